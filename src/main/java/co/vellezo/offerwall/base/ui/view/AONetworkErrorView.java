@@ -1,0 +1,82 @@
+package co.vellezo.offerwall.base.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.quaranex.meeff.kr.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ClickListener3;
+import unnamed.ErrorReporter3;
+import unnamed.TaggedWrapper;
+import unnamed.ViewFinder;
+
+/**
+ * Network error panel whose only retained view is the retry button, exposed through the retry
+ * listener.
+ */
+public final class AONetworkErrorView extends FrameLayout {
+    public static final int STABILITY = 0;
+    public final TaggedWrapper binding;
+
+    public AONetworkErrorView(Context context) {
+        this(context, null, 6);
+    }
+
+    public AONetworkErrorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 4);
+    }
+
+    public final void setOnNetworkRetryClickListener(@NotNull Function0<Unit> onRetry) {
+        // Throws on a null callback before wrapping it; the byte tag separates this click listener
+        // from the toolbar ones.
+        onRetry.getClass();
+        ((AOButtonView) binding.value).setOnClickListener(new ClickListener3(onRetry, (byte) 2));
+    }
+
+    public AONetworkErrorView(Context context, AttributeSet attrs, int i) {
+        // Unlike the other views, attrs is not read again after the superclass call, so no custom
+        // attributes apply.
+        super(context, (i & 2) != 0 ? null : attrs, 0);
+        View view = LayoutInflater.from(context).inflate(R.layout.ao_network_error, this, false);
+        addView(view);
+        int i2 = R.id.ao_network_error_warning;
+        // The warning icon and both texts are checked for presence only; a missing one aborts
+        // construction with its resource name.
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.ao_network_error_warning, view);
+        if (appCompatImageView != null) {
+            int i3 = R.id.network_error_description;
+            AOTextView aOTextView = (AOTextView) ViewFinder.find(R.id.network_error_description, view);
+            if (aOTextView != null) {
+                int i4 = R.id.network_error_text;
+                AOTextView aOTextView2 = (AOTextView) ViewFinder.find(R.id.network_error_text, view);
+                if (aOTextView2 != null) {
+                    int i5 = R.id.network_retry;
+                    AOButtonView aOButtonView = (AOButtonView) ViewFinder.find(R.id.network_retry, view);
+                    if (aOButtonView != null) {
+                        // Only the retry button is kept; the other views are validated but not
+                        // stored.
+                        this.binding = new TaggedWrapper(aOButtonView, (byte) 13);
+                        return;
+                    }
+                    i2 = i5;
+                } else {
+                    i2 = i4;
+                }
+            } else {
+                i2 = i3;
+            }
+        }
+        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw null;
+    }
+}

@@ -1,0 +1,128 @@
+package co.vellezo.offerwall.base.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import unnamed.ErrorLogger;
+
+/**
+ * Wraps one scrollable child inside a ViewPager2 and decides, per gesture, whether the pager or
+ * the child gets the drag.
+ */
+public final class NestedScrollableHost extends FrameLayout {
+    public float initialX;
+    public float initialY;
+    /**
+     * Read at construction, so the slop is in pixels for this context's display.
+     */
+    public final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+
+    public NestedScrollableHost(Context context) {
+        super(context);
+    }
+
+    private final View getChild() {
+        // Only the first child is tested for scrollability; any further children are ignored.
+        if (getChildCount() > 0) {
+            return getChildAt(0);
+        }
+        return null;
+    }
+
+    private final ViewPager2 getParentViewPager() {
+        Object parent = getParent();
+        View view = null;
+        View view2 = parent instanceof View ? (View) parent : null;
+        // Walks up the ancestors and returns the nearest ViewPager2, or null if none.
+        while (view2 != null && !(view2 instanceof ViewPager2)) {
+            Object parent2 = view2.getParent();
+            if (!(parent2 instanceof View)) {
+                parent2 = null;
+            }
+            view2 = (View) parent2;
+        }
+        if (view2 instanceof ViewPager2) {
+            view = view2;
+        }
+        return (ViewPager2) view;
+    }
+
+    public final boolean canScroll(float delta, int orientation) {
+        // The sign is negated because a finger moving by delta scrolls content the other way;
+        // delta 0 gives direction 0.
+        int signum = -((int) Math.signum(delta));
+        // Orientation 0 is horizontal and 1 vertical, as ViewPager2 defines them; any other value
+        // returns false.
+        if (orientation != 0) {
+            if (orientation != 1) {
+                ErrorLogger.logUnreachable();
+                return false;
+            }
+            View child = getChild();
+            if (child != null) {
+                return child.canScrollVertically(signum);
+            }
+            return false;
+        }
+        View child2 = getChild();
+        if (child2 != null) {
+            return child2.canScrollHorizontally(signum);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        boolean z;
+        ev.getClass();
+        ViewPager2 parentViewPager = getParentViewPager();
+        if (parentViewPager != null) {
+            int orientation = parentViewPager.getOrientation();
+            // When the child cannot scroll either way on the pager axis the pager keeps normal
+            // interception.
+            if (canScroll(-1.0f, orientation) || canScroll(1.0f, orientation)) {
+                if (ev.getAction() == 0) {
+                    this.initialX = ev.getX();
+                    this.initialY = ev.getY();
+                    // On ACTION_DOWN the pager is blocked first, so the child can see the gesture
+                    // before a direction is known.
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                } else if (ev.getAction() == 2) {
+                    float x = ev.getX() - this.initialX;
+                    float y = ev.getY() - this.initialY;
+                    if (orientation == 0) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    // The off-axis motion is halved, for example a horizontal pager with dx 20 and
+                    // dy 30 compares 10 against 30.
+                    float abs = Math.abs(x) * (z ? 0.5f : 1.0f);
+                    float abs2 = Math.abs(y) * (z ? 1.0f : 0.5f);
+                    float f = this.touchSlop;
+                    if (abs > f || abs2 > f) {
+                        // Movement mainly across the pager axis is released to the parent.
+                        if (z == (abs2 > abs)) {
+                            getParent().requestDisallowInterceptTouchEvent(false);
+                        } else if (canScroll(z ? x : y, orientation)) {
+                            getParent().requestDisallowInterceptTouchEvent(true);
+                        } else {
+                            getParent().requestDisallowInterceptTouchEvent(false);
+                        }
+                    }
+                }
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    public NestedScrollableHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

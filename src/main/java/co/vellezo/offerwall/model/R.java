@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.model;
+
+public final class R {
+    private R() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package co.vellezo.offerwall.model.enums
+
+/**
+ * UNKNOWN covers users whose gender is not set.
+ */
+internal enum class AOGender {
+    UNKNOWN,
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,9 @@
+package co.vellezo.offerwall.model.enums
+
+/**
+ * The lowercased name becomes the query value in appendLandingUrl.
+ */
+internal enum class AOVideoOrientation {
+    PORTRAIT,
+    LANDSCAPE;
+}

@@ -1,0 +1,7 @@
+package com.quaranex.meeff.activity;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,242 @@
+package com.quaranex.meeff.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.Answer;
+import com.quaranex.meeff.model.BaseViewHolder;
+import com.quaranex.meeff.model.User;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import unnamed.ActivityRef;
+import unnamed.AutofillValueUtils;
+import unnamed.ErrorReporter3;
+import unnamed.HistoryBinding;
+import unnamed.IceBreakingMessageBinding;
+import unnamed.JsonParams;
+import unnamed.MultiTypeViewHolder;
+import unnamed.MultiTypeViewHolder2;
+import unnamed.ResponseHandler2;
+import unnamed.RestClient;
+import unnamed.ViewFinder;
+
+/**
+ * Adapter for the answer history list: one row per loaded answer, plus one trailing row (a more
+ * row or a banner) while hasMore is true.
+ */
+public final class HistoryAdapter extends RecyclerView.Adapter {
+    public final HistoryActivity activity;
+    public final ArrayList answers = new ArrayList();
+    public final ArrayList banners = new ArrayList();
+    public boolean hasMore;
+
+    public HistoryAdapter(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns null rather than throwing for any index outside the loaded answers, including the
+     * trailing row's position.
+     */
+    public final Answer getAnswer(int i2) {
+        if (i2 < 0 || i2 >= this.answers.size()) {
+            return null;
+        }
+        return (Answer) this.answers.get(i2);
+    }
+
+    /**
+     * Fetches the next page of answers, using the creation time of the last loaded answer as the
+     * cursor.
+     */
+    public final void loadAnswers() {
+        HistoryActivity act = this.activity;
+        // The activity's isLoading flag guards against overlapping requests; the response handler
+        // is expected to clear it.
+        if (act.isLoading) {
+            return;
+        }
+        User me = GlobalApplication.instance.dataHandler.getMe();
+        if (me == null) {
+            return;
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+
+            // Without a valid item history, only the first page is ever requested; later pages are
+            // left to the banner row.
+            if (me.isItemHistoryValid() || this.answers.isEmpty()) {
+                act.isLoading = true;
+                ArrayList list = this.answers;
+                // A null cursor on an empty list asks the server for the first page.
+                String lastCreated = list.isEmpty() ? null : ((Answer) list.get(list.size() - 1)).getCreatedString();
+                ResponseHandler2 handler = new ResponseHandler2(this, act, (byte) 13);
+                JsonParams params = new JsonParams();
+                params.put("lastCreated", lastCreated);
+                RestClient.post("/user/answers/v1", params, handler, true);
+                Unit unit = Unit.INSTANCE;
+            }
+            return;
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            Throwable it = th;
+            new Result.Failure(it);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        int size = this.answers.size();
+        return this.hasMore ? size + 1 : size;
+    }
+
+    @Override
+    public final int getItemViewType(int i2) {
+        User me = GlobalApplication.instance.dataHandler.getMe();
+        // The banner takes the trailing slot only when item history is not valid and at least one
+        // banner is loaded; otherwise that slot is the more row.
+        if (!me.isItemHistoryValid() && i2 == this.answers.size() && this.banners.size() > 0) {
+            return HistoryActivity.ViewType.BANNER.getId();
+        }
+        if (i2 == this.answers.size()) {
+            return HistoryActivity.ViewType.MORE.getId();
+        }
+        return HistoryActivity.ViewType.ANSWER.getId();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i2) {
+        BaseViewHolder holder = (BaseViewHolder) uVar;
+        holder.onBindViewHolder(i2);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+        Iterator<HistoryActivity.ViewType> iterator = HistoryActivity.ViewType.getEntries().iterator();
+        
+        Object next = null;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next2 = iterator.next();
+                if (((HistoryActivity.ViewType) next2).getId() == i2) {
+                    HistoryActivity.ViewType next3 = (HistoryActivity.ViewType) next2;
+                    next = next3;
+                    break;
+                }
+            } else {
+                next = null;
+                break;
+            }
+        }
+        if (next == null) {
+            next = HistoryActivity.ViewType.ANSWER;
+        }
+        int ordinal = ((HistoryActivity.ViewType) next).ordinal();
+        HistoryActivity act = this.activity;
+        if (ordinal == 0) {
+            View inflave = act.getLayoutInflater().inflate(R.layout.item_history, parent, false);
+            View findViewById = ViewFinder.findChildView(R.id.bottom_line_imageview, inflave);
+            // i3 always holds the id currently being looked up, so the error report names the
+            // first view that is missing.
+            int i3 = R.id.bottom_line_imageview;
+            if (findViewById != null) {
+                ImageView imageView1 = (ImageView) findViewById;
+                i3 = R.id.content_layout;
+                if (((LinearLayout) ViewFinder.findChildView(R.id.content_layout, inflave)) != null) {
+                    i3 = R.id.date_textview;
+                    TextView textView = (TextView) ViewFinder.findChildView(R.id.date_textview, inflave);
+                    if (textView != null) {
+                        i3 = R.id.flag_imageview;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.flag_imageview, inflave);
+                        if (imageView2 != null) {
+                            i3 = R.id.icon_imageview;
+                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.icon_imageview, inflave);
+                            if (imageView3 != null) {
+                                i3 = R.id.info_textview;
+                                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.info_textview, inflave);
+                                if (textView2 != null) {
+                                    i3 = R.id.name_textview;
+                                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.name_textview, inflave);
+                                    if (textView3 != null) {
+                                        i3 = R.id.photo_imageview;
+                                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(R.id.photo_imageview, inflave);
+                                        if (imageView4 != null) {
+                                            i3 = R.id.top_line_imageview;
+                                            ImageView imageView5 = (ImageView) ViewFinder.findChildView(R.id.top_line_imageview, inflave);
+                                            if (imageView5 != null) {
+                                                LinearLayout root = (LinearLayout) inflave;
+                                                HistoryBinding binding = new HistoryBinding(root, imageView1, textView, imageView2, imageView3, textView2, textView3, imageView4, imageView5);
+                                                return new HistoryItemViewHolder(this, binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // When a required child view is missing, this reports it and the method falls through
+            // to return null.
+            ErrorReporter3.report("Missing required view with ID: ".concat(inflave.getResources().getResourceName(i3)));
+        } else if (ordinal == 1) {
+            View inflave = act.getLayoutInflater().inflate(R.layout.item_history_more, parent, false);
+            if (inflave != null) {
+                LinearLayout root = (LinearLayout) inflave;
+                ActivityRef ref = new ActivityRef(root, (byte) 13);
+                return new MultiTypeViewHolder2(this, ref);
+            }
+            ErrorReporter3.report("rootView");
+            return null;
+        } else if (ordinal == 2) {
+            View inflave = act.getLayoutInflater().inflate(R.layout.item_history_banner, parent, false);
+
+            View findViewById = ViewFinder.findChildView(R.id.next_textview, inflave);
+            int i3 = R.id.next_textview;
+            if (findViewById != null) {
+                TextView textView = (TextView) findViewById;
+                i3 = R.id.next_ticket_textview;
+                View findViewById2 = ViewFinder.findChildView(R.id.next_ticket_textview, inflave);
+                if (findViewById2 != null) {
+                    TextView textView2 = (TextView) findViewById2;
+                    i3 = R.id.photo1;
+                    ImageView imageView1 = (ImageView) ViewFinder.findChildView(R.id.photo1, inflave);
+                    if (imageView1 != null) {
+                        i3 = R.id.photo2;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.photo2, inflave);
+                        if (imageView2 != null) {
+                            i3 = R.id.photo3;
+                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.photo3, inflave);
+                            if (imageView3 != null) {
+                                i3 = R.id.title_textview;
+                                TextView textView3 = (TextView) ViewFinder.findChildView(R.id.title_textview, inflave);
+                                if (textView3 != null) {
+                                    LinearLayout root = (LinearLayout) inflave;
+                                    IceBreakingMessageBinding binding = new IceBreakingMessageBinding(
+                                            root, textView, textView2, imageView1, imageView2, imageView3, textView3);
+                                    return new MultiTypeViewHolder(this, binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            ErrorReporter3.report("Missing required view with ID: ".concat(inflave.getResources().getResourceName(i3)));
+        } else {
+            AutofillValueUtils.unreachable();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.quaranex.meeff.activity;
+
+import android.widget.ImageView;
+
+import com.quaranex.meeff.model.BaseViewHolder;
+import com.quaranex.meeff.model.User;
+
+import java.util.ArrayList;
+
+import unnamed.ClickListener;
+import unnamed.CollectionUtils;
+import unnamed.ColorGridBinding;
+
+/**
+ * View holder for a grid of twelve selectable swatches; the one matching the user's color index is
+ * marked activated.
+ */
+public final class PhotoGridViewHolder extends BaseViewHolder {
+    public final ProfileEditAdapter editor;
+    public final ArrayList photoViews;
+
+    public PhotoGridViewHolder(ProfileEditAdapter editor, ColorGridBinding binding) {
+        super(binding.root);
+        this.editor = editor;
+
+        ImageView[] imageviews = {binding.color1, (ImageView) binding.color2, (ImageView) binding.color3,
+                (ImageView) binding.color4, (ImageView) binding.color5, (ImageView) binding.color6,
+                (ImageView) binding.color7, (ImageView) binding.color8, binding.color9, binding.color10,
+                (ImageView) binding.color11, (ImageView) binding.color12};
+        this.photoViews = CollectionUtils.arrayListOf(imageviews);
+
+        int i2 = 0;
+        for (Object next : this.photoViews) {
+            int i3 = i2 + 1;
+            // Only reachable if the index overflows int, so the list can never get that long in
+            // practice.
+            if (i2 < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            ImageView imageView = (ImageView) next;
+            imageView.setActivated(false);
+            imageView.setClipToOutline(true);
+            // The tag is the slot index as a string, for example "3" for the fourth view; the
+            // click listener reads it back to get the position.
+            imageView.setTag(String.valueOf(i2));
+            imageView.setOnClickListener(new ClickListener(this, (byte) 6));
+            i2 = i3;
+        }
+    }
+
+    /**
+     * Copies the user's color index into the adapter's selectedPosition, so the adapter's
+     * selection follows whatever the user currently holds.
+     */
+    @Override
+    public final void onBindViewHolder(int position) {
+        ProfileEditAdapter adapter = this.editor;
+        User user = adapter.user;
+
+        int colorIndex = user.getColorIndex();
+        adapter.selectedPosition = colorIndex;
+
+        int i2 = 0;
+        for (Object next : this.photoViews) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            ((ImageView) next).setActivated(i2 == colorIndex);
+            i2 = i3;
+        }
+    }
+}

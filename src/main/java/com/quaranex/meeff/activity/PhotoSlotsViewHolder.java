@@ -1,0 +1,166 @@
+package com.quaranex.meeff.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.BaseViewHolder;
+import com.quaranex.meeff.model.User;
+import com.quaranex.meeff.util.SizeUtil;
+
+import java.util.ArrayList;
+
+import unnamed.ActionClickListener4;
+import unnamed.CenterCropTransformation;
+import unnamed.ClickListener;
+import unnamed.CollectionUtils;
+import unnamed.EditorClickListener;
+import unnamed.GlideRequestBuilder;
+import unnamed.ImageLoadRequest;
+import unnamed.RoundedCornerTransformation;
+import unnamed.VisitorViewHolder2;
+
+/**
+ * View holder for the six profile photo slots: filled slots load the user's photos in order and
+ * empty slots are cleared.
+ */
+public final class PhotoSlotsViewHolder extends BaseViewHolder {
+    public final ProfileEditAdapter editor;
+    public final VisitorViewHolder2 binding;
+    public final RoundedCornerTransformation roundedTransform;
+    public final ArrayList photoSlots;
+    /**
+     * Holds a snapshot of the user's photo list, replaced on every bind.
+     */
+    public ArrayList photoUrls;
+    public final ArrayList photoLabels;
+
+    public PhotoSlotsViewHolder(ProfileEditAdapter editor, VisitorViewHolder2 binding) {
+        super((LinearLayout) binding.root);
+        this.editor = editor;
+        this.binding = binding;
+
+        ImageView[] array = {(ImageView) binding.photo1, (ImageView) binding.photo2,
+                (ImageView) binding.photo3, (ImageView) binding.photo4,
+                (ImageView) binding.photo5, (ImageView) binding.photo6};
+        this.photoSlots = CollectionUtils.arrayListOf(array);
+
+        // The first two slots have no label view
+        View[] views = {null, null, (View) binding.photoLabel3, (View) binding.photoLabel4,
+                (View) binding.photoLabel5, (View) binding.photoLabel6};
+        this.photoLabels = CollectionUtils.arrayListOf(views);
+
+        // The corner radius is 16dp converted to pixels for the host activity's density.
+        this.roundedTransform = new RoundedCornerTransformation(SizeUtil.getPxFromDp(16, this.editor.hostActivity));
+
+        this.photoUrls = new ArrayList();
+
+        ProfileEditActivity activity = this.editor.activity;
+        int i2 = 0;
+        for (Object element : this.photoSlots) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            ImageView imageView = (ImageView) element;
+            imageView.setActivated(false);
+            imageView.setClipToOutline(true);
+            imageView.setOnClickListener(new ActionClickListener4(this, activity, (byte) 7));
+
+            // photoLabels is aligned with photoSlots by index, so both lists must keep six
+            // entries.
+            View textView = (View) this.photoLabels.get(i2);
+            if (textView != null) {
+                // The label tag carries the slot index as a string, for example "2" for the third
+                // slot.
+                textView.setTag(String.valueOf(i2));
+                textView.setOnClickListener(new ClickListener(this, (byte) 7));
+            }
+            i2 = i3;
+        }
+        TextView view = (TextView) this.binding.guideTextView;
+        // Flag value 8 adds an underline to the guide text.
+        view.setPaintFlags(view.getPaintFlags() | 8);
+        ((TextView) this.binding.guideTextView).setOnClickListener(new EditorClickListener(this.editor, (byte) 0));
+    }
+
+    @Override
+    public final void onBindViewHolder(int i2) {
+        ProfileEditActivity activity = this.editor.activity;
+        ProfileEditAdapter editor = this.editor;
+        User user = editor.user;
+
+        ArrayList photoUrls = user.getPhotoUrls();
+        // The list is copied so that later changes to the user's list do not shift indices during
+        // this bind.
+        this.photoUrls = new ArrayList(photoUrls);
+
+        VisitorViewHolder2 binding = this.binding;
+        TextView viewAdditionalRequirements = (TextView) binding.hintTextView;
+
+        int size = this.photoUrls.size();
+        // With six or more photos every slot is filled and the hint is hidden; 8 is GONE and 0 is
+        // VISIBLE.
+        viewAdditionalRequirements.setVisibility(size >= 6 ? 8 : 0);
+        
+        int i4 = 0;
+        int i5 = 0;
+        for (Object next : this.photoSlots) {
+            i5++;
+            if (i4 < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            ImageView imageView = (ImageView) next;
+            if (i4 < this.photoUrls.size()) {
+                imageView.setActivated(true);
+
+                Object key = this.photoUrls.get(i4);
+                // When activity.extraData maps this URL to another source, that source is loaded
+                // instead of the URL itself.
+                String extra = (String) activity.extraData.get(key);
+                ImageLoadRequest request = editor.imageRequest.copy();
+
+                String ext = extra == null ? (String) key : extra;
+
+                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) request.load(ext))
+                        .setTimeoutMillis(2131231750)
+                        .setErrorResId(2131231756)
+                        .setPlaceholderResId(2131231756)
+                        .transform(new CenterCropTransformation(), roundedTransform);
+                requestBuilder.into(imageView);
+
+                View labelView = (View) this.photoLabels.get(i4);
+
+                if (labelView != null) {
+                    labelView.setVisibility(0);
+                }
+            } else {
+                imageView.setActivated(false);
+                // The image is cleared so a recycled view does not keep showing an earlier photo.
+                imageView.setImageBitmap(null);
+
+                View labelView = (View) this.photoLabels.get(i4);
+
+                if (labelView != null) {
+                    labelView.setVisibility(8);
+                }
+            }
+            i4 = i5;
+        }
+
+        User me = GlobalApplication.instance.dataHandler.getMe();
+        if (me != null) {
+            int state = 8;
+            // The face-verified badge appears only when the user is verified and the stored
+            // feature level is at least 2.
+            if (me.faceVerified() && activity.getDataStore().getLong("feature_face_verification") >= 2) {
+                state = 0;
+            }
+            ((View) binding.faceVerifiedView).setVisibility(state);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quaranex.meeff.activity;
+
+/**
+ * Holds the editor adapter together with its activity.
+ */
+public final class ProfileEditHost {
+    public final ProfileEditAdapter editor;
+    public final ProfileEditActivity activity;
+
+    public ProfileEditHost(ProfileEditAdapter editor, ProfileEditActivity activity) {
+        this.editor = editor;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,136 @@
+package com.quaranex.meeff.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.BaseViewHolder;
+import com.quaranex.meeff.model.ProfileQuestionAndAnswer;
+import com.quaranex.meeff.model.ProfileQuestionData;
+import com.quaranex.meeff.model.User;
+
+import unnamed.EditorClickListener;
+import unnamed.ListenerRegistry;
+import unnamed.ProfileSelectionDialog;
+import unnamed.QuestionClickListener;
+
+/**
+ * View holder for up to three profile questions, with an add button or a suggestion while there
+ * are fewer than three.
+ */
+public final class ProfileQuestionsViewHolder extends BaseViewHolder {
+    public final ProfileEditAdapter editor;
+    public final ListenerRegistry binding;
+    public final ProfileQuestionData questionData;
+
+    public ProfileQuestionsViewHolder(ProfileEditAdapter editor, ListenerRegistry binding) {
+        super((LinearLayout) binding.root);
+        this.editor = editor;
+        this.binding = binding;
+
+        // Question titles and random suggestions come from the host activity's data store.
+        this.questionData = new ProfileQuestionData(this.editor.hostActivity.getDataStore());
+    }
+
+    /**
+     * Opens the editor for an existing question; the context passes that answer on to the dialog
+     * callback.
+     */
+    public final void showQuestionEditor(ProfileQuestionAndAnswer question) {
+        ProfileEditAdapter adapter = this.editor;
+        new ProfileSelectionDialog(adapter.hostActivity, question.getQuestionId(), adapter.user, new ProfileQuestionEditContext(this.editor, question, adapter.activity)).show();
+    }
+
+    @Override
+    public final void onBindViewHolder(int i2) {
+        FrameLayout[] layouts = new FrameLayout[]{(FrameLayout) this.binding.question1Layout, (FrameLayout) this.binding.question2Layout, (FrameLayout) this.binding.question3Layout};
+
+        User user = this.editor.user;
+        TextView addQuestionButton = (TextView) this.binding.emptyTextView;
+        // The empty-state text is visible only when the user has no questions.
+        addQuestionButton.setVisibility(user.getQuestions().size() > 0 ? 8 : 0);
+
+        int i3 = 0;
+        for (FrameLayout view : layouts) {
+            int i4 = i3 + 1;
+
+            // Any layout past the number of questions is hidden, so questions beyond the third are
+            // never shown.
+            view.setVisibility(i3 >= user.getQuestions().size() ? 8 : 0);
+
+            if (view.getVisibility() == 0) {
+                ProfileQuestionAndAnswer tag = (ProfileQuestionAndAnswer) user.getQuestions().get(i3);
+
+                TextView txtVIew;
+                // Each layout is matched back to its title, answer and button by identity with the
+                // binding's layouts.
+                if (view.equals(this.binding.question1Layout)) {
+                    txtVIew = (TextView) this.binding.question1Title;
+                } else if (view.equals(this.binding.question2Layout)) {
+                    txtVIew = (TextView) this.binding.question2Title;
+                } else if (view.equals(this.binding.question3Layout)) {
+                    txtVIew = (TextView) this.binding.question3Title;
+                } else {
+                    txtVIew = null;
+                }
+                TextView answerView = null;
+                View buttonView = null;
+
+                if (view.equals(this.binding.question1Layout)) {
+                    answerView = (TextView) this.binding.question1Answer;
+                } else if (view.equals(this.binding.question2Layout)) {
+                    answerView = (TextView) this.binding.question2Answer;
+                } else if (view.equals(this.binding.question3Layout)) {
+                    answerView = (TextView) this.binding.question3Answer;
+                }
+                if (view.equals(this.binding.question1Layout)) {
+                    buttonView = (View) this.binding.question1Button;
+                } else if (view.equals(this.binding.question2Layout)) {
+                    buttonView = (View) this.binding.question2Button;
+                } else if (view.equals(this.binding.question3Layout)) {
+                    buttonView = (View) this.binding.question3Button;
+                }
+
+                if (!(txtVIew == null)) {
+                    txtVIew.setText(this.questionData.getKeyTitle(tag.getQuestionId()));
+                }
+
+                if (!(answerView == null)) {
+                    answerView.setText(tag.getAnswer());
+                }
+
+                if (!(buttonView == null)) {
+                    // The button and the layout carry the question as their tag, so click handlers
+                    // can tell which one was tapped.
+                    buttonView.setTag(tag);
+                    buttonView.setOnClickListener(new EditorClickListener(this.editor, (byte) 1));
+                }
+
+                view.setTag(tag);
+                view.setOnClickListener(new QuestionClickListener(this, (byte) 2));
+            }
+            i3 = i4;
+        }
+
+        TextView addQuestionButton2 = (TextView) this.binding.addQuestionButton;
+        // The add button is hidden once three questions exist, matching the three layouts.
+        addQuestionButton2.setVisibility(user.getQuestions().size() >= 3 ? 8 : 0);
+        
+        if (addQuestionButton2.getVisibility() == 0) {
+            String randomKey = this.questionData.getRandomKey();
+            // With no questions yet, a random question is suggested and tagged with its key;
+            // otherwise a generic add label is shown and the tag is cleared.
+            if (user.getQuestions().isEmpty() && !(randomKey == null)) {
+                addQuestionButton2.setTag(randomKey);
+                addQuestionButton2.setText(this.questionData.getKeyTitle(randomKey));
+                addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 0));
+            } else {
+                addQuestionButton2.setTag(null);
+                addQuestionButton2.setText(this.editor.activity.getString(R.string.ids_profile_00076));
+                addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 1));
+            }
+        }
+    }
+}

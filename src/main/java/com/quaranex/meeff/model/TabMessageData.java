@@ -1,0 +1,84 @@
+package com.quaranex.meeff.model;
+
+import com.quaranex.meeff.util.DeviceInfo;
+
+import unnamed.JsonParams;
+
+public class TabMessageData {
+	public JsonParams mJsonObject;
+	
+	public TabMessageData(JsonParams jsonObject) {
+		mJsonObject = jsonObject;
+	}
+	
+	/**
+	 * A missing filter passes every user; within a filter, "all" or an unknown gender value also
+	 * passes.
+	 */
+	public boolean checkFilter(User user) {
+		JsonParams params = mJsonObject;
+		if (!params.members.containsKey("filter"))
+			return true;
+		
+		params = params.get("filter").getParams();
+		if (params.members.containsKey("gender")) {
+			String gender = params.get("gender").getString();
+			if (gender.equals("all")) {
+				
+			}
+			else if (gender.equals("male")) {
+				if (!user.isMale())
+					return false;
+			}
+			else if (gender.equals("female")) {
+				if (user.isMale())
+					return false;				
+			}
+		}
+		
+		if (params.members.containsKey("account_type")) {
+			String account_type = params.get("account_type").getString();
+			if (account_type.equals("all")) {
+				
+			}
+			else if (account_type.equals(user.getAccountType())) {
+				// A facebook account matches only once its email-switch status is known.
+				if (account_type.equals("facebook"))  {
+					if (user.getNeedEmailSwitchStatus() == null)
+						return false;
+				}
+			}
+			else
+				return false;
+		}
+		
+		return true;
+	}
+	
+	/**
+	 * Zero when the key is absent, so callers can treat zero as no daily repeat limit.
+	 */
+	public int getDailyRepeatCount() {
+		if (mJsonObject.members.containsKey("daily_repeat_count"))
+			return mJsonObject.get("daily_repeat_count").getInt();
+		return 0;
+	}
+	
+	public String getTag() {
+		if (mJsonObject.members.containsKey("tag"))
+			return mJsonObject.get("tag").getString();
+		return null;
+	}
+	
+	/**
+	 * Any failure reading or localizing the message yields an empty string rather than null.
+	 */
+	public String getMessage() {
+		try {
+			return DeviceInfo.getLocaleString(mJsonObject.get("message").getParams());
+		}
+		catch (Exception e) {
+			return "";
+		}
+	}
+}

@@ -1,0 +1,1057 @@
+package com.quaranex.meeff.util;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.BaseData;
+import com.quaranex.meeff.model.Chat;
+import com.quaranex.meeff.model.ChatRoom;
+import com.quaranex.meeff.model.UploadImageData;
+import com.quaranex.meeff.model.UploadImageInfo;
+import com.quaranex.meeff.model.User;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ChatRoomIterator;
+import unnamed.JsonCallback;
+import unnamed.JsonParams;
+import unnamed.ErrorReporter5;
+import unnamed.RestClient;
+import unnamed.SortedListCallback;
+import unnamed.StringHelper;
+import unnamed.TimedHandler;
+
+/**
+ * Client-side cache of chat rooms and their messages, plus a queue of outgoing chats that is sent
+ * one item at a time. Room state is guarded by chatRoomLock, per-room message lists by chatLock,
+ * and the send queue by pendingChats itself.
+ */
+public class ChatHandler {
+
+    private static final String TAG = "ChatHandler";
+
+    /**
+     * Outgoing chats in send order. The head stays in the list until the server accepts it, so
+     * every success handler removes index 0.
+     */
+    private final ArrayList<ChatToSend> pendingChats;
+    final Object chatRoomLock;
+    private final Object chatLock;
+    ChatRoomIterator chatRooms;
+    /**
+     * Must hold the same rooms as chatRooms. The dashboard callback replaces both together under
+     * chatRoomLock.
+     */
+    HashMap<String, ChatRoom> chatRoomsById;
+    private final HashMap<String, ChatRoomIterator> chatsByRoomId;
+    private final HashMap<String, Boolean> hasMoreChatsByRoomId;
+    boolean isQueryingDashboard;
+    boolean isQueryingMoreChatRooms;
+    private boolean isSendingChat;
+    private final TimedHandler mainThreadHandler;
+    /**
+     * Paging cursor for older rooms. An empty value means there is nothing more to fetch, and
+     * hasNext and queryMoreChatRooms both test for that.
+     */
+    String nextChatRoomCursor;
+    TimedHandler scheduledTaskHandler;
+    private int unreadRoomCount;
+    private final ListenerSet<OnChatRoomsChangedListener> chatRoomsChangedListeners;
+    private final HashMap<String, ListenerSet<OnChatsChangedListener>> chatsChangedListenersByRoomId;
+    private final HashMap<String, ListenerSet<OnChatReadChangedListener>> chatReadChangedListenersByRoomId;
+
+    public interface OnChatReadChangedListener {
+        void onChatReadChanged();
+    }
+
+    public interface OnChatRoomsChangedListener {
+        void onChatRoomsChanged();
+    }
+
+    public interface OnChatsChangedListener {
+        void onChatsChanged(boolean mostRecent);
+    }
+
+    public ChatHandler() {
+        this.chatRooms = createBlankSortedChatRoomList();
+        this.isSendingChat = false;
+        this.chatRoomLock = new Object();
+        this.chatLock = new Object();
+        this.scheduledTaskHandler = new TimedHandler();
+        this.mainThreadHandler = new TimedHandler(Looper.getMainLooper());
+        this.pendingChats = new ArrayList<>();
+        this.chatRoomsById = new HashMap<>();
+        this.chatsByRoomId = new HashMap<>();
+        this.hasMoreChatsByRoomId = new HashMap<>();
+        this.isQueryingDashboard = false;
+        this.isQueryingMoreChatRooms = false;
+        this.unreadRoomCount = 0;
+        this.nextChatRoomCursor = "";
+        this.chatRoomsChangedListeners = new ListenerSet<OnChatRoomsChangedListener>() {
+            @Override
+            public void notifyTo(OnChatRoomsChangedListener listener) {
+                listener.onChatRoomsChanged();
+            }
+        };
+        this.chatsChangedListenersByRoomId = new HashMap<>();
+        this.chatReadChangedListenersByRoomId = new HashMap<>();
+    }
+
+    /**
+     * Copies only the last-read markers, for me and for the room's user, into the cached room with
+     * the same id. A room that is not cached is ignored and no listeners fire.
+     */
+    public void applyChatRoomRead(ChatRoom chatRoom) {
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
+            if (chatRoom2 == null) {
+                return;
+            }
+            User me = GlobalApplication.instance.dataHandler.getMe();
+            User user = chatRoom.getUser();
+            if (me != null) {
+                chatRoom2.setLastRead(me, chatRoom.getLastReadString(me));
+            }
+            if (user != null) {
+                chatRoom2.setLastRead(user, chatRoom.getLastReadString(user));
+            }
+        }
+        calculateUnread();
+        emitChatRoomsChanged();
+        emitChatReadChanged(chatRoom.getId());
+    }
+
+    /**
+     * Marks the newest chat as read when it was written by someone else, is newer than my
+     * last-read mark, and the app is in the foreground. Rooms or message lists that are not loaded
+     * are skipped.
+     */
+    public void checkRead(String str) {
+        Object obj;
+        ChatRoom chatRoom;
+        Object obj2 = this.chatRoomLock;
+        synchronized (obj2) {
+            chatRoom = this.chatRoomsById.get(str);
+        }
+        if (chatRoom == null) {
+            return;
+        }
+        obj = this.chatLock;
+        synchronized (obj) {
+            if (!this.chatsByRoomId.containsKey(chatRoom.getId())) {
+                return;
+            }
+            ChatRoomIterator chats = this.chatsByRoomId.get(chatRoom.getId());
+            if (chats != null && chats.size > 0) {
+                Chat chat = (Chat) chats.get(chats.size - 1);
+                Date writtenDate = chat.getWrittenDate();
+                User me = GlobalApplication.instance.dataHandler.getMe();
+                try {
+                    if (writtenDate != null) {
+                        // A null writer, me, or last-read date lands in the catch below, which
+                        // marks the chat read without checking whether the app is in the
+                        // foreground.
+                        if (!chat.getWriter().equals(me) && chatRoom.getLastRead(me).before(writtenDate)) {
+                            GlobalApplication application = GlobalApplication.instance;
+                            boolean inForeground;
+                            synchronized (application) {
+                                inForeground = application.inForeground;
+                            }
+                            if (inForeground) {
+                                setChatRoomLastRead(chatRoom, me, chat.getWritten());
+                                sendRead(chatRoom, chat);
+                            }
+                        }
+                    }
+                } catch (NullPointerException e) {
+                    setChatRoomLastRead(chatRoom, me, chat.getWritten());
+                    sendRead(chatRoom, chat);
+                }
+            }
+        }
+    }
+
+    public ChatRoom getChatRoom(String str) {
+        ChatRoom chatRoom;
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            chatRoom = this.chatRoomsById.get(str);
+        }
+        return chatRoom;
+    }
+
+    public Object getChatRoomLock() {
+        return this.chatRoomLock;
+    }
+
+    public ChatRoomIterator getChatRooms() {
+        ChatRoomIterator chatRoomIterator;
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            chatRoomIterator = this.chatRooms;
+        }
+        return chatRoomIterator;
+    }
+
+    /**
+     * Returns a fresh copy: loaded chats sorted oldest first, then any unsent chats for this room
+     * appended in queue order. The caller can change the list without touching the cache.
+     */
+    public ArrayList<Chat> getChats(String str) {
+        ArrayList<Chat> arrayList = new ArrayList<>();
+        Object obj = this.chatLock;
+        synchronized (obj) {
+            if (this.chatsByRoomId.containsKey(str)) {
+                ChatRoomIterator chats = this.chatsByRoomId.get(str);
+                for (int i = 0; i < chats.size; i++) {
+                    arrayList.add((Chat) chats.get(i));
+                }
+            }
+        }
+        // The comparator returns 0 when a date is missing, so chats without a parsable date keep
+        // no defined order.
+        Collections.sort(arrayList, (chat, chat2) -> {
+            try {
+                return chat.getWrittenDate().compareTo(chat2.getWrittenDate());
+            } catch (Exception e) {
+                return 0;
+            }
+        });
+        Object obj2 = this.pendingChats;
+        synchronized (obj2) {
+            Iterator it = this.pendingChats.iterator();
+            while (it.hasNext()) {
+                ChatToSend chatToSend = (ChatToSend) it.next();
+                if (chatToSend.chatRoomId.equals(str)) {
+                    arrayList.add(chatToSend.chat);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public int getUnreadCount() {
+        int i;
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            i = this.unreadRoomCount;
+        }
+        return i;
+    }
+
+    public boolean hasMoreChat(String str) {
+        boolean z;
+        Object obj = this.chatLock;
+        synchronized (obj) {
+            z = this.hasMoreChatsByRoomId.get(str) != null && this.hasMoreChatsByRoomId.get(str);
+        }
+        return z;
+    }
+
+    public boolean hasNext() {
+        boolean z;
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            z = !TextUtils.isEmpty(this.nextChatRoomCursor);
+        }
+        return z;
+    }
+
+    public boolean isQueryingDashboard() {
+        return this.isQueryingDashboard;
+    }
+
+    /**
+     * Only one dashboard request runs at a time. Listeners are notified before the request so they
+     * can show the loading state.
+     */
+    public synchronized void queryDashboard() {
+        if (this.isQueryingDashboard) {
+            return;
+        }
+        this.isQueryingDashboard = true;
+        emitChatRoomsChanged();
+        RestClient.sendGet("/chatroom/dashboard/v1", null, new DashboardQueryCallback(this), true);
+    }
+
+    /**
+     * Does nothing when there is no cursor or when a page request is already running. The cursor
+     * is sent as fromDate.
+     */
+    public synchronized void queryMoreChatRooms() {
+        String str = this.nextChatRoomCursor;
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        if (this.isQueryingMoreChatRooms) {
+            return;
+        }
+        this.isQueryingMoreChatRooms = true;
+        MoreChatRoomsCallback callback = new MoreChatRoomsCallback(this);
+        JsonParams params = new JsonParams();
+        params.put("fromDate", str);
+        RestClient.post("/chatroom/more/v1", params, callback, true);
+    }
+
+    /**
+     * Pages backwards from the oldest loaded chat, which is index 0 because the chat list sorts
+     * oldest first. Does nothing until at least one chat is loaded for the room.
+     */
+    public void queryMoreChats(String str) {
+        String str2;
+        Object obj = this.chatLock;
+        synchronized (obj) {
+            if (!this.chatsByRoomId.containsKey(str) || this.chatsByRoomId.get(str).size <= 0) {
+                str2 = null;
+            } else {
+                str2 = ((Chat) this.chatsByRoomId.get(str).get(0)).getId();
+            }
+        }
+        if (str2 != null) {
+            queryChats(str, str2, false);
+        }
+    }
+
+    /**
+     * A null lastChatId asks for the newest page. mostRecent=true is passed on to listeners.
+     */
+    public void queryRecentChats(String str) {
+        queryChats(str, null, true);
+    }
+
+    public synchronized void registerChatReadChangedListener(String str, OnChatReadChangedListener onChatReadChangedListener) {
+        if (!this.chatReadChangedListenersByRoomId.containsKey(str)) {
+            this.chatReadChangedListenersByRoomId.put(str, new ListenerSet<OnChatReadChangedListener>() {
+                @Override
+                public void notifyTo(OnChatReadChangedListener listener) {
+                    listener.onChatReadChanged();
+                }
+            });
+        }
+        this.chatReadChangedListenersByRoomId.get(str).add(onChatReadChangedListener);
+    }
+
+    public synchronized void registerChatRoomsChangedListener(OnChatRoomsChangedListener onChatRoomsChangedListener) {
+        this.chatRoomsChangedListeners.add(onChatRoomsChangedListener);
+    }
+
+    public synchronized void registerChatsChangedListener(String str, OnChatsChangedListener onChatsChangedListener) {
+        if (!this.chatsChangedListenersByRoomId.containsKey(str)) {
+            this.chatsChangedListenersByRoomId.put(str, new ListenerSet<OnChatsChangedListener>() {
+                @Override
+                public void notifyTo(OnChatsChangedListener listener, boolean mostRecent) {
+                    listener.onChatsChanged(mostRecent);
+                }
+            });
+        }
+        this.chatsChangedListenersByRoomId.get(str).add(onChatsChangedListener);
+    }
+
+    public void removeChatRoom(String str) {
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            if (chatRoom != null) {
+                ChatRoomIterator chatRoomIterator = this.chatRooms;
+                chatRoomIterator.throwIfInMutationOperation();
+                // Looks the room up by identity within the sorted list before removing it. The id
+                // map entry is removed even when the room is not found in the list.
+                int index = chatRoomIterator.findIndexOf(chatRoom, chatRoomIterator.data, 0, chatRoomIterator.size, 2);
+                if (index != -1) {
+                    chatRoomIterator.removeItemAtIndex(index, true);
+                }
+                this.chatRoomsById.remove(str);
+                emitChatRoomsChanged();
+            }
+        }
+    }
+
+    /**
+     * The chat is queued and shown right away as a temporary entry, through getChats, before any
+     * network call is made.
+     */
+    public void sendMessage(ChatRoom chatRoom, String str) {
+        Object obj = this.pendingChats;
+        synchronized (obj) {
+            this.pendingChats.add(new ChatToSend(chatRoom, str));
+        }
+        emitChatsChanged(chatRoom.getId(), true);
+        iterateSendQueue();
+    }
+
+    public void sendPhoto(ChatRoom chatRoom, String str) {
+        Object obj = this.pendingChats;
+        synchronized (obj) {
+            this.pendingChats.add(new ChatToSend(chatRoom, Uri.parse(str)));
+        }
+        emitChatsChanged(chatRoom.getId(), true);
+        iterateSendQueue();
+    }
+
+    public void sendTranslateMessage(ChatRoom chatRoom, String str, String str2, String str3) {
+        Object obj = this.pendingChats;
+        synchronized (obj) {
+            this.pendingChats.add(new ChatToSend(chatRoom, str, str2, str3));
+        }
+        emitChatsChanged(chatRoom.getId(), true);
+        iterateSendQueue();
+    }
+
+    public void setChatRoomAlarm(String str, boolean z) {
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            if (chatRoom != null) {
+                chatRoom.setAlarm(GlobalApplication.instance.dataHandler.getMe(), z);
+                emitChatRoomsChanged();
+            }
+        }
+    }
+
+    public synchronized void unregisterChatReadChangedListener(String str, OnChatReadChangedListener onChatReadChangedListener) {
+        if (this.chatReadChangedListenersByRoomId.containsKey(str)) {
+            this.chatReadChangedListenersByRoomId.get(str).remove(onChatReadChangedListener);
+        }
+    }
+
+    /**
+     * This is not synchronized, unlike the other register and unregister methods.
+     */
+    public void unregisterChatRoomsChangedListener(OnChatRoomsChangedListener onChatRoomsChangedListener) {
+        this.chatRoomsChangedListeners.remove(onChatRoomsChangedListener);
+    }
+
+    public synchronized void unregisterChatsChangedListener(String str, OnChatsChangedListener onChatsChangedListener) {
+        if (this.chatsChangedListenersByRoomId.containsKey(str)) {
+            this.chatsChangedListenersByRoomId.get(str).remove(onChatsChangedListener);
+        }
+    }
+
+    public void appendChatRoom(ChatRoom chatRoom) {
+        appendChatRoom(chatRoom, true);
+    }
+
+    /**
+     * Inserts a new room, or replaces a cached room with the same id in place. z=false skips
+     * listener notification, which suits batch callers. The room's user is also removed from the
+     * explore and lounge lists.
+     */
+    public void appendChatRoom(ChatRoom chatRoom, boolean z) {
+        synchronized (this.chatRoomLock) {
+            if (!this.chatRoomsById.containsKey(chatRoom.getId())) {
+                this.chatRooms.throwIfInMutationOperation();
+                this.chatRooms.add(chatRoom, true);
+                this.chatRoomsById.put(chatRoom.getId(), chatRoom);
+            } else {
+                ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
+                int index = this.chatRooms.indexOf(chatRoom2);
+                if (index >= 0) {
+                    this.chatRooms.updateItemAt(index, chatRoom);
+                }
+                this.chatRoomsById.put(chatRoom.getId(), chatRoom);
+            }
+            calculateUnread();
+            if (z) {
+                emitChatRoomsChanged();
+            }
+            GlobalApplication.instance.exploreHandler.removeUserFromOther(chatRoom.getUser());
+            GlobalApplication.instance.loungeHandler.removeUserFromAllWaitingRoom(chatRoom.getUser());
+        }
+    }
+
+    /**
+     * Adds a chat that has just arrived or been sent, updates the room's last chat and the
+     * writer's last-read mark, then re-sorts the room. When the room is not cached, the whole
+     * dashboard is reloaded on the main thread instead.
+     */
+    public void appendMostRecentChat(String str, Chat chat) {
+        boolean z;
+        Object obj = this.chatLock;
+        synchronized (obj) {
+            if (!this.chatsByRoomId.containsKey(str)) {
+                this.chatsByRoomId.put(str, createBlankSortedChatList());
+            }
+            ChatRoomIterator chats = this.chatsByRoomId.get(str);
+            chats.throwIfInMutationOperation();
+            chats.add(chat, true);
+        }
+        Object obj2 = this.chatRoomLock;
+        synchronized (obj2) {
+            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            if (chatRoom != null) {
+                int currentIndex = this.chatRooms.indexOf(chatRoom);
+                try {
+                    // The room's sort key comes from its last chat, so this must change before the
+                    // room is removed and re-added below.
+                    chatRoom.data.putOpt("_lastChat", chat.data);
+                    chatRoom.setLastRead(chat.getWriter(), chat.getWritten());
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+                Logg.d(TAG, "currentIndex: " + currentIndex);
+                if (currentIndex >= 0) {
+                    // Re-insert the room so that it moves to its new sorted position
+                    ChatRoomIterator chatRoomIterator = this.chatRooms;
+                    chatRoomIterator.throwIfInMutationOperation();
+                    Object item = chatRoomIterator.get(currentIndex);
+                    // notify=false on both steps means one onMoved event is sent rather than a
+                    // remove followed by an insert.
+                    chatRoomIterator.removeItemAtIndex(currentIndex, false);
+                    int newIndex = chatRoomIterator.add(item, false);
+                    if (currentIndex != newIndex) {
+                        chatRoomIterator.callback.onMoved(currentIndex, newIndex);
+                    }
+                }
+                z = true;
+            } else {
+                z = false;
+            }
+        }
+        if (z) {
+            calculateUnread();
+            emitChatsChanged(str, true);
+            emitChatReadChanged(str);
+            emitChatRoomsChanged();
+            return;
+        }
+        TimedHandler timedHandler = this.mainThreadHandler;
+        timedHandler.handler.post(timedHandler.wrap(() -> queryDashboard()));
+    }
+
+    /**
+     * Merges one page of chats. z is the server's "more" flag and z2 is passed to listeners as
+     * mostRecent.
+     */
+    private void appendChats(String str, ArrayList<Chat> arrayList, boolean z, boolean z2) {
+        Object obj = this.chatLock;
+        synchronized (obj) {
+            try {
+                if (!this.chatsByRoomId.containsKey(str)) {
+                    this.chatsByRoomId.put(str, createBlankSortedChatList());
+                }
+                ChatRoomIterator chats = this.chatsByRoomId.get(str);
+                Chat chat = chats.size > 0 ? (Chat) chats.get(0) : null;
+                Chat chat2 = arrayList.size() > 0 ? arrayList.get(0) : null;
+                chats.addAll(arrayList);
+                // The "more" flag is stored only when nothing was loaded before, or when the new
+                // page starts at or before the old oldest chat. A page of newer chats therefore
+                // leaves the paging state as it was.
+                if (chat == null || chat2 != null && chat2.getWrittenDate() != null && chat.getWrittenDate() != null
+                        && chat2.getWrittenDate().compareTo(chat.getWrittenDate()) <= 0) {
+                    this.hasMoreChatsByRoomId.put(str, z);
+                }
+            } catch (Exception e2) {
+                ErrorReporter5.getInstance().report(e2);
+            }
+        }
+        emitChatsChanged(str, z2);
+    }
+
+    /**
+     * Counts the rooms that have a new message for me. It takes chatRoomLock, which is reentrant,
+     * so callers may already hold it.
+     */
+    void calculateUnread() {
+        synchronized (this.chatRoomLock) {
+            User me = GlobalApplication.instance.dataHandler.getMe();
+            int i = 0;
+            int i2 = 0;
+            while (true) {
+                ChatRoomIterator chatRoomIterator = this.chatRooms;
+                if (i >= chatRoomIterator.size) {
+                    break;
+                }
+                if (((ChatRoom) chatRoomIterator.get(i)).hasNew(me)) {
+                    i2++;
+                }
+                i++;
+            }
+            this.unreadRoomCount = i2;
+        }
+    }
+
+    private ChatRoomIterator createBlankSortedChatList() {
+        // Chat list, sorted ascending by written date and identified by id. areContentsTheSame
+        // always returns false, so an item with the same id is always treated as changed.
+        return new ChatRoomIterator(Chat.class, new SortedListCallback() {
+            public boolean areContentsTheSame(Chat chat, Chat chat2) {
+                return false;
+            }
+
+            @Override
+            public boolean areContentsTheSame(Object obj, Object obj2) {
+                return areContentsTheSame((Chat) obj, (Chat) obj2);
+            }
+
+            public boolean areItemsTheSame(Chat chat, Chat chat2) {
+                return chat.getId().equals(chat2.getId());
+            }
+
+            public int compare(Chat chat, Chat chat2) {
+                try {
+                    return chat.getWrittenDate().compareTo(chat2.getWrittenDate());
+                } catch (Exception unused) {
+                    return 0;
+                }
+            }
+
+            @Override
+            public void onChanged(int i, int i2) {
+            }
+
+            @Override
+            public void onInserted(int i, int i2) {
+            }
+
+            @Override
+            public void onMoved(int i, int i2) {
+            }
+
+            @Override
+            public void onRemoved(int i, int i2) {
+            }
+
+            @Override
+            public boolean areItemsTheSame(Object obj, Object obj2) {
+                return areItemsTheSame((Chat) obj, (Chat) obj2);
+            }
+
+            @Override
+            public int compare(Object obj, Object obj2) {
+                return compare((Chat) obj, (Chat) obj2);
+            }
+        });
+    }
+
+    ChatRoomIterator createBlankSortedChatRoomList() {
+        // Room list, sorted newest last chat first, because the arguments are swapped in compare.
+        // Rooms without a last chat or a date compare as equal.
+        return new ChatRoomIterator(ChatRoom.class, new SortedListCallback() {
+            public boolean areContentsTheSame(ChatRoom chatRoom, ChatRoom chatRoom2) {
+                return false;
+            }
+
+            @Override
+            public boolean areContentsTheSame(Object obj, Object obj2) {
+                return areContentsTheSame((ChatRoom) obj, (ChatRoom) obj2);
+            }
+
+            public boolean areItemsTheSame(ChatRoom chatRoom, ChatRoom chatRoom2) {
+                return chatRoom.getId().equals(chatRoom2.getId());
+            }
+
+            public int compare(ChatRoom chatRoom, ChatRoom chatRoom2) {
+                try {
+                    return chatRoom2.getLastChat().getWrittenDate().compareTo(chatRoom.getLastChat().getWrittenDate());
+                } catch (Exception unused) {
+                    return 0;
+                }
+            }
+
+            @Override
+            public void onChanged(int i, int i2) {
+            }
+
+            @Override
+            public void onInserted(int i, int i2) {
+            }
+
+            @Override
+            public void onMoved(int i, int i2) {
+            }
+
+            @Override
+            public void onRemoved(int i, int i2) {
+            }
+
+            @Override
+            public boolean areItemsTheSame(Object obj, Object obj2) {
+                return areItemsTheSame((ChatRoom) obj, (ChatRoom) obj2);
+            }
+
+            @Override
+            public int compare(Object obj, Object obj2) {
+                return compare((ChatRoom) obj, (ChatRoom) obj2);
+            }
+        });
+    }
+
+    /**
+     * sendMode values follow the ChatToSend constants: 0 is a message, 1 is a translated message,
+     * 2 is a photo.
+     */
+    private void dispatchChatToSend(ChatToSend chatToSend) {
+        switch (chatToSend.sendMode) {
+            case 0:
+                sendMessageInner(chatToSend);
+                return;
+            case 1:
+                sendTranslateMessageInner(chatToSend);
+                return;
+            case 2:
+                sendPhotoInner(chatToSend);
+                return;
+            default:
+                return;
+        }
+    }
+
+    private void emitChatReadChanged(String str) {
+        if (this.chatReadChangedListenersByRoomId.containsKey(str)) {
+            this.chatReadChangedListenersByRoomId.get(str).notifyToAll();
+        }
+    }
+
+    void emitChatRoomsChanged() {
+        this.chatRoomsChangedListeners.notifyToAll();
+    }
+
+    private void emitChatsChanged(String str, boolean z) {
+        if (this.chatsChangedListenersByRoomId.containsKey(str)) {
+            this.chatsChangedListenersByRoomId.get(str).notifyToAll(z);
+        }
+    }
+
+    private void iterateNextSendQueue() {
+        TimedHandler timedHandler = this.scheduledTaskHandler;
+        timedHandler.handler.postDelayed(timedHandler.wrap(this::iterateSendQueue), 100L);
+    }
+
+    private void iterateRetrySendQueue() {
+        TimedHandler timedHandler = this.scheduledTaskHandler;
+        // Retry after a 5 s delay for server errors. The next queued item is sent after only 100
+        // ms.
+        timedHandler.handler.postDelayed(timedHandler.wrap(this::iterateSendQueue), 5000L);
+    }
+
+    /**
+     * Only one send is in flight at a time, gated by isSendingChat. The head is read but not
+     * removed here. It is removed only in the success callback.
+     */
+    private void iterateSendQueue() {
+        ChatToSend chatToSend;
+        Object obj = this.pendingChats;
+        synchronized (obj) {
+            if (!(this.isSendingChat || this.pendingChats.size() == 0)) {
+                this.isSendingChat = true;
+                chatToSend = this.pendingChats.get(0);
+            } else {
+                return;
+            }
+        }
+        dispatchChatToSend(chatToSend);
+    }
+
+    /**
+     * A failed request is retried every 5 s with no limit on the number of attempts.
+     */
+    private void queryChats(String str, String str2, final boolean z) {
+        final JsonCallback callback = new JsonCallback() {
+            @Override
+            public void onError(int i, JSONObject jSONObject) {
+                TimedHandler timedHandler = ChatHandler.this.scheduledTaskHandler;
+                timedHandler.handler.postDelayed(timedHandler.wrap(new Runnable() {
+                    @Override
+                    public final void run() {
+                        ChatHandler.this.queryChats(str, str2, z);
+                    }
+                }), 5000L);
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) {
+                JSONArray optJSONArray = json.optJSONArray("chats");
+                ArrayList<Chat> arrayList = new ArrayList<>();
+                if (optJSONArray != null) {
+                    for (int i = 0; i < optJSONArray.length(); i++) {
+                        arrayList.add(new Chat(optJSONArray.opt(i)));
+                    }
+                }
+                ChatHandler.this.appendChats(str, arrayList, json.optBoolean("more"), z);
+            }
+        };
+        HashMap params = StringHelper.newSingleEntryMap("chatRoomId", str);
+        if (str2 != null) {
+            params.put("lastChatId", str2);
+        }
+        RestClient.sendGet("/chat/list/v1", params, callback, true);
+    }
+
+    private void sendMessageInner(final ChatToSend chatToSend) {
+        final String str = chatToSend.chatRoomId;
+        String message = chatToSend.chat.getMessage();
+        JsonCallback jSONObjectCallback = new JsonCallback() {
+            @Override
+            public void onError(int i, JSONObject jSONObject) {
+                // Below 500 the error is shown to the user and the queue is not rescheduled. The
+                // head stays queued until another send call restarts the queue.
+                ChatHandler.this.isSendingChat = false;
+                try {
+                    if (i < 500) {
+                        String optString = jSONObject.optString("errorMessage");
+                        if (!TextUtils.isEmpty(optString)) {
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                        }
+                    } else {
+                        ChatHandler.this.iterateRetrySendQueue();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) {
+                synchronized (ChatHandler.this.pendingChats) {
+                    ChatHandler.this.pendingChats.remove(0);
+                }
+                ChatHandler.this.isSendingChat = false;
+                // The server's copy of the chat replaces the temporary one. The temporary entry is
+                // no longer returned by getChats because it left pendingChats.
+                ChatHandler.this.appendMostRecentChat(chatToSend.chatRoomId, new Chat(json.optJSONObject("chat")));
+                ChatHandler.this.iterateNextSendQueue();
+            }
+        };
+        RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", str, "message", message), jSONObjectCallback, true);
+    }
+
+    private void sendPhotoInner(final ChatToSend chatToSend) {
+        // Both upload error callbacks are empty, so isSendingChat stays true and the queue stops
+        // after a failed photo upload.
+        RestClient.uploadMedia("chat", new JsonCallback() {
+            @Override
+            public void onError(int i, JSONObject jSONObject) {
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) {
+                final UploadImageData next = new UploadImageInfo(json.optJSONObject("data")).getModel(0);
+                // Two-step flow: request an upload slot, send the file as a multipart upload to
+                // that slot, then post the stored image path as the chat.
+                RestClient.uploadMultipart(next.uploadUrl, next.postValues, new File(chatToSend.photoFilePath), new JsonCallback() {
+                    @Override
+                    public void onError(int i, JSONObject jSONObject) {
+                    }
+
+                    @Override
+                    public void onSuccess(JSONObject json) {
+                        final String str = chatToSend.chatRoomId;
+                        String str2 = next.uploadImagePath;
+                        final String str3 = str;
+
+                        JsonCallback defaultCallback = new JsonCallback() {
+                            @Override
+                            public void onError(int i, JSONObject jSONObject) {
+                                ChatHandler.this.isSendingChat = false;
+                                try {
+                                    if (i < 500) {
+                                        String optString = jSONObject.optString("errorMessage");
+                                        if (!TextUtils.isEmpty(optString)) {
+                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                                        }
+                                    } else {
+                                        ChatHandler.this.iterateRetrySendQueue();
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            @Override
+                            public void onSuccess(JSONObject json) {
+                                synchronized (ChatHandler.this.pendingChats) {
+                                    ChatHandler.this.pendingChats.remove(0);
+                                }
+                                ChatHandler.this.isSendingChat = false;
+                                ChatHandler.this.appendMostRecentChat(chatToSend.chatRoomId, new Chat(json.optJSONObject("chat")));
+                                ChatHandler.this.iterateNextSendQueue();
+                            }
+                        };
+                        RestClient.post("/chat/send/photo/v2", StringHelper.newTwoEntryMap("chatRoomId", str3, "photo", str2), defaultCallback, true);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Retried every 5 s on error with no limit on the number of attempts.
+     */
+    private void sendRead(final ChatRoom chatRoom, final Chat chat) {
+        final String id = chatRoom.getId();
+        final String id2 = chat.getId();
+        JsonCallback defaultCallback = new JsonCallback() {
+            @Override
+            public void onError(int i, JSONObject jSONObject) {
+                TimedHandler timedHandler = ChatHandler.this.scheduledTaskHandler;
+                timedHandler.handler.postDelayed(timedHandler.wrap(new Runnable() {
+                    @Override
+                    public final void run() {
+                        ChatHandler.this.sendRead(chatRoom, chat);
+                    }
+                }), 5000L);
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) {
+            }
+        };
+        RestClient.post("/chat/read/v1", StringHelper.newTwoEntryMap("chatRoomId", id, "chatId", id2), defaultCallback, true);
+    }
+
+    private void sendTranslateMessageInner(final ChatToSend chatToSend) {
+        String str = chatToSend.chatRoomId;
+        String message = chatToSend.chat.getMessage();
+        String str2 = chatToSend.sourceLanguageCodes;
+        String str3 = chatToSend.targetLanguageCode;
+        JsonCallback defaultCallback = new JsonCallback() {
+            @Override
+            public void onError(int i, JSONObject jSONObject) {
+                ChatHandler.this.isSendingChat = false;
+                try {
+                    if (i < 500) {
+                        String optString = jSONObject.optString("errorMessage");
+                        if (!TextUtils.isEmpty(optString)) {
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                        }
+                    } else {
+                        ChatHandler.this.iterateRetrySendQueue();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) {
+                synchronized (ChatHandler.this.pendingChats) {
+                    ChatHandler.this.pendingChats.remove(0);
+                }
+                ChatHandler.this.isSendingChat = false;
+                ChatHandler.this.appendMostRecentChat(chatToSend.chatRoomId, new Chat(json.optJSONObject("chat")));
+                ChatHandler.this.iterateNextSendQueue();
+            }
+        };
+        JsonParams params = StringHelper.newTwoEntryMap("chatRoomId", str, "message", message);
+        params.put("froms", str2);
+        params.put("to", str3);
+        RestClient.post("/chat/send/translate/v1", params, defaultCallback, true);
+    }
+
+    /**
+     * Unread counts and listeners are updated after the lock is released.
+     */
+    private void setChatRoomLastRead(ChatRoom chatRoom, User user, String str) {
+        Object obj = this.chatRoomLock;
+        synchronized (obj) {
+            chatRoom.setLastRead(user, str);
+        }
+        calculateUnread();
+        emitChatRoomsChanged();
+        emitChatReadChanged(chatRoom.getId());
+    }
+
+    /**
+     * One queued outgoing item. Each constructor also builds a temporary Chat, with
+     * isTemporary=true and the current time in milliseconds as a placeholder _id, so it can be
+     * displayed before the server confirms it.
+     */
+    private static class ChatToSend {
+        public static final int SEND_MODE_MESSAGE = 0;
+        public static final int SEND_MODE_PHOTO = 2;
+        public static final int SEND_MODE_TRANSLATE = 1;
+        public Chat chat;
+        public String chatRoomId;
+        public String photoFilePath;
+        int sendMode;
+        public String sourceLanguageCodes;
+        public String targetLanguageCode;
+
+        // Photo
+        public ChatToSend(ChatRoom chatRoom, Uri uri) {
+            this.sendMode = SEND_MODE_PHOTO;
+            this.chatRoomId = chatRoom.getId();
+            this.photoFilePath = uri.toString();
+            JSONObject jSONObject = new JSONObject();
+            BaseData me = GlobalApplication.instance.dataHandler.getMe();
+
+            try {
+                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                if (me != null) {
+                    jSONObject.putOpt("user", me.getId());
+                }
+                jSONObject.putOpt("cmd", "txt");
+                // A photo placeholder shows a string resource as its text instead of the image.
+                jSONObject.putOpt("message", GlobalApplication.instance.getString(R.string.ids_renewal_01030));
+                jSONObject.putOpt("written", DateUtil.getServerUtc());
+                jSONObject.putOpt("isTemporary", true);
+            } catch (JSONException e) {
+            }
+
+            this.chat = new Chat(jSONObject);
+        }
+
+        // Text message to be translated
+        public ChatToSend(ChatRoom chatRoom, String str, String str2, String str3) {
+            this.sendMode = SEND_MODE_TRANSLATE;
+            this.chatRoomId = chatRoom.getId();
+            this.sourceLanguageCodes = str2;
+            this.targetLanguageCode = str3;
+            JSONObject jSONObject = new JSONObject();
+            BaseData me = GlobalApplication.instance.dataHandler.getMe();
+
+            try {
+                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                if (me != null) {
+                    jSONObject.putOpt("user", me.getId());
+                }
+                jSONObject.putOpt("cmd", "txt");
+                jSONObject.putOpt("message", str);
+                jSONObject.putOpt("written", DateUtil.getServerUtc());
+                jSONObject.putOpt("isTemporary", true);
+            } catch (JSONException e) {
+            }
+
+            this.chat = new Chat(jSONObject);
+        }
+
+        // Plain text message
+        public ChatToSend(ChatRoom chatRoom, String str) {
+            this.sendMode = SEND_MODE_MESSAGE;
+            this.chatRoomId = chatRoom.getId();
+            JSONObject jSONObject = new JSONObject();
+            BaseData me = GlobalApplication.instance.dataHandler.getMe();
+
+            try {
+                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                if (me != null) {
+                    jSONObject.putOpt("user", me.getId());
+                }
+                jSONObject.putOpt("cmd", "txt");
+                jSONObject.putOpt("message", str);
+                jSONObject.putOpt("written", DateUtil.getServerUtc());
+                jSONObject.putOpt("isTemporary", true);
+            } catch (JSONException e) {
+            }
+
+            this.chat = new Chat(jSONObject);
+        }
+    }
+}

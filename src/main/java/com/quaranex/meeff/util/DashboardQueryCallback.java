@@ -1,0 +1,84 @@
+package com.quaranex.meeff.util;
+
+import android.text.TextUtils;
+
+import com.quaranex.meeff.model.BaseData;
+import com.quaranex.meeff.model.ChatRoom;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ChatRoomIterator;
+import unnamed.JsonCallback;
+import unnamed.TimedHandler;
+
+/**
+ * Handles the dashboard response. It rebuilds the room list with the server's rooms first and
+ * keeps any cached rooms the server did not return.
+ */
+class DashboardQueryCallback extends JsonCallback {
+    final ChatHandler chatHandler;
+
+    public DashboardQueryCallback(ChatHandler handler) {
+        this.chatHandler = handler;
+    }
+
+    private void queryDashboardAgain() {
+        this.chatHandler.queryDashboard();
+    }
+
+    @Override
+    public void onError(int i, JSONObject jSONObject) {
+        this.chatHandler.isQueryingDashboard = false;
+        TimedHandler timedHandler = this.chatHandler.scheduledTaskHandler;
+        timedHandler.handler.postDelayed(timedHandler.wrap(this::queryDashboardAgain), 5000L);
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        String optString = json.optString("next");
+        synchronized (this.chatHandler.chatRoomLock) {
+            // The cursor changes only when the new one is empty, no cursor is held, or the new one
+            // sorts lower as a string. For example, "b" replaces "c" but "d" does not.
+            if (TextUtils.isEmpty(optString) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(optString) > 0) {
+                this.chatHandler.nextChatRoomCursor = optString;
+            }
+            ChatRoomIterator sortedChatRoomList = this.chatHandler.createBlankSortedChatRoomList();
+            HashMap hashMap  = new HashMap();
+            JSONArray optJSONArray = json.optJSONArray("rooms");
+            if (optJSONArray != null) {
+                for (int i = 0; i < optJSONArray.length(); i++) {
+                    BaseData dataByClass = new ChatRoom(optJSONArray.opt(i));
+                    // Duplicate ids in the response are dropped. The first occurrence wins, and
+                    // server data wins over cached data.
+                    if (!hashMap.containsKey(dataByClass.getId())) {
+                        sortedChatRoomList.throwIfInMutationOperation();
+                        sortedChatRoomList.add(dataByClass, true);
+                        hashMap.put(dataByClass.getId(), dataByClass);
+                    }
+                }
+            }
+            if (this.chatHandler.chatRooms != null) {
+                for (int i2 = 0; i2 < this.chatHandler.chatRooms.size; i2++) {
+                    BaseData dataByClass2 = (ChatRoom) this.chatHandler.chatRooms.get(i2);
+                    if (!hashMap.containsKey(dataByClass2.getId())) {
+                        sortedChatRoomList.throwIfInMutationOperation();
+                        sortedChatRoomList.add(dataByClass2, true);
+                        hashMap.put(dataByClass2.getId(), dataByClass2);
+                    }
+                }
+            }
+            // Both the list and the map are swapped while the lock is held, so readers never see
+            // them out of step.
+            this.chatHandler.chatRooms = sortedChatRoomList;
+            this.chatHandler.chatRoomsById = hashMap;
+            this.chatHandler.calculateUnread();
+        }
+        // The flag is cleared outside any lock, unlike when it is set in the synchronized
+        // queryDashboard.
+        this.chatHandler.isQueryingDashboard = false;
+        this.chatHandler.emitChatRoomsChanged();
+    }
+}

@@ -1,0 +1,103 @@
+package com.quaranex.meeff.util
+
+import android.text.format.DateUtils
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.model.User
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import org.json.JSONObject
+import unnamed.ApiClient
+import unnamed.CoroutineLauncher
+import unnamed.CoroutineScopeBuilder
+import unnamed.DefaultDispatchers
+import unnamed.JsonArrayBuilder
+import unnamed.RequestParams
+import unnamed.ResponseHandler
+import unnamed.ScopeJobFactory
+
+object HotPickUserHandler {
+    /**
+     * Copy-on-write so readers can iterate while the IO coroutine clears and refills the list.
+     */
+    val users = CopyOnWriteArrayList<User>()
+    private val scope = CoroutineScopeBuilder.create(DefaultDispatchers.IO + ScopeJobFactory.create())
+    
+    private var isLoading = false
+
+    fun hasMarkedReadToday(activity: BaseActivity): Boolean {
+        val prefs = activity.getPrefs()
+        val lastMarkedAt = prefs.getLong("hotpickuser.markread", 0L)
+        // Zero is the default when nothing was stored, meaning never marked.
+        return if (lastMarkedAt == 0L) false else DateUtils.isToday(lastMarkedAt)
+    }
+
+    fun markAsRead(activity: BaseActivity) {
+        val prefs = activity.getPrefs().edit()
+        prefs.putLong("hotpickuser.markread", System.currentTimeMillis()).apply()
+    }
+
+    fun clearUsers() {
+        users.clear()
+    }
+
+    fun loadUsers(unexplorableUserIds: ArrayList<User>?) {
+        // Four or more users counts as already loaded, so no refetch happens until clearUsers.
+        if (hasUserToday()) return
+        // Guard against overlapping loads; the flag is plain, so it only holds when loadUsers is
+        // called from one thread.
+        if (isLoading) return
+        isLoading = true
+
+        CoroutineLauncher.launch(scope) {
+            try {
+                val result = fetchExploreHotPick(unexplorableUserIds)
+                // Clear and add are two steps, so a reader can briefly see an empty list.
+                users.clear()
+                users.addAll(result)
+            } finally {
+                // Reset in finally so a failed fetch does not block later loads.
+                isLoading = false
+            }
+        }
+    }
+
+    fun hasUserToday(): Boolean {
+        return users.size >= 4
+    }
+
+    // The request is only sent when a list of excluded users is given.
+    private suspend fun fetchExploreHotPick(unexplorableUserIds: ArrayList<User>?): List<User> = suspendCoroutine { continuation ->
+        unexplorableUserIds?.let { users ->
+            val responseHandler = object : ResponseHandler() {
+                override fun onSuccess(json: JSONObject?) {
+                    val result = ArrayList<User>()
+                    json?.optJSONArray("hotPickUsers")?.let { usersArray ->
+                        for (i in 0 until usersArray.length()) {
+                            usersArray.optJSONObject(i)?.let { userJson ->
+                                result.add(User(userJson))
+                            }
+                        }
+                    }
+                    continuation.resume(result)
+                }
+
+                override fun onError(statusCode: Int, json: JSONObject?) {
+                    // Errors yield an empty list, so the clear above leaves no users and
+                    // hasUserToday stays false.
+                    continuation.resume(emptyList())
+                }
+            }
+
+            val params = RequestParams()
+
+            params.add("unexplorableUserIds", JsonArrayBuilder().apply {
+                users.forEach { user ->
+                    add(user.id)
+                }
+            })
+
+            ApiClient.post("/user/explore/hotPick", params, responseHandler, true)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tnkfactory.ad.pub;
+
+/** @hide */
+public interface AdEventHook {
+}

@@ -1,0 +1,7 @@
+package com.tnkfactory.ad.pub;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractDelegateBase implements Result2, Closeable2 {
+}

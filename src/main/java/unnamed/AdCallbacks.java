@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdCallbacks {
+    void onLoaded(LoadResult result);
+
+    void onFailed(LoadError error);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.talralin.ads.mediation.controller.AdController;
+
+public final class AdControllerTask implements Runnable {
+    public final byte kind;
+    public final AdController controller;
+
+    public AdControllerTask(AdController adController, byte b) {
+        this.kind = b;
+        this.controller = adController;
+    }
+
+    @Override
+    public final void run() {
+        // kind 0 runs AdController.e, and any other value runs AdController.c, both on the same
+        // controller.
+        switch (this.kind) {
+            case 0:
+                AdController.e(this.controller);
+                return;
+            default:
+                AdController.c(this.controller);
+                return;
+        }
+    }
+}

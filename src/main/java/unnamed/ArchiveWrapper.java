@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ArchiveWrapper extends ArchiveException {
+    public ArchiveWrapper(ArchiveSource archiveSource) {
+        super(archiveSource);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AttributeProvider {
+    ResolveInput getAttributes();
+}

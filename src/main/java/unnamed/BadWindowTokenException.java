@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+public final class BadWindowTokenException extends WindowManager.BadTokenException {
+    public BadWindowTokenException(String str) {
+        super(str);
+    }
+}

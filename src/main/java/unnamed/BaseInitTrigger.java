@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BaseInitTrigger extends BaseInit {
+    static {
+        new BaseInitTrigger();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BaseStateHolder extends MessageBuilder2 {
+    public BaseStateHolder(StateStore store) {
+        super(store);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BillingListener {
+   void execute(ProductType productType, Runnable runnable);
+}

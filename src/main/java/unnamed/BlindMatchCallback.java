@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.feature.blindmatch.model.BlindMatchResultData;
+import com.quaranex.meeff.model.ChatRoom;
+
+import org.json.JSONObject;
+
+public final class BlindMatchCallback extends JsonCallback {
+    public final byte type;
+    public final BlindMatchViewModel owner;
+
+    public BlindMatchCallback(BlindMatchViewModel viewModel, byte b) {
+        super();
+        this.type = b;
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final void onError(int i, JSONObject jSONObject) {
+        byte b = this.type;
+        BlindMatchViewModel viewModel = this.owner;
+        switch (b) {
+            case 0:
+                ReportHelper.reportError("blindmatchResult", i, jSONObject, viewModel.reporter);
+                return;
+            default:
+                ReportHelper.reportError("blindmatchSelect", i, jSONObject, viewModel.reporter);
+                return;
+        }
+    }
+
+    private final void ignore(JSONObject jSONObject) {
+
+    }
+
+    @Override
+    public final void onSuccess(JSONObject jSONObject) {
+        byte b = this.type;
+        BlindMatchViewModel viewModel = this.owner;
+        switch (b) {
+            case 0:
+                if (jSONObject != null) {
+                    viewModel.result.update(new BlindMatchResultData(jSONObject));
+                    if (jSONObject.has("chatRoom")) {
+                        ChatRoom chatRoom = new ChatRoom(jSONObject.optJSONObject("chatRoom"));
+                        GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.quaranex.meeff.activity.BaseActivity;
+
+/**
+ * Runs a boost by refreshing the session and then using the "boost" item.
+ */
+public final class BoostManager extends Node {
+	public final MutableResult firstLatch = new MutableResult();
+	public final MutableResult secondLatch = new MutableResult();
+
+	public final void startBoost(BaseActivity activity, String boostType) {
+		activity.refreshSession();
+		// The boostType argument is ignored; the item name is always "boost".
+		RestClient.useItem("boost", null, new ResponseHandler2(activity, this, (byte) 19));
+	}
+}

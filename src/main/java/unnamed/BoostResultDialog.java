@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.activity.BaseActivity;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.ShopItem;
+import com.quaranex.meeff.model.StatisticsItem;
+import com.quaranex.meeff.model.User;
+
+import java.util.Objects;
+
+public final class BoostResultDialog extends WorkerCleanup {
+    public final BaseActivity activity;
+    public ObserverCallbackF contentHolder;
+    public final StatisticsItem statistics;
+    public final MutableStateHolder2 answerCountState = androidx.compose.runtime.e.b(0);
+    public final MutableStateHolder2 likeCountState = androidx.compose.runtime.e.b(0);
+    public final MutableStateRef boostAvailable = androidx.compose.runtime.e.e(Boolean.FALSE);
+
+    public BoostResultDialog(BaseActivity baseActivity, StatisticsItem statisticsItem) {
+        statisticsItem.getClass();
+        super(baseActivity, R.style.AppDialogFullStyle_Dark);
+        this.activity = baseActivity;
+        this.statistics = statisticsItem;
+    }
+
+    @Override // unnamed.WorkerCleanup, android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        User user = GlobalApplication.getCurrentUser();
+        ComposeView composeView = new ComposeView(Objects.requireNonNull(getContext()), null, 6);
+        composeView.setViewCompositionStrategy(CompositionStrategies.DEFAULT);
+        composeView.setContent(new ActionCallback2(309496135, new DispatchingFunction22(user, this, (byte) 1), true));
+        setContentView(composeView);
+        StatisticsItem.StatisticsResult result = this.statistics.getResult();
+        if (result != null) {
+            BaseActivity baseActivity = this.activity;
+            ShopItem boostItem;
+            int count;
+            if (user != null && (boostItem = user.getBoostItem()) != null) {
+                count = boostItem.getCount();
+            } else {
+                count = 0;
+            }
+            boolean z2 = count != 0 || baseActivity.getPrefs().getBoolean("hasItemDiscountBoost", false);
+            Boolean bool = !z2;
+            int answerCount = result.getAnswerCount();
+            int likeCount = result.getLikeCount();
+            this.answerCountState.setIntValue(answerCount);
+            this.likeCountState.setIntValue(likeCount);
+            ((ObservableState) this.boostAvailable).setValue(bool);
+        }
+        StringHelper.openActivityWithBundle(this.activity, "boost_result_popup_view");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface BundleReceiver {
+    void onBundleReceived(Bundle bundle, String key);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class ButtonHolder extends androidx.recyclerview.widget.u {
+
+    public final FaceTalkHistoryAdapter adapter;
+
+    public final ItemFaceTalkButtonBinding binding;
+
+
+    public ButtonHolder(FaceTalkHistoryAdapter adapter, ItemFaceTalkButtonBinding binding) {
+        super((LinearLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteTag extends ByteValue {
+    public ByteTag(byte data) {
+        super(data);
+    }
+}

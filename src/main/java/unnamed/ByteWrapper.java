@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ByteWrapper {
+  public final byte value;
+
+  public ByteWrapper(byte value) {
+    this.value = value;
+  }
+}

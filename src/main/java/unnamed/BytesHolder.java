@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class BytesHolder {
+
+    public byte[] bytes;
+}

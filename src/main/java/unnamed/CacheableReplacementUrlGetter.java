@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.vungle.ads.internal.model.AdPayload;
+
+import java.util.ArrayList;
+
+public final class CacheableReplacementUrlGetter
+        implements AdFieldExtractor {
+
+    @Override
+    public final Object invoke(ArrayList params, InvocationContext ctx) {
+
+        AdPayload.CacheableReplacement value =
+                (AdPayload.CacheableReplacement) params.get(0);
+
+        return value.getUrl();
+    }
+}

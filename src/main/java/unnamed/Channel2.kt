@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+interface Channel2 : SendChannel {
+    companion object Factory
+
+    suspend fun receiveElement(): Any?
+    fun pollElement(): Any?
+    fun cancel(cause: CancellationException?)
+    suspend fun receiveResult(): Any?
+    fun iterator(): ElementIterator
+}

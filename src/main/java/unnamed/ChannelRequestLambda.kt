@@ -1,0 +1,87 @@
+package unnamed
+
+import android.text.TextUtils
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+
+import java.util.HashMap
+
+import kotlinx.coroutines.CoroutineScope
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+// kind 0 fetches the channel, 1 leaves the match, anything else requests the match result.
+class ChannelRequestLambda(
+    private val channel: BlindMatchHolder,
+    private val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Every branch does nothing while channelId is null.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> {
+                val channelId = channel.channelId
+                if (channelId != null) {
+                    val listener = LanguageSelectedListener(channel, 4)
+                    // The request is sent only once the chat sender is both initialized and logged
+                    // in; otherwise nothing happens.
+                    if (ChatSender.isInitialized(listener) && ChatSender.isLoggedIn(listener)) {
+                        val holder = ListenerHolder(listener, 24)
+                        val path = "/channels/" + channelId
+                        val binding = SpecialLikeBinding(holder, 22)
+                        val builder = Request.Builder()
+                        builder.method("GET", null)
+                        builder.url(ChatApiClient.baseUrl + path)
+                        // Authorization and app-id headers are added only when those values are
+                        // non-empty.
+                        if (!TextUtils.isEmpty(ChatApiClient.accessToken)) {
+                            builder.a("Authorization", "Bearer " + ChatApiClient.accessToken)
+                        }
+                        if (!TextUtils.isEmpty(ChatApiClient.appId)) {
+                            builder.a("app-id", ChatApiClient.appId)
+                        }
+                        val client: OkHttpClient = ChatApiClient.httpClient
+                        val request = builder.build()
+                        // Enqueued through the Firebase wrapper so the call is timed by
+                        // performance monitoring; the result arrives asynchronously.
+                        FirebasePerfOkHttpClient.enqueue(client.newCall(request), ResponseCallback(binding, 19))
+                    }
+                }
+            }
+            1 -> {
+                val channelId = channel.channelId
+                if (channelId != null) {
+                    // Cleared before posting so that a repeated leave finds null and sends nothing
+                    // twice, even if the post fails.
+                    channel.channelId = null
+                    val params = JsonParams()
+                    params.put("channelId", channelId)
+                    RestClient.post(
+                        "/blindmatch/leave/v3",
+                        params,
+                        null,
+                        true
+                    )
+                }
+            }
+            else -> {
+                // Any kind other than 0 or 1 asks the server for the match result of this channel.
+                val channelId = channel.channelId
+                if (channelId != null) {
+                    val callback = BlindMatchCallback(channel, 0)
+                    val params = HashMap<String, String>()
+                    params["channelId"] = channelId
+                    RestClient.sendGet(
+                        "/blindmatch/result/v3",
+                        params,
+                        callback,
+                        true
+                    )
+                }
+            }
+        }
+    }
+}

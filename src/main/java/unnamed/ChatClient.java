@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.LruCache;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.ws.RealWebSocket;
+
+import org.json.JSONObject;
+
+public abstract class ChatClient {
+
+    public static BlindMatchUser currentUser;
+    public static Context context;
+    public static boolean initialized = false;
+    public static boolean connected = false;
+    public static final ConcurrentHashMap listeners = new ConcurrentHashMap<>();
+
+    static {
+        new Gson();
+    }
+
+    public static final LruCache cache = new LruCache<>(256);
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static long lastActiveTime = 0;
+
+    public static final DelayedTask reconnectTask = new DelayedTask((byte) 18);
+
+    public static boolean isMissing(Object value, ErrorCallback callback) {
+        if (value == null) {
+            if (callback != null) {
+                callback.onError(50000, new Exception("Required data is null"));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isLoggedIn(ErrorCallback callback) {
+        if (currentUser == null || currentUser.getUserId() == null) {
+            if (callback != null) {
+                callback.onError(50000, new Exception("auth failed"));
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    public static boolean isInitialized(ErrorCallback callback) {
+        if (!initialized) {
+            if (callback != null) {
+                callback.onError(50000, new Exception("init failed"));
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static void sendMessage(CrossFilterBinding request, ErrorCallback callback) {
+        ChatMessage chatMessage = (ChatMessage) request.message;
+        if (isInitialized(callback) && isLoggedIn(callback) && !isMissing(chatMessage, callback)) {
+            String channelId = chatMessage.getChannelId();
+            String text = (String) request.text;
+            MessageType2 messageType = (MessageType2) request.messageType;
+            String typeName;
+            if (messageType == MessageType2.TEXT) {
+                typeName = "text";
+            } else if (messageType == MessageType2.HIDDEN) {
+                typeName = "hidden";
+            } else if (messageType == MessageType2.CUSTOM) {
+                typeName = "custom";
+            } else {
+                callback.onError(50000, new Exception("send failed (MessageType is required)"));
+                return;
+            }
+            ArrayList mentions = (ArrayList) request.mentions;
+            String parentMessageId = (String) request.parentMessageId;
+            RequestParams data = (RequestParams) request.data;
+            File file = (File) request.file;
+            ContentType contentType = (ContentType) request.contentType;
+            if (contentType == ContentType.TEXT) {
+                MutationFlag messagingCallback = new MutationFlag(callback, (byte) 24);
+                String path = ReportHelper.concat("/channels/", channelId, "/messages/send");
+                RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
+                if (mentions != null && !mentions.isEmpty()) {
+                    JsonArrayBuilder mentionArray = new JsonArrayBuilder();
+                    int size = mentions.size();
+                    for (int i = 0; i < size; i++) {
+                        String mention = (String) mentions.get(i);
+                        JsonValue value = mention == null ? JsonNullValue.INSTANCE : new JsonPrimitiveValue(mention);
+                        mentionArray.elements.add(value);
+                    }
+                    params.add("mentions", mentionArray);
+                }
+                if (!TextUtils.isEmpty(parentMessageId)) {
+                    params.put("parentMessageId", parentMessageId);
+                }
+                if (data != null) {
+                    params.add("data", data);
+                }
+                HttpService.postJson(path, params.toString(), new LanguageDialogListener(messagingCallback));
+                return;
+            } else if (contentType == ContentType.FILE) {
+                TaggedHolder2 messagingCallback2 = new TaggedHolder2(callback, (byte) 24);
+                String path = ReportHelper.concat("/channels/", channelId, "/messages/send");
+                RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
+                if (mentions != null && !mentions.isEmpty()) {
+                    int size = mentions.size();
+                    // Multipart fields are plain strings, so mentions are sent comma-separated
+                    String joinedMentions = "";
+                    for (int i = 0; i < size; i++) {
+                        String mention = (String) mentions.get(i);
+                        if (!TextUtils.isEmpty(joinedMentions)) {
+                            joinedMentions = joinedMentions.concat(",");
+                        }
+                        joinedMentions = ParamHelper.concat(joinedMentions, mention);
+                    }
+                    params.put("mentions", joinedMentions);
+                }
+                if (!TextUtils.isEmpty(parentMessageId)) {
+                    params.put("parentMessageId", parentMessageId);
+                }
+                if (data != null) {
+                    params.add("data", data);
+                }
+                String fieldsJson = params.toString();
+                UploadResponseHandler uploadHandler = new UploadResponseHandler(messagingCallback2, (byte) 23);
+                if (file != null && file.exists()) {
+                    try {
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        JSONObject fields = new JSONObject(fieldsJson);
+                        Iterator keys = fields.keys();
+                        while (keys.hasNext()) {
+                            String key = keys.next().toString();
+                            builder.addFormDataPart(key, fields.get(key).toString());
+                        }
+                        String name = file.getName();
+                        RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, fileBody);
+                        builder.addPart(part);
+                        MultipartBody multipartBody = builder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.method("POST", multipartBody);
+                        requestBuilder.url(HttpService.baseUrl + path);
+                        if (!TextUtils.isEmpty(HttpService.authToken)) {
+                            requestBuilder.addHeader("Authorization", "Bearer " + HttpService.authToken);
+                        }
+                        if (!TextUtils.isEmpty(HttpService.appId)) {
+                            requestBuilder.addHeader("app-id", HttpService.appId);
+                        }
+                        OkHttpClient client = HttpService.client;
+                        Request httpRequest = new Request(requestBuilder);
+                        FirebasePerfOkHttpClient.enqueue(new RealCall(client, httpRequest, false),
+                                new UploadHttpCallback(uploadHandler, (byte) 17));
+                        return;
+                    } catch (Exception e) {
+                        uploadHandler.onFailure(0, e);
+                        return;
+                    }
+                }
+                uploadHandler.onFailure(0, new Exception("File is null or does not exist."));
+                return;
+            } else {
+                callback.onError(50000, new Exception("send failed (ContentType is required)"));
+                return;
+            }
+        }
+    }
+
+    public static void disconnect() {
+        connected = false;
+        try {
+            RealWebSocket socket = ApiConfig.webSocket;
+            if (socket != null) {
+                socket.close(1000, null);
+                socket.e();
+            }
+            ApiConfig.webSocket = null;
+        } catch (Exception ignored) {
+        }
+        mainHandler.removeCallbacks(reconnectTask);
+    }
+
+    public static void login(LoginRequest loginRequest) {
+        if (isInitialized(null)) {
+            String userId = (String) loginRequest.userId;
+            String loginToken = (String) loginRequest.loginToken;
+            String profileImageUrl = (String) loginRequest.profileImageUrl;
+            String username = (String) loginRequest.username;
+            if (!isMissing(userId, null)) {
+                String deviceId = DeviceUtils.getDeviceId(context);
+                LoginType loginType = (LoginType) loginRequest.loginType;
+                if (loginType == LoginType.ANONYMOUS) {
+                    ClientSession clientSession = new ClientSession();
+                    RequestParams params = ParamHelper.newTwoEntryMap("userId", userId, "deviceId", deviceId);
+                    params.put("deviceType", "aos");
+                    params.put("sdkVersion", "0.5.4");
+                    if (!TextUtils.isEmpty(username)) {
+                        params.put("username", username);
+                    }
+                    if (!TextUtils.isEmpty(profileImageUrl)) {
+                        params.put("profileImageUrl", profileImageUrl);
+                    }
+                    HttpService.postJson("/users/login/anonymous", params.toString(), new ChannelSource(clientSession, (byte) 23));
+                } else if (loginType == LoginType.TOKEN && !TextUtils.isEmpty(loginToken)) {
+                    ClientSession clientSession2 = new ClientSession();
+                    RequestParams params2 = ParamHelper.newTwoEntryMap("userId", userId, "loginToken", loginToken);
+                    params2.put("deviceId", deviceId);
+                    params2.put("deviceType", "aos");
+                    params2.put("sdkVersion", "0.5.4");
+                    if (!TextUtils.isEmpty(username)) {
+                        params2.put("username", username);
+                    }
+                    if (!TextUtils.isEmpty(profileImageUrl)) {
+                        params2.put("profileImageUrl", profileImageUrl);
+                    }
+                    HttpService.postJson("/users/login/token", params2.toString(), new PopupConfig(clientSession2, (byte) 23));
+                }
+            }
+        }
+    }
+
+    public static void broadcast(RequestParams json) {
+        Iterator it = listeners.values().iterator();
+        ChatMessage chatMessage = new ChatMessage(json);
+        runOnMain(new ChannelEventNotifier(it, chatMessage, (byte) 3));
+    }
+}

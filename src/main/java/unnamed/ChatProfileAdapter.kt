@@ -1,0 +1,1324 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talralin.ads.nativeads.AdxNativeAdFactory
+import com.google.android.flexbox.FlexboxLayout
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
+import com.quaranex.meeff.feature.blindmatch.model.BlindMatchChannelData
+import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity
+import com.quaranex.meeff.feature.facetalk.model.FaceTalkRatingKeywordInfo
+import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.model.BaseData
+import com.quaranex.meeff.model.LanguageData
+import com.quaranex.meeff.model.User
+import com.quaranex.meeff.util.ADxUtil
+import com.quaranex.meeff.util.DynamicResFinder
+import com.quaranex.meeff.util.Logg
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // 0 = blind match chat, 1 = face talk user profile
+    @JvmField
+    val mode: Byte
+    @JvmField
+    var channelData: Any?
+    @JvmField
+    val activity: BaseActivity
+    @JvmField
+    val items: ArrayList<*>
+    @JvmField
+    val inflater: LayoutInflater
+    @JvmField
+    val glideRequests: GlideRequestBuilder
+    @JvmField
+    val requestOptions: Any?
+    @JvmField
+    val attachedHolders: ArrayList<RecyclerView.ViewHolder>
+    @JvmField
+    val me: User?
+    @JvmField
+    val auxData: Any?
+
+    // Blind match chat constructor (0):
+    constructor(
+        activity: BlindMatchActivity,
+        items: ArrayList<*>
+    ) : super() {
+        this.mode = 0x0.toByte()
+        this.channelData = null
+        this.activity = activity
+        this.items = items
+        this.inflater = activity.layoutInflater
+
+        // Glide requests are tied to the activity so loads stop with its lifecycle.
+        this.glideRequests = (com.bumptech.glide.a.b(activity).e(activity) as GlideRequestManager).c()
+
+        // Blind match photos are blurred with radius 20 and cropped to a circle.
+        val glideOptions = GlideRequestOptions().N(BlurTransformation(20), CircleCrop())
+        this.requestOptions = glideOptions as GlideRequestOptions
+
+        this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()
+        // auxData starts as an empty translation map keyed by original message text.
+        this.auxData = HashMap<String, String>()
+        val currentUser: User = GlobalApplication.instance.userDataManager.me
+        this.me = currentUser
+        setHasStableIds(true)
+    }
+
+    // Face talk user profile constructor (1):
+    constructor(
+        activity: FaceTalkUserActivity,
+        items: ArrayList<*>,
+        me: User?,
+        channelData: String?,
+        profileData: FaceTalkRatingKeywordInfo?,
+        handler: FaceTalkUserActivity?
+    ) : super() {
+        this.mode = 0x1.toByte()
+        this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()
+
+        this.activity = activity
+        this.inflater = LayoutInflater.from(activity)
+
+        val glideRequestObj = com.bumptech.glide.a.b(activity).e(activity) as GlideRequestManager
+        this.glideRequests = glideRequestObj.c()
+
+        this.items = items
+        this.me = me
+        // In this mode requestOptions holds the source string, auxData the rating keyword info and
+        // channelData the handler; the fields are reused with different types per mode.
+        this.requestOptions = channelData
+        this.auxData = profileData
+        this.channelData = handler
+    }
+
+    override fun getItemCount(): Int {
+        val size = if (mode.toInt() != 0) {
+            this.items.size
+        } else {
+            this.items.size
+        }
+        return size
+    }
+
+    override fun getItemId(position: Int): Long {
+        val result: Long = when (mode.toInt()) {
+            0x0 -> {
+                val item = this.items[position] as ChatMessage2
+                // Stable ids are turned on in the blind match constructor, so each message's
+                // "createdAt" value is its id; two messages with the same timestamp share an id
+                // and RecyclerView may treat them as one item.
+                item.getLong("createdAt")
+            }
+            else -> super.getItemId(position)
+        }
+        return result
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val a: Byte = mode
+        val b: Int = a.toInt()
+        when (b) {
+            0 -> {
+                try {
+                    val i: Int = position
+                    val arr = this.items
+                    val len = arr.size
+                    // Positions past the end fall through to VIEW_TYPE_CHAT_HIDDEN instead of
+                    // throwing; the bind code relies on this when it asks for position + 1.
+                    if (i < len) {
+                        val obj = this.items[position]
+                        val chatItem = obj as ChatMessage2
+                        val typeVal = chatItem.getProperty("type")
+                        // Only "text" messages get a visible type. "(enter)" and "(end)" are
+                        // system markers, and the sender id "BORA001" is drawn as the host row,
+                        // checked before the self test so it is never shown as a self or
+                        // other-user message.
+                        if ("text" == typeVal) {
+                            val textVal = chatItem.getProperty("text")
+                            if ("(enter)" == textVal) {
+                                return ChatViewType.VIEW_TYPE_CHAT_ENTER.value
+                            }
+                            val textVal2 = chatItem.getProperty("text")
+                            if ("(end)" == textVal2) {
+                                return ChatViewType.VIEW_TYPE_CHAT_END.value
+                            }
+                            val userId = chatItem.getProperty("userId")
+                            if ("BORA001" == userId) {
+                                return ChatViewType.VIEW_TYPE_CHAT_MC.value
+                            }
+
+                            val userId2 = chatItem.getProperty("userId")
+                            // me is read with !!; the blind match constructor always sets it, but
+                            // a null here throws and the catch below maps the row to
+                            // VIEW_TYPE_CHAT_HIDDEN.
+                            val meId = this.me!!.id
+                            if (meId == userId2) {
+                                // Me [self]
+                                val textVal3 = chatItem.getProperty("text")
+                                // A "(voice)" message without a fileUrl has nothing to play, so it
+                                // is shown as hidden rather than as an empty voice bubble.
+                                if ("(voice)" == textVal3 as String?) {
+                                    val fileUrl = chatItem.getProperty("fileUrl")
+                                    val isBlank = TextUtils.isEmpty(fileUrl)
+                                    if (!isBlank) {
+                                        return ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value
+                                    }
+                                    return ChatViewType.VIEW_TYPE_CHAT_HIDDEN.value
+                                }
+                                return ChatViewType.VIEW_TYPE_CHAT_ME.value
+                            }
+                            // You [other user]
+                            val textVal4 = chatItem.getProperty("text")
+                            if ("(voice)" == textVal4 as String?) {
+                                val fileUrl = chatItem.getProperty("fileUrl")
+                                val isBlank = TextUtils.isEmpty(fileUrl)
+                                if (!isBlank) {
+                                    return ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
+                                }
+                                return ChatViewType.VIEW_TYPE_CHAT_HIDDEN.value
+                            }
+                            return ChatViewType.VIEW_TYPE_CHAT_YOU.value
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return ChatViewType.VIEW_TYPE_CHAT_HIDDEN.value
+            }
+            else -> {
+                // In face talk mode items are marker strings: "VIEW_TYPE_PROFILE" gives 0,
+                // "VIEW_TYPE_NATIVE_AD" gives 2, and any other string, which is a photo URL, gives
+                // 1. These numbers must match the branches in onCreateViewHolder.
+                val item = items[position] as String?
+                var default = 1
+                if ("VIEW_TYPE_PROFILE" == item) {
+                    default = 0
+                } else if ("VIEW_TYPE_NATIVE_AD" == item) {
+                    default = 2
+                }
+                return default
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val a: Byte = mode
+        val b: Int = a.toInt()
+        when (b) {
+            0x0 -> {
+                if (holder is ChatMcViewHolder) {
+                    val cm = holder.binding
+                    val bottomView: View = cm.bottomPaddingView as View
+                    val photoIv: ImageView = cm.photoImageView as ImageView
+                    val nameTv: TextView = cm.nameTextView as TextView
+                    val messageTv: TextView = cm.messageTextView as TextView
+                    val adapter = holder.adapter
+                    val items = adapter.items
+                    val item = items[position] as ChatMessage2
+                    val textVal = item.getProperty("text")
+                    try {
+                        // The host message may carry HTML markup; if parsing fails the raw text is
+                        // shown instead.
+                        val spanned = Html.fromHtml(textVal, 0)
+                        messageTv.setText(spanned)
+                    } catch (e: Exception) {
+                        messageTv.setText(textVal)
+                    }
+                    try {
+                        nameTv.setVisibility(View.VISIBLE)
+                        photoIv.setVisibility(View.VISIBLE)
+                        bottomView.setVisibility(View.VISIBLE)
+                        // The first row always shows name, photo and padding; the reset to VISIBLE
+                        // above is needed because recycled holders may still carry GONE from an
+                        // earlier bind.
+                        if (position > 0) {
+                            val prevPosition = position - 1
+                            val prevType = adapter.getItemViewType(prevPosition)
+                            val curType = adapter.getItemViewType(position)
+                            // At the last position, position + 1 is past the list, but
+                            // getItemViewType checks the index against the size and returns
+                            // VIEW_TYPE_CHAT_HIDDEN, so nextType never matches and the bottom
+                            // padding stays visible.
+                            val nextType = adapter.getItemViewType(position + 1)
+                            // Hide name and photo when the previous message is from the same sender
+                            if (curType == prevType) {
+                                val prevItem = items[prevPosition] as ChatMessage2
+                                if (item.getProperty("userId") == prevItem.getProperty("userId")) {
+                                    nameTv.setVisibility(View.GONE)
+                                    photoIv.setVisibility(View.INVISIBLE)
+                                }
+                            }
+                            bottomView.setVisibility(if (curType == nextType) View.GONE else View.VISIBLE)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (holder is ItemViewHolder) {
+                    val yh = holder.binding
+                    val textIv: TextView = yh.messageTextView as TextView
+                    val adapter = holder.adapter
+
+                    val obj = adapter.items.get(position)
+                    val item = obj as ChatMessage2
+                    val textVal = item.getProperty("text")
+                    val mentionedUsers = item.mentionedUsers
+
+                    try {
+                        if (mentionedUsers.isEmpty()) {
+                            textIv.setText(textVal)
+                        } else {
+                            // Each mention becomes "@" plus the member's display name, and every
+                            // occurrence in the text is made bold. Example: text "hi @Ann and
+                            // @Ann" with mention "@Ann" bolds indexes 3 to 7 and 12 to 16.
+                            val spannable = SpannableString(textVal)
+                            for (mentionedUser in mentionedUsers) {
+                                val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                                val userData = channelDataObj!!.getMember(mentionedUser as String?)
+                                // If the member is not found the mention text becomes "@null"; it
+                                // will simply not match, so nothing is bolded for that user.
+                                val mention = "@" + userData?.displayName
+                                var startIdx = 0
+                                while (true) {
+                                    // The search restarts after the end of the previous match so
+                                    // overlapping or repeated names are each styled once and the
+                                    // loop always ends.
+                                    val matchIdx = textVal.indexOf(mention, startIdx, false)
+                                    if (matchIdx == -1) break
+                                    val boldSpan = StyleSpan(Typeface.BOLD)
+                                    spannable.setSpan(
+                                        boldSpan,
+                                        matchIdx,
+                                        matchIdx + mention.length,
+                                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                    startIdx = matchIdx + mention.length
+                                }
+                            }
+                            textIv.setText(spannable)
+                        }
+                    } catch (e: Exception) {
+                        textIv.setText(textVal)
+                    }
+                    val parentMsgId = item.getProperty("parentMessageId")
+                    val isEmpty = TextUtils.isEmpty(parentMsgId)
+                    // The reply preview is filled only for messages with a parentMessageId; the
+                    // reply layout's visibility below is set for every bind so recycled rows do
+                    // not keep an old preview.
+                    if (!isEmpty) {
+                        val parentObj = item.parentMessage
+                        val username = parentObj.getProperty("username")
+                        (yh.replyNameTextView as TextView).setText(username)
+                        val text = parentObj.getProperty("text")
+                        (yh.replyMessageTextView as TextView).setText(text)
+                    }
+                    val replyLayout: View = yh.replyModeLayout as LinearLayout
+                    val bottomView: View = yh.bottomPaddingView as View
+                    val photoIv: ImageView = yh.photoImageView as ImageView
+                    val nameTv: TextView = yh.nameTextView as TextView
+                    val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
+                    replyLayout.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
+                    // channelData is null until the activity assigns it, so sender name and photo
+                    // are skipped until then.
+                    val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                    if (channelDataObj != null) {
+                        val sender = channelDataObj.getMember(item.getProperty("userId"))
+                        if (sender != null) {
+                            nameTv.setText(sender.displayName)
+                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                        }
+                    }
+                    try {
+                        // Every visibility is set back to VISIBLE before the grouping rules run,
+                        // because the holder may be recycled from a row that hid them.
+                        nameTv.setVisibility(View.VISIBLE)
+                        photoIv.setVisibility(View.VISIBLE)
+                        bottomView.setVisibility(View.VISIBLE)
+                        if (position > 0) {
+                            val prevType = adapter.getItemViewType(position - 1)
+                            val curType = adapter.getItemViewType(position)
+                            // The next item's type is read beyond the end on the last row;
+                            // getItemViewType answers VIEW_TYPE_CHAT_HIDDEN there, which leaves
+                            // the bottom padding shown.
+                            val nextType = adapter.getItemViewType(position + 1)
+                            var prevTypeAdjusted = prevType
+                            var nextTypeAdjusted = nextType
+                            // A text and a voice message from the same side count as one run: a
+                            // voice neighbour is mapped to the plain type so name, photo and
+                            // padding are grouped across both kinds. Example: ME, ME_VOICE, ME
+                            // shows the name and photo only on the first row.
+                            if (prevType == ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value) {
+                                prevTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_ME.value
+                            }
+                            if (nextType == ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value) {
+                                nextTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_ME.value
+                            }
+                            if (prevTypeAdjusted == curType) {
+                                nameTv.setVisibility(View.GONE)
+                                photoIv.setVisibility(View.INVISIBLE)
+                            }
+                            bottomView.setVisibility(
+                                if (curType == nextTypeAdjusted) View.GONE else View.VISIBLE)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (holder is ChatMeVoiceViewHolder) {
+                    val zg = holder.binding
+                    val playPauseView: View = zg.playPauseView as View
+                    val photoIv: ImageView = zg.photoImageView as ImageView
+                    val nameTv: TextView = zg.nameTextView as TextView
+                    val adapter = holder.adapter
+                    val item2 = adapter.items[position]
+                    val item = item2 as ChatMessage2
+                    val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                    if (channelDataObj != null) {
+                        val sender = channelDataObj.getMember(item.getProperty("userId"))
+                        if (sender != null) {
+                            nameTv.setText(sender.displayName)
+                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                        }
+                    }
+                    val bottomView: View = zg.bottomPaddingView as View
+                    // The message is stored as the tag of the play button so the click listener
+                    // and play state refer to this row's message.
+                    playPauseView.tag = item
+                    playPauseView.setOnClickListener(CardClickListener(holder, adapter, item, 0x1.toByte()))
+                    // The play state is refreshed on every bind because a recycled holder may show
+                    // the state of another message.
+                    holder.updatePlayState()
+                    try {
+                        nameTv.setVisibility(View.VISIBLE)
+                        photoIv.setVisibility(View.VISIBLE)
+                        bottomView.setVisibility(View.VISIBLE)
+                        if (position > 0) {
+                            val prevType = adapter.getItemViewType(position - 1)
+                            val curType = adapter.getItemViewType(position)
+                            val nextType = adapter.getItemViewType(position + 1)
+                            var prevTypeAdjusted = prevType
+                            var nextTypeAdjusted = nextType
+                            // This is the mirror of the text row's mapping: a plain text neighbour
+                            // is mapped to the voice type so a mixed run from one side is grouped
+                            // as one.
+                            if (prevType == ChatViewType.VIEW_TYPE_CHAT_ME.value) {
+                                prevTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value
+                            }
+                            if (nextType == ChatViewType.VIEW_TYPE_CHAT_ME.value) {
+                                nextTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value
+                            }
+                            if (prevTypeAdjusted == curType) {
+                                nameTv.setVisibility(View.GONE)
+                                photoIv.setVisibility(View.INVISIBLE)
+                            }
+                            bottomView.setVisibility(
+                                if (curType == nextTypeAdjusted) View.GONE else View.VISIBLE)
+                        }
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (holder is ChatYouViewHolder) {
+                    val e3 = holder.binding
+                    val bottomView: View = e3.bottomPaddingView as View
+                    val profileLayout: View = e3.profileLayout as FrameLayout
+                    val replyView: View = e3.replyView as View
+                    val translateTextIv: TextView = e3.transTextView as TextView
+                    val messageIv: TextView = e3.messageTextView as TextView
+                    val adapter = holder.adapter
+
+                    val items = adapter.items
+                    val item2 = items[position]
+                    val item = item2 as ChatMessage2
+                    val textVal = item.getProperty("text")
+                    val mentionedUsers = item.mentionedUsers
+                    // In blind match mode auxData is a map from original message text to its
+                    // translation; a message with no entry has no translation yet.
+                    val transMap = adapter.auxData as HashMap<*, *>
+                    val transText = transMap[textVal] as String?
+                    var messageSet = false
+                    try {
+                        if (mentionedUsers.isEmpty()) {
+                            messageIv.setText(textVal)
+                            messageSet = true
+                        } else {
+                            val spannable = SpannableString(textVal)
+                            for (mentionedUser in mentionedUsers) {
+                                val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                                val userData = channelDataObj!!.getMember(mentionedUser as String?)
+                                val mention = "@" + userData?.displayName
+                                var startIdx = 0
+                                while (true) {
+                                    val matchIdx = textVal.indexOf(mention, startIdx, false)
+                                    if (matchIdx == -1) break
+                                    val boldSpan = StyleSpan(Typeface.BOLD)
+                                    spannable.setSpan(
+                                        boldSpan,
+                                        matchIdx,
+                                        matchIdx + mention.length,
+                                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                    startIdx = matchIdx + mention.length
+                                }
+                            }
+                            messageIv.setText(spannable)
+                            messageSet = true
+                        }
+                    } catch (e: java.lang.Exception) {
+                        messageSet = false
+                    }
+                    if (!messageSet) {
+                        messageIv.setText(textVal)
+                    }
+                    val profilePhotoIv: ImageView = e3.photoImageView as ImageView
+                    val genderIconIv: ImageView = e3.genderImageView as ImageView
+                    val profileNameTv: TextView = e3.nameTextView as TextView
+                    val clickableArea: View = e3.translateView as View
+                    translateTextIv.setText(transText)
+                    val parentMsgId = item.getProperty("parentMessageId")
+                    val isEmpty = TextUtils.isEmpty(parentMsgId)
+                    if (!isEmpty) {
+                        val parentObj = item.parentMessage
+                        val username = parentObj.getProperty("username")
+                        (e3.replyNameTextView as TextView).setText(username)
+                        val parentText = parentObj.getProperty("text")
+                        (e3.replyMessageTextView as TextView).setText(parentText)
+                    }
+                    val replyLayout2 = e3.replyModeLayout as LinearLayout
+                    val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
+                    replyLayout2.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
+                    // Without a translation the translate button is shown and the divider and
+                    // translated text are hidden; once a translation exists, the opposite.
+                    clickableArea.setVisibility(if (TextUtils.isEmpty(transText)) View.VISIBLE else View.GONE)
+                    (e3.lineView as View).setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
+                    translateTextIv.setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
+                    // The original text is stored as the tag so the click handler knows which
+                    // message to translate; the result is keyed by this same text in auxData.
+                    clickableArea.tag = textVal
+                    clickableArea.setOnClickListener(ChatYouClickListener(holder, 0x4.toByte()))
+                    replyView.setTag(item)
+                    replyView.setOnClickListener(ProfileClickListener2(adapter, 0x0.toByte()))
+                    val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                    if (channelDataObj != null) {
+                        val sender = channelDataObj.getMember(item.getProperty("userId"))
+                        if (sender != null) {
+                            profileNameTv.setText(sender.displayName)
+                            val genderRes = if (sender.isMale) 2131231624 else 2131231622
+                            genderIconIv.setBackgroundResource(genderRes)
+                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .c0(adapter.requestOptions as GlideRequestOptions?).V(profilePhotoIv)
+                            // The sender is stored as the tag so the profile click listener knows
+                            // which member was tapped.
+                            profileLayout.tag = sender
+                            profileLayout.setOnClickListener(ProfileClickListener2(adapter, 0x1.toByte()))
+                        }
+                    }
+                    try {
+                        profileNameTv.setVisibility(View.VISIBLE)
+                        profilePhotoIv.setVisibility(View.VISIBLE)
+                        genderIconIv.setVisibility(View.VISIBLE)
+                        bottomView.setVisibility(View.VISIBLE)
+                        if (position > 0) {
+                            val prevType = adapter.getItemViewType(position - 1)
+                            val curType = adapter.getItemViewType(position)
+                            val nextType = adapter.getItemViewType(position + 1)
+                            var prevTypeAdjusted = prevType
+                            var nextTypeAdjusted = nextType
+                            // Grouping for other users' text rows also maps voice neighbours to
+                            // the text type. The name, photo and gender icon are hidden only when
+                            // the previous row also has the same userId, because several other
+                            // members can post one after another in a chat.
+                            if (prevType == ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value) {
+                                prevTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_YOU.value
+                            }
+                            if (nextType == ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value) {
+                                nextTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_YOU.value
+                            }
+                            if (curType == prevTypeAdjusted) {
+                                val prevItem = items[position - 1] as ChatMessage2
+                                if (item.getProperty("userId") == prevItem.getProperty("userId")) {
+                                    profileNameTv.setVisibility(View.GONE)
+                                    profilePhotoIv.setVisibility(View.INVISIBLE)
+                                    genderIconIv.setVisibility(View.INVISIBLE)
+                                }
+                            }
+                            bottomView.setVisibility(
+                                if (curType == nextTypeAdjusted) View.GONE else View.VISIBLE)
+                        }
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (holder is ChatYouVoiceViewHolder) {
+                    val dh = holder.binding
+                    val photoIv: ImageView = dh.photoImageView as ImageView
+                    val genderIconIv: ImageView = dh.genderImageView as ImageView
+                    val nameTv: TextView = dh.nameTextView as TextView
+                    val adapter = holder.adapter
+                    val item2 = adapter.items[position]
+                    val item = item2 as ChatMessage2
+                    val channelDataObj = adapter.channelData as BlindMatchChannelData?
+                    if (channelDataObj != null) {
+                        val sender = channelDataObj.getMember(item.getProperty("userId"))
+                        if (sender != null) {
+                            nameTv.setText(sender.displayName)
+                            val genderRes = if (sender.isMale) 2131231624 else 2131231622
+                            genderIconIv.setBackgroundResource(genderRes)
+                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                            val layoutView = dh.profileLayout as FrameLayout
+                            layoutView.tag = sender
+                            layoutView.setOnClickListener(ProfileClickListener2(adapter, 0x2.toByte()))
+                        }
+                    }
+                    val voiceLayout = dh.playPauseView as View
+                    voiceLayout.tag = item
+                    voiceLayout.setOnClickListener(CardClickListener(holder, adapter, item, 0x2.toByte()))
+                    holder.updatePlayState()
+                    try {
+                        nameTv.setVisibility(View.VISIBLE)
+                        photoIv.setVisibility(View.VISIBLE)
+                        genderIconIv.setVisibility(View.VISIBLE)
+                        val bottomView = dh.bottomPaddingView as View
+                        bottomView.setVisibility(View.VISIBLE)
+                        if (position > 0) {
+                            val prevType = adapter.getItemViewType(position - 1)
+                            val curType = adapter.getItemViewType(position)
+                            val nextType = adapter.getItemViewType(position + 1)
+                            var prevTypeAdjusted = prevType
+                            var nextTypeAdjusted = nextType
+                            // The other user's voice row maps text neighbours to the voice type,
+                            // then also compares userId, so two different members are never merged
+                            // into one run.
+                            if (prevType == ChatViewType.VIEW_TYPE_CHAT_YOU.value) {
+                                prevTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
+                            }
+                            if (nextType == ChatViewType.VIEW_TYPE_CHAT_YOU.value) {
+                                nextTypeAdjusted = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
+                            }
+                            if (curType == prevTypeAdjusted) {
+                                val prevItem = adapter.items[position - 1] as ChatMessage2
+                                if (item.getProperty("userId") == prevItem.getProperty("userId")) {
+                                    nameTv.setVisibility(View.GONE)
+                                    photoIv.setVisibility(View.INVISIBLE)
+                                    genderIconIv.setVisibility(View.INVISIBLE)
+                                }
+                            }
+                            bottomView.setVisibility(
+                                if (curType == nextTypeAdjusted) View.GONE else View.VISIBLE)
+                        }
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            else -> {
+                if (holder is FaceTalkModule) {
+                    val fu = holder
+                    val a = fu.binding
+                    val adapter = fu.adapter
+                    val faceTalkUser = adapter.me
+                    // In face talk mode requestOptions holds the screen's source string, such as
+                    // "history", "vibeMeet" or "vibeMeetMissedCall", not Glide options.
+                    val fg = adapter.requestOptions as String?
+                    val activity = adapter.activity as FaceTalkUserActivity
+                    // With no user to show, the screen cannot be drawn, so the activity is closed.
+                    if (faceTalkUser == null) {
+                        Logg.e(activity.javaClass.simpleName, "user = null")
+                        activity.finish()
+                    } else {
+                        try {
+                            val me: BaseData = GlobalApplication.instance.userDataManager.me
+                            val photoCountTv = a.photoCountTextView as TextView
+                            val chatNowLayout: View = a.chatNowLayout as LinearLayout
+                            val keyword2Tv = a.keyword2TextView as TextView
+                            val keyword1Tv = a.keyword1TextView as TextView
+                            val rightTopIv = a.rightTopImageView as ImageView
+                            photoCountTv.text = String.format(
+                                activity.getString(R.string.ids_renewal_00540),
+                                Integer.valueOf(faceTalkUser.photoUrls.size)
+                            )
+                            // The top right action is shown only for another user who is neither
+                            // banned nor deleted.
+                            rightTopIv.visibility = if (!faceTalkUser.id.equals(me.id) && !faceTalkUser.isBanned && !faceTalkUser.isDeleted) View.VISIBLE else View.GONE
+                            rightTopIv.setOnClickListener(FaceTalkClickListener(fu, 0x0.toByte()))
+
+                            val profileOptions = GlideRequestOptions().e() as GlideRequestOptions
+                            (adapter.glideRequests.e0().b0(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
+                                .c0(profileOptions).i0(2131231748).g0(2131231754)
+                                .f0(2131231754).V(a.photoImageView as ImageView)
+
+                            (a.nationalityTextView as TextView).text = faceTalkUser.nationalityString
+                            (a.nameTextView as TextView).text = faceTalkUser.name
+                            (a.ageGenderTextView as TextView).text = String.format(
+                                activity.getString(R.string.ids_renewal_00141),
+                                Integer.valueOf(faceTalkUser.age)
+                            ) + ", " + faceTalkUser.genderString
+                            val languageViews = ArrayList<TextView>()
+                            languageViews.add(a.language0TextView as TextView)
+                            languageViews.add(a.language1TextView as TextView)
+                            for (i in languageViews.indices) {
+                                val tv = languageViews[i]
+                                if (i < faceTalkUser.languageDatas.size) {
+                                    val lang = faceTalkUser.languageDatas[i] as LanguageData
+                                    // The first language is shown by name only; the second adds
+                                    // its level, e.g. "English Lv.3". Slots without a language are
+                                    // hidden.
+                                    val text: String = if (i == 0) {
+                                        lang.name
+                                    } else {
+                                        lang.name + " Lv." + lang.level
+                                    }
+                                    tv.text = text
+                                    tv.visibility = View.VISIBLE
+                                } else {
+                                    tv.visibility = View.GONE
+                                }
+                            }
+                            (a.keywordNewLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.GONE else View.VISIBLE
+                            (a.keywordBpmLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.VISIBLE else View.GONE
+                            (a.keywordBpmScoreTextView as TextView).setText(faceTalkUser.ratingScore.toString())
+
+                            val rating = adapter.auxData as FaceTalkRatingKeywordInfo
+                            val keywords = rating.keyword
+                            for (keywordData in keywords) {
+                                // Keyword 1 and 2 are matched to titles by serverKey against the
+                                // user's first and second rating keywords; keywords not found keep
+                                // the view's earlier state.
+                                if (!faceTalkUser.getRatingKeyword().isEmpty() && keywordData.serverKey.equals(faceTalkUser.getRatingKeyword().get(0))) {
+                                    keyword1Tv.text = keywordData.title
+                                    keyword1Tv.visibility = View.VISIBLE
+                                } else if (faceTalkUser.getRatingKeyword().size > 1 && keywordData.serverKey.equals(faceTalkUser.getRatingKeyword().get(1))) {
+                                    keyword2Tv.text = keywordData.title
+                                    keyword2Tv.visibility = View.VISIBLE
+                                }
+                            }
+                            val flagRes = DynamicResFinder.getFlagResource(activity, faceTalkUser.nationalityCode)
+                            (a.flagImageView as ImageView).setBackgroundResource(flagRes)
+
+                            // The chat now button is shown only when the screen was opened from
+                            // "history".
+                            val showChat = "history" == fg
+                            chatNowLayout.visibility = if (showChat) View.VISIBLE else View.GONE
+                            chatNowLayout.setOnClickListener(FaceTalkClickListener(fu, 0x1.toByte()))
+                            (a.vibeMeetLayout as LinearLayout).visibility = View.GONE
+                            // For vibe meet sources extra work is started in the background after
+                            // binding.
+                            if ("vibeMeet" == fg || "vibeMeetMissedCall" == fg) {
+                                TaskRunner.run(FaceTalkHolder(fu, 0x2.toByte()))
+                            }
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                            activity.finish()
+                        }
+                    }
+                } else if (holder is FrameViewHolder) {
+                    val au = holder
+                    val a = au.adapter
+                    // In face talk mode a photo row's item is the photo URL itself.
+                    val photoId = a.items[position] as String?
+                    try {
+                        val request = a.glideRequests.e0().b0(photoId)
+                        ((request as GlideRequestBuilder).e() as GlideRequestBuilder).V(au.binding.photoImageView as ImageView)
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                } else if (holder is FaceTalkNativeAdViewHolder) {
+                    val du = holder
+                    // The ad listener is registered once per holder; rebinding only requests ad
+                    // initialisation again.
+                    if (du.listener == null) {
+                        val listener = AdxNativeAdListener(du)
+                        du.listener = listener
+                        AdxNativeAdFactory.addListener(listener)
+                    }
+                    ADxUtil.requestADxInit(
+                        du.adapter.activity as FaceTalkUserActivity,
+                        AdxInitCallback(0x0.toByte()))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        var holder: RecyclerView.ViewHolder? = null
+        val a: Byte = mode
+        val b: Int = a.toInt()
+        val c = inflater
+        when (b) {
+            0x0 -> {
+                // Each viewType is checked in turn; anything unmatched, including
+                // VIEW_TYPE_CHAT_HIDDEN, gets the hidden layout.
+                val contentViewCnt = ChatViewType.VIEW_TYPE_CHAT_ENTER.value
+                if (viewType == contentViewCnt) {
+                    val view = c.inflate(R.layout.item_blind_match_chat_enter, parent, false)
+                    if (view != null) {
+                        val rootView = view as LinearLayout
+                        holder = PlaceholderViewHolder(rootView)
+                    } else {
+                        ErrorReporter3.report("rootView")
+                    }
+                } else {
+                    val contentViewCnt2 = ChatViewType.VIEW_TYPE_CHAT_END.value
+                    if (viewType == contentViewCnt2) {
+                        val view = c.inflate(R.layout.item_blind_match_chat_end, parent, false)
+                        if (view != null) {
+                            val rootView = view as LinearLayout
+                            holder = PlaceholderViewHolder(rootView)
+                        } else {
+                            ErrorReporter3.report("rootView")
+                        }
+                    } else {
+                        val contentViewCnt3 = ChatViewType.VIEW_TYPE_CHAT_MC.value
+                        if (viewType == contentViewCnt3) {
+                            val view = c.inflate(R.layout.item_blind_match_chat_mc, parent, false)
+                            // Every required child view is looked up before the binding is built;
+                            // if one is missing the error is reported with its resource name and
+                            // null is returned as the holder.
+                            val view5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                            if (view5 != null) {
+                                val view6 = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                if (view6 != null) {
+                                    val view7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                    if (view7 != null) {
+                                        val view8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                        if (view8 != null) {
+                                            val rootView = view as LinearLayout
+                                            val c3 = ChatItemBinding(rootView, view5, view6, view7, view8, 0x1.toByte())
+                                            holder = ChatMcViewHolder(this, c3)
+                                        } else {
+                                            ErrorReporter3.report(
+                                                "Missing required view with ID: " +
+                                                    view.resources.getResourceName(R.id.photo_imageview))
+                                        }
+                                    } else {
+                                        ErrorReporter3.report(
+                                            "Missing required view with ID: " +
+                                                view.resources.getResourceName(R.id.name_textview))
+                                    }
+                                } else {
+                                    ErrorReporter3.report(
+                                        "Missing required view with ID: " +
+                                            view.resources.getResourceName(R.id.message_textview))
+                                }
+                            } else {
+                                ErrorReporter3.report(
+                                    "Missing required view with ID: " +
+                                        view.resources.getResourceName(R.id.bottom_padding_view))
+                            }
+                        } else {
+                            val contentViewCnt5 = ChatViewType.VIEW_TYPE_CHAT_ME.value
+                            if (viewType == contentViewCnt5) {
+                                val view = c.inflate(R.layout.item_blind_match_chat_me, parent, false)
+                                val a5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                if (a5 != null) {
+                                    val a6 = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                    if (a6 != null) {
+                                        val a7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                        if (a7 != null) {
+                                            val a8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                            if (a8 != null) {
+                                                val a9 = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
+                                                if (a9 != null) {
+                                                    val a10 = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
+                                                    if (a10 != null) {
+                                                        val a11 = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
+                                                        if (a11 != null) {
+                                                            val rootView = view as LinearLayout
+                                                            val c5 = AdItemBinding(rootView, a5, a6, a7, a8, a9, a10, a11)
+                                                            holder = ItemViewHolder(this, c5)
+                                                        } else {
+                                                            ErrorReporter3.report(
+                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                    R.id.reply_name_textview))
+                                                        }
+                                                    } else {
+                                                        ErrorReporter3.report(
+                                                            "Missing required view with ID: " +
+                                                                view.resources.getResourceName(R.id.reply_mode_layout))
+                                                    }
+                                                } else {
+                                                    ErrorReporter3.report(
+                                                        "Missing required view with ID: " +
+                                                            view.resources.getResourceName(R.id.reply_message_textview))
+                                                }
+                                            } else {
+                                                ErrorReporter3.report(
+                                                    "Missing required view with ID: " +
+                                                        view.resources.getResourceName(R.id.photo_imageview))
+                                            }
+                                        } else {
+                                            ErrorReporter3.report(
+                                                "Missing required view with ID: " +
+                                                    view.resources.getResourceName(R.id.name_textview))
+                                        }
+                                    } else {
+                                        ErrorReporter3.report(
+                                            "Missing required view with ID: " +
+                                                view.resources.getResourceName(R.id.message_textview))
+                                    }
+                                } else {
+                                    ErrorReporter3.report(
+                                        "Missing required view with ID: " +
+                                            view.resources.getResourceName(R.id.bottom_padding_view))
+                                }
+                            } else {
+                                val contentViewCnt8 = ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value
+                                if (viewType == contentViewCnt8) {
+                                    val view = c.inflate(R.layout.item_blind_match_chat_me_voice, parent, false)
+                                    val b5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                    if (b5 != null) {
+                                        val b7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                        if (b7 != null) {
+                                            val b8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                            if (b8 != null) {
+                                                val b9: View? = ViewFinder.findView(R.id.play_pause_view, view)
+                                                if (b9 != null) {
+                                                    val b10 = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
+                                                    if (b10 != null) {
+                                                        val b11 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
+                                                        if (b11 != null) {
+                                                            val rootView = view as LinearLayout
+                                                            val b12 = ChatMeVoiceBinding(rootView, b5, b7, b8, b9, b10, b11)
+                                                            holder = ChatMeVoiceViewHolder(this, b12)
+                                                        } else {
+                                                            ErrorReporter3.report(
+                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                    R.id.progress_time_textview))
+                                                        }
+                                                    } else {
+                                                        ErrorReporter3.report(
+                                                            "Missing required view with ID: " +
+                                                                view.resources.getResourceName(R.id.progress_bar_view))
+                                                    }
+                                                } else {
+                                                    ErrorReporter3.report(
+                                                        "Missing required view with ID: " +
+                                                            view.resources.getResourceName(R.id.play_pause_view))
+                                                }
+                                            } else {
+                                                ErrorReporter3.report(
+                                                    "Missing required view with ID: " +
+                                                        view.resources.getResourceName(R.id.photo_imageview))
+                                            }
+                                        } else {
+                                            ErrorReporter3.report(
+                                                "Missing required view with ID: " +
+                                                    view.resources.getResourceName(R.id.name_textview))
+                                        }
+                                    } else {
+                                        ErrorReporter3.report(
+                                            "Missing required view with ID: " +
+                                                view.resources.getResourceName(R.id.bottom_padding_view))
+                                    }
+                                } else {
+                                    val contentViewCnt12 = ChatViewType.VIEW_TYPE_CHAT_YOU.value
+                                    if (viewType == contentViewCnt12) {
+                                        val view = c.inflate(R.layout.item_blind_match_chat_you, parent, false)
+                                        val c5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                        if (c5 != null) {
+                                            val c6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
+                                            if (c6 != null) {
+                                                val c7: View? = ViewFinder.findView(R.id.line_view, view)
+                                                if (c7 != null) {
+                                                    val c8 = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                                    if (c8 != null) {
+                                                        val c9 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                        if (c9 != null) {
+                                                            val c10 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                            if (c10 != null) {
+                                                                val c11 = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
+                                                                if (c11 != null) {
+                                                                    val c12 = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
+                                                                    if (c12 != null) {
+                                                                        val c13 = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
+                                                                        if (c13 != null) {
+                                                                            val c14 = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
+                                                                            if (c14 != null) {
+                                                                                val c15: View? = ViewFinder.findView(R.id.reply_view, view)
+                                                                                if (c15 != null) {
+                                                                                    val c16 = ViewFinder.findView(R.id.trans_textview, view) as TextView?
+                                                                                    if (c16 != null) {
+                                                                                        val c17: View? = ViewFinder.findView(R.id.translate_view, view)
+                                                                                        if (c17 != null) {
+                                                                                            val rootView = view as LinearLayout
+                                                                                            val e3 = VisitorViewHolder2(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17)
+                                                                                            val cL: ChatYouViewHolder = ChatYouViewHolder(this, e3)
+                                                                                            holder = cL
+                                                                                        } else {
+                                                                                            ErrorReporter3.report(
+                                                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                                    R.id.translate_view))
+                                                                                        }
+                                                                                    } else {
+                                                                                        ErrorReporter3.report(
+                                                                                            "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                                R.id.trans_textview))
+                                                                                    }
+                                                                                } else {
+                                                                                    ErrorReporter3.report(
+                                                                                        "Missing required view with ID: " +
+                                                                                            view.resources.getResourceName(R.id.reply_view))
+                                                                                }
+                                                                            } else {
+                                                                                ErrorReporter3.report(
+                                                                                    "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                        R.id.reply_name_textview))
+                                                                            }
+                                                                        } else {
+                                                                            ErrorReporter3.report(
+                                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                    R.id.reply_mode_layout))
+                                                                        }
+                                                                    } else {
+                                                                        ErrorReporter3.report(
+                                                                            "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                R.id.reply_message_textview))
+                                                                    }
+                                                                } else {
+                                                                    ErrorReporter3.report(
+                                                                        "Missing required view with ID: " +
+                                                                            view.resources.getResourceName(R.id.profile_layout))
+                                                                }
+                                                            } else {
+                                                                ErrorReporter3.report(
+                                                                    "Missing required view with ID: " +
+                                                                        view.resources.getResourceName(R.id.photo_imageview))
+                                                            }
+                                                        } else {
+                                                            ErrorReporter3.report(
+                                                                "Missing required view with ID: " +
+                                                                    view.resources.getResourceName(R.id.name_textview))
+                                                        }
+                                                    } else {
+                                                        ErrorReporter3.report(
+                                                            "Missing required view with ID: " +
+                                                                view.resources.getResourceName(R.id.message_textview))
+                                                    }
+                                                } else {
+                                                    ErrorReporter3.report(
+                                                        "Missing required view with ID: " +
+                                                            view.resources.getResourceName(R.id.line_view))
+                                                }
+                                            } else {
+                                                ErrorReporter3.report(
+                                                    "Missing required view with ID: " +
+                                                        view.resources.getResourceName(R.id.gender_imageview))
+                                            }
+                                        } else {
+                                            ErrorReporter3.report(
+                                                "Missing required view with ID: " +
+                                                    view.resources.getResourceName(R.id.bottom_padding_view))
+                                        }
+                                    } else {
+                                        val defaultViewCnt = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
+                                        if (viewType == defaultViewCnt) {
+                                            val view = c.inflate(R.layout.item_blind_match_chat_you_voice, parent, false)
+                                            val d5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                            if (d5 != null) {
+                                                val d6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
+                                                if (d6 != null) {
+                                                    val d7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                    if (d7 != null) {
+                                                        val d8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                        if (d8 != null) {
+                                                            val d9: View? = ViewFinder.findView(R.id.play_pause_view, view)
+                                                            if (d9 != null) {
+                                                                val d10 = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
+                                                                if (d10 != null) {
+                                                                    val d11 = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
+                                                                    if (d11 != null) {
+                                                                        val d12 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
+                                                                        if (d12 != null) {
+                                                                            val rootView = view as LinearLayout
+                                                                            val d1d = ChatYouVoiceBinding(rootView, d5, d6, d7, d8, d9, d10, d11, d12)
+                                                                            val hL: ChatYouVoiceViewHolder = ChatYouVoiceViewHolder(this, d1d)
+                                                                            holder = hL
+                                                                        } else {
+                                                                            ErrorReporter3.report(
+                                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                    R.id.progress_time_textview))
+                                                                        }
+                                                                    } else {
+                                                                        ErrorReporter3.report(
+                                                                            "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                R.id.progress_bar_view))
+                                                                    }
+                                                                } else {
+                                                                    ErrorReporter3.report(
+                                                                        "Missing required view with ID: " +
+                                                                            view.resources.getResourceName(R.id.profile_layout))
+                                                                }
+                                                            } else {
+                                                                ErrorReporter3.report(
+                                                                    "Missing required view with ID: " + view.resources.getResourceName(
+                                                                        R.id.play_pause_view))
+                                                            }
+                                                        } else {
+                                                            ErrorReporter3.report(
+                                                                "Missing required view with ID: " +
+                                                                    view.resources.getResourceName(R.id.photo_imageview))
+                                                        }
+                                                    } else {
+                                                        ErrorReporter3.report(
+                                                            "Missing required view with ID: " +
+                                                                view.resources.getResourceName(R.id.name_textview))
+                                                    }
+                                                } else {
+                                                    ErrorReporter3.report(
+                                                        "Missing required view with ID: " +
+                                                            view.resources.getResourceName(R.id.gender_imageview))
+                                                }
+                                            } else {
+                                                ErrorReporter3.report(
+                                                    "Missing required view with ID: " +
+                                                        view.resources.getResourceName(R.id.bottom_padding_view))
+                                            }
+                                        } else {
+                                            val view = c.inflate(R.layout.item_blind_match_chat_hidden, parent, false)
+                                            if (view != null) {
+                                                val rootView = view as FrameLayout
+                                                holder = PlaceholderViewHolder(rootView)
+                                            } else {
+                                                ErrorReporter3.report("rootView")
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Face talk view types: 0 is the profile card, 1 a large photo, and anything else
+                // falls to the native ad layout, matching getItemViewType.
+                val botRefCnt = 0x0.toByte()
+                val contentViewCnt = 0x000001.toByte()
+                if (viewType == botRefCnt.toInt()) {
+                    val view = c.inflate(R.layout.item_face_talk_user_profile, parent, false)
+                    val c5 = ViewFinder.findView(R.id.age_gender_textview, view) as TextView?
+                    if (c5 == null) {
+                        ErrorReporter3.report(
+                            "Missing required view with ID: " +
+                                view.resources.getResourceName(R.id.age_gender_textview))
+                    } else {
+                        val c6 = ViewFinder.findView(R.id.chat_now_layout, view) as LinearLayout?
+                        if (c6 == null) {
+                            ErrorReporter3.report(
+                                "Missing required view with ID: " +
+                                    view.resources.getResourceName(R.id.chat_now_layout))
+                        } else {
+                            val c7 = ViewFinder.findView(R.id.flag_imageview, view) as ImageView?
+                            if (c7 != null) {
+                                val c8 = ViewFinder.findView(R.id.free_title_textview, view) as TextView?
+                                if (c8 != null) {
+                                    val c9 = ViewFinder.findView(R.id.keyword_1_textview, view) as TextView?
+                                    if (c9 != null) {
+                                        val c10 = ViewFinder.findView(R.id.keyword_2_textview, view) as TextView?
+                                        if (c10 != null) {
+                                            val c11 = ViewFinder.findView(R.id.keyword_bpm_layout, view) as LinearLayout?
+                                            if (c11 != null) {
+                                                val c12 = ViewFinder.findView(R.id.keyword_bpm_score_textview, view) as TextView?
+                                                if (c12 != null) {
+                                                    val c13 = ViewFinder.findView(R.id.keyword_flexbox_layout, view) as FlexboxLayout?
+                                                    if (c13 != null) {
+                                                        val c14 = ViewFinder.findView(R.id.keyword_new_layout, view) as LinearLayout?
+                                                        if (c14 != null) {
+                                                            val c15 = ViewFinder.findView(R.id.language0, view) as TextView?
+                                                            if (c15 != null) {
+                                                                val c16 = ViewFinder.findView(R.id.language1, view) as TextView?
+                                                                if (c16 != null) {
+                                                                    val c17 = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                                    if (c17 != null) {
+                                                                        val c18 = ViewFinder.findView(R.id.nationality_textview, view) as TextView?
+                                                                        if (c18 != null) {
+                                                                            val c19 = ViewFinder.findView(R.id.photo_count_textview, view) as TextView?
+                                                                            if (c19 != null) {
+                                                                                val c20 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                                                if (c20 != null) {
+                                                                                    val c21 = ViewFinder.findView(R.id.right_top_imageview, view) as ImageView?
+                                                                                    if (c21 != null) {
+                                                                                        val c22 = ViewFinder.findView(R.id.ruby_title_textview, view) as TextView?
+                                                                                        if (c22 != null) {
+                                                                                            val c23 = ViewFinder.findView(R.id.ticket_title_textview, view) as TextView?
+                                                                                            if (c23 != null) {
+                                                                                                val c24 = ViewFinder.findView(R.id.vibe_meet_layout, view) as LinearLayout?
+                                                                                                if (c24 != null) {
+                                                                                                    val rootView = view as FrameLayout
+                                                                                                    // keyword_flexbox_layout is checked for presence but
+                                                                                                    // not passed to the binding.
+                                                                                                    val fq = FaceTalkProfileBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24)
+                                                                                                    val fuMod: FaceTalkModule = FaceTalkModule(this, fq)
+                                                                                                    holder = fuMod
+                                                                                                } else {
+                                                                                                    ErrorReporter3.report(
+                                                                                                        "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                                            R.id.vibe_meet_layout))
+                                                                                                }
+                                                                                            } else {
+                                                                                                ErrorReporter3.report(
+                                                                                                    "Missing required view with ID: " +
+                                                                                                        view.resources.getResourceName(R.id.ticket_title_textview))
+                                                                                            }
+                                                                                        } else {
+                                                                                            ErrorReporter3.report(
+                                                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                                    R.id.ruby_title_textview))
+                                                                                        }
+                                                                                    } else {
+                                                                                        ErrorReporter3.report(
+                                                                                            "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                                R.id.right_top_imageview))
+                                                                                    }
+                                                                                } else {
+                                                                                    ErrorReporter3.report(
+                                                                                        "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                            R.id.photo_imageview))
+                                                                                }
+                                                                            } else {
+                                                                                ErrorReporter3.report(
+                                                                                    "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                        R.id.photo_count_textview))
+                                                                            }
+                                                                        } else {
+                                                                            ErrorReporter3.report(
+                                                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                                                    R.id.nationality_textview))
+                                                                        }
+                                                                    } else {
+                                                                        ErrorReporter3.report(
+                                                                            "Missing required view with ID: " +
+                                                                                view.resources.getResourceName(R.id.name_textview))
+                                                                    }
+                                                                } else {
+                                                                    ErrorReporter3.report(
+                                                                        "Missing required view with ID: " +
+                                                                            view.resources.getResourceName(R.id.language1))
+                                                                }
+                                                            } else {
+                                                                ErrorReporter3.report(
+                                                                    "Missing required view with ID: " +
+                                                                        view.resources.getResourceName(R.id.language0))
+                                                            }
+                                                        } else {
+                                                            ErrorReporter3.report(
+                                                                "Missing required view with ID: " +
+                                                                    view.resources.getResourceName(R.id.keyword_new_layout))
+                                                        }
+                                                    } else {
+                                                        ErrorReporter3.report(
+                                                            "Missing required view with ID: " + view.resources.getResourceName(
+                                                                R.id.keyword_flexbox_layout))
+                                                    }
+                                                } else {
+                                                    ErrorReporter3.report(
+                                                        "Missing required view with ID: " + view.resources.getResourceName(
+                                                            R.id.keyword_bpm_score_textview))
+                                                }
+                                            } else {
+                                                ErrorReporter3.report(
+                                                    "Missing required view with ID: " + view.resources.getResourceName(
+                                                        R.id.keyword_bpm_layout))
+                                            }
+                                        } else {
+                                            ErrorReporter3.report(
+                                                "Missing required view with ID: " + view.resources.getResourceName(
+                                                    R.id.keyword_2_textview))
+                                        }
+                                    } else {
+                                        ErrorReporter3.report(
+                                            "Missing required view with ID: " +
+                                                view.resources.getResourceName(R.id.keyword_1_textview))
+                                    }
+                                } else {
+                                    ErrorReporter3.report(
+                                        "Missing required view with ID: " +
+                                            view.resources.getResourceName(R.id.free_title_textview))
+                                }
+                            } else {
+                                ErrorReporter3.report(
+                                    "Missing required view with ID: " +
+                                        view.resources.getResourceName(R.id.flag_imageview))
+                            }
+                        }
+                    }
+                } else if (contentViewCnt.toInt() == viewType) {
+                    val view = c.inflate(R.layout.item_face_talk_user_large_photo, parent, false)
+                    val a = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                    if (a != null) {
+                        val rootView = view as FrameLayout
+                        val db1 = CommonInterestItemBinding(rootView, a, 0x1d.toByte())
+                        val auH: FrameViewHolder = FrameViewHolder(this, db1)
+                        holder = auH
+                    } else {
+                        ErrorReporter3.report(
+                            "Missing required view with ID: " +
+                                view.resources.getResourceName(R.id.photo_imageview))
+                    }
+                } else {
+                    val view = c.inflate(R.layout.item_face_talk_user_native_ad, parent, false)
+                    val a = ViewFinder.findView(R.id.ad_container, view) as FrameLayout?
+                    if (a != null) {
+                        val factory = DelegatingHolder.lambdas
+                        val rootView = view as FrameLayout
+                        val qoeD = DelegatingHolder(rootView, a, 0x1d.toByte())
+                        val duH: FaceTalkNativeAdViewHolder = FaceTalkNativeAdViewHolder(this, qoeD)
+                        holder = duH
+                    } else {
+                        ErrorReporter3.report(
+                            "Missing required view with ID: " +
+                                view.resources.getResourceName(R.id.ad_container))
+                    }
+                }
+            }
+        }
+        return holder
+    }
+
+    /**
+     * attachedHolders tracks the rows currently on screen; both modes add and remove the same way.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        val a: Byte = mode
+        val holders = this.attachedHolders
+        val b: Int = a.toInt()
+        when (b) {
+            0 -> holders.add(holder)
+            else -> holders.add(holder)
+        }
+    }
+
+    /**
+     * Removing here keeps attachedHolders to holders that are still attached, so it does not grow
+     * as rows scroll off.
+     */
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        val a = mode
+        val holders = attachedHolders
+        val b = a.toInt()
+        when (b) {
+            0 -> holders.remove(holder)
+            else -> holders.remove(holder)
+        }
+    }
+}

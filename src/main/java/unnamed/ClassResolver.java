@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClassResolver {
+    ClassInfo resolve(final Class type);
+
+    boolean supports(final Class type);
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.autofill.AutofillId;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchIntroActivity;
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity;
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchWebDetailActivity;
+import com.quaranex.meeff.util.Logg;
+
+import java.io.EOFException;
+import java.util.ConcurrentModificationException;
+
+public final class CompatHelper implements ValueMapper, ConsumeResponseListener, AcknowledgePurchaseResponseListener, InsetsDelegate {
+    public final byte type;
+
+    public CompatHelper(byte b) {
+        this.type = b;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return AppLovinNativeAdImpl.H1((com.applovin.impl.m5) t);
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Logg.d("BillingClient", "onAcknowledgePurchaseResponse");
+    }
+
+    @Override
+    public final gxb onApplyWindowInsets(View view, gxb windowInsets) {
+        int priority;
+        int priority2;
+        byte b = this.type;
+        switch (b) {
+            case 17: {
+                priority = BlindMatchIntroActivity.defaultValue;
+                view.getClass();
+
+                priority2 = windowInsets.a.i(519).b;
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+
+                layoutParams.getClass();
+
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                marginLayoutParams.topMargin = priority2;
+                view.setLayoutParams(marginLayoutParams);
+
+                return windowInsets;
+            }
+
+            case 18: {
+                priority = BlindMatchMatchedActivity.defaultValue;
+                view.getClass();
+
+                priority2 = windowInsets.a.i(519).b;
+                ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+
+                layoutParams2.getClass();
+
+                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+                marginLayoutParams2.topMargin = priority2;
+                view.setLayoutParams(marginLayoutParams2);
+                return windowInsets;
+            }
+
+            default: {
+                priority = BlindMatchWebDetailActivity.defaultValue;
+                view.getClass();
+
+                priority2 = windowInsets.a.i(519).b;
+                ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
+
+                layoutParams3.getClass();
+
+                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams3;
+                marginLayoutParams3.topMargin = priority2;
+                view.setLayoutParams(marginLayoutParams3);
+                return windowInsets;
+            }
+        }
+    }
+
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
+        str.getClass();
+        Logg.d("billingClient", "onConsumeResponse : ".concat(str));
+    }
+
+    public static int getColorMode(Configuration configuration) {
+        return configuration.colorMode;
+    }
+
+    public static Bitmap.Config getOutConfig(BitmapFactory.Options options) {
+        return options.outConfig;
+    }
+
+    public static ImageDecoder.Source asImageDecoderSource(Object object) {
+        return (ImageDecoder.Source) object;
+    }
+
+    public static AutofillId asAutofillId(Object object) {
+        return (AutofillId) object;
+    }
+
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    public static void throwInvalidCharacter(int invalidChar, String context) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(context);
+        char c = (char) invalidChar;
+        sb.append(c).append((String) "'");
+        String fullMessage = sb.toString();
+
+        throw new IllegalArgumentException(fullMessage);
+    }
+
+    public static void throwIllegalArgumentWithValue(int value, StringBuilder sb) {
+        String msg;
+        sb.append(value);
+        msg = sb.toString();
+        throw new IllegalArgumentException(msg.toString());
+    }
+
+    public static void throwEofNotFound(long limit, Object content) {
+        try {
+            String msg = "\\n not found: limit=" + limit + " content=" + content + "";
+            throw new EOFException(msg);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static void throwIllegalStateWithValue(long value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
+
+        throw new IllegalStateException(message.toString());
+    }
+
+    public static void setColorMode(Configuration configuration, int mode) {
+        configuration.colorMode = mode;
+    }
+
+    public static void throwAssertion(Object message) {
+        throw new AssertionError(message);
+    }
+
+    public static void throwAuthSchemeMismatch(Object expected, Object actual) {
+        String msg = "auth scheme " + expected + actual;
+        throw new IllegalStateException(msg.toString());
+    }
+
+    public static void throwIllegalStateMessage(String detail) {
+        String msg = detail;
+        throw new IllegalStateException(msg);
+    }
+
+    public static void throwRuntimeWithCause(String prefix, Object message, Throwable cause) {
+        String fullMessage = new StringBuilder(prefix).append(message).toString();
+        throw new RuntimeException(fullMessage, cause);
+    }
+
+    public static int getFontWeightAdjustment(Configuration configuration) {
+        return configuration.fontWeightAdjustment;
+    }
+
+    public static void throwEof() {
+        try {
+            throw new EOFException();
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static void throwIllegalArgumentFor(Object value) {
+        throw new IllegalArgumentException(value.toString());
+    }
+
+    // Rethrows the given throwable unchanged, even when it is a checked exception.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

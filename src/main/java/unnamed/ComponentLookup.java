@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComponentLookup {
+    boolean hasComponent(Class componentFqn);
+    RawMessageInfo2 getComponent(Class componentFqn);
+}

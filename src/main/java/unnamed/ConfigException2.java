@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigException2 extends Exception {
+    public ConfigException2(String str) {
+        super(str);
+    }
+}

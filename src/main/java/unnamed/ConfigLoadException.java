@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigLoadException extends Exception {
+    public ConfigLoadException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConfigurationHelper {
+
+    public static final ConfigurationHelper INSTANCE = new ConfigurationHelper();
+
+    public final int getScreenLayout(@NotNull Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        return CompatHelper.getFontWeightAdjustment(configuration);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfiguredComponent extends ConfiguredBase {
+    public ConfiguredComponent(BaseConfig config) {
+        super(config);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Constants4 {
+  public static final int VALUE;
+
+  static {
+    VALUE = 0;
+    Constants.HASH_MAP_EMPTY.getClass();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Date;
+
+public final class CountedDate {
+    public final int count;
+    public final int limit;
+    public final Date timestamp;
+
+    public CountedDate(int count, int limit, Date timestamp) {
+        this.count = count;
+        this.limit = limit;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.Ad;
+
+public final class CreativeIdExtractor2 implements AdFieldExtractor {
+    @Override
+    public final Object getCreativeId2(ArrayList arrayList, InvocationContext invocationContext) {
+        return ((Ad) arrayList.get(0)).getCreativeId();
+    }
+}

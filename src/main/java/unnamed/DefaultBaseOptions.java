@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * BaseOptions with nothing added.
+ */
+public final class DefaultBaseOptions extends BaseOptions {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultRequest2 extends AbstractMessageHolder {
+    public DefaultRequest2(GeneratedMessage generatedMessage) {
+        super(generatedMessage);
+    }
+}

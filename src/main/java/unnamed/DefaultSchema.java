@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultSchema extends CoroutineRunner {
+    public static final DefaultSchema INSTANCE = new DefaultSchema();
+}

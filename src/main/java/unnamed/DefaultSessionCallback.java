@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultSessionCallback extends WrapperBase {
+    public DefaultSessionCallback(GeneratedMessage2 source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultStyles
+{
+    public static final IdGenerator2 DEFAULT;
+    
+    static {
+        DEFAULT = new IdGenerator2((byte)20);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultTransformersLog {
+    public static final KtorLogger LOG = KtorLoggerFactory.logger("io.ktor.client.plugins.defaultTransformers");
+}

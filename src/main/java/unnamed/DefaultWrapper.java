@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultWrapper extends WrapperBase {
+ public DefaultWrapper(WrapperSource base) {
+  super(base);
+ }
+}

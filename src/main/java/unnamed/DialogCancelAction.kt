@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.DialogInterface
+import com.quaranex.meeff.activity.BaseActivity
+
+/**
+ * kind selects how target is cast and handled; a mismatched target throws ClassCastException on
+ * cancel.
+ */
+class DialogCancelAction (val target: Any?, val kind: Byte): DialogInterface.OnCancelListener {
+    override fun onCancel(p0: DialogInterface?) {
+        when (kind) {
+            0.toByte() -> {
+                val v = target as BaseActivity
+
+                // Clears the stored dialog before the like limit dialog opens.
+                v.subscriptionDialog = null
+                v.showLikeLimitDialog()
+            }
+            1.toByte() -> {
+                val v = target as RubyPurchaseDialog
+
+                v.handleProfilePurchase(true)
+            }
+            2.toByte() -> {
+                val v = target as RubyPurchaseDialog
+
+                v.handleAlternatePurchase(true)
+            }
+            3.toByte() -> {
+                val v = target as ConfirmDialog3
+
+                when (v.host) {
+                    "main" -> AnalyticsLogger.openActivityWithBundle(v.activity, "vb_ruby_deny_main")
+                    "call" -> AnalyticsLogger.openActivityWithBundle(v.activity, "vb_ruby_deny_call")
+                }
+            }
+            4.toByte() -> {
+                val v = target as IdleFragment
+
+                v.viewModel = null
+            }
+            else -> {
+                (target as Function0<*>?)?.invoke()
+            }
+        }
+    }
+}

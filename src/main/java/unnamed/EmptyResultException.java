@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyResultException extends Exception {
+    public EmptyResultException() {
+        super();
+    }
+}

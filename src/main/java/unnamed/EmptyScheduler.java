@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyScheduler extends Scheduler2 {
+    public static final EmptyScheduler INSTANCE = new EmptyScheduler();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class EmptyText extends BaseText {
+    public static final EmptyText INSTANCE = new EmptyText();
+    @Override
+    public final String getText() {
+        return "";
+    }
+    @Override
+    public final String toString() {
+        return "";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventLogger {
+    void flush();
+
+    String getSessionId();
+
+    void logEvent(long timestamp, String event);
+}

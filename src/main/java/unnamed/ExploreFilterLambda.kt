@@ -1,0 +1,168 @@
+package unnamed
+
+import android.text.TextUtils
+import android.widget.TextView
+import com.moloco.sdk.internal.f0
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.ExploreFilterActivity
+import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.model.CountryData
+import com.quaranex.meeff.model.LanguageData
+import com.quaranex.meeff.util.DateUtil
+
+class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreFilterActivity) {
+    fun run() {
+        when (mode) {
+            0.toByte() -> showDialog(activity)
+            1.toByte() -> try {
+                // Bit 2: own gender, bits 1 and 0: selected target genders
+                val gender =
+                    if (GlobalApplication.getCurrentUser().isMale) (1 shl 2) else 0
+                val defaultPreference = ExploreFilterActivity.defaultValue
+                // With both-genders active, bits 1 and 0 are set; a male user with both selected
+                // gives 4 or 2 or 1 = 7.
+                val gender2 = gender or
+                        (if (!activity.binding.genderBothView.isActivated && !activity.binding.genderMaleView.isActivated) 0 else 1 shl 1) or
+                        (if (!activity.binding.genderBothView.isActivated && !activity.binding.genderFemaleView.isActivated) 0 else 1 shl 0)
+                // The maximum age gives the earliest birth year, so the two years are passed as
+                // oldest first.
+                val birthYearFromMaxAge =
+                    DateUtil.getBirthYearFromAge(activity.binding.ageRangeSlider.valueTo.toInt())
+                val birthYearFromMinAge = DateUtil.getBirthYearFromAge(activity.binding.ageRangeSlider.valueFrom.toInt())
+                val distanceProgress =
+                    activity.binding.distanceSeekBar.progress
+                // Progress 0 to 6 all map to 5; from 7 each step adds 10, so progress 7 gives 10
+                // and progress 10 gives 40.
+                val distance =
+                    if (distanceProgress < 7) 5 else (distanceProgress - 6) * 10
+
+                // Keeps only the last three pending languages; coerceAtLeast(0) stops a negative
+                // start index when fewer than three are pending.
+                val languageDialog =
+                    activity.languageDialog.pendingLanguages.subList(
+                        (activity.languageDialog.pendingLanguages.size - 3)
+                            .coerceAtLeast(0), activity.languageDialog.pendingLanguages.size
+                    )
+                val languageDialog1 =
+                    languageDialog.map { it2: LanguageData ->
+                        it2.code
+                    }
+                val languageDialog2 = TextUtils.join(",", languageDialog1)
+                val binding = activity.binding.languageSwitch.isChecked
+                // Only the last five pending countries are sent, the same limit as for excluded
+                // countries.
+                val nationalityDialog =
+                    activity.nationalityDialog.pendingCountries.subList(
+                        (activity.nationalityDialog.pendingCountries.size - 5)
+                            .coerceAtLeast(0), activity.nationalityDialog.pendingCountries.size
+                    )
+                val nationalityDialog1 =
+                    nationalityDialog.map { it2: CountryData ->
+                        it2.code
+                    }
+                val nationalityDialog2 = TextUtils.join(",", nationalityDialog1)
+                val excludedNationalityDialog =
+                    activity.excludedNationalityDialog.pendingCountries.subList(
+                        (activity.excludedNationalityDialog.pendingCountries.size - 5)
+                            .coerceAtLeast(0), activity.excludedNationalityDialog.pendingCountries.size
+                    )
+                val excludedNationalityDialog1 =
+                    excludedNationalityDialog.map { it2: CountryData ->
+                        it2.code
+                    }
+                val excludedNationalityDialog2 =
+                    TextUtils.join(",", excludedNationalityDialog1)
+                val purposeViews =
+                    activity.purposeViews.filter { it2: TextView ->
+                        it2.isActivated
+                    }
+                // Views whose tag is not a String are dropped rather than failing the cast.
+                val purposeViews1 =
+                    purposeViews.mapNotNull { it2: TextView ->
+                        it2.tag as? String
+                    }
+                val purposeViews2 = TextUtils.join(",", purposeViews1)
+                val secondToggleActivated = activity.binding.secondToggleView.isActivated
+                val firstToggleActivated = activity.binding.firstToggleView.isActivated
+                // Only the last activated photo-count view counts; with none activated the value
+                // defaults to 2.
+                val photoCountViews =
+                    activity.photoCountViews.filter { it2: TextView ->
+                        it2.isActivated
+                    }.takeLast(1)
+                val photoCountViews1 =
+                    photoCountViews.map { it2: TextView ->
+                        it2.tag.toString()
+                    }
+                // A tag that does not parse as an integer throws here and is caught and recorded
+                // below.
+                val photoCountViews2 =
+                    if (photoCountViews1.isEmpty()) 2 else Integer.valueOf(photoCountViews1[0])
+                        .toInt()
+                val sourceFlow =
+                    activity.viewModel.getValue() as TripleStateHolder
+                // The session is refreshed before the filter request is sent.
+                activity.refreshSession()
+                ApiClient2.updateFilter(
+                    gender2,
+                    birthYearFromMaxAge,
+                    birthYearFromMinAge,
+                    distance,
+                    languageDialog2,
+                    binding,
+                    nationalityDialog2,
+                    excludedNationalityDialog2,
+                    purposeViews2,
+                    photoCountViews2,
+                    firstToggleActivated,
+                    secondToggleActivated,
+                    SearchResultCallback(activity, sourceFlow, 1.toByte()),
+                )
+            } catch (e2: Exception) {
+                // Any failure while reading views or sending the request is recorded and the
+                // screen stays open.
+                ErrorReporter5.getInstance().recordException(e2)
+            }
+            else -> {
+                // Result -1 equals Activity.RESULT_OK for the caller.
+                activity.setResult(-1)
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Builds a two-button confirmation dialog; the positive button runs the action coded 28 and
+     * the negative button dismisses it.
+     */
+    private fun showDialog(activity: ExploreFilterActivity) {
+        val bind = InfoRowBinding.inflate(activity.layoutInflater)
+        val showAdditionalUserInfoDialog =
+            DialogBuilder(
+                activity
+            )
+        showAdditionalUserInfoDialog.setView(bind.root)
+        val create = showAdditionalUserInfoDialog.create()
+        bind.titleText.text = activity.getString(
+            R.string.ids_renewal_01559
+        )
+        bind.messageText.text = activity.getString(
+            R.string.ids_renewal_01560
+        )
+        bind.positiveButton.text = activity.getString(
+            R.string.ids_renewal_01523
+        )
+        bind.positiveButton.setOnClickListener(ActionClickListener(create, activity, 28.toByte()))
+        bind.negativeButton.text = activity.getString(
+            R.string.ids_renewal_01522
+        )
+        bind.negativeButton.setOnClickListener(
+            DialogDismissListener(
+                create, 6.toByte()
+            )
+        )
+        // The window is null until the dialog is attached, so it is only adjusted when present.
+        create.window?.let { f0.n(0, it) }
+        create.show()
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaranex.meeff.feature.facetalk.activity.FaceTalkHistoryActivity;
+
+public final class FaceTalkClickListener2 implements View.OnClickListener {
+    public final byte kind;
+    public final ConnectedFragment fragment;
+
+    public FaceTalkClickListener2(ConnectedFragment connectedFragment, byte kind) {
+        this.kind = kind;
+        this.fragment = connectedFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.fragment.handleButtonClick();
+                return;
+            case 1:
+                ConnectedFragment connectedFragment2 = this.fragment;
+                try {
+                    connectedFragment2.hostActivity.finish();
+                    connectedFragment2.startActivity(new Intent(connectedFragment2.hostActivity, (Class<?>) FaceTalkHistoryActivity.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                this.fragment.handleButtonClick();
+                return;
+            default:
+                try {
+                    ConnectedFragment connectedFragment4 = this.fragment;
+                    IceBreakingMessageBinding binding = IceBreakingMessageBinding.inflate(connectedFragment4.getLayoutInflater());
+                    DialogBuilder dialogBuilder = new DialogBuilder(connectedFragment4.getActivity());
+                    dialogBuilder.setView((LinearLayout) binding.root);
+                    Dialog2 dialog2 = new Dialog2(dialogBuilder);
+                    Bundle bundle = new Bundle();
+                    ((TextView) binding.partnerName).setText(connectedFragment4.faceTalk.partner.name);
+                    ((TextView) binding.firstOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 0));
+                    ((TextView) binding.secondOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 1));
+                    ((TextView) binding.thirdOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 2));
+                    ((TextView) binding.fourthOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 3));
+                    ((TextView) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog2, (byte) 11));
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog2.show();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationIntroFragment
+import com.quaranex.meeff.kr.R
+import java.util.HashMap
+import okhttp3.MediaType
+
+class FaceVerificationIntroCoroutine(
+    @JvmField val fragment: FaceVerificationIntroFragment,
+    @JvmField val mode: Byte
+) {
+    suspend operator fun invoke(scope: LaunchScope): Any? {
+        // Mode 0 checks liveness, mode 1 shows the notice dialog, and any other mode navigates to
+        // the terms screen.
+        when (mode) {
+            0.toByte() -> {
+                // This runs only when the host is a BaseActivity; otherwise nothing happens and
+                // Unit is returned.
+                val activity = fragment.activity as? BaseActivity
+                if (activity != null) {
+                    val viewModel = fragment.viewModel.value
+                    // The session is refreshed before the request is sent.
+                    activity.refreshSession()
+                    val callback = HistoryResponseCallback(viewModel, activity, 11.toByte())
+                    val mediaType: MediaType = ApiClient.octetStreamType
+                    // The request has no query parameters, and the reply goes to the callback
+                    // through the adapter.
+                    ApiClient.sendGet(
+                        "/user/faceliveness/check/v1",
+                        HashMap<String, Any>(),
+                        ResponseCallbackAdapter(callback, 5.toByte()),
+                        true
+                    )
+                }
+                return Unit
+            }
+            1.toByte() -> {
+                val activity = fragment.activity
+                if (activity != null) {
+                    val view = fragment.layoutInflater.inflate(R.layout.dialog_face_verification_notice, null, false)
+                    val confirmView = ViewFinder.findChild(R.id.confirm_textview, view) as TextView?
+                    if (confirmView == null) {
+                        // If the confirm view is missing, the failure is reported and null is
+                        // returned instead of Unit.
+                        BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.confirm_textview))
+                        return null
+                    }
+                    // The inflated root must be a LinearLayout, or the cast throws.
+                    val layout = view as LinearLayout
+                    val builder = AlertDialogBuilder(activity)
+                    builder.setView(layout)
+                    val dialog = AppDialog(builder)
+                    confirmView.setOnClickListener(DialogDismissListener(dialog, 14.toByte()))
+                    // A dialog without a window throws here.
+                    val window = dialog.window!!
+                    // Color 0 is fully transparent, so only the inflated layout is drawn.
+                    window.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.show()
+                    fragment.logEvent(Bundle(), "verification_guide")
+                }
+                return Unit
+            }
+            else -> {
+                val navController = NavigationHelper.navController(fragment)
+                navController.navigate(R.id.action_faceVerificationIntroFragment_to_faceVerificationTermsFragment, null)
+                return Unit
+            }
+        }
+    }
+}

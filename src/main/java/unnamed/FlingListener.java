@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FlingListener {
+    public abstract boolean onFling(int velocityX, int velocityY);
+}

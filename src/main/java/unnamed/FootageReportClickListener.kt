@@ -1,0 +1,62 @@
+package unnamed
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.material.textfield.TextInputEditText
+import com.quaranex.meeff.activity.FootageReportActivity
+import com.quaranex.meeff.kr.R
+
+class FootageReportClickListener(val activity: FootageReportActivity, val kind: Byte) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(kind) {
+            1.toByte() -> {
+                val binding = activity.viewBinding
+                // A checked id of -1 means no category radio button is selected.
+                val radioId = (binding.eventList as RadioGroup).checkedRadioButtonId
+                val message = (binding.inflatedRefs as EditText).text.toString()
+                val reporterName = (binding.screenWidth as TextInputEditText).text.toString()
+                val phoneNumber = (binding.networkInfo as TextInputEditText).text.toString()
+                val email = (binding.screenBrightness as TextInputEditText).text.toString()
+                val targetId = activity.intent.getStringExtra("targetId")
+                // A visible error text for any of these fields blocks sending just like an empty
+                // field.
+                val isNameError = (binding.deviceBrand as TextView).visibility == View.VISIBLE
+                val isPasswordError = (binding.volumeLevel as TextView).visibility == View.VISIBLE
+                val isAuthError = (binding.osVersion as TextView).visibility == View.VISIBLE
+                // Falls back to an empty code when the spinner position is outside the code list.
+                val code = activity.phoneCodes.getOrNull((binding.batteryLevel as Spinner).selectedItemPosition) as String? ?: ""
+                if (radioId == -1 || message.length == 0 || reporterName.length == 0 || phoneNumber.length == 0 || email.length == 0 ||
+                    isNameError || isPasswordError || isAuthError ) {
+                    Toast.makeText(activity, R.string.ids_renewal_00894, Toast.LENGTH_LONG).show()
+                } else if ( ! (binding.extras as CheckBox).isChecked) {
+                    Toast.makeText(activity, R.string.ids_renewal_00895, Toast.LENGTH_LONG).show()
+                } else {
+                    // Any id other than the first two buttons maps to the third category.
+                    val category = when(radioId) {
+                        R.id.first_radiobutton -> "성적 불법촬영물"
+                        R.id.second_radiobutton -> "성적 허위영상물"
+                        else -> "아동 성착취물"
+                    }
+                    // The progress indicator is shown before the request; the callback receives
+                    // the result.
+                    activity.showProgress()
+                    // Example: code "82" and number "1012345678" give "82-1012345678".
+                    val phone = "$code-$phoneNumber"
+                    val callback = ResponseHandler(activity, 19.toByte())
+                    val params = CommonUtils.paramsOf("category", category, "username", reporterName)
+                    params.put("phone", phone)
+                    params.put("email", email)
+                    params.put("msg", message)
+                    params.put("targetId", targetId)
+                    ApiClient.post("/tos/footage/report", params, callback, true)
+                }
+            }
+            else -> activity.finish()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Colour, alpha and optional brush for drawing text.
+ */
+public interface ForegroundStyle {
+    float getAlpha();
+
+    long getColorValue();
+
+    BrushBase getBrush();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingAdapter extends ArchiveException {
+    public ForwardingAdapter(FbdSource fbdSource) {
+        super(fbdSource);
+    }
+}

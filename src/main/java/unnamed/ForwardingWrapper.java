@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ForwardingWrapper extends AbstractElementBase
+{
+  public ForwardingWrapper(WrappedElement element) {
+    super(element);
+  }
+}

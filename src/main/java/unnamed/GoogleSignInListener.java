@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.activity.LoginBranchActivity;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.util.GoogleHandler;
+
+import okhttp3.MediaType;
+
+public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerListener {
+    public final LoginBranchActivity activity;
+
+    public GoogleSignInListener(LoginBranchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGoogleHandlerError() {
+        this.activity.reloadState();
+        try {
+            Toast.makeText(this.activity, R.string.ids_renewal_00977, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            ErrorReporter5.getInstance().report(e);
+        }
+    }
+
+    @Override
+    public final void onGoogleHandlerResult(GoogleSignInAccount account) {
+        try {
+            GlobalApplication app = GlobalApplication.instance;
+            String googleId = account.a;
+            String displayName = account.b;
+            String email = account.c;
+            String photoUrl = account.d;
+
+            GoogleIdCheckCallback listener =
+                new GoogleIdCheckCallback(
+                    this,
+                    app,
+                    googleId,
+                    displayName,
+                    email,
+                    photoUrl,
+                    (byte) 0
+                );
+
+            MediaType jsonType = ApiClient2.JSON_MEDIA_TYPE;
+            JsonBody body = new JsonBody();
+            body.addProperty("googleId", googleId);
+            body.addProperty("googleEmail", email);
+            ApiClient2.request("/user/checkGoogleIdEmail/v1", body, listener, false);
+        } catch (Exception e) {
+            this.activity.reloadState();
+            ErrorReporter5.getInstance().report(e);
+        }
+    }
+}

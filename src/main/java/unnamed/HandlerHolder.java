@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Handler;
+
+public final class HandlerHolder {
+    public CallbackHandler callbacks;
+
+    public Handler handler;
+}

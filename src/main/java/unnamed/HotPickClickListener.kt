@@ -1,0 +1,39 @@
+package unnamed
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.model.User
+
+class HotPickClickListener(
+    private val activatedView: ConstraintLayout,
+    private val hotPickHolder: HotPickDefaultFragment,
+    private val user: User,
+    private val selectedItems: List<UserCardBinding>,
+    private val hotPickItem: UserCardBinding
+): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // An already selected card opens the profile instead of toggling off.
+        if (activatedView.isActivated) {
+            hotPickHolder.hotPickMainActivity.openUserDetail(user, "UserActivity.HotPick")
+        } else {
+            val currentUser = GlobalApplication.currentUser ?: return
+            val selectedCount = selectedItems.count { it.selectionView.isActivated }
+
+            // Without a subscription only one card may be selected; a second attempt shows the
+            // limit dialog.
+            if (!currentUser.hasActiveSubscription() && selectedCount >= 1) {
+                HotPickLimitDialog(hotPickHolder.hotPickMainActivity, 0).apply {
+                    listener = BindingSupplier(hotPickHolder, 20)
+                    show()
+                }
+                return
+            }
+
+            SelectionAnimator.animate(hotPickItem.selectionView, null)
+            hotPickItem.selectedOverlay.visibility = View.VISIBLE
+            hotPickItem.selectedBadge.visibility = View.VISIBLE
+            activatedView.isActivated = true
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity
+import com.quaranex.meeff.kr.R
+
+/**
+ * With kind 0, p1 is a loading flag. Any other kind ignores p1 and shows a confirmation dialog.
+ */
+internal class HotPickDialogCallback(private val activity: HotPickMainActivity, private val kind: Byte) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val b = activity
+
+        when (kind.toInt()) {
+            // A null or false p1 hides the loading indicator. Only an explicit true shows it.
+            0 -> if (p1 as Boolean? == true) {
+                b.showLoading()
+            } else {
+                b.hideLoading()
+            }
+
+            else -> {
+                val cw = DialogBinding2.inflate(b.layoutInflater)
+                val av = AlertDialogBuilder(b)
+                val ev = StringHelper.createViewWrapper(av, cw.root, av)
+
+                cw.messageTextView.setText(R.string.ids_renewal_01832)
+                cw.secondButton.setText(R.string.ids_renewal_01523)
+                cw.secondButton.setOnClickListener(ActionClickListener4(ev, b, 4))
+                cw.firstButton.setText(R.string.btn_cancel)
+                cw.firstButton.setOnClickListener(DialogDismissListener(ev, 18))
+                val window = ev.window
+                // The window style is applied only when the dialog has a window. Show still runs
+                // when it is null.
+                if (window != null) {
+                    com.moloco.sdk.internal.f0.n(0, window)
+                }
+                ev.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ImageFormat
+{
+    UNKNOWN, 
+    DEFAULT, 
+    YUV
+}

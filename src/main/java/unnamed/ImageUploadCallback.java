@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.UploadImageData;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class ImageUploadCallback extends JsonCallback {
+    public final byte kind;
+    public final String text;
+    public final Object owner;
+    public final Object payload;
+    public final Object host;
+
+    public ImageUploadCallback(RegisterPhotoFragment registerPhotoFragment, UploadImageData uploadImageData, String str, FragmentActivity fragmentActivity) {
+        this.kind = 1;
+        this.owner = registerPhotoFragment;
+        this.payload = uploadImageData;
+        this.text = str;
+        this.host = fragmentActivity;
+    }
+
+    public ImageUploadCallback(String str, String str2, String str3, RegisterDescriptionFragment registerDescriptionFragment) {
+        this.kind = 0;
+        this.text = str;
+        this.owner = str2;
+        this.payload = str3;
+        this.host = registerDescriptionFragment;
+    }
+
+    @Override
+    public final void onError(int httpCode, JSONObject jSONObject) {
+        switch (this.kind) {
+            case 0:
+                RegisterDescriptionFragment registerDescriptionFragment = (RegisterDescriptionFragment) this.host;
+                registerDescriptionFragment.hideLoading();
+                registerDescriptionFragment.restartApp();
+                return;
+            default:
+                RegisterPhotoFragment registerPhotoFragment = (RegisterPhotoFragment) this.owner;
+                try {
+                    registerPhotoFragment.hideLoading();
+                    Toast.makeText((FragmentActivity) this.host, registerPhotoFragment.getString(R.string.ids_renewal_00987), 1).show();
+                    return;
+                } catch (Exception e) {
+                    ErrorReporter5.getInstance().report(e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onSuccess(JSONObject jSONObject) {
+        byte b = this.kind;
+        String str = this.text;
+        Object obj = this.owner;
+        Object obj2 = this.payload;
+        switch (b) {
+            case 0:
+                RegisterDescriptionFragment registerDescriptionFragment = (RegisterDescriptionFragment) this.host;
+                try {
+                    GlobalApplication.instance.authHandler.login(str, (String) obj, (String) obj2, new ApiResponseDispatcher(registerDescriptionFragment, (byte) 0));
+                    return;
+                } catch (Exception unused) {
+                    registerDescriptionFragment.hideLoading();
+                    registerDescriptionFragment.restartApp();
+                    return;
+                }
+            default:
+                UploadImageData uploadImageData = (UploadImageData) obj2;
+                RegisterPhotoFragment registerPhotoFragment = (RegisterPhotoFragment) obj;
+                ArrayList<String> arrayList = registerPhotoFragment.selectedPhotos;
+                registerPhotoFragment.hideLoading();
+                try {
+                    registerPhotoFragment.uploadedUrls.put(uploadImageData.uploadImagePath, str);
+                    if (arrayList.size() <= registerPhotoFragment.lastSelectedIdx || registerPhotoFragment.lastSelectedIdx == -1) {
+                        arrayList.add(uploadImageData.uploadImagePath);
+                    } else {
+                        arrayList.set(registerPhotoFragment.lastSelectedIdx, uploadImageData.uploadImagePath);
+                    }
+                    registerPhotoFragment.savePhotosParam();
+                    registerPhotoFragment.updatePhotoViews();
+                    return;
+                } catch (Exception e) {
+                    ErrorReporter5.getInstance().report(e);
+                    return;
+                }
+        }
+    }
+}

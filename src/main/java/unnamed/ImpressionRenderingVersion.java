@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+public final class ImpressionRenderingVersion implements AdFieldExtractor {
+
+    @Override
+    public final Object renderingVersion(ArrayList adDataList, InvocationContext context) {
+        // Reads only the first element; an empty list throws IndexOutOfBoundsException.
+        return ((ImpressionData) adDataList.get(0)).getRenderingSdkVersion();
+    }
+}

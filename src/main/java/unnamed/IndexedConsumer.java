@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedConsumer {
+    public void accept(int i, Object obj);
+}

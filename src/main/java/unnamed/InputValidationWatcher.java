@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class InputValidationWatcher implements TextWatcher {
+    public final VisitorViewHolder2 bindings;
+	public final byte kind;
+
+	public InputValidationWatcher(VisitorViewHolder2 bindings, byte kind) {
+        this.bindings = bindings;
+		this.kind = kind;
+	}
+
+    private void ignoreEventOne(int start, int before, int count, CharSequence p3) {
+    }
+
+    private void ignoreEventTwo(int start, int before, int count, CharSequence p3) {
+    }
+
+    private void ignoreEventThree(int start, int before, int count, CharSequence p3) {
+    }
+
+    private void ignoreEventFour(int start, int before, int count, CharSequence p3) { }
+
+	@Override
+	public void afterTextChanged(Editable p1) {
+		int kind = this.kind;
+		String text = "";
+		VisitorViewHolder2 binding = this.bindings;
+		switch (kind) {
+		case 0:
+			if (p1 != null) {
+                String kv = p1.toString();
+                if (kv != null) {
+                    text = kv;
+                }
+            }
+
+			
+			boolean minLength = (text.length() > 0) && (text.length() < 2);
+			((TextInputEditText)binding.screenWidth).setActivated(minLength);
+			((TextView)binding.deviceBrand).setVisibility(minLength ? View.VISIBLE : View.GONE);
+			
+			break;
+		default:
+			if (p1 != null) {
+                String kv = p1.toString();
+                if (kv != null) {
+                    text = kv;
+                }
+            }
+
+			
+			boolean isEmailInvalid = (text.length() > 0) && !Patterns.EMAIL_ADDRESS.matcher(text).matches(); 
+			((TextInputEditText)binding.screenBrightness).setActivated(isEmailInvalid);
+			((TextView)binding.osVersion).setVisibility(isEmailInvalid ? View.VISIBLE : View.GONE);
+			
+			break;
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+		switch (this.kind) {
+		}
+	}
+
+	@Override
+	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+		switch (this.kind) {
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntPairListener {
+   void onValueChanged(int first, int second);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+
+import java.util.ArrayList;
+
+public final class InterstitialInfoFunction implements AdFieldExtractor {
+    @Override
+    public final Object fetchInfo(ArrayList args, InvocationContext invocationContext) {
+        return ((InterstitialAd) args.get(0)).getInfo();
+    }
+}

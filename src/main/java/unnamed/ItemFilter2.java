@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Predicate over a ClientRequest.
+ */
+public interface ItemFilter2 {
+
+    boolean matches(ClientRequest request);
+}

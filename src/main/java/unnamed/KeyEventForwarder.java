@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+public final class KeyEventForwarder implements SuperKeyDispatcher {
+    public final BaseDialog target;
+
+    public KeyEventForwarder(final BaseDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public final boolean superDispatchKeyEvent(final KeyEvent keyEvent) {
+        return this.target.handleKeyEvent(keyEvent);
+    }
+}

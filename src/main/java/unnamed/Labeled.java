@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Labeled
+{
+
+    public String getDisplayName();
+
+}

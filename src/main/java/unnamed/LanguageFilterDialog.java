@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.activity.ExploreFilterActivity;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.model.LanguageData;
+import com.quaranex.meeff.util.LocaleHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+public final class LanguageFilterDialog extends BaseDialog implements TextWatcher {
+    public static final int DEFAULT_VALUE;
+    public final ExploreFilterActivity activity;
+    public final TaggedHolder listener;
+    public final LazyValue bindingLazy;
+    public final LinkedHashMap languageMap;
+    public final ArrayList selectedLanguages;
+    public final ArrayList allLanguages;
+    public LanguageListAdapter adapter;
+    public final ArrayList pendingLanguages;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LanguageFilterDialog(ExploreFilterActivity exploreFilterActivity, TaggedHolder taggedHolder) {
+        super(exploreFilterActivity, 6);
+        this.activity = exploreFilterActivity;
+        this.listener = taggedHolder;
+        this.bindingLazy = LazyKt__LazyJVMKt.a(new BindingSupplier(this, (byte) 15));
+        this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("", new LanguageData(null, "", 1)),
+                TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)),
+                TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)));
+        this.allLanguages = new ArrayList();
+        this.selectedLanguages = new ArrayList();
+        this.pendingLanguages = new ArrayList();
+        setContentView(getBinding().root);
+        Iterator it = GlobalApplication.instance.localeHandler.getLanguages().iterator();
+        while (it.hasNext()) {
+            LocaleHandler.Country country = (LocaleHandler.Language) it.next();
+            LanguageData languageData = new LanguageData(country.getName(), country.getCode(), -1);
+            this.allLanguages.add(languageData);
+            // Entries already in the map are replaced by the localized data
+            if (this.languageMap.get(country.getCode()) != null) {
+                this.languageMap.put(country.getCode(), languageData);
+            }
+        }
+    }
+
+    public final LanguageFilterBinding getBinding() {
+        return (LanguageFilterBinding) this.bindingLazy.getValue();
+    }
+
+    public final void renderLanguages(ArrayList arrayList) {
+        if (arrayList.isEmpty()) {
+            getBinding().selectedContainer.setVisibility(8);
+        } else {
+            getBinding().selectedContainer.removeAllViews();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                LanguageData item = (LanguageData) it.next();
+                LifeStyleItemBinding itemBinding = LifeStyleItemBinding.inflate(getLayoutInflater());
+                View itemView = (View) itemBinding.itemView;
+                ((TextView) itemBinding.nameText).setText(item.name);
+                itemView.setTag(item);
+                itemView.setOnClickListener(new LanguageDialogClickListener(this, (byte) 2));
+                getBinding().selectedContainer.addView((LinearLayout) itemBinding.root);
+            }
+            getBinding().selectedContainer.setVisibility(0);
+        }
+        if (arrayList.isEmpty()) {
+            getBinding().applyButton.setText(R.string.ids_renewal_01568);
+        } else {
+            getBinding().applyButton.setText(this.activity.getString(R.string.btn_apply) + " (" + this.selectedLanguages.size() + "/3)");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewParent parent = getBinding().root.getParent();
+        View view = parent instanceof View ? (View) parent : null;
+        if (view != null) {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.height = -1;
+            }
+        }
+        g().L(false);
+        g().K(0);
+        getBinding().closeButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 0));
+        getBinding().applyButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 1));
+        getBinding().searchInput.addTextChangedListener(this);
+        this.adapter = new LanguageListAdapter(this, this.activity, this.allLanguages);
+        getBinding().languageList.setAdapter(this.adapter);
+        getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        this.selectedLanguages.clear();
+        this.selectedLanguages.addAll(this.pendingLanguages);
+        LanguageListAdapter languageListAdapter = this.adapter;
+        if (languageListAdapter != null) {
+            languageListAdapter.notifyDataSetChanged();
+        }
+        renderLanguages(this.selectedLanguages);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        LanguageListAdapter languageListAdapter = this.adapter;
+        languageListAdapter.getClass();
+        languageListAdapter.getFilter().filter(charSequence);
+    }
+}

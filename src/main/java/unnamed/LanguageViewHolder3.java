@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.quaranex.meeff.model.LanguageData;
+
+public final class LanguageViewHolder3 extends androidx.recyclerview.widget.u {
+    public final LanguageAdapter2 adapter;
+    public final ChatMeVoiceBinding binding;
+
+    public LanguageViewHolder3(LanguageAdapter2 languageAdapter2, ChatMeVoiceBinding binding) {
+        super((LinearLayout) binding.root);
+        this.adapter = languageAdapter2;
+        this.binding = binding;
+    }
+
+    /**
+     * A language without a name hides the row (8 is View.GONE); one with a name shows it (0 is
+     * View.VISIBLE).
+     */
+    public final void bind(String key, ObserverTaskHolder observerTaskHolder) {
+        LanguageAdapter2 adapter = this.adapter;
+        LanguageSelectionScreen host = adapter.host;
+        // The key must be present in languageMap, since the result is dereferenced without a null
+        // check.
+        LanguageData languageData = (LanguageData) host.languageMap.get(key);
+        View root = (LinearLayout) observerTaskHolder.primary;
+        CheckBox checkBox = (CheckBox) observerTaskHolder.secondary;
+        int visibility;
+        if (languageData.name != null) {
+            // The listener is detached so that restoring the checked state does not fire the
+            // adapter's callback. It is reattached after the state is set.
+            checkBox.setOnCheckedChangeListener(null);
+            int position = host.selectedLanguages.indexOf(languageData);
+            visibility = 0;
+            boolean checked = position != -1;
+            checkBox.setTag(languageData);
+            checkBox.setChecked(checked);
+            adapter.highlightLanguageName(checkBox, languageData);
+            checkBox.setOnCheckedChangeListener(adapter);
+        } else {
+            visibility = 8;
+        }
+        root.setVisibility(visibility);
+    }
+}

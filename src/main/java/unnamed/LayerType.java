@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum LayerType
+{
+    PRE_COMP, 
+    SOLID, 
+    IMAGE, 
+    NULL, 
+    SHAPE, 
+    TEXT, 
+    UNKNOWN;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleCallbacks {
+   void onDestroy();
+
+   void onStart();
+
+   void onStop();
+}

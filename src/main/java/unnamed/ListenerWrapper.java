@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ListenerWrapper extends ForwardingBase2 {
+  public ListenerWrapper(AbstractProtoMessage instance) {
+    super(instance);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LongPair
+    implements Span
+{
+
+    public long start;
+    public long end;
+}

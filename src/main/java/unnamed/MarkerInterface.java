@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; only type identity matters.
+ */
+public interface MarkerInterface
+{
+}

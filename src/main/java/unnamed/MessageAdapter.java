@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageAdapter extends WrapperBase {
+    public MessageAdapter(GeneratedMessage2 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum MotionType {
+    NONE,
+    SHAKE,
+    FLICK;
+
+}

@@ -1,0 +1,126 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.MyItemActivity
+import com.quaranex.meeff.activity.ShopActivity
+import com.quaranex.meeff.feature.coupon.activity.CouponInputActivity
+import com.quaranex.meeff.kr.R
+
+class MyItemClickListener(
+    val activity: MyItemActivity,
+    val `kind`: Byte,
+) : View.OnClickListener {
+    override fun onClick(
+        view: View,
+    ) {
+        // kind chooses the action: 0 closes the screen, 1 and 3 show details, 2 opens an item, 4
+        // opens coupon input, and 5 and any other value open the shop.
+        when (`kind`.toInt()) {
+            0 -> {
+                val marker = MyItemActivity.staticMarker
+                activity.finish()
+            }
+            1 -> {
+                val marker = MyItemActivity.staticMarker
+                val te = view.tag as SegmentSpec
+                activity.showDetail(te.value)
+            }
+            2 -> {
+                val marker = MyItemActivity.staticMarker
+                val item = view.tag as SegmentSpec
+                val me = GlobalApplication.instance.dataHandler.me
+                // Labels not listed here return without doing anything.
+                when (item.label) {
+                    "chat_upgrade_1_quota", "specialLike", "vibemeet", "facetalkGenderFilter", "visitor" -> 
+                        activity.showItem(item.label)
+                    "custom_location_1_quota", "custom_location_1h_quota" -> {
+                        if (me.isItemCustomLocationValid()) {
+                            activity.showActiveItem(item.label)
+                        } else {
+                            activity.viewModel.requestItem(activity, item.label)
+                        }
+                    }
+                    "boost" -> {
+                        // An active boost is shown first; otherwise an active explore block leads
+                        // to a confirmation dialog before boost is requested.
+                        if (me.isItemBoostValidDate() != null) {
+                            activity.showActiveItem(item.label)
+                        } else if (me.isItemExploreBlockValid()) {
+                            val user = GlobalApplication.getCurrentUser()
+                            // If there is no current user, nothing happens, and neither a dialog
+                            // nor a request is shown.
+                            if (user == null) return
+                            // This checks the current user rather than me, so the two can disagree
+                            // and end up requesting boost directly.
+                            if (user.isItemExploreBlockValid()) {
+                                val binding = DialogBinding2.inflate(activity.layoutInflater)
+                                val btnLeft = binding.leftButton
+                                val btnRight = binding.rightButton
+                                val builder = AlertDialogBuilder(activity)
+                                val window = createViewWrapper(builder, binding.root, builder)
+                                binding.messageText.setText(R.string.ids_renewal_01920)
+                                btnRight.setText(R.string.ids_renewal_01310)
+                                // Only the right button runs action 5 of DialogActionListener; the
+                                // left button only closes the dialog.
+                                btnRight.setOnClickListener(DialogActionListener(window, activity, 5))
+                                btnLeft.setText(R.string.btn_cancel)
+                                btnLeft.setOnClickListener(DialogCloseListener(window, 0))
+                                val dialogWindow = window.window
+                                if (dialogWindow != null) {
+                                    com.moloco.sdk.internal.f0.n(0, dialogWindow)
+                                }
+                                window.show()
+                            } else {
+                                activity.viewModel.requestItem(activity, "boost")
+                            }
+                        } else {
+                            activity.viewModel.requestItem(activity, item.label)
+                        }
+                    }
+                    "history_1_quota" -> {
+                        if (me.isItemHistoryValid()) {
+                            activity.showActiveItem(item.label)
+                        } else {
+                            activity.viewModel.requestItem(activity, item.label)
+                        }
+                    }
+                    "facetalk_history_1_quota" -> {
+                        if (me.isItemFaceTalkHistoryValidUntil()) {
+                            activity.showActiveItem(item.label)
+                        } else {
+                            activity.viewModel.requestItem(activity, item.label)
+                        }
+                    }
+                    else -> return
+                }
+            }
+            3 -> {
+                val marker = MyItemActivity.staticMarker
+                val td = view.tag as CountedDate
+                activity.showDetail(td.value)
+            }
+            4 -> {
+                val marker = MyItemActivity.staticMarker
+                activity.startActivity(Intent(activity, CouponInputActivity::class.java))
+            }
+            5 -> {
+                val marker = MyItemActivity.staticMarker
+                val intent = Intent(activity, ShopActivity::class.java)
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing ShopActivity is
+                // reused and the activities above it are cleared.
+                intent.addFlags(67108864)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            else -> {
+                val marker = MyItemActivity.staticMarker
+                val retval = Intent(activity, ShopActivity::class.java)
+                retval.addFlags(67108864)
+                activity.startActivity(retval)
+                activity.finish()
+            }
+        }
+    }
+}

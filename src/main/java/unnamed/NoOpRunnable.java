@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpRunnable implements VoidCallback {
+    @Override
+    public final void run() {
+    }
+}

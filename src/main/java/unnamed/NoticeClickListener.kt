@@ -1,0 +1,78 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.quaranex.meeff.activity.MainNoticeActivity
+import com.quaranex.meeff.model.MainNoticeData
+import java.util.Calendar
+
+class NoticeClickListener(
+    val activity: MainNoticeActivity,
+    val action: Byte
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when(action) {
+            0.toByte() -> {
+                val n = MainNoticeActivity.initMarker
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            1.toByte() -> {
+                val n = MainNoticeActivity.initMarker
+                // Midnight at the start of tomorrow in local time, for example any moment on the
+                // 4th gives 00:00:00 on the 5th; milliseconds are left as they were.
+                val v = Calendar.getInstance().apply {
+                    add(Calendar.DATE, 1)
+                    set(Calendar.HOUR_OF_DAY, 0)
+                    set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
+                }.timeInMillis
+
+                val editor = activity.getNoticePrefs().edit()
+                // commit writes synchronously, so the skip time is stored before the screen
+                // closes.
+                editor.putLong("main_notice_skip_today_ms", v).commit()
+
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            else -> {
+                val n = MainNoticeActivity.initMarker
+                try {
+                    val vpData = activity.viewBinding.viewPager as ViewPager2
+                    val vpCurrentItem = vpData.getCurrentItem()
+                    val adapter = activity.noticeAdapter
+                    // Reads the notice on the page currently shown; an index outside the list
+                    // throws and is caught below.
+                    val item = adapter.items.get(vpCurrentItem) as MainNoticeData
+                    val itemCta = item.cta
+                    // Route the generic scheme to the scheme of the screen named in the link
+                    val intent = if (itemCta.contains("notice", false)) {
+                        val replacedUrl = item.cta.replace("meeff://", "meeffnotice://", false)
+                        Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl))
+                    } else {
+                        val itemCta2 = item.cta
+                        if (itemCta2.contains("eventlist", false)) {
+                            val replacedUrl2 = item.cta.replace("meeff://", "meeffevent://", false)
+                            Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl2))
+                        } else {
+                            val itemCta3 = item.cta
+                            if (itemCta3.contains("main", false)) {
+                                val replacedUrl3 = item.cta.replace("meeff://", "meeffmain://", false)
+                                Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl3))
+                            } else {
+                                Intent(Intent.ACTION_VIEW, Uri.parse(item.cta))
+                            }
+                        }
+                    }
+                    // Failures here, such as no activity handling the link, are only logged.
+                    activity.startActivity(intent)
+                } catch (exc : java.lang.Exception) {
+                    exc.printStackTrace()
+                }
+                // The screen closes whether or not the link opened.
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectMatcher extends BaseFunction {
+    boolean matches(Object value);
+}

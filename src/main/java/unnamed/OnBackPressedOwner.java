@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OnBackPressedOwner extends LifecycleOwner {
+
+    LazyReporter getOnBackPressedDispatcher();
+}

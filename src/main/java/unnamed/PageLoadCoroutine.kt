@@ -1,0 +1,50 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Loading is cleared on every path that returns; a null response ends the load without changing
+ * the page, the bid or the list.
+ */
+suspend fun BlindMatchViewModel.pageLoadCoroutine(json: JSONObject?, finalized: Boolean) {
+    if (json == null) {
+        isLoading.k(false)
+        return
+    }
+
+    if (this.page == 1) {
+        val mybidJson = json.optJSONObject("mybid")
+        if (mybidJson != null) {
+            val point = mybidJson.optInt("point", 0)
+            val expireAt = mybidJson.optString("expire_at", null)
+            myBid.k(Pair(point, expireAt))
+        } else {
+            myBid.k(Pair(0, null))
+        }
+    }
+
+    val newList = withContext(Dispatchers.Default) {
+        userDetailCoroutine(json)
+    }
+
+    if (finalized) {
+        userList.k(newList)
+    } else {
+        val previousList = userList.d() ?: emptyList()
+        // Unless finalized, the new page goes in front of the rows already shown, so later pages
+        // appear above earlier ones.
+        userList.k(newList + previousList)
+    }
+
+    // An empty page marks the end and leaves the page number as it is; only a non-empty page moves
+    // to the next one.
+    if (newList.isEmpty()) {
+        this.isLastPage = true
+    } else {
+        this.page += 1
+    }
+
+    this.isLoading.k(false)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import com.quaranex.meeff.activity.PendingDeviceManagerActivity
+import com.quaranex.meeff.model.PendingDevice
+
+class PendingDeviceClickListener(val dialog: BuilderDialog, val activity: PendingDeviceManagerActivity, val device: PendingDevice, val type: Byte) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when(type.toInt()) {
+            0 -> dialog.run {
+                dismiss()
+                DeviceApiClient.respondToPendingDevice(device.id, true, PendingDeviceViewModel(activity.activityViewModel, device, activity, 0))
+            }
+            else -> dialog.run {
+                dismiss()
+                DeviceApiClient.respondToPendingDevice(device.id, false, PendingDeviceViewModel(activity.activityViewModel, device, activity, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PowerMode
+{
+    LOW_POWER, 
+    HIGH_SPEED
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PrimarySourceWrapper extends SourceWrapper {
+    public PrimarySourceWrapper(WrappedSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProcessingException2 extends WrappedException3 {
+    public ProcessingException2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,529 @@
+package unnamed
+
+import android.graphics.Paint
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.activity.ProfileEditAdapter
+import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.model.BaseData
+import com.quaranex.meeff.model.BaseViewHolder
+import com.quaranex.meeff.model.ProfileJobEducationData
+import com.quaranex.meeff.model.ProfileLifeStyle
+import com.quaranex.meeff.model.ProfileLifeStyleData
+import com.quaranex.meeff.model.ProfileMbtiData
+import com.quaranex.meeff.model.User
+import com.quaranex.meeff.model.WaitingRoom
+import com.quaranex.meeff.util.DynamicResFinder
+import com.quaranex.meeff.util.loadUserSmallCirclePhoto
+import java.util.Date
+import kotlin.text.StringsKt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * One holder class serves several row layouts; type picks which binding, host and data shape are
+ * used, and each constructor sets all three to match.
+ */
+class ProfileCardViewHolder : BaseViewHolder {
+    val type : Byte
+
+    val host: androidx.recyclerview.widget.l
+    val binding: Any
+    /**
+     * What data holds depends on type: the room adapter, a listener, profile lookup data, or the
+     * score animation Job.
+     */
+    var data: Any? = null
+
+    private constructor(type: Byte, host: androidx.recyclerview.widget.l, binding: Any, root: LinearLayout) : super(root) {
+        this.type = type
+        this.host = host
+        this.binding = binding
+    }
+
+    /**
+     * Wires the my-page profile card. Tapping the photo or the score text goes back to this holder
+     * with codes 0 and 1.
+     */
+    constructor(navigator: MyPageNavigator, binding: ProfileBinding) : this(MBIT, navigator, binding, binding.root) {
+        binding.voiceButton.setOnClickListener(
+            CardClickListener(
+                this,
+                navigator,
+                navigator.fragment,
+                13
+            )
+        )
+        (binding.faceVerifyText as TextView).setOnClickListener(
+            MenuClickListener(
+                navigator,
+                navigator.fragment
+            )
+        )
+        binding.editButton.setOnClickListener(
+            MenuClickListener(
+                navigator.fragment,
+                navigator,
+                5
+            )
+        )
+        binding.photoImage.setOnClickListener(
+            OptionClickListener(
+                this,
+                0
+            )
+        )
+        (binding.profileScoreText as TextView).setOnClickListener(
+            OptionClickListener(
+                this,
+                1
+            )
+        )
+        (binding.boostTimerText as TextView).setOnClickListener(
+            BannerClickListener2(navigator, 0)
+        )
+    }
+
+    constructor(holderContext: ProfileHolderContext, binding: DescriptionBinding) : this(
+        GENDER,
+        holderContext,
+        binding,
+        binding.root
+    ) {
+        // Built once per holder and reused for every bind of the description row.
+        data = GlobalLayoutListener(this, 0)
+    }
+
+    constructor(listAdapter: ProfileListAdapter, binding: BoostPackageBinding) : this(
+        DEFAULT_TYPE,
+        listAdapter,
+        binding,
+        binding.root as LinearLayout
+    ) {
+        val activity: BaseActivity = listAdapter.activity as BaseActivity
+        val manager = LinearLayoutManager(activity)
+        // Rooms scroll sideways; fixed size lets the list skip re-measuring when items change.
+        manager.orientation = LinearLayoutManager.HORIZONTAL
+
+        val roomAdapter = MultiTypeAdapter2(activity)
+        data = roomAdapter
+
+        val recyclerView: RecyclerView = binding.recyclerView as RecyclerView
+        recyclerView.setHasFixedSize(true)
+        recyclerView.layoutManager = manager
+        recyclerView.adapter = roomAdapter
+    }
+
+    constructor(editAdapter: ProfileEditAdapter, binding: CrossFilterBinding) : this(
+        JOB_EDUCATION_TAG,
+        editAdapter,
+        binding,
+        binding.root as LinearLayout
+    ) {
+        // Lookup data is built with the host activity's language so that titles come out in that
+        // language.
+        data = ProfileJobEducationData(editAdapter.hostActivity.getLanguageCode())
+    }
+
+    constructor(editAdapter: ProfileEditAdapter, binding: LifeStyleListBinding) : this(
+        LIFESTYLE_TAG,
+        editAdapter,
+        binding,
+        binding.root as LinearLayout
+    ) {
+        data = ProfileLifeStyleData(editAdapter.hostActivity.getLanguageCode())
+    }
+
+
+    constructor(editAdapter: ProfileEditAdapter, binding: LifeStyleItemBinding) : this(
+        MBTI_TAG,
+        editAdapter,
+        binding,
+        binding.root as LinearLayout
+    ) {
+        data = ProfileMbtiData(editAdapter.hostActivity.getLanguageCode())
+    }
+
+    fun updateBoostTimer() {
+        // 부스트 버튼 타이머
+        val profileBinding = binding as ProfileBinding
+        val user: User? = GlobalApplication.getCurrentUser()
+        val itemBoostValidDate: Date? = user?.isItemBoostValidDate()
+
+        // With no user or no boost date, the remaining time is 0 and the timer is hidden; an
+        // expired date gives a negative value, which is hidden the same way.
+        val timer = itemBoostValidDate?.let { itemBoostValidDate.time - System.currentTimeMillis() } ?: 0L
+        val hasBoost = timer > 0
+
+        (profileBinding.boostTimerText as TextView).visibility = if (hasBoost) View.VISIBLE else View.GONE
+        if (hasBoost) {
+            // Whole seconds left, split into minute and second parts: 125000 ms gives 125 s, shown
+            // as minute 2 and second 5.
+            val totalSecond = timer.toInt() / 1000
+            val minute = StringsKt.U(2, (totalSecond / 60).toString())
+            val second = StringsKt.U(2, (totalSecond % 60).toString())
+
+            (profileBinding.boostTimerText as TextView).text = "$minute:$second"
+        }
+    }
+
+    /**
+     * 프로필 점수 애니메이션
+     */
+    suspend fun animateProfileScore() {
+        val profileBinding = binding as ProfileBinding
+        val fragment = (host as MyPageNavigator).fragment
+        val me = GlobalApplication.instance.dataHandler.me ?: return
+
+        val target = me.profileScore()
+        // Moves the shown score one point per 25 ms toward the target, so going from 40 to 70
+        // takes 30 steps, about 750 ms. The value lives on the fragment, so it survives rebinding
+        // and a later run continues from where the last one stopped.
+        while (fragment.displayedProfileScore != target) {
+            fragment.displayedProfileScore += if (fragment.displayedProfileScore > target) -1 else 1
+            // The animation progress is the score over 100, held to 0..1, so a score of 150 shows
+            // a full animation and a negative score shows an empty one.
+            var progress = fragment.displayedProfileScore / 100f
+            if (progress < 0) progress = 0f
+            if (progress > 1) progress = 1f
+
+            (profileBinding.profileScoreAnimation as LottieAnimationView).progress = progress
+            TextViewFormat.setFormattedText(
+                arrayOf<Any?>(fragment.displayedProfileScore),
+                1,
+                fragment.getString(R.string.ids_profile_00029),
+                profileBinding.profileScoreText as TextView
+            )
+
+            // Suspends between steps; cancelling the Job stops the loop here.
+            delay(25)
+        }
+    }
+
+    override fun onBindViewHolder(position: Int) {
+        // DEFAULT_TYPE is compared as a Byte so it matches the type field.
+        when (type) {
+            DEFAULT_TYPE.toByte() -> {
+                // 라운지 대기방 리스트
+                val loungeHandler = GlobalApplication.instance.loungeHandler
+                val countBinding = binding as BoostPackageBinding
+                TextViewFormat.setFormattedText(
+                    arrayOf<Any?>(loungeHandler.bothCount),
+                    1,
+                    ((host as ProfileListAdapter).activity as BaseActivity).getString(R.string.ids_renewal_00247),
+                    countBinding.countText as TextView
+                )
+
+                // The empty text follows bothCount, not the built list, so it can be hidden even
+                // when every room was skipped.
+                countBinding.emptyText.visibility =
+                    if (loungeHandler.bothCount > 0) View.GONE else View.VISIBLE
+
+                val adapter = data as MultiTypeAdapter2
+                val items = adapter.items as java.util.ArrayList<Any?>
+                val bothRooms: ArrayList<WaitingRoom> =
+                    GlobalApplication.instance.loungeHandler.bothRooms
+                val list: java.util.ArrayList<BaseData> = ArrayList()
+                var index = 0
+                val size: Int = bothRooms.size
+                while (index < size) {
+                    // At most 10 rooms are shown. A room that throws while being copied is logged
+                    // and skipped, so the list can be shorter than the room count.
+                    if (index >= 10) break
+
+                    try {
+                        val entry: BaseData =
+                            WaitingRoom(bothRooms[index].data)
+                        entry.viewType_ = 1
+                        list.add(entry)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
+                    index++
+                }
+                // A header item of view type 0 goes first only when more than 4 rooms were added,
+                // so 7 rooms give 8 items and 4 rooms give 4 items.
+                if (list.size > 4) {
+                    val entry: BaseData =
+                        WaitingRoom(null)
+                    entry.viewType_ = 0
+                    list.add(0, entry)
+                }
+                // The adapter's own list is replaced in place and fully redrawn, because the
+                // adapter keeps that list instance.
+                items.clear()
+                items.addAll(list)
+                adapter.notifyDataSetChanged()
+            }
+            MBIT -> {
+                val navigator = host as MyPageNavigator
+                val fragment = navigator.fragment
+                val profileBinding = binding as ProfileBinding
+
+                val me: User? = GlobalApplication.instance.dataHandler.me
+                me?.run {
+                    profileBinding.photoImage.loadUserSmallCirclePhoto(getFirstPhotoUrl())
+
+                    profileBinding.flagView.setBackgroundResource(
+                        DynamicResFinder.getFlagResource(
+                            navigator.context,
+                            getNationalityCode()
+                        )
+                    )
+
+                    (profileBinding.nameText as TextView).text = getName()
+                    (profileBinding.ageText as TextView).text = getAgeString()
+
+                    profileBinding.voiceButton.isActivated = voice.isNotEmpty()       // 음성 등록 여부
+
+                    // 얼굴 인증
+                    val faceOn = fragment.getRemoteConfig().getLong("feature_face_verification") >= 2L
+                    if (isFaceVerifyVisible() && faceOn) {
+                        profileBinding.faceVerifiedBadge.visibility = if (faceVerified()) View.VISIBLE else View.GONE
+                        (profileBinding.faceVerifyText as TextView).visibility = if (faceVerified()) View.GONE else View.VISIBLE
+
+                        // Unverified users see one of two prompts, chosen by whether liveness
+                        // already passed.
+                        if (!faceVerified()) {
+                            (profileBinding.faceVerifyText as TextView).text =
+                                if (faceLivenessPassed()) fragment.getString(R.string.ids_renewal_01525)
+                                else fragment.getString(R.string.ids_renewal_01774)
+                        }
+                    } else {
+                        profileBinding.faceVerifiedBadge.visibility = View.GONE
+                        (profileBinding.faceVerifyText as TextView).visibility = View.GONE
+                    }
+
+                    // Shows the fragment's current shown score, not the target, so a bind in the
+                    // middle of an animation does not jump ahead.
+                    TextViewFormat.setFormattedText(
+                        arrayOf<Any?>(fragment.displayedProfileScore),
+                        1,
+                        fragment.getString(R.string.ids_profile_00029),
+                        profileBinding.profileScoreText as TextView
+                    )
+                }
+            }
+            JOB_EDUCATION_TAG -> {
+                val jobBinding = binding as CrossFilterBinding
+                val jobLayout = jobBinding.jobLayout as LinearLayout
+                val heightText = jobBinding.heightText as TextView
+                val adapter = host as ProfileEditAdapter
+
+                val activity = adapter.activity
+                jobLayout.setOnClickListener(
+                    ActionClickListener4(
+                        adapter,
+                        activity,
+                        0
+                    )
+                )
+                (jobBinding.educationLayout as LinearLayout).setOnClickListener(
+                    ActionClickListener4(
+                        adapter,
+                        activity,
+                        1
+                    )
+                )
+
+                (jobBinding.heightLayout as LinearLayout)
+                    .setOnClickListener(ClickListener(this, 5))
+
+                // 직업/학력/신장 정보 종합
+                val jobData = data as ProfileJobEducationData
+                val user = adapter.user
+                // 신장 업데이트 (ft 단위는 "피트,인치" 형식)
+                if (user.getHeightInfo().size >= 2) {
+                    if (user.getHeightUnit() == "cm") {
+                        val cmRange = user.getHeightValue() + " cm"
+                        heightText.text = cmRange
+                    } else {
+                        val parts =
+                            TextUtils.split(user.getHeightValue(), ",")
+                        val feetRange = parts[0] + "\'" + parts[1] + "\" ft"
+                        heightText.text = feetRange
+                    }
+                } else
+                    heightText.text = null
+
+                // 직업 업데이트
+                (jobBinding.jobText as TextView).text = jobData.getKeyTitle(user.getJob())
+
+                // 학력 업데이트
+                (jobBinding.educationText as TextView).text = jobData.getKeyTitle(user.getEducation())
+
+                // 값이 하나도 없으면 안내 문구를 표시한다
+                val hasAll =
+                    user.getHeightInfo().isNotEmpty() ||
+                            !(user.getJob() == null || user.getJob().isEmpty()) ||
+                            !(user.getEducation() == null || user.getEducation().isEmpty())
+                (jobBinding.emptyText as TextView).visibility = if (hasAll) View.GONE else View.VISIBLE
+            }
+            LIFESTYLE_TAG -> {
+                val lifeStyleData = data as ProfileLifeStyleData
+                val lifeStyleBinding = binding as LifeStyleListBinding
+                val emptyText: TextView = lifeStyleBinding.emptyText as TextView
+                val container: LinearLayout = lifeStyleBinding.container as LinearLayout
+
+                val adapter: ProfileEditAdapter = host as ProfileEditAdapter
+                val user = adapter.user
+
+                emptyText.visibility = if (user.isNullOrEmptyLifeStyles()) View.VISIBLE else View.GONE
+
+                // Rows are rebuilt on every bind, so old rows are removed first to avoid
+                // duplicates.
+                container.removeAllViews()
+
+                val lifeStyles: HashMap<String, ProfileLifeStyle> = user.getLifeStyles()
+
+                // One row per category, in the order given by the data object, even when the user
+                // has no value for it; then the value text stays null.
+                for (key in lifeStyleData.getCategoryKey()) {
+                    val itemBinding: QuestionItemBinding =
+                        QuestionItemBinding.inflate(adapter.hostActivity.layoutInflater)
+
+                    val itemLayout = itemBinding.itemLayout
+                    // The user's choice for this category, looked up by the same key that is later
+                    // stored as the row tag.
+                    val style = lifeStyles[key]
+                    itemBinding.titleText.text = lifeStyleData.getCategoryTitle(key!!)
+                    itemBinding.valueText.text = style?.let {
+                        lifeStyleData.getKeyTitle(it.getKey())
+                    }?.let { StringsKt.Z(it, arrayOf(" "), 2, 2) }?.let { it[1] as String? }
+
+                    // The tag lets the shared click listener tell which category was tapped.
+                    itemLayout.tag = key
+                    itemLayout.setOnClickListener(
+                        CardClickListener(adapter, this, adapter.activity, 16)
+                    )
+
+                    container.addView(itemBinding.root)
+                }
+            }
+            MBTI_TAG -> {
+                val adapter = host as ProfileEditAdapter
+                val user = adapter.user
+                val mbtiBinding = binding as LifeStyleItemBinding
+                (mbtiBinding.container as LinearLayout).removeAllViews()
+                val mbtiData = data as ProfileMbtiData
+                for (key in mbtiData.getCategoryKey()) {
+                    val itemBinding: QuestionItemBinding =
+                        QuestionItemBinding.inflate(adapter.hostActivity.layoutInflater)
+                    val itemLayout = itemBinding.itemLayout
+                    itemBinding.titleText.text =
+                        mbtiData.getCategoryTitle(key!!)
+                    // Only keys that pass the "mbti" check show the MBTI; every other key shows
+                    // the constellation.
+                    val value =
+                        if (StringsKt.I(key, "mbti", false)) user.getMBTI() else user.getConstellation()
+                    itemBinding.valueText.text = mbtiData.getKeyTitle(value)
+                        ?.let { StringsKt.Z(it, arrayOf(" "), 2, 2) }?.let { it[1] as String? }
+                    itemLayout.tag = key
+                    itemLayout.setOnClickListener(
+                        ActionClickListener4(
+                            adapter,
+                            adapter.activity,
+                            5
+                        )
+                    )
+                    (mbtiBinding.container as LinearLayout).addView(itemBinding.root)
+                }
+                val mbti: String? = user.getMBTI()
+                val emptyText = mbtiBinding.emptyText as TextView
+
+                // Null and empty both count as unset; the empty text shows only when both MBTI and
+                // constellation are unset.
+                val hasMbti = mbti != null && mbti.isNotEmpty()
+                val hasConstellation =
+                    user.getConstellation()?.let { it != null && it.isNotEmpty() } ?: false
+
+                emptyText.visibility = if (hasMbti || hasConstellation) View.GONE else View.VISIBLE
+            }
+            else -> {
+                val descriptionBinding = binding as DescriptionBinding
+                val descriptionLayout: View = descriptionBinding.descriptionLayout
+                val linkText: TextView = descriptionBinding.linkText
+                val descriptionText: TextView = descriptionBinding.descriptionText
+
+                val holderContext = host as ProfileHolderContext
+                val user = holderContext.user
+
+                // An empty description hides the whole block, and then no listeners or text are
+                // set.
+                descriptionLayout.visibility =
+                    if (user.getDescription().isEmpty()) View.GONE
+                    else View.VISIBLE
+
+                if (descriptionBinding.descriptionLayout.visibility == View.VISIBLE) {
+                    linkText.paintFlags = linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                    linkText.setOnClickListener(
+                        DescriptionClickListener(
+                            this,
+                            holderContext,
+                            24
+                        )
+                    )
+                    descriptionBinding.expandButton.setOnClickListener(
+                        ClickListener(this, 29)
+                    )
+                    // The listener stored when the holder was built is attached again here on each
+                    // bind while the block is visible.
+                    descriptionText.viewTreeObserver.addOnGlobalLayoutListener(data as GlobalLayoutListener)
+                    descriptionText.text = user.getDescription()
+                    descriptionText.setTextIsSelectable(true)
+                }
+            }
+        }
+    }
+
+    override fun onUpdateViewHolder() {
+        when (type) {
+            DEFAULT_TYPE.toByte() -> {
+                val adapter = data as MultiTypeAdapter2
+                val holders = adapter.holders as java.util.ArrayList<*>
+                synchronized(holders) {
+                    // Locked on the holder list so that the list cannot change while each inner
+                    // holder is updated.
+                    for (holder in holders) (holder as BaseViewHolder).onUpdateViewHolder()
+                }
+            }
+            MBIT -> {
+                // Before the first update this holder's data is null, so there is nothing to
+                // cancel. Cancelling the previous run keeps two loops from stepping the same
+                // shared score against each other.
+                val job = data as Job?
+                job?.cancel()
+
+                // The Job is kept in data so the next update can cancel it, and it is tied to the
+                // fragment lifecycle so it ends when the fragment is destroyed.
+                data = (host as MyPageNavigator).fragment.lifecycleScope.launch {
+                    animateProfileScore()
+                }
+            }
+            else -> super.onUpdateViewHolder()
+        }
+    }
+
+    /**
+     * Type codes tell the layouts apart; GENDER and any unlisted code fall through to the
+     * description branch.
+     */
+    companion object {
+        // 여러 종류의 항목을 하나의 홀더로 처리하므로 자신의 타입을 가지고 있어야 한다
+        const val MBIT: Byte = 1
+        const val GENDER: Byte = 5
+        const val DEFAULT_TYPE: Byte = 0       // 라운지 대기방 리스트
+        const val JOB_EDUCATION_TAG: Byte = 2  // 직업/학력/신장
+        const val LIFESTYLE_TAG: Byte = 3      // 라이프 스타일 리스트
+        const val MBTI_TAG: Byte = 4           // MBTI/별자리 리스트
+    }
+}

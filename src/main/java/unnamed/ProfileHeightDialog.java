@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.quaranex.meeff.activity.HeightSelectionListener;
+import com.quaranex.meeff.activity.ProfileEditActivity;
+import com.quaranex.meeff.model.User;
+
+import java.util.ArrayList;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
+    public final User user;
+    public final HeightSelectionListener listener;
+    public final jga binding;
+    public final ArrayList cmLabels;
+    public final ArrayList feetLabels;
+    public final ArrayList cmValues;
+    public final ArrayList feetValues;
+
+    public ProfileHeightDialog(ProfileEditActivity activity, User user, HeightSelectionListener listener) {
+        super(activity, 6);
+        this.user = user;
+        this.listener = listener;
+
+        this.binding = LazyKt__LazyJVMKt.lazy(new LazyInitializer(this, (byte) 22));
+        this.cmLabels = new ArrayList();
+        this.feetLabels = new ArrayList();
+        this.cmValues = new ArrayList();
+        this.feetValues = new ArrayList();
+
+        this.setContentView(this.getBinding().root);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ViewParent parent = this.getBinding().root.getParent();
+        View bottomSheetView = parent instanceof View ? (View) parent : null;
+        if (bottomSheetView != null) {
+            ViewGroup.LayoutParams params = bottomSheetView.getLayoutParams();
+            if (params != null) {
+                params.height = -1;
+            }
+        }
+
+        this.getBehavior().L(false);
+        this.getBehavior().K(0);
+
+        this.getBinding().cancelButton.setOnClickListener(new ClickListener2(this, (byte) 0));
+
+        this.getBinding().doneButton.setOnClickListener(new ClickListener2(this, (byte) 1));
+
+        View eUnit = this.getBinding().unitSwitch;
+        eUnit.setActivated(!this.user.getHeightUnit().equals(""));
+        eUnit.setOnClickListener(new ClickListener2(this, (byte) 2));
+
+        TextView cTitle = this.getBinding().linkText;
+        cTitle.setPaintFlags(cTitle.getPaintFlags() | 8);
+        cTitle.setOnClickListener(new ClickListener2(this, (byte) 3));
+
+        int minCm = 90;
+        int maxCm = 241;
+        int currentCm = minCm;
+
+        while (currentCm < maxCm) {
+            String currentCmString = StringHelper.concatIntString(currentCm, "");
+
+            double currentCmDouble = (double) currentCm;
+            double currentFeetDouble = 30.48;
+            int feetPart = (int) (currentCmDouble / currentFeetDouble);
+
+            double remainingCm = currentCmDouble - (feetPart * currentFeetDouble);
+            int inchPart = (int) Math.floor((remainingCm / 2.54));
+
+            String currentFeetString = (feetPart + "'" + inchPart + "\"").concat("");
+
+            this.cmValues.add(currentCm);
+            this.feetValues.add(currentFeetString);
+
+            this.cmLabels.add(currentCmString);
+            if (!this.feetLabels.contains(currentFeetString)) {
+                this.feetLabels.add(currentFeetString);
+            }
+
+            currentCm++;
+        }
+
+        NumberPicker heightPicker = this.getBinding().heightPicker;
+
+        int maxValue = this.getBinding().unitSwitch.isActivated() ? this.feetLabels.size() : this.cmLabels.size();
+        heightPicker.setMaxValue(maxValue - 1);
+        heightPicker.setMinValue(0);
+        heightPicker.setWrapSelectorWheel(false);
+
+        String[] displayedValues = this.getBinding().unitSwitch.isActivated()
+                ? (String[]) this.feetLabels.toArray(new String[this.feetLabels.size()])
+                : (String[]) this.cmLabels.toArray(new String[this.cmLabels.size()]);
+
+        heightPicker.setDisplayedValues(displayedValues);
+
+        try {
+            if (this.user.getHeightUnit().equals("")) {
+                int cmIndex = this.cmLabels.indexOf(this.user.getHeightValue() + "");
+                if (cmIndex == -1) {
+                    cmIndex = 0;
+                }
+                this.getBinding().heightPicker.setValue(cmIndex);
+            } else {
+                String[] parts = TextUtils.split(this.user.getHeightValue(), ",");
+
+                int feetTarget = this.feetLabels.indexOf("" + parts[0] + "'" + parts[1] + "");
+                if (feetTarget == -1) {
+                    feetTarget = 0;
+                }
+                this.getBinding().heightPicker.setValue(feetTarget);
+            }
+        } catch (Exception e) {
+            Throwable throwable = e;
+            throwable.printStackTrace();
+        }
+    }
+
+    public final DialogBinding3 getBinding() {
+        return (DialogBinding3) this.binding.getValue();
+    }
+}

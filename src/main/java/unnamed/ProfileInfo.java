@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProfileInfo {
+
+	public String first;
+	public String second;
+	public String third;
+
+	public ProfileInfo() {
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressCalculator {
+    float computeProgress(long value, ScreenDensity density);
+}

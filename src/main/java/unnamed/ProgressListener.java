@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProgressListener extends SuspendService {
+
+  void onFinished();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ProtoSyntax2 {
+    PROTO2,
+    PROTO3
+}

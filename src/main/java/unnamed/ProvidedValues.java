@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProvidedValues {
+    public static final DefaultShapeSet DEFAULT_VALUE = DefaultShapeSet.INSTANCE;
+}

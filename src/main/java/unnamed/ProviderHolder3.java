@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProviderHolder3 {
+    SessionConfig getConfig();
+    Session getSession();
+}

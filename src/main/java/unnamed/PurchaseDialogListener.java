@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quaranex.meeff.activity.BaseActivity;
+
+public final class PurchaseDialogListener implements View.OnClickListener {
+    public final RubyPurchaseDialog dialog;
+    public final byte kind;
+
+    public PurchaseDialogListener(RubyPurchaseDialog rubyPurchaseDialog, byte kind) {
+        this.kind = kind;
+        this.dialog = rubyPurchaseDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RubyPurchaseDialog rubyPurchaseDialog = this.dialog;
+        switch (this.kind) {
+            // Kind 0 logs the leave event, then goes back through the dispatcher instead of
+            // dismissing directly.
+            case 0:
+                ((BaseActivity) rubyPurchaseDialog.activity).logAnalyticsEvent(new Bundle(), "exit_item_purchase_leave");
+                rubyPurchaseDialog.getOnBackPressedDispatcher().c();
+                return;
+            default:
+                // Any other kind dismisses the dialog first, then opens the purchase history and
+                // logs the go event.
+                rubyPurchaseDialog.dismiss();
+                BaseActivity baseActivity = (BaseActivity) rubyPurchaseDialog.activity;
+                new BuyHistoryDialog(baseActivity, true, (HistoryListener) rubyPurchaseDialog.listener).show();
+                baseActivity.logAnalyticsEvent(new Bundle(), "exit_item_purchase_go");
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.lang.reflect.Method;
+
+public abstract class ReflectionCache {
+    public static final boolean supportsApi27 = Build.VERSION.SDK_INT >= 27;
+    public static boolean initialized;
+    public static Method cachedMethod;
+}

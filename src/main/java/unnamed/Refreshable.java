@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Refreshable {
+    public abstract void refresh();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Registry {
+    public static final DefaultRegistry INSTANCE = new DefaultRegistry();
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+
+import com.airbnb.lottie.LottieAnimationView
+import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.model.BaseViewHolder
+import com.yuyakaido.android.cardstackview.CardStackView
+
+/**
+ * Type 0 shows loaded cards; any other type waits and then acts on the loading animation.
+ */
+class RenewalLoadCoroutine(
+    private val owner: HotPickSubsUserFragment,
+    private val type: Byte,
+) : suspend (LaunchScope) -> Unit {
+
+    override suspend fun invoke(scope: LaunchScope) {
+        when(type) {
+            0 ->{
+                (owner.viewBinding.titleText as TextView).text = owner.getString(R.string.ids_renewal_01829)
+                (owner.viewBinding.cardStackView as CardStackView).visibility = View.VISIBLE
+                (owner.viewBinding.loadingAnimation as LottieAnimationView).visibility = View.INVISIBLE
+
+                (owner.adapter.value as AnimationEndListener3).viewHolders.forEach { item ->
+                    (item as BaseViewHolder).onUpdateViewHolder()
+                }
+
+                // The action button shows up 600 ms after the cards, once the holders have
+                // refreshed.
+                delay(600L)
+
+                (owner.viewBinding.actionButton as TextView).apply {
+                    visibility = View.VISIBLE
+                    setOnClickListener(ClickActionListener(owner, 19))
+                }
+            }
+            else ->{
+                // Waits 500 ms before acting on the animation.
+                delay(500L)
+                (owner.viewBinding.loadingAnimation as LottieAnimationView).h()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestBuilder {
+	GlideRequestOptions build();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestHolder2 extends ForwardingNode {
+
+    public SuspendService request;
+
+}

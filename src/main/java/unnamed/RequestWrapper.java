@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestWrapper extends MessageWrapperBase {
+    public RequestWrapper(GeneratedMessage message) {
+        super(message);
+    }
+}

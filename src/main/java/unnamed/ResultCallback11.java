@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback11
+{
+    void onResult(final ResultPayload result);
+}

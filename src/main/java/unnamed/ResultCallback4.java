@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback4 {
+    void onFailure(Throwable t);
+
+    void onSuccess(Object obj);
+}

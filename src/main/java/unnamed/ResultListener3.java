@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener3 {
+
+	void onSuccess();
+	void onFailure();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener4 {
+    void onResult(boolean value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SecondarySourceWrapper extends SourceWrapper {
+    public SecondarySourceWrapper(WrappedSource source) {
+        super(source);
+    }
+}

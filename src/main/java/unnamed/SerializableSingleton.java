@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+
+public final class SerializableSingleton implements Serializable {
+    public static final SerializableSingleton INSTANCE;
+
+    static {
+        INSTANCE = new SerializableSingleton();
+    }
+
+    private Object readResolve() throws ObjectStreamException {
+        return SerializableSingleton.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ServerErrorType extends CredentialsState {
+    /**
+     * Singleton, so compare by identity.
+     */
+    public static final ServerErrorType INSTANCE = new ServerErrorType();
+
+    @Override
+    public final String toString() {
+        return "ServerError";
+    }
+}

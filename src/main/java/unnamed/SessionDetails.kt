@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds the id of one session.
+ */
+data class SessionDetails(
+    val sessionId: String
+)

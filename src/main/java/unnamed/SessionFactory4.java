@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class SessionFactory4 {
+
+    public abstract Session createSession(AuthStateTracker authStateTracker);
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+public final class Sha256Digester {
+    public final MessageDigest digest;
+
+    /**
+     * Completes the hash and resets the digest, so the object can be reused; result is 32 bytes.
+     */
+    public final byte[] finish() {
+        byte[] digest = this.digest.digest();
+        digest.getClass();
+        return digest;
+    }
+
+    /**
+     * Feeds i2 bytes starting at offset i; a bad range throws IllegalArgumentException.
+     */
+    public final void update(byte[] bArr, int i, int i2) {
+        bArr.getClass();
+        this.digest.update(bArr, i, i2);
+    }
+
+    public Sha256Digester() {
+        try {
+            // Any provider failure is rethrown unchecked so the constructor need not declare it.
+            this.digest = MessageDigest.getInstance("SHA-256");
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public enum ShapeType {
+    STAR(1),
+    POLYGON(2);
+
+    private final int value;
+
+    ShapeType(int value) {
+        this.value = value;
+    }
+
+    public static ShapeType forValue(int i) {
+        for (ShapeType shapeType : values()) {
+            if (shapeType.value == i) {
+                return shapeType;
+            }
+        }
+        return null;
+    }
+}

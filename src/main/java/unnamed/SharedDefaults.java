@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class SharedDefaults {
+
+    public static final DecodeTypeMarker sharedInstance = new DecodeTypeMarker();
+}

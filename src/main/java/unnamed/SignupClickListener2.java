@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.kr.R;
+
+import java.util.Calendar;
+
+public final class SignupClickListener2 implements View.OnClickListener {
+    public final byte variant;
+    public final RegisterBasicInfoFragment owner;
+
+    public SignupClickListener2(RegisterBasicInfoFragment registerBasicInfoFragment, byte b) {
+        this.variant = b;
+        this.owner = registerBasicInfoFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                Bundle bundle = new Bundle();
+                bundle.putString("account", GlobalApplication.instance.authHandler.getRegisteringType());
+                this.owner.logEvent(bundle, "signup_basicinfo_back");
+                this.owner.requireActivity().onBackPressed();
+                return;
+            case 1:
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("account", GlobalApplication.instance.authHandler.getRegisteringType());
+                this.owner.logEvent(bundle2, "signup_basicinfo_next");
+                this.owner.saveRegisterParams();
+                LifecycleScopeProvider.bind(this.owner);
+                FragmentManager supportFragmentManager = this.owner.requireActivity().getSupportFragmentManager();
+                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                transaction.l(R.id.container, new RegisterPhotoFragment(), null);
+                transaction.c(null);
+                transaction.g(true, true);
+                return;
+            default:
+                LifecycleScopeProvider.bind(this.owner);
+                GlobalApplication app = GlobalApplication.instance;
+                Calendar now = Calendar.getInstance();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.owner.requireActivity(), new BirthDateSetListener(app, this.owner), app.authHandler.getRegisterParamInt("birth_year", now.get(1) - 18), app.authHandler.getRegisterParamInt("birth_month", 1) - 1, app.authHandler.getRegisterParamInt("birth_day", 1));
+                Calendar calendar = Calendar.getInstance();
+                Calendar calendar2 = Calendar.getInstance();
+                calendar.add(1, -99);
+                calendar2.add(1, -18);
+                datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(calendar2.getTimeInMillis());
+                datePickerDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.smaato.sdk.core.SmaatoSdk;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies the publisher id straight from the SDK and ignores both arguments.
+ */
+public final class SmaatoPublisherIdProvider implements AdFieldExtractor {
+    @Override
+    public final Object getPublisherId(ArrayList args, InvocationContext invocationContext) {
+        return SmaatoSdk.getPublisherId();
+    }
+}

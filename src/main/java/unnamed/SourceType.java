@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum SourceType {
+    UNKNOWN,
+    API,
+    GESTURE,
+    DEBUG_MENU
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusListener {
+    void onDone();
+    void onStatus(String text);
+}

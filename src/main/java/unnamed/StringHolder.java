@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StringHolder {
+    public String text;
+
+    public StringHolder() {
+    }
+}

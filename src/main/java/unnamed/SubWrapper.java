@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubWrapper extends WrapperBase {
+    public SubWrapper(GeneratedMessage2 generatedMessage) {
+        super(generatedMessage);
+    }
+}

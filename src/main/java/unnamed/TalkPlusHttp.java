@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal._UtilJvmKt;
+import okhttp3.internal.connection.RealCall;
+
+public abstract class TalkPlusHttp {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=utf-8");
+    public static final OkHttpClient HTTP_CLIENT;
+    public static final Gson GSON = new Gson();
+    public static final String API_BASE_URL = "https://api.talkplus.io/v1.4";
+    public static final String WS_BASE_URL = "wss://ws.api.talkplus.io/v1.4";
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public static String deviceToken = null;
+    public static String authToken = null;
+    public static String appId = null;
+
+    static {
+        OkHttpClient.Builder b2 = new OkHttpClient().newBuilder();
+        b2.a(60L, TimeUnit.SECONDS);
+        b2.A = _UtilJvmKt.checkDuration("interval", 5L, TimeUnit.SECONDS);
+        b2.c(60L, TimeUnit.SECONDS);
+        b2.b(60L, TimeUnit.SECONDS);
+        HTTP_CLIENT = new OkHttpClient(b2);
+    }
+
+    public static void postJson(String path, String json, JsonCallback callback) {
+        Request.Builder builder = new Request.Builder();
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        builder.method("POST", body);
+        builder.g(API_BASE_URL + path);
+        if (!TextUtils.isEmpty(authToken)) {
+            builder.a("Authorization", "Bearer " + authToken);
+        }
+        if (!TextUtils.isEmpty(appId)) {
+            builder.a("app-id", appId);
+        }
+        Request request = new Request(builder);
+        OkHttpClient okHttpClient = HTTP_CLIENT;
+        FirebasePerfOkHttpClient.enqueue(new RealCall(okHttpClient, request, false),
+                new MultiInterfaceDelegate(callback));
+    }
+}

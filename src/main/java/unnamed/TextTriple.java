@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TextTriple {
+
+    public String first, second, third;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Throttling choice: always, adaptively, or never.
+ */
+public enum ThrottleMode {
+    ALWAYS,
+    ADAPTIVE,
+    NEVER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimedRequest extends BaseViewState {
+    public long deadlineMs;
+    public boolean cancelled;
+    public RequestHandle request;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain mutable holder with no synchronisation of its own.
+ */
+public final class TimingSnapshot {
+    public int priority;
+    public long timeout;
+    public int hitCount;
+}

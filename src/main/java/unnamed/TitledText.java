@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TitledText
+{
+    public String title;
+    public String text;
+}

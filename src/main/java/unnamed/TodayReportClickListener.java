@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quaranex.meeff.activity.TodayReportActivity;
+
+public final class TodayReportClickListener implements View.OnClickListener {
+    public final byte variant;
+    public final TodayReportActivity owner;
+
+    public TodayReportClickListener(TodayReportActivity todayReportActivity, byte b) {
+        this.variant = b;
+        this.owner = todayReportActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TodayReportActivity todayReportActivity = this.owner;
+        switch (this.variant) {
+            case 0:
+                int i = TodayReportActivity.VALUE;
+                todayReportActivity.getOnBackPressedDispatcher().c();
+                return;
+            default:
+                int i2 = TodayReportActivity.VALUE;
+                todayReportActivity.logAnalyticsEvent(new Bundle(), "today_report_rebid");
+                todayReportActivity.setResult(-1);
+                todayReportActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TransportSecurity {
+    /** TLS/SSL based transport security */
+    TLS,
+
+    /** No encryption */
+    PLAINTEXT,
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TransportSecurity2 {
+    TLS,
+    PLAINTEXT
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class TypographyDefaults {
+   public static final TypographyKey titleLarge;
+
+   static {
+      titleLarge = TypographyKey.TitleLarge;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UserCredentialsChanged extends CredentialsState {
+    public static final UserCredentialsChanged INSTANCE = new UserCredentialsChanged();
+
+    @Override
+    public final String toString() {
+        return "UserCredentialsChanged";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConverter extends AnimationSpec3 {
+    ConversionResult convert(Dispatcher2 dispatcher);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ValueHolder6 {
+    public StoredValue value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueLookup {
+    LookupEntry createEntry(int version, String value);
+}

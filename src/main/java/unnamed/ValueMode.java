@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * PERCENT or INDEX.
+ */
+public enum ValueMode {
+    PERCENT,INDEX;
+
+
+}

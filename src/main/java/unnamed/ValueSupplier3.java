@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueSupplier3 extends SuspendService {
+
+    Object getValue();
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.quaranex.meeff.feature.vibemeet.model.VibeMeetHistoryUser;
+import com.quaranex.meeff.kr.R;
+import com.quaranex.meeff.util.DateUtil;
+import com.quaranex.meeff.util.DynamicResFinder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import okhttp3.MediaType;
+
+public final class VibeMeetHistoryAdapter
+    extends RecyclerView.Adapter {
+
+    public String lastCreated;
+
+    public boolean loading;
+
+    public final RelativeLayout progressView;
+
+    public final GlideRequestBuilder requestManager;
+
+    public final VibeMeetFragment host;
+
+    public final ArrayList users;
+
+    public VibeMeetHistoryAdapter(VibeMeetFragment host, FragmentActivity activity, ArrayList users, RelativeLayout progressView) {
+        this.lastCreated = null;
+        this.host = host;
+        this.users = users;
+        this.requestManager = ((GlideComponent) Glide.with(activity)).newRequest();
+        this.progressView = progressView;
+        setHasStableIds(true);
+    }
+
+    
+    public final void loadHistory() {
+        if(this.loading) {
+            return;
+        }
+        
+        this.loading = true;
+        this.progressView.setVisibility(8);
+        this.host.showLoading();
+        String s = this.lastCreated;
+        ResponseCallback callback = new ResponseCallback(this, (byte) 24);
+        MediaType mediaType = RestClient.octetStreamType;
+        JsonParams jsonParams = new JsonParams();
+        jsonParams.putString("lastCreated", s);
+        jsonParams.putInt(30, "limit");
+        RestClient.post("/facetalk/vibemeet/history/v1", jsonParams, callback, true);
+    }
+    
+    @Override
+    public final int getItemCount() {
+        return this.users.size();
+    }
+    
+    @Override
+    public final long getItemId(int position) {
+        try {
+            return (long)((VibeMeetHistoryUser)this.users.get(position)).getId().hashCode();
+        }
+        catch(Exception unused_ex) {
+            return System.currentTimeMillis();
+        }
+    }
+    
+    @Override
+    public final int getItemViewType(int i) {
+        return ((VibeMeetHistoryUser)this.users.get(i)).viewType_;
+    }
+    
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
+        if(u instanceof ItemViewHolder) {
+            ItemViewHolder holder = (ItemViewHolder)u;
+            VibeMeetHistoryAdapter adapter = holder.adapter;
+            VibeMeetHistoryUser vibeMeetHistoryUser = (VibeMeetHistoryUser)adapter.users.get(i);
+            Fragment fragment = adapter.host;
+            RegisterEmailBinding binding = holder.binding;
+            View view = (View)binding.onlineView;
+            CardView cardView = (CardView)binding.itemCardView;
+            TextView textView = (TextView)binding.callTextView;
+            ImageView imageView = (ImageView)binding.photoImageView;
+            view.setVisibility(8);
+            ((TextView)binding.nameTextView).setText(vibeMeetHistoryUser.getName());
+            ((TextView)binding.ageTextView).setText(vibeMeetHistoryUser.getAgeString());
+            ((TextView)binding.firstLanguageTextView).setText(vibeMeetHistoryUser.getFirstLanguageString());
+            imageView.setBackgroundResource((!vibeMeetHistoryUser.hasActiveVipLabel() ? 0 : R.drawable.gradient_oval_lounge_vip));
+            ((GlideRequestBuilder)adapter.requestManager.cloneRequest().load(vibeMeetHistoryUser.getFirstPhotoUrl())).copyRequest().into(imageView);
+            try {
+                // show the online marker when the entry was updated within the last ten minutes
+                if(DateUtil.parseDate(vibeMeetHistoryUser.entryUpdated).getTime() > System.currentTimeMillis() - 600000L) {
+                    view.setVisibility(0);
+                }
+
+                Calendar instance = Calendar.getInstance();
+                instance.setTime(DateUtil.parseDate(vibeMeetHistoryUser.created));
+                instance.add(10, 24);
+                ((TextView)binding.dateTextView).setText(DateUtil.strTsLeft(instance.getTimeInMillis() / 1000L, fragment.getActivity()));
+            }
+            catch(Exception exception) {
+                exception.printStackTrace();
+            }
+            
+            ((ImageView)binding.flagImageView).setBackgroundResource(DynamicResFinder.getFlagResource(fragment.getActivity(), vibeMeetHistoryUser.getNationalityCode()));
+            textView.setTag(vibeMeetHistoryUser);
+            textView.setOnClickListener(new ItemClickListener(holder, (byte) 0));
+            cardView.setTag(vibeMeetHistoryUser);
+            cardView.setOnClickListener(new ItemClickListener(holder, (byte) 1));
+            return;
+        }
+        
+        if(u instanceof MoreViewHolder) {
+            ((MoreViewHolder)u).adapter.loadHistory();
+        }
+    }
+    
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int v) {
+        Fragment fragment = this.host;
+        if(v == 0) {
+            View view = fragment.getLayoutInflater().inflate(R.layout.item_vibe_meet_missed_call, viewGroup, false);
+            v = R.id.age_textview;
+            TextView textView = (TextView)ViewFinder.findChildViewById(R.id.age_textview, view);
+            if(textView != null) {
+                v = R.id.call_textview;
+                TextView callTextView = (TextView)ViewFinder.findChildViewById(R.id.call_textview, view);
+                if(callTextView != null) {
+                    v = R.id.date_textview;
+                    TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.date_textview, view);
+                    if(textView2 != null) {
+                        v = R.id.first_language_textview;
+                        TextView textView3 = (TextView)ViewFinder.findChildViewById(R.id.first_language_textview, view);
+                        if(textView3 != null) {
+                            v = R.id.flag_imageview;
+                            ImageView imageView = (ImageView)ViewFinder.findChildViewById(R.id.flag_imageview, view);
+                            if(imageView != null) {
+                                v = R.id.item_cardview;
+                                CardView cardView = (CardView)ViewFinder.findChildViewById(R.id.item_cardview, view);
+                                if(cardView != null) {
+                                    v = R.id.name_textview;
+                                    TextView textView4 = (TextView)ViewFinder.findChildViewById(R.id.name_textview, view);
+                                    if(textView4 != null) {
+                                        v = R.id.online_view;
+                                        View view2 = ViewFinder.findChildViewById(R.id.online_view, view);
+                                        if(view2 != null) {
+                                            v = R.id.photo_imageview;
+                                            ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(R.id.photo_imageview, view);
+                                            if(imageView2 != null) {
+                                                return new ItemViewHolder(this, new RegisterEmailBinding(((LinearLayout)view), textView, callTextView, textView2, textView3, imageView, cardView, textView4, view2, imageView2));
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            
+            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(v)));
+            return null;
+        }
+        
+        View moreView = fragment.getLayoutInflater().inflate(R.layout.item_vibe_meet_missed_call_more, viewGroup, false);
+        if(moreView != null) {
+            Object lock = LanguageDialogListener.LOCK;
+            LanguageDialogListener languageDialogListener = new LanguageDialogListener(((LinearLayout)moreView));
+            return new MoreViewHolder(this, languageDialogListener);
+        }
+        
+        ErrorReporter.fail("rootView");
+        return null;
+    }
+}

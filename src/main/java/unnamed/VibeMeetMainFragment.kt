@@ -1,0 +1,129 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quaranex.meeff.kr.R
+import java.util.Date
+
+open class VibeMeetMainFragment : BaseFragment2() {
+    lateinit var adapter: RecyclerUserAdapter
+    var binding: CollectTarget? = null
+    val items = ArrayList<Any>()
+    var viewModel: VibeMeetViewModel? = null
+
+    /**
+     * Looks up each required view in turn; index tracks the view being checked so the error can
+     * name the first one missing.
+     */
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        // View binding
+        val rootView = inflater.inflate(R.layout.fragment_vibe_meet_main, group, false)
+        var index = R.id.active_option_textview
+        val activeOptionText = ViewFinder.find(R.id.active_option_textview, rootView) as TextView?
+        if (activeOptionText != null) {
+            index = R.id.empty_icon_imageview
+            if ((ViewFinder.find(R.id.empty_icon_imageview, rootView) as ImageView?) != null) {
+                index = R.id.empty_layout
+                val relativeLayout = ViewFinder.find(R.id.empty_layout, rootView) as RelativeLayout?
+                if (relativeLayout != null) {
+                    index = R.id.empty_text_imageview
+                    if ((ViewFinder.find(R.id.empty_text_imageview, rootView) as TextView?) != null) {
+                        index = R.id.exception_icon_imageview
+                        if ((ViewFinder.find(R.id.exception_icon_imageview, rootView) as ImageView?) != null) {
+                            index = R.id.exception_layout
+                            val relativeLayout2 = ViewFinder.find(R.id.exception_layout, rootView) as RelativeLayout?
+                            if (relativeLayout2 != null) {
+                                index = R.id.exception_text_imageview
+                                if ((ViewFinder.find(
+                                        R.id.exception_text_imageview,
+                                        rootView
+                                    ) as TextView?) != null
+                                ) {
+                                    index = R.id.recyclerview
+                                    val recyclerView = ViewFinder.find(R.id.recyclerview, rootView) as RecyclerView?
+                                    if (recyclerView != null) {
+                                        // The root of this layout must be a LinearLayout, or the
+                                        // cast throws.
+                                        val root = rootView as LinearLayout
+                                        binding = CollectTarget(
+                                            12.toByte(),
+                                            relativeLayout,
+                                            relativeLayout2,
+                                            recyclerView,
+                                            root,
+                                            activeOptionText
+                                        )
+                                        return root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; the message names it by resource name.
+        val missingId: String = rootView.getResources().getResourceName(index)
+        NullErrors.fail("Missing required view with ID: $missingId")
+        return null
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        // The adapter takes the empty layout, the exception layout and the option text so it can
+        // switch between them.
+        adapter = RecyclerUserAdapter(
+            this,
+            getActivity(),
+            this.items,
+            binding!!.secondaryView as RelativeLayout,
+            binding!!.tertiaryView as RelativeLayout,
+            binding!!.primaryView as TextView
+        )
+        // Two column grid; the span lookup sets how wide each item is.
+        val grid: GridLayoutManager = GridLayoutManager(getActivity(), 2)
+        grid.setSpanSizeLookup(ScrollSpanSizeLookup(this, 4.toByte()))
+        (binding!!.quaternaryView as RecyclerView).setLayoutManager(grid)
+        (binding!!.quaternaryView as RecyclerView).setAdapter(adapter)
+        // ViewModelProvider
+        val activity = getActivity()
+        // The ViewModel is scoped to the activity, so fragments of the same activity share one
+        // instance.
+        val viewModelStore = activity!!.viewModelStore
+        val provider = TopBoostBannerBinding(
+            viewModelStore,
+            ViewModelFactoryUtil.defaultFactory(activity),
+            ViewModelFactoryUtil.defaultExtras(activity)
+        )
+        val reference = VibeMeetViewModel::class
+        val qualifiedName = reference.qualifiedName
+        if (qualifiedName != null) {
+            // The key follows ViewModelProvider's default key format, so the lookup finds the same
+            // instance a default get call would.
+            viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                reference
+            ) as VibeMeetViewModel?
+
+            viewModel!!.requestTime.observe(viewLifecycleOwner, VibeMeetObserver(this, 0.toByte()))
+            viewModel!!.listData.observe(viewLifecycleOwner, VibeMeetObserver(this, 1.toByte()))
+
+            // Setting the request time here starts the first load once the observers are attached.
+            viewModel!!.requestTime.update(Date())
+
+            (binding!!.primaryView as TextView).setOnClickListener(VibeMeetClickListener(this, 0.toByte()))
+            return
+        }
+        // Reached only when the class has no qualified name.
+        ArgumentErrors.fail("Local and anonymous classes can not be ViewModels")
+    }
+}

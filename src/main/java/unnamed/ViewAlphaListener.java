@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewAlphaListener {
+    void applyAlpha(View view, float alpha);
+}

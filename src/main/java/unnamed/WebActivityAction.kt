@@ -1,0 +1,18 @@
+package unnamed
+
+import co.vellezo.offerwall.base.presenter.web.AOWebViewModel
+import co.vellezo.offerwall.base.ui.web.WebActivity
+import com.quaranex.meeff.kr.R
+
+class WebActivityAction(val activity: WebActivity, val action: Byte) : Function0<Unit> {
+    override fun invoke() {
+        // Codes 0 and 2 both call onBackPressedDispatcher.c(); 1 and any other value open support
+        // with the support title.
+        when (action.toInt()) {
+            0 -> activity.onBackPressedDispatcher.c()
+            1 -> (activity.f.value as AOWebViewModel).onSupportClick(activity.getString(R.string.ao_support_title))
+            2 -> activity.onBackPressedDispatcher.c()
+            else -> (activity.f.value as AOWebViewModel).onSupportClick(activity.getString(R.string.ao_support_title))
+        }
+    }
+}

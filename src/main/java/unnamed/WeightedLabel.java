@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WeightedLabel {
+   public float weight;
+   public String label;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedClient extends ForwardingBase2 {
+    public WrappedClient(AbstractProtoMessage delegate) {
+        super(delegate);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond the base wrapper; every behaviour comes from WrapperBase.
+ */
+public final class WrappedCodec extends WrapperBase {
+    public WrappedCodec(WrappedTarget backing) {
+        super(backing);
+    }
+}
