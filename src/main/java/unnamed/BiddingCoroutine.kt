@@ -73,7 +73,7 @@ class BiddingCoroutine(
                     val request = HashMap<String, String>()
                     request["channelId"] = channelId
 
-                    ApiClient2.request(
+                    RestClient.request(
                         "/blindmatch/info/v3",
                         request,
                         callback,

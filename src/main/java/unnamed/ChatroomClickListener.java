@@ -57,7 +57,7 @@ public final class ChatroomClickListener implements View.OnClickListener {
             // With no rooms selected nothing is sent and no loading indicator is shown.
             if(userId.size() != 0){
               activity.showLoading();
-              ApiClient2.sendRequest(userId, new ResponseHandler2((byte)6 , activity, userObject, false));
+              RestClient.sendRequest(userId, new ResponseHandler2((byte)6 , activity, userObject, false));
             }
             return;
           case 1:

@@ -145,8 +145,8 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 28: {
                 dialog.dismiss();
-                MediaType mediaType = ApiClient2.MEDIA_TYPE;
-                ApiClient2.post("/user/delayPasswordUpdate/v1", new RequestParams(), null, true);
+                MediaType mediaType = RestClient.MEDIA_TYPE;
+                RestClient.post("/user/delayPasswordUpdate/v1", new RequestParams(), null, true);
                 return;
             }
             default: {

@@ -136,7 +136,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // A null handler makes this a no-op; otherwise the value is passed on as the error
                 // code with a connection-failure error.
                 if (responseHandler != null) {
-                    responseHandler.onError(i5, ApiClient2.createError("RestClient.ConnectionFailure", GlobalApplication.instance.getApplicationContext().getString(R.string.ids_renewal_00979), null));
+                    responseHandler.onError(i5, RestClient.createError("RestClient.ConnectionFailure", GlobalApplication.instance.getApplicationContext().getString(R.string.ids_renewal_00979), null));
                     return;
                 }
                 return;

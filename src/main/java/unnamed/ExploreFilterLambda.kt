@@ -103,7 +103,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                     activity.viewModel.getValue() as TripleStateHolder
                 // The session is refreshed before the filter request is sent.
                 activity.refreshSession()
-                ApiClient2.updateFilter(
+                RestClient.updateFilter(
                     gender2,
                     birthYearFromMaxAge,
                     birthYearFromMinAge,

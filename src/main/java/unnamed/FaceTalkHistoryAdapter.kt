@@ -85,11 +85,11 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
         }
 
         val callback = HistoryResponseCallback(this, activity, 9.toByte())
-        val mediaType: MediaType = ApiClient2.mediaType
+        val mediaType: MediaType = RestClient.mediaType
         val params = RequestParams()
         params.putString("lastCreated", lastCreated)
         params.putInt(20, "limit")
-        ApiClient2.post("/facetalk/history/v1", params, callback, true)
+        RestClient.post("/facetalk/history/v1", params, callback, true)
     }
 
     /**

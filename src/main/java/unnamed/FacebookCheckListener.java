@@ -35,7 +35,7 @@ public final class FacebookCheckListener
         final var id = info.id;
         final var email = info.email;
         FacebookLoginCallback callback = new FacebookLoginCallback(this, info);
-        ApiClient2.post(
+        RestClient.post(
             "/user/checkFacebookIdEmail/v1",
             StringHelper.newTwoEntryMap("facebookId", id, "facebookEmail", email),
             callback,

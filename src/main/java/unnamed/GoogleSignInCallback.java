@@ -48,11 +48,11 @@ public final class GoogleSignInCallback implements GoogleHandler2.GoogleHandlerL
             final String googleId = new JSONObject(new String(decodedBytes, StandardCharsets.UTF_8)).getString("sub");
             final GoogleAccountCheckCallback callback =
                     new GoogleAccountCheckCallback(this, instance, googleId, idToken, email, nickname, (byte) 1);
-            final MediaType mediaType = ApiClient2.JSON_MEDIA_TYPE;
+            final MediaType mediaType = RestClient.JSON_MEDIA_TYPE;
             final RequestParams params = new RequestParams();
             params.put("googleId", googleId);
             params.put("googleEmail", email);
-            ApiClient2.post("/user/checkGoogleIdEmail/v1", params, callback, false);
+            RestClient.post("/user/checkGoogleIdEmail/v1", params, callback, false);
         } catch (Exception e) {
             this.activity.reloadState();
             ErrorReporter5.getInstance().recordException(e);

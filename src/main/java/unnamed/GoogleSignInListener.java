@@ -47,11 +47,11 @@ public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerLi
                     (byte) 0
                 );
 
-            MediaType jsonType = ApiClient2.JSON_MEDIA_TYPE;
+            MediaType jsonType = RestClient.JSON_MEDIA_TYPE;
             JsonBody body = new JsonBody();
             body.addProperty("googleId", googleId);
             body.addProperty("googleEmail", email);
-            ApiClient2.request("/user/checkGoogleIdEmail/v1", body, listener, false);
+            RestClient.request("/user/checkGoogleIdEmail/v1", body, listener, false);
         } catch (Exception e) {
             this.activity.reloadState();
             ErrorReporter5.getInstance().report(e);

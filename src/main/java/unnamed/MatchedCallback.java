@@ -81,8 +81,8 @@ public final class MatchedCallback extends JsonCallback
                 activity.hideKeyboard();
                 final String string = ((EditText)activity.binding.messageInput).getText().toString();
                 final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)n);
-                final MediaType octet_STREAM = ApiClient2.octetStreamType;
-                ApiClient2.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", string), matchedCallback, true);
+                final MediaType octet_STREAM = RestClient.octetStreamType;
+                RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", string), matchedCallback, true);
                 break;
             }
         }

@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 fragment.showProgress();
-                ApiClient2.getMyProfile(new EmailRecoveryCallback(fragment, state, (byte) 0));
+                RestClient.getMyProfile(new EmailRecoveryCallback(fragment, state, (byte) 0));
                 return;
             case 2:
                 fragment.logEvent(new Bundle(), "");

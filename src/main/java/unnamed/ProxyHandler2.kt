@@ -545,7 +545,7 @@ class ProxyHandler2 : QuerySource, Target, MutableHeaders, CallbackListener, Res
 
     override fun onFailure(call: Call, e: IOException) {
         // The listener is always notified on the main handler, never on the network thread.
-        val handler = ApiClient2.mainHandler
+        val handler = RestClient.mainHandler
         val listener = this.target as HttpResultListener
         handler.post(ListCallback(listener, 13.toByte()))
     }
@@ -556,7 +556,7 @@ class ProxyHandler2 : QuerySource, Target, MutableHeaders, CallbackListener, Res
         // The body is read here on the calling thread; a missing body is passed on as an empty
         // string.
         val s = if (body == null) "" else body.string()
-        val handler = ApiClient2.mainHandler
+        val handler = RestClient.mainHandler
         val listener = this.target as HttpResultListener
         handler.post(ListCallback2(response, s, listener, 3.toByte()))
     }

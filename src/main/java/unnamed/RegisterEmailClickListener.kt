@@ -136,7 +136,7 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
             // below a space before it is sent.
             param.put("email",email.trim { it <= ' ' })
 
-        ApiClient2.post("/user/checkEmail/v1",param, callback, false)
+        RestClient.post("/user/checkEmail/v1",param, callback, false)
 
 
         }

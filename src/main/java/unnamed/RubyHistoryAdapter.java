@@ -49,12 +49,12 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                 str = ((RubyHistoryData) StringHelper.getFromEnd(1, this.loadedItems)).historyId;
             }
             BlindMatchResponseHandler httpResponseHandler = new BlindMatchResponseHandler((byte) 3, this, z);
-            MediaType mediaType = ApiClient2.octetStreamType;
+            MediaType mediaType = RestClient.octetStreamType;
             RequestParams params = new RequestParams();
             params.putString("lastId", str);
             // Each page asks for 33 entries under "limit".
             params.putInt(33, "limit");
-            ApiClient2.post("/user/ruby/history/v1", params, httpResponseHandler, true);
+            RestClient.post("/user/ruby/history/v1", params, httpResponseHandler, true);
         }
     }
 

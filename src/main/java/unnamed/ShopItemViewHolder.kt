@@ -790,7 +790,7 @@ class ShopItemViewHolder : BaseViewHolder {
         val callback = SubscriptionStatusCallback(fragment, owner, 1)
         val params = RequestParams()
         params.put("itemId", itemId)
-        ApiClient2.postAuthRequest(
+        RestClient.postAuthRequest(
             "/shop/attendance/set/v1", params, ResponseCallback(callback, 2), true
         )
     }

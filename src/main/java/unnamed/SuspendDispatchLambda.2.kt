@@ -106,7 +106,7 @@ internal class SuspendDispatchLambda(
                         val handler = ResultHandler(viewModel, 7)
                         val body = JsonBody()
                         body.addProperty("couponCode", couponCode)
-                        ApiClient2.post("/event/coupon/v1", body, ResponseCallback(handler, 8), true)
+                        RestClient.post("/event/coupon/v1", body, ResponseCallback(handler, 8), true)
                     }
                 }
                 return Unit
@@ -148,7 +148,7 @@ internal class SuspendDispatchLambda(
             12 -> {
                 val myId = GlobalApplication.instance.dataManager.getMe().getId()
                 val dialog = target as SaleDiscountDialog
-                ApiClient2.updateSettings(
+                RestClient.updateSettings(
                     myId, true, true, true, true,
                     ((dialog.binding as LayoutBinding).optionLayout as LinearLayout).isSelected, true, null,
                 )

@@ -91,15 +91,15 @@ public final class TaskRunner implements Runnable {
                     if (me != null) {
                         final String id = me.getId();
                         final String deviceUniqueId = DeviceInfo.deviceUniqueId();
-                        final MediaType mediaType = ApiClient2.mediaType;
+                        final MediaType mediaType = RestClient.mediaType;
                         // Pings only when the user id, device id and login token are all
                         // non-empty. Otherwise this round sends nothing, but the next round is
                         // still scheduled.
-                        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(deviceUniqueId) && !TextUtils.isEmpty(ApiClient2.authHandler.getLoginToken())) {
+                        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(deviceUniqueId) && !TextUtils.isEmpty(RestClient.authHandler.getLoginToken())) {
                             final RequestParams requestParams = new RequestParams();
                             requestParams.put("uid", id);
                             requestParams.put("did", deviceUniqueId);
-                            ApiClient2.post("/chat/ping/v1", requestParams, null, true);
+                            RestClient.post("/chat/ping/v1", requestParams, null, true);
                         }
                     }
                     // Reschedules itself, so pinging repeats every pingIntervalSeconds. For

@@ -41,7 +41,7 @@ import com.quaranex.meeff.fragment.FacetalkIdleFragment;
 import com.quaranex.meeff.model.SignalingInfo;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.SendFacetalkNotification;
 import com.quaranex.meeff.util.facetalk.PeerAudioManager;

@@ -18,7 +18,7 @@ import com.quaranex.meeff.R;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.model.WaitingRoom;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.LoungeHandler;
 import com.quaranex.meeff.viewholder.lounge.LoungeFactory;

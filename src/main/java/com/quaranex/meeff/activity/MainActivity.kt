@@ -546,7 +546,7 @@ class MainActivity :
         val me: BaseData? = GlobalApplication.instance.dataHandler.getMe()
         // Everything tied to an account, including the terms check, needs a signed-in user.
         if (me != null) {
-            ApiClient2.sendGet(
+            RestClient.sendGet(
                 "/user/checkPasswordUpdate/v1",
                 HashMap(),
                 ResponseHandler(this, 27),
@@ -613,7 +613,7 @@ class MainActivity :
             // The terms check is marked "auth" for a real user id and "anonymous" for the
             // temporary UUID.
             val checkTo = if (id == null) "anonymous" else "auth"
-            ApiClient2.getTosInfo(uuid, ResponseCallback(this, checkTo, uuid, 1))
+            RestClient.getTosInfo(uuid, ResponseCallback(this, checkTo, uuid, 1))
         }
 
         // The notification permission only exists from API 33, so older versions skip this dialog.
@@ -706,7 +706,7 @@ class MainActivity :
             val callback = ActionCallback5(locationViewModel, 1)
             val params = JsonData()
             params.addProperty("itemId", "custom_location_1h_quota")
-            ApiClient2.sendPost("/shop/promotion/check/v1", params, callback, true)
+            RestClient.sendPost("/shop/promotion/check/v1", params, callback, true)
         }
         CoroutineLauncher.launch(
             LifecycleScopeProvider.lifecycleScope(this),
@@ -892,7 +892,7 @@ class MainActivity :
             if (event == LifecycleEvent.ON_RESUME && GlobalApplication.instance.activity is MainActivity) {
                 val historyViewModel = viewModel
                 val listener = ActionCallback5(historyViewModel, 3)
-                ApiClient2.sendGet("/facetalk/vibemeet/history/count/v1", HashMap(), listener, true)
+                RestClient.sendGet("/facetalk/vibemeet/history/count/v1", HashMap(), listener, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,7 +33,7 @@ import org.json.JSONObject
 import unnamed.ActionClickListener
 import unnamed.AlertDialogBuilder
 import unnamed.AnimationViews
-import unnamed.ApiClient2
+import unnamed.RestClient
 import unnamed.AppStateTracker
 import unnamed.ClockProvider
 import unnamed.ComponentSupplier
@@ -386,7 +386,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
                     }
                 }
 
-                ApiClient2.uploadMedia("profile", ResponseHandler2(savedFile, this, 18))
+                RestClient.uploadMedia("profile", ResponseHandler2(savedFile, this, 18))
             }
         }
     }

@@ -31,7 +31,7 @@ import com.quaranex.meeff.dialog.BuyLikeExceededDialog;
 import com.quaranex.meeff.model.ChatRoom;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.SimpleAnimatorListener;
 

@@ -53,7 +53,7 @@ import unnamed.AnimatorUpdateHandler
 import unnamed.ComponentRegistry
 import unnamed.AppStateTracker
 import unnamed.BiddingCoroutine
-import unnamed.ApiClient2
+import unnamed.RestClient
 import unnamed.UserDetailClickListener
 import unnamed.ViewFinder
 import unnamed.DialogConfirmListener
@@ -183,12 +183,12 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     val jsonParams = JsonParams()
                     jsonParams.put("targetId", userId)
                     jsonParams.put("exposureType", "today")
-                    ApiClient2.post("/user/profile/visit/v1", jsonParams, null, true)
+                    RestClient.post("/user/profile/visit/v1", jsonParams, null, true)
                 } else {
                     val userId = user!!.id
                     val jsonParams = JsonParams()
                     jsonParams.put("targetId", userId)
-                    ApiClient2.post("/user/profile/visit/v1", jsonParams, null, true)
+                    RestClient.post("/user/profile/visit/v1", jsonParams, null, true)
                 }
             }
 
@@ -260,7 +260,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     val job = LoungeRemoveCallback(this, 0)
                     val params = JsonParams()
                     params.put("userId", targetId)
-                    ApiClient2.post("/lounge/remove/v1", params, job, true)
+                    RestClient.post("/lounge/remove/v1", params, job, true)
                 } catch (e: IllegalStateException) {
                     AdLogger.handleError(e, logTag)
                 }
@@ -277,7 +277,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     fun sendLikeWithMessage(targetId: String?, message: String?) {
         try {
             refreshSession()
-            ApiClient2.openChatroom(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
+            RestClient.openChatroom(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
         } catch (th: Throwable) {
             // failures are ignored
         }

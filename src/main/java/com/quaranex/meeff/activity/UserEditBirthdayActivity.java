@@ -14,7 +14,7 @@ import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.R;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import unnamed.GlideRequestBuilder
 import unnamed.PopularBinding
 import unnamed.GlideComponent
 import unnamed.ResponseCallback
-import unnamed.ApiClient2
+import unnamed.RestClient
 import unnamed.PopularActivityClickListener
 
 class UserPopularActivity : BaseActivity() {
@@ -57,6 +57,6 @@ class UserPopularActivity : BaseActivity() {
         // The session is refreshed before the request so the call goes out with current
         // credentials.
         refreshSession()
-        ApiClient2.get("/user/popular/nation/v2", null, ResponseCallback(this, 22), true)
+        RestClient.get("/user/popular/nation/v2", null, ResponseCallback(this, 22), true)
     }
 }

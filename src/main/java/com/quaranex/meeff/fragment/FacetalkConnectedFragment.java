@@ -23,7 +23,7 @@ import com.quaranex.meeff.databinding.DialogFacetalkRubyBinding;
 import com.quaranex.meeff.databinding.FragmentFacetalkConnectedBinding;
 import com.quaranex.meeff.model.SignalingInfo;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.GlideBlurTransformation;
 
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import com.quaranex.meeff.R;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.terms.AppTerms3rdPartActivity;
 import com.quaranex.meeff.terms.AppTermsUtils;
 import com.tapjoy.Tapjoy;

@@ -21,7 +21,7 @@ import com.quaranex.meeff.R;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

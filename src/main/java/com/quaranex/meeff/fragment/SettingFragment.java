@@ -44,7 +44,7 @@ import com.quaranex.meeff.databinding.ItemSettingVipRubyPromotionBannerBinding;
 import com.quaranex.meeff.model.SettingData;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.terms.AppTermsListActivity;
 import com.quaranex.meeff.util.DataHandler;
 import com.quaranex.meeff.util.FacebookHandler;

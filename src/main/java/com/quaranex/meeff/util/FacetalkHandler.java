@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 
 import java.util.Calendar;
 import java.util.concurrent.ConcurrentHashMap;

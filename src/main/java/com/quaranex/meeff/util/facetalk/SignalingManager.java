@@ -15,7 +15,7 @@ import com.quaranex.meeff.activity.FacetalkActivity;
 import com.quaranex.meeff.model.SignalingInfo;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 
 import org.json.JSONObject;
 import org.webrtc.IceCandidate;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.badoo.mobile.util.WeakHandler;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 
 import org.json.JSONObject;

@@ -19,7 +19,7 @@ import com.quaranex.meeff.model.Chat;
 import com.quaranex.meeff.model.ChatRoom;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.net.ResponseHandler;
-import com.quaranex.meeff.net.RestClient;
+import unnamed.RestClient;
 import com.quaranex.meeff.util.DateUtil;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.ObscuredSharedPreferences;

@@ -16,7 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
-import unnamed.ApiClient2
+import unnamed.RestClient
 import unnamed.BlindMatchIntroBinding
 import unnamed.BlindMatchRequestCallback
 import unnamed.BlindMatchSession
@@ -98,7 +98,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 		// Login is skipped when a session user already exists, so loginResult may never fire and
 		// "instant" then does nothing.
 		if (BlindMatchSession.currentUser == null) {
-			ApiClient2.request("/blindmatch/login/v2", RequestParams(), BlindMatchRequestCallback(viewModel, 0), true)
+			RestClient.request("/blindmatch/login/v2", RequestParams(), BlindMatchRequestCallback(viewModel, 0), true)
 		}
 
 		binding.startButton.setOnClickListener {
@@ -140,7 +140,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 					Toast.makeText(this@BlindMatchIntroActivity, R.string.ids_blind_match_00142, Toast.LENGTH_SHORT).show()
 				} else {
 					refreshSession()
-					ApiClient2.request("/blindmatch/enter/v3", RequestParams(), BlindMatchRequestCallback(viewModel, 1), true)
+					RestClient.request("/blindmatch/enter/v3", RequestParams(), BlindMatchRequestCallback(viewModel, 1), true)
 					logAnalyticsEvent(Bundle(), "bm_start")
 					AppsFlyerLib.getInstance()
 						.logEvent(

@@ -35,12 +35,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ApiClient2 {
+public abstract class RestClient {
 
     public static AuthHandler authHandler;
     public static final MediaType octetStreamType = MediaType.c("application/octet-stream");
     public static final MediaType jsonMediaType = MediaType.c("application/json; charset=utf-8");
-    public static final String baseUrl = "https://api.service.example";
+    public static final String baseUrl = System.getProperty("meeff.api.baseUrl", "https://api.service.example");
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final OkHttpClient httpClient;
@@ -647,7 +647,7 @@ public abstract class ApiClient2 {
 
     public static void getVoiceBloomInfo(ResponseHandler listener) {
         HashMap params = new HashMap<>();
-        ApiClient2.sendGet("/voicebloom/info/v1", params, listener, true);
+        RestClient.sendGet("/voicebloom/info/v1", params, listener, true);
     }
 
     public static void sendVoiceBloomSignaling(String roomId, String cmd, String data, final ResponseHandler handler) {
@@ -673,7 +673,7 @@ public abstract class ApiClient2 {
 
     public static void getVibeMeetSetting(ResponseHandler listener) {
         HashMap params = new HashMap<>();
-        ApiClient2.sendGet("/facetalk/vibemeet/setting/v1", params, listener, true);
+        RestClient.sendGet("/facetalk/vibemeet/setting/v1", params, listener, true);
     }
 
     public static void uploadMedia(String path, ResponseHandler listener) {

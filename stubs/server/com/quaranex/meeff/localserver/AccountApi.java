@@ -1,0 +1,151 @@
+// Stands in for the account part of the app's server: sign-up by email or provider id, login with
+// credentials or with the stored token, the device block that login and sign-up send, user info,
+// logout and /api/init/v2 (server time). In-memory.
+package com.quaranex.meeff.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountApi {
+    /** The device fields that login and sign-up send. */
+    static final String[] DEVICE_FIELDS = {"os", "platform", "device", "pushToken", "deviceUniqueId", "deviceLanguage",
+            "deviceRegion", "simRegion", "deviceGmtOffset", "deviceRooted", "deviceEmulator", "deviceEmulatorInfo", "appVersion"};
+
+    private final LocalServer server;
+    /** user id -> user JSON, as /user/info/v1 and login return it */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** "provider:providerId" -> user id */
+    private final Map<String, String> logins = new ConcurrentHashMap<>();
+    /** user id -> email password */
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** user id -> the device block of its last login or sign-up */
+    public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+
+    AccountApi(LocalServer server) {
+        this.server = server;
+        for (String provider : new String[] {"email", "google", "facebook", "apple"}) {
+            server.route("/user/register/" + provider + "/v4", call -> register(provider, call));
+        }
+        server.route("/user/login/v4", this::login);
+        server.route("/user/info/v1", this::info);
+        server.route("/user/logout/v2", this::logout);
+        server.route("/api/init/v2", call -> {
+            JsonObject response = new JsonObject();
+            response.addProperty("server_now", System.currentTimeMillis());
+            call.reply(response);
+        });
+    }
+
+    /** Apple sends only its token; the others name the account by providerId. */
+    private static String accountKey(String provider, LocalServer.Call call) {
+        String id = "apple".equals(provider) ? call.param("providerToken") : call.param("providerId");
+        if (id.isEmpty()) {
+            throw new LocalServer.ApiError(400, "RequiredParamMissing", "providerId is required.");
+        }
+        return provider + ":" + ("email".equals(provider) ? id.toLowerCase() : id);
+    }
+
+    private void register(String provider, LocalServer.Call call) throws IOException {
+        String key = accountKey(provider, call);
+        if ("email".equals(provider) && call.param("providerToken").isEmpty()) {
+            throw new LocalServer.ApiError(400, "RequiredParamMissing", "A password is required.");
+        }
+        String userId = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        if (logins.putIfAbsent(key, userId) != null) {
+            throw new LocalServer.ApiError(409, "AlreadyRegistered", "This account is already registered.");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("_id", userId);
+        for (String field : new String[] {"name", "gender", "color", "nationalityCode", "description", "purpose", "purposeEtcDetail", "interest"}) {
+            user.addProperty(field, call.param(field));
+        }
+        for (String field : new String[] {"birthYear", "birthMonth", "birthDay"}) {
+            user.addProperty(field, call.param(field).isEmpty() ? 0 : Integer.parseInt(call.param(field)));
+        }
+        user.add("languageCodes", split(call.param("languages"), ",", false));
+        user.add("languageLevels", split(call.param("levels"), ",", true));
+        user.add("photoUrls", split(call.param("photos"), "|", false));
+        String email = "email".equals(provider) ? call.param("providerId") : call.param("providerEmail");
+        user.addProperty("email", email);
+        user.addProperty("isEmailUser", "email".equals(provider));
+        user.addProperty("isGoogleUser", "google".equals(provider));
+        user.addProperty("isFacebookUser", "facebook".equals(provider));
+        user.addProperty("isAppleUser", "apple".equals(provider));
+        user.addProperty("created", java.time.Instant.now().toString());
+        users.put(userId, user);
+        if ("email".equals(provider)) {
+            passwords.put(userId, call.param("providerToken"));
+        }
+        saveDevice(userId, call);
+        JsonObject response = new JsonObject();
+        response.add("user", user);
+        call.reply(response);
+    }
+
+    /** With provider fields: a fresh login by credentials; without: the stored token logs in again. */
+    private void login(LocalServer.Call call) throws IOException {
+        String provider = call.param("provider");
+        String userId;
+        if (provider.isEmpty() && call.param("providerId").isEmpty() && call.param("providerToken").isEmpty()) {
+            userId = call.userId();
+        } else {
+            userId = logins.get(accountKey(provider, call));
+            if (userId == null || ("email".equals(provider) && !passwords.get(userId).equals(call.param("providerToken")))) {
+                throw new LocalServer.ApiError(400, "LoginFailed", "The account or password does not match.");
+            }
+        }
+        saveDevice(userId, call);
+        JsonObject response = new JsonObject();
+        response.addProperty("accessToken", server.issueToken(userId));
+        response.add("user", users.get(userId));
+        response.addProperty("hasFirstVisitor", false);
+        call.reply(response);
+    }
+
+    private void info(LocalServer.Call call) throws IOException {
+        call.userId();
+        JsonObject user = users.get(call.param("userId"));
+        if (user == null) {
+            throw new LocalServer.ApiError(404, "UserNotFound", "No such user.");
+        }
+        JsonObject response = new JsonObject();
+        response.add("user", user);
+        call.reply(response);
+    }
+
+    private void logout(LocalServer.Call call) throws IOException {
+        call.userId();
+        server.tokens.remove(call.header(LocalServer.TOKEN_HEADER));
+        call.reply(new JsonObject());
+    }
+
+    private void saveDevice(String userId, LocalServer.Call call) {
+        JsonObject device = new JsonObject();
+        for (String field : DEVICE_FIELDS) {
+            if (call.json().has(field)) {
+                device.add(field, call.json().get(field));
+            }
+        }
+        devices.put(userId, device);
+        users.get(userId).addProperty("deviceGmtOffset", call.param("deviceGmtOffset"));
+    }
+
+    private static JsonArray split(String joined, String separator, boolean numbers) {
+        JsonArray array = new JsonArray();
+        for (String part : joined.split(java.util.regex.Pattern.quote(separator))) {
+            if (!part.isEmpty()) {
+                if (numbers) {
+                    array.add(Integer.parseInt(part.trim()));
+                } else {
+                    array.add(part);
+                }
+            }
+        }
+        return array;
+    }
+}
