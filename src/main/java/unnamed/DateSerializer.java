@@ -5,14 +5,16 @@ import co.vellezo.offerwall.common.utils.AODateUtils;
 import java.util.Date;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class DateSerializer implements KSerializer {
     public static final DateSerializer INSTANCE = new DateSerializer();
     public static final AODateUtils formatter = AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ;
-    public static final PrimitiveDescriptor descriptor = DescriptorFactory.primitiveDescriptor("Date", PrimitiveKinds.STRING);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import co.vellezo.offerwall.Vellezo;
-import co.vellezo.offerwall.Server;
+import co.vellezo.offerwall.model.VellezoServer;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quaranex.meeff.GlobalApplication;
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment {
 
         // Initialization runs on every open, then the uid is set before the wall is shown.
         Vellezo.initialize(context, "YOUR_VELLEZO_APP_KEY");
-        Vellezo.setServer(Server.Production);
+        Vellezo.setServer(VellezoServer.Production);
         Vellezo.setDebugEnabled(false);
         Vellezo.setUid(uid);
         Vellezo.showOfferwall();

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.model.entity
 /**
  * Either timer may be absent; both default to null.
  */
-internal data class AOTimers(
+data class AOTimers(
     val eventStartTimer: AOEventStartTimer? = null,
     val eventEndTimer: AOEventEndTimer? = null
 )

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.model.enums
 /**
  * The lowercased name becomes the query value in appendLandingUrl.
  */
-internal enum class AOVideoOrientation {
+enum class AOVideoOrientation {
     PORTRAIT,
     LANDSCAPE;
 }

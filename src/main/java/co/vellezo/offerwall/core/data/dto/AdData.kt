@@ -64,7 +64,7 @@ internal data class AdData(
         tagIds = tagIds,
         title = RewardTextFormatter.format(title, reward, rewardType.name, rewardType.unit),
         subtitle = RewardTextFormatter.format(subtitle, reward, rewardType.name, rewardType.unit),
-        preUnitStr = RewardTextFormatter.format(
+        subtitleWithoutReward = RewardTextFormatter.format(
             text = subtitle.let { text ->
                 if (text.endsWith("{REWARD_STR_MARK}"))
                     // Only a trailing marker is removed, so the text before the reward string
@@ -78,7 +78,7 @@ internal data class AdData(
             rewardTypeName = rewardType.name,
             unit = rewardType.unit,
         ).ifBlank { "이벤트 참여하면" },
-        subtitleUnitStr = RewardTextFormatter.format(
+        subtitleWithoutRewardName = RewardTextFormatter.format(
             text = subtitle.replace(
                 "{REWARD_STR_MARK}",
                 "{REWARD_STR_UNIT_ONLY_MARK}",
@@ -88,8 +88,8 @@ internal data class AdData(
             unit = rewardType.unit,
         ),
         reward = reward,
-        rewardTypeName = rewardType.name,
-        unit = rewardType.unit,
+        rewardName = rewardType.name,
+        rewardUnit = rewardType.unit,
         viewUrl = viewUrl,
         // Small random offset per ad id, cached so the ordering stays stable across calls
         priority = priority + (AgeGroupMap.randomPriorities[id]
@@ -100,22 +100,22 @@ internal data class AdData(
                 // priority that differs by that much or more.
                 AgeGroupMap.randomPriorities[id] = it
             }),
-        disableAllList = (disableAllList ?: 0) > 0,
+        isAllTabDisabled = (disableAllList ?: 0) > 0,
         startAt = startAt,
-        isCpi = adTypeCode?.equals("CPI", ignoreCase = true) == true,
+        isCpiAd = adTypeCode?.equals("CPI", ignoreCase = true) == true,
         thumbImage = thumbImage,
         thumbOriginImage = thumbOriginImage,
         timers = timers?.toEntity(),
         highlightBadge = highlightBadge?.toEntity(),
-        newBadge = newBadge == 1,
+        isNewBadge = newBadge == 1,
         rewardText = RewardTextFormatter.format(rewardText, reward, rewardType.name, rewardType.unit),
         iconImage = iconImage,
         adStatus = adStatus.toEntity(),
         showStatus = showStatus.toEntity(),
-        showNextParticipateTime = nextParticipateTime != null && callToAction.contains("{NEXT_PARTICIPATE_TIME}"),
+        isNextParticipate = nextParticipateTime != null && callToAction.contains("{NEXT_PARTICIPATE_TIME}"),
         nextParticipateTime = nextParticipateTime,
-        completed = completed > 0,
-        showDelayCompleteTime = delayCompleteTime != null && callToAction.contains("{DELAY_COMPLETE_TIME}"),
+        isCompleted = completed > 0,
+        isDelayCompleted = delayCompleteTime != null && callToAction.contains("{DELAY_COMPLETE_TIME}"),
         delayCompleteTime = delayCompleteTime,
         callToAction = RewardTextFormatter.format(callToAction, reward, rewardType.name, rewardType.unit)
             .replace("{DELAY_COMPLETE_TIME}", "")
@@ -123,7 +123,7 @@ internal data class AdData(
             .replace("\n", ""),
         callToActionEnabled = callToActionEnabled,
         wideIconImage = wideIconImage,
-        adDetailVideoOrientation = adDetailVideo?.orientation?.toEntity(),
+        videoOrientation = adDetailVideo?.orientation?.toEntity(),
     )
 
     /**

@@ -6,10 +6,10 @@ import co.vellezo.offerwall.model.entity.AOAdDetail
 import java.util.Date
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import unnamed.TemplateFormatter
+import unnamed.RewardTextFormatter
 
 @Serializable
-data class AdDetailData(
+internal data class AdDetailData(
     val id: Int,
     val campaignId: Int,
     val reward: Int,
@@ -44,24 +44,24 @@ data class AdDetailData(
         val isCompleted = completed > 0
 
         val formattedTitle =
-            TemplateFormatter.format(viewItems.title, reward, rewardName, rewardUnit)
+            RewardTextFormatter.format(viewItems.title, reward, rewardName, rewardUnit)
 
         // A missing call-to-action becomes an empty string, so the placeholder checks below see no
         // placeholders instead of null.
         val formattedCallToAction =
-            viewItems.callToAction?.let { TemplateFormatter.format(it, reward, rewardName, rewardUnit) }
+            viewItems.callToAction?.let { RewardTextFormatter.format(it, reward, rewardName, rewardUnit) }
                 ?: ""
 
         val formattedSubtitle =
-            viewItems.subtitle?.let { TemplateFormatter.format(it, reward, rewardName, rewardUnit) }
+            viewItems.subtitle?.let { RewardTextFormatter.format(it, reward, rewardName, rewardUnit) }
                 ?: ""
 
         val formattedEventNotice =
-            TemplateFormatter.format(viewItems.eventNotice, reward, rewardName, rewardUnit)
+            RewardTextFormatter.format(viewItems.eventNotice, reward, rewardName, rewardUnit)
 
         // Unlike subtitle and call-to-action, a missing notice detail stays null in the entity.
         val formattedNoticeDetail =
-            viewItems.noticeDetail?.let { TemplateFormatter.format(it, reward, rewardName, rewardUnit) }
+            viewItems.noticeDetail?.let { RewardTextFormatter.format(it, reward, rewardName, rewardUnit) }
 
         // Both placeholders are looked up in the formatted call-to-action text
         val hasNextParticipateTime = nextParticipateTime != null &&
@@ -77,11 +77,11 @@ data class AdDetailData(
             campaignId = campaignId,
             reward = reward,
             rewardName = rewardName,
-            hasNextParticipateTime = hasNextParticipateTime,
+            isNextParticipate = hasNextParticipateTime,
             nextParticipateTime = nextParticipateTime,
-            hasDelayCompleteTime = hasDelayCompleteTime,
+            isDelayCompleted = hasDelayCompleteTime,
             delayCompleteTime = delayCompleteTime,
-            isCpi = isCpi,
+            isCpiAd = isCpi,
             isCompleted = isCompleted,
             packageName = packageName ?: "",
             landingType = landingType.toEntity(),
@@ -91,15 +91,15 @@ data class AdDetailData(
             subtitle = formattedSubtitle,
             image = viewItems.image,
             callToAction = formattedCallToAction,
-            isActiveCallToAction = viewItems.callToActionEnabled,
+            callToActionEnabled = viewItems.callToActionEnabled,
             eventNotice = formattedEventNotice,
             eventNoticeImage = viewItems.eventNoticeImage,
             eventNoticeDarkImage = viewItems.eventNoticeDarkImage,
             noticeDetail = formattedNoticeDetail,
-            adDetailVideoUrl = adDetailVideo?.url,
-            adDetailVideoOrientation = adDetailVideo?.orientation?.toEntity(),
-            adDetailVideoAspectRatio = adDetailVideo?.aspectRatio,
-            callToActionEnableWaitTime = adDetailVideo?.callToActionEnableWaitTime,
+            videoUrl = adDetailVideo?.url,
+            videoOrientation = adDetailVideo?.orientation?.toEntity(),
+            videoRatio = adDetailVideo?.aspectRatio,
+            callToActionEnableDelayTime = adDetailVideo?.callToActionEnableWaitTime,
             thirdPartyConsentNotice = viewItems.thirdPartyConsentNotice,
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a payload may omit any of them.
  */
 @Serializable
-data class AdDetailVideoData(
+internal data class AdDetailVideoData(
     val url: String?,
     val aspectRatio: String?,
     val orientation: VideoOrientationData?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing tab and ad lists decode as empty, but missing reward types decode as one default entry.
  */
 @Serializable
-data class AdsData(
+internal data class AdsData(
     val ads: List<AdData> = emptyList(),
     val rewardTypes: List<RewardTypeData> = listOf(RewardTypeData()),
     val tabs: List<TabData> = emptyList()

@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.listener
+
+fun interface VellezoErrorListener {
+    fun onError(throwable: Throwable)
+}

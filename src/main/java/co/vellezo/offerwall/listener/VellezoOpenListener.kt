@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.listener
+
+fun interface VellezoOpenListener {
+    fun open()
+}

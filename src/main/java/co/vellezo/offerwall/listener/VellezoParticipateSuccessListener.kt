@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.listener
+
+fun interface VellezoParticipateSuccessListener {
+    fun onSuccess(landingUrl: String)
+}

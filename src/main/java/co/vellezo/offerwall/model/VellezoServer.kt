@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.model
+
+enum class VellezoServer {
+    Production,
+    Staging,
+    Development,
+}

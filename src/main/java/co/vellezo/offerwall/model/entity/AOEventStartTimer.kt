@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.model.entity
+
+data class AOEventStartTimer(
+    val timerTime: String,
+    val timerName: String?,
+    val alertMessage: String?,
+)
