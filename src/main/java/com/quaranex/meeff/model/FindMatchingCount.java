@@ -7,23 +7,23 @@ import com.quaranex.meeff.kr.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of people searching in each mode, filled from JSON by field name.
  */
 public class FindMatchingCount
 {
-    @AlternateName("facetalk")
+    @SerializedName("facetalk")
     public int facetalk;
 
-    @AlternateName("blindmatch")
+    @SerializedName("blindmatch")
     public int blindmatch;
 
-    @AlternateName("vibemeet")
+    @SerializedName("vibemeet")
     public int vibemeet;
 
-    @AlternateName("voicebloom")
+    @SerializedName("voicebloom")
     public int voicebloom;
 
     public FindMatchingCount() {

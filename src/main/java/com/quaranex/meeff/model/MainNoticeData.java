@@ -6,7 +6,7 @@ import com.quaranex.meeff.util.DeviceInfo;
 
 import java.util.Date;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonParams;
 
 /**
@@ -14,22 +14,22 @@ import unnamed.JsonParams;
  */
 public class MainNoticeData
 {
-    @AlternateName("filter")
+    @SerializedName("filter")
     public Filter  filter;
 
-    @AlternateName("startDate")
+    @SerializedName("startDate")
     public Date startDate;
 
-    @AlternateName("endDate")
+    @SerializedName("endDate")
     public Date endDate;
 
-    @AlternateName("imageUrls")
+    @SerializedName("imageUrls")
     public JsonParams imageUrls;
 
-    @AlternateName("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @AlternateName("cta")
+    @SerializedName("cta")
     public String cta;
 
     public MainNoticeData() {
@@ -73,7 +73,7 @@ public class MainNoticeData
     }
 
     public class Filter {
-        @AlternateName("gender")
+        @SerializedName("gender")
         public String  gender;
     }
 }

@@ -2,14 +2,14 @@ package com.quaranex.meeff.model;
 
 import com.quaranex.meeff.util.DeviceInfo;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonParams;
 
 public class OnBoardingRes {
-    @AlternateName("title")
+    @SerializedName("title")
     public JsonParams title;
 
-    @AlternateName("photo")
+    @SerializedName("photo")
     public String photo;
 
     public OnBoardingRes() {

@@ -1,6 +1,6 @@
 package com.quaranex.meeff.model;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in the ruby history, bound from JSON; the fields below it are set on the client only.
@@ -8,28 +8,28 @@ import unnamed.AlternateName;
 public class RubyHistoryData
 {
     // json key
-    @AlternateName("_id")
+    @SerializedName("_id")
     public String	_id;
 
-    @AlternateName("orderId")
+    @SerializedName("orderId")
     public String	orderId;
 
-    @AlternateName("type")
+    @SerializedName("type")
     public int type;
 
-    @AlternateName("amount")
+    @SerializedName("amount")
     public int amount;
 
-    @AlternateName("created")
+    @SerializedName("created")
     public String created;
 
-    @AlternateName("expired")
+    @SerializedName("expired")
     public String expired;
 
-    @AlternateName("historyId")
+    @SerializedName("historyId")
     public String historyId;
 
-    @AlternateName("dataString")
+    @SerializedName("dataString")
     public String dataString;
 
     // extra data

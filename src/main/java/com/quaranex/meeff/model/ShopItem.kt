@@ -1,6 +1,6 @@
 package com.quaranex.meeff.model
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 
 class ShopItem {
     @AlternateName("count")

@@ -1,7 +1,7 @@
 package com.quaranex.meeff.model
 
 import java.util.Date
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 
 /**
  * Server item status, with field names mapped from the JSON keys.

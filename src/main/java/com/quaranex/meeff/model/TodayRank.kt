@@ -1,7 +1,7 @@
 package com.quaranex.meeff.model
 
 import java.util.Date
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 
 /**
  * Rank entry parsed from snake_case JSON keys.

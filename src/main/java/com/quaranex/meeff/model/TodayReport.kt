@@ -1,7 +1,7 @@
 package com.quaranex.meeff.model
 
 import java.util.Date
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 
 /**
  * Daily report counters parsed from snake_case JSON keys; counts default to 0 when absent.

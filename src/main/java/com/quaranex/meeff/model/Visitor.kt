@@ -2,7 +2,7 @@ package com.quaranex.meeff.model
 
 import java.util.Date
 import org.json.JSONObject
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 import unnamed.JsonParams
 
 /**

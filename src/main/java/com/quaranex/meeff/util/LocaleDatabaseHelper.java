@@ -2,14 +2,14 @@ package com.quaranex.meeff.util;
 
 import android.content.Context;
 
-import unnamed.AssetDatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-public class LocaleDatabaseHelper extends AssetDatabaseHelper {
+public class LocaleDatabaseHelper extends SQLiteAssetHelper {
     private static final String DATABASE_NAME = "locale.db";
     private static final int DATABASE_VERSION = 2;
 
     public LocaleDatabaseHelper(Context context) {
-        super(context);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
 
         // Set so the bundled asset database replaces the installed copy when the version changes.
         setForcedUpgrade();
