@@ -20,6 +20,7 @@ try:
         r = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True,
                            env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx12g')))
         text = r.stdout + r.stderr
+        open(f'target/fixpoint-round-{round_}.log', 'w').write(text)
         bad = {m.group(1) for line in text.splitlines() if 'ERROR' in line or 'error:' in line
                for m in [err.search(line)] if m}
         print(f'round {round_}: {len(files)} files, {len(bad)} with errors', flush=True)
