@@ -31,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +39,8 @@ import org.json.JSONObject;
 public abstract class RestClient {
 
     public static AuthHandler authHandler;
-    public static final MediaType octetStreamType = MediaType.c("application/octet-stream");
-    public static final MediaType jsonMediaType = MediaType.c("application/json; charset=utf-8");
+    public static final MediaType octetStreamType = MediaType.get("application/octet-stream");
+    public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     public static final String baseUrl = System.getProperty("meeff.api.baseUrl", "https://api.service.example");
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -48,22 +49,22 @@ public abstract class RestClient {
     static {
         // A single static client is shared by all calls, so every request uses the same connection
         // pool and the same interceptors. Each of the three timeouts is 60 seconds.
-        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().b();
-        httpClientBuilder.a(60, TimeUnit.SECONDS);
-        httpClientBuilder.c(60, TimeUnit.SECONDS);
-        httpClientBuilder.b(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
+        httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
         // Interceptors run in the order they are added: ApiInterceptor runs before the logging
         // interceptor.
-        httpClientBuilder.c.add(new ApiInterceptor());
+        httpClientBuilder.addInterceptor(new ApiInterceptor());
 
         // logging interceptor, kept at level NONE
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // At NONE the logging interceptor records nothing. It stays in the chain only so that its
         // level can be raised.
-        loggingInterceptor.d = HttpLoggingInterceptor.Level.NONE;
-        httpClientBuilder.c.add(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
-        httpClientBuilder.l = null;
+        httpClientBuilder.cache(null);
 
         httpClient = new OkHttpClient(httpClientBuilder);
     }
@@ -77,14 +78,14 @@ public abstract class RestClient {
         try {
             if (GlobalApplication.instance.getRemoteConfig().c("dev_debug_log")) {
                 // write the request body to the crash log when debug logging is enabled
-                RequestBody requestBody = call.request().body;
-                BodyBuffer buffer = new BodyBuffer();
+                RequestBody requestBody = call.request().body();
+                Buffer buffer = new Buffer();
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                 }
                 String detailRequestBody = buffer.readUtf8();
                 if (!TextUtils.isEmpty(detailRequestBody)) {
-                    ErrorReporter5.getInstance().log("url : " + call.request().a);
+                    ErrorReporter5.getInstance().log("url : " + call.request().url());
                     // The body is Base64-encoded, so logged JSON reaches the reporter as a single
                     // opaque line.
                     ErrorReporter5.getInstance().log(new String(Base64.encode(detailRequestBody.getBytes(), 0)));
@@ -122,8 +123,8 @@ public abstract class RestClient {
      * Action and enable go straight into the path, e.g. "/user/pendingdevice/<action>/true". The
      * token is always read, and it is attached only when non-empty.
      */
-    public static void updatePendingDevice(String action, boolean enable, ResponseHandler handler) {
-        RequestParams params = new RequestParams();
+    public static void updatePendingDevice(String action, boolean enable, JsonCallback handler) {
+        JsonParams params = new JsonParams();
         String path = "/user/pendingdevice/" + action + "/" + enable;
         // authHandler is a static field, so it must be assigned before any call made from here, or
         // this throws NullPointerException.
@@ -143,12 +144,12 @@ public abstract class RestClient {
         }
         Request.Builder requestBuilder = new Request.Builder();
         String jsonString = new Gson().toJson(params);
-        requestBuilder.e("PUT", RequestBody.Companion.a(jsonString, jsonMediaType));
-        requestBuilder.g(baseUrl + path);
+        requestBuilder.method("PUT", RequestBody.create(jsonString, jsonMediaType));
+        requestBuilder.url(baseUrl + path);
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.addHeader("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,7 +158,7 @@ public abstract class RestClient {
         enqueue(requestBuilder, handler);
     }
 
-    public static void post(String path, RequestParams params, ResponseHandler handler, boolean isAuth) {
+    public static void post(String path, JsonParams params, JsonCallback handler, boolean isAuth) {
         String token = null;
         if (isAuth) {
             // The token is read only for authenticated calls. Otherwise it stays null and no
@@ -178,12 +179,12 @@ public abstract class RestClient {
 
         Request.Builder requestBuilder = new Request.Builder();
         String jsonString = new Gson().toJson(params);
-        requestBuilder.e("POST", RequestBody.Companion.a(jsonString, jsonMediaType));
-        requestBuilder.g(baseUrl + path);
+        requestBuilder.method("POST", RequestBody.create(jsonString, jsonMediaType));
+        requestBuilder.url(baseUrl + path);
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.addHeader("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,15 +193,15 @@ public abstract class RestClient {
         enqueue(requestBuilder, handler);
     }
 
-    public static void enqueue(Request.Builder requestBuilder, ResponseHandler responseListener) {
-        Request request = new Request(requestBuilder);
+    public static void enqueue(Request.Builder requestBuilder, JsonCallback responseListener) {
+        Request request = requestBuilder.build();
         // Every JSON request goes through this one shared client, so its timeouts and interceptors
         // apply to all of them. The call is wrapped by FirebasePerfOkHttpClient so that network
         // timing gets recorded.
         FirebasePerfOkHttpClient.enqueue(new RealCall(httpClient, request, false), new ApiCallback(responseListener));
     }
 
-    public static void sendGet(final String path, final HashMap params, ResponseHandler listener, boolean isAuth) {
+    public static void sendGet(final String path, final HashMap params, JsonCallback listener, boolean isAuth) {
         String token = null;
         if (isAuth) {
             token = authHandler.getLoginToken();
@@ -208,12 +209,12 @@ public abstract class RestClient {
         // Joins the base URL and the path into one absolute URL before the query is built on it.
         String baseUrl2 = ToStringUtils.concatUrl(new StringBuilder(), baseUrl, path);
         // Throws if the combined string is not a valid HTTP URL.
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.Companion.b(baseUrl2).g();
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(baseUrl2).newBuilder();
         if (params != null) {
             // Keys and values are cast to String, so every entry must be a String pair. A null map
             // adds only the locale.
             for (Map.Entry pairs : (Set<Map.Entry>) params.entrySet()) {
-                httpUrlBuilder.a((String) pairs.getKey(), (String) pairs.getValue());
+                httpUrlBuilder.addQueryParameter((String) pairs.getKey(), (String) pairs.getValue());
             }
         }
         try {
@@ -224,7 +225,7 @@ public abstract class RestClient {
             if (lang.toLowerCase().equals("zh")) {
                 lang = DeviceInfo.language() + "-" + DeviceInfo.countryCode();
             }
-            httpUrlBuilder.a("locale", lang);
+            httpUrlBuilder.addQueryParameter("locale", lang);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,12 +233,12 @@ public abstract class RestClient {
         Request.Builder requestBuilder = new Request.Builder();
         // GET carries no body. The URL is set directly from the built HttpUrl instead of through a
         // string, so query values are encoded by the builder.
-        requestBuilder.e("GET", null);
-        requestBuilder.a = httpUrlBuilder.b();
+        requestBuilder.method("GET", null);
+        requestBuilder.url(httpUrlBuilder.build());
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.addHeader("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,19 +247,19 @@ public abstract class RestClient {
         enqueue(requestBuilder, listener);
     }
 
-    public static void uploadMultipart(final String url, final Map paramMapStringMediaType, final File file, ResponseHandler handler) {
+    public static void uploadMultipart(final String url, final Map paramMapStringMediaType, final File file, JsonCallback handler) {
         Map<String, File> fileMap = new HashMap<String, File>();
         fileMap.put("file", file);
         WrappedResponseHandler wrappedHandler = new WrappedResponseHandler(handler, (byte) 5);
 
         MultipartBody.Builder multiPartBuilder = new MultipartBody.Builder();
         // Sets the multipart subtype before any parts are added, so it applies to the whole body.
-        MediaType multiMediaType = MultipartBody.i;
-        multiPartBuilder.c(multiMediaType);
+        MediaType multiMediaType = MultipartBody.FORM;
+        multiPartBuilder.setType(multiMediaType);
         if (paramMapStringMediaType != null) {
             for (Object key : paramMapStringMediaType.keySet()) {
                 // Values are cast to String. Despite the map's name, every value must be a String.
-                multiPartBuilder.a((String) key, (String) (paramMapStringMediaType.get(key)));
+                multiPartBuilder.addFormDataPart((String) key, (String) (paramMapStringMediaType.get(key)));
             }
         }
         for (Object key : fileMap.keySet()) {
@@ -266,28 +267,28 @@ public abstract class RestClient {
             if (fileMap.get(key).exists()) {
                 String fileName = fileMap.get(key).getName();
                 RequestBody fileBody = RequestBody.create(fileMap.get(key), octetStreamType);
-                multiPartBuilder.c.add(MultipartBody.Part.Companion.b((String) key, fileName, fileBody));
+                multiPartBuilder.addPart(MultipartBody.Part.createFormData((String) key, fileName, fileBody));
             }
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.g(url);
-        RequestBody requestBody = multiPartBuilder.b();
-        requestBuilder.e("POST", requestBody);
+        requestBuilder.url(url);
+        RequestBody requestBody = multiPartBuilder.build();
+        requestBuilder.method("POST", requestBody);
 
-        Request request = new Request(requestBuilder);
-        // Uploads bypass the shared enqueue path and use their own callback around the wrapped
-        // handler. The url is absolute and is not prefixed with baseUrl, and no access-token
+        Request request = requestBuilder.build();
+        // Uploads bypass the shared enqueue path; the same callback reads the reply around the
+        // wrapped handler. The url is absolute and is not prefixed with baseUrl, and no access-token
         // header or locale is added.
-        FirebasePerfOkHttpClient.enqueue(new RealCall(httpClient, request, false), new ProxyHandler2(wrappedHandler, (byte) 21));
+        FirebasePerfOkHttpClient.enqueue(new RealCall(httpClient, request, false), new ApiCallback(wrappedHandler));
     }
 
-    public static void getTosInfo(String tosVersion, ResponseHandler listener) {
+    public static void getTosInfo(String tosVersion, JsonCallback listener) {
         sendGet("/tos/info/v1/" + tosVersion, null, listener, false);
     }
 
-    public static void updateFilter(int genderType, int birthYearFrom, int birthYearTo, int distance, String language, boolean radioButtonFilterNation, String nationalityCode, String deniedNationalityCode, String filterPurposes, int filterMinProfileImageCount, boolean filterFaceVerifiedOnly, boolean filterRecentlyActiveOnly, ResponseHandler lastResponseHandler) {
-        final RequestParams params = new RequestParams();
+    public static void updateFilter(int genderType, int birthYearFrom, int birthYearTo, int distance, String language, boolean radioButtonFilterNation, String nationalityCode, String deniedNationalityCode, String filterPurposes, int filterMinProfileImageCount, boolean filterFaceVerifiedOnly, boolean filterRecentlyActiveOnly, JsonCallback lastResponseHandler) {
+        final JsonParams params = new JsonParams();
         params.putInt(genderType, "filterGenderType");
         params.putInt(birthYearFrom, "filterBirthYearFrom");
         params.putInt(birthYearTo, "filterBirthYearTo");
@@ -315,7 +316,7 @@ public abstract class RestClient {
         post("/user/updateFilter/v1", params, new WrappedResponseHandler(lastResponseHandler, (byte) 2), true);
     }
 
-    public static void getTodayList(int page, ResponseHandler responseListener) {
+    public static void getTodayList(int page, JsonCallback responseListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(page));
         // The page size is fixed at 100 per request, and only the page number changes.
@@ -323,8 +324,8 @@ public abstract class RestClient {
         sendGet("/today/list/v1", params, responseListener, true);
     }
 
-    public static void registerApple(String pushToken, String providerToken, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void registerApple(String pushToken, String providerToken, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         params.put("providerToken", providerToken);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
@@ -336,7 +337,7 @@ public abstract class RestClient {
         params.put("simRegion", DeviceInfo.getSimCountryCode());
         params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
         params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-        EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+        DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
         params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
         if (emulatorInfo.isEmulator) {
             params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -359,10 +360,10 @@ public abstract class RestClient {
         post("/user/register/apple/v4", params, listener, false);
     }
 
-    public static void registerGoogle(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, ResponseHandler listener) {
+    public static void registerGoogle(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
         // Starts from a map that already holds the two provider entries, and the remaining fields
         // are added on top.
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
+        final JsonParams params = StringHelper.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
         params.put("providerEmail", providerEmail);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
@@ -374,7 +375,7 @@ public abstract class RestClient {
         params.put("simRegion", DeviceInfo.getSimCountryCode());
         params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
         params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-        EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+        DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
         params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
         if (emulatorInfo.isEmulator) {
             params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -397,8 +398,8 @@ public abstract class RestClient {
         post("/user/register/google/v4", params, listener, false);
     }
 
-    public static void registerEmail(String pushToken, String emailAddress, String password, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, ResponseHandler listener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("providerId", emailAddress, "providerToken", password);
+    public static void registerEmail(String pushToken, String emailAddress, String password, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("providerId", emailAddress, "providerToken", password);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
         params.put("device", DeviceInfo.deviceModel());
@@ -409,7 +410,7 @@ public abstract class RestClient {
         params.put("simRegion", DeviceInfo.getSimCountryCode());
         params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
         params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-        EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+        DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
         params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
         if (emulatorInfo.isEmulator) {
             params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -432,8 +433,8 @@ public abstract class RestClient {
         post("/user/register/email/v4", params, listener, false);
     }
 
-    public static void registerFacebook(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, ResponseHandler listener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
+    public static void registerFacebook(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
         params.put("providerEmail", providerEmail);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
@@ -445,7 +446,7 @@ public abstract class RestClient {
         params.put("simRegion", DeviceInfo.getSimCountryCode());
         params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
         params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-        EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+        DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
         params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
         if (emulatorInfo.isEmulator) {
             params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -470,15 +471,15 @@ public abstract class RestClient {
 
     public static void updatePushInfo() {
         AuthHandler authHandler = GlobalApplication.instance.authHandler;
-        final RequestParams params = new RequestParams();
+        final JsonParams params = new JsonParams();
         params.put("platform", "android");
         params.put("pushToken", authHandler.getPushToken());
         // A null handler means the response is not delivered to any caller.
         post("/user/updatePushInfo/v1", params, null, true);
     }
 
-    public static void loginWithProvider(String providerMethod, String providerAccessToken, String providerRefreshToken, String pushToken, ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void loginWithProvider(String providerMethod, String providerAccessToken, String providerRefreshToken, String pushToken, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         if (!TextUtils.isEmpty(providerMethod)) {
             params.put("provider", providerMethod);
         }
@@ -498,7 +499,7 @@ public abstract class RestClient {
         params.put("simRegion", DeviceInfo.getSimCountryCode());
         params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
         params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-        EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+        DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
         params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
         if (emulatorInfo.isEmulator) {
             params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -512,8 +513,8 @@ public abstract class RestClient {
         post("/user/login/v4", params, listener, isAuthorized);
     }
 
-    public static void loginWithEmail(String emailAddress, Editable password, String pushToken, ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void loginWithEmail(String emailAddress, Editable password, String pushToken, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         // The password is copied out of the Editable into a char array sized to its length. A null
         // or empty Editable gives a zero-length array, so getChars is skipped and an empty
         // providerToken is sent.
@@ -536,7 +537,7 @@ public abstract class RestClient {
             params.put("simRegion", DeviceInfo.getSimCountryCode());
             params.put("deviceGmtOffset", DeviceInfo.gmtOffset());
             params.putInt(DeviceInfo.isRooted() ? 1 : 0, "deviceRooted");
-            EmulatorInfo emulatorInfo = DeviceInfo.emulatorInfo();
+            DetectionResult emulatorInfo = DeviceInfo.emulatorInfo();
             params.putInt(emulatorInfo.isEmulator ? 1 : 0, "deviceEmulator");
             if (emulatorInfo.isEmulator) {
                 params.put("deviceEmulatorInfo", emulatorInfo.info);
@@ -551,7 +552,7 @@ public abstract class RestClient {
 
     }
 
-    public static void getProfileVisits(String visitId, int pageSize, boolean isTabBlared, ResponseHandler listener) {
+    public static void getProfileVisits(String visitId, int pageSize, boolean isTabBlared, JsonCallback listener) {
         final HashMap<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("lastId", visitId);
@@ -561,8 +562,8 @@ public abstract class RestClient {
         sendGet("/user/profile/visit/list/v1", params, listener, true);
     }
 
-    public static void setAlarm(boolean switch1, boolean switch2, boolean switch3, boolean switch4, AlarmResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void setAlarm(boolean switch1, boolean switch2, boolean switch3, boolean switch4, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         params.putInt(switch1 ? 1 : 0, "unpushAll");
         params.putInt(switch2 ? 1 : 0, "unpushBoth");
         params.putInt(switch3 ? 1 : 0, "unpushOne");
@@ -570,8 +571,8 @@ public abstract class RestClient {
         post("/edit/setAlarm/v1", params, listener, true);
     }
 
-    public static void updateTos(String locale, boolean tos, boolean privacy, boolean location, boolean marketing, boolean nightReceivable, boolean isAgeOver15, final ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void updateTos(String locale, boolean tos, boolean privacy, boolean location, boolean marketing, boolean nightReceivable, boolean isAgeOver15, final JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         params.putBoolean("TOS", tos);
         params.putBoolean("PRIVACY", privacy);
         params.putBoolean("LOCATION", location);
@@ -580,13 +581,13 @@ public abstract class RestClient {
         params.putBoolean("AGE", isAgeOver15);
 
         // Falls back to a default handler so that the callback always has a non-null target.
-        final ResponseHandler handler = listener != null ? listener : new DefaultResponseHandler((byte) 1);
+        final JsonCallback handler = listener != null ? listener : new DefaultResponseHandler((byte) 1);
 
         // Uses the same path as getTosInfo, but with POST and without a token.
         post("/tos/info/v1/" + locale, params, handler, false);
     }
 
-    public static void removeFromLounge(ArrayList userIdList, final ResponseHandler handler) {
+    public static void removeFromLounge(ArrayList userIdList, final JsonCallback handler) {
 
         // An empty list never reaches the server. The handler gets onSuccess(null) straight away,
         // so the handler must be non-null in that case and must accept a null response.
@@ -600,12 +601,12 @@ public abstract class RestClient {
             userIdString = StringUtil.concat3(userIdString, ",", (String) userIdList.get(i));
         }
 
-        final RequestParams params = new RequestParams();
+        final JsonParams params = new JsonParams();
         params.put("userId", userIdString);
         post("/lounge/remove/v1", params, handler, true);
     }
 
-    public static void getMyProfile(final ResponseHandler handler) {
+    public static void getMyProfile(final JsonCallback handler) {
         BaseData myData = GlobalApplication.instance.dataHandler.getMe();
         // When no local user is loaded nothing is sent, and the handler is never called.
         if (myData != null) {
@@ -616,76 +617,76 @@ public abstract class RestClient {
         }
     }
 
-    public static void sendFacetalkSignaling(String facetalkId, String accId, String signalCmd, final ResponseHandler handler) {
+    public static void sendFacetalkSignaling(String facetalkId, String accId, String signalCmd, final JsonCallback handler) {
         // accId is sent as "cmd" and signalCmd as "data".
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("roomId", facetalkId, "cmd", accId);
+        final JsonParams params = StringHelper.newTwoEntryMap("roomId", facetalkId, "cmd", accId);
         params.put("data", signalCmd);
 
         post("/facetalk/signaling/v2", params, handler, true);
     }
 
-    public static void requestVibeMeet(String accId, final ResponseHandler handler) {
-        final RequestParams params = new RequestParams();
+    public static void requestVibeMeet(String accId, final JsonCallback handler) {
+        final JsonParams params = new JsonParams();
         params.put("targetId", accId);
 
         post("/facetalk/partner/vibemeet/v2", params, handler, true);
     }
 
-    public static void getPartnerInfo(String userId, final ResponseHandler handler) {
-        final RequestParams params = new RequestParams();
+    public static void getPartnerInfo(String userId, final JsonCallback handler) {
+        final JsonParams params = new JsonParams();
         params.put("roomId", userId);
 
         post("/facetalk/partner/info/v2", params, handler, true);
     }
 
     public static void closePartnerRoom(String userId) {
-        final RequestParams params = new RequestParams();
+        final JsonParams params = new JsonParams();
         params.put("roomId", userId);
         // Fire-and-forget: no handler is given.
         post("/facetalk/partner/close/v2", params, null, true);
     }
 
-    public static void getVoiceBloomInfo(ResponseHandler listener) {
+    public static void getVoiceBloomInfo(JsonCallback listener) {
         HashMap params = new HashMap<>();
         RestClient.sendGet("/voicebloom/info/v1", params, listener, true);
     }
 
-    public static void sendVoiceBloomSignaling(String roomId, String cmd, String data, final ResponseHandler handler) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("roomId", roomId, "cmd", cmd);
+    public static void sendVoiceBloomSignaling(String roomId, String cmd, String data, final JsonCallback handler) {
+        final JsonParams params = StringHelper.newTwoEntryMap("roomId", roomId, "cmd", cmd);
         params.put("data", data);
 
         post("/voicebloom/signaling/v1", params, handler, true);
     }
 
-    public static void getVoiceBloomPartnerInfo(String userId, final ResponseHandler handler) {
-        final RequestParams params = new RequestParams();
+    public static void getVoiceBloomPartnerInfo(String userId, final JsonCallback handler) {
+        final JsonParams params = new JsonParams();
         params.put("roomId", userId);
 
         post("/voicebloom/partner/info/v1", params, handler, true);
     }
 
-    public static void setVibeMeetSetting(boolean isEnable, boolean isSubscribe, OptionalResponseListener listener) {
-        RequestParams params = new RequestParams();
+    public static void setVibeMeetSetting(boolean isEnable, boolean isSubscribe, JsonCallback listener) {
+        JsonParams params = new JsonParams();
         params.putBoolean("isEnable", isEnable);
         params.putBoolean("isSubscribe", isSubscribe);
-        post("/facetalk/vibemeet/setting/v1", params, new ResponseCallback(listener, (byte) 3), true);
+        post("/facetalk/vibemeet/setting/v1", params, listener, true);
     }
 
-    public static void getVibeMeetSetting(ResponseHandler listener) {
+    public static void getVibeMeetSetting(JsonCallback listener) {
         HashMap params = new HashMap<>();
         RestClient.sendGet("/facetalk/vibemeet/setting/v1", params, listener, true);
     }
 
-    public static void uploadMedia(String path, ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void uploadMedia(String path, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         params.put("category", path);
         params.putInt(1, "count");
 
         post("/media/v1/upload", params, listener, true);
     }
 
-    public static void verifyFaceLiveness(String sessionId, int verifiedCount, ResponseHandler handler) {
-        final RequestParams params = new RequestParams();
+    public static void verifyFaceLiveness(String sessionId, int verifiedCount, JsonCallback handler) {
+        final JsonParams params = new JsonParams();
         if (!TextUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
@@ -695,16 +696,16 @@ public abstract class RestClient {
         post("/user/faceliveness/verify/v1", params, new WrappedResponseHandler(handler, (byte)1), true);
     }
 
-    public static void purchaseIab(String receipt, FilterCallback listener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("receipt", receipt, "platform", "android");
+    public static void purchaseIab(String receipt, JsonCallback listener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("receipt", receipt, "platform", "android");
         // Every receipt sent from here is flagged as a subscription.
         params.putBoolean("isSubscription", true);
 
-        post("/shop/purchase/iab/v1", params, new ResponseCallback(listener, (byte) 12), true);
+        post("/shop/purchase/iab/v1", params, listener, true);
     }
 
-    public static void buyItem(String itemId, String ticketId, String segmentName, ResponseHandler listener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("itemId", itemId, "platform", "android");
+    public static void buyItem(String itemId, String ticketId, String segmentName, JsonCallback listener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("itemId", itemId, "platform", "android");
         // The meta fields are left out only when null. Empty strings are still sent.
         if (ticketId != null) {
             params.put("meta1", ticketId);
@@ -715,16 +716,16 @@ public abstract class RestClient {
         post("/shop/buyItem/v2", params, new WrappedResponseHandler(listener, (byte)3), true);
     }
 
-    public static void useItem(String itemTypeName, String userId, ResponseHandler successListener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("itemId", itemTypeName, "platform", "android");
+    public static void useItem(String itemTypeName, String userId, JsonCallback successListener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("itemId", itemTypeName, "platform", "android");
         if (userId != null) {
             params.put("targetId", userId);
         }
         post("/shop/useItem/v1", params, new WrappedResponseHandler(successListener, (byte)4), true);
     }
 
-    public static void reportUser(String category, String userId, String reportMessage, String roomId, final ResponseHandler listener) {
-        final RequestParams params = AnalyticsLogger.newTwoEntryMap("category", category, "userId", userId);
+    public static void reportUser(String category, String userId, String reportMessage, String roomId, final JsonCallback listener) {
+        final JsonParams params = StringHelper.newTwoEntryMap("category", category, "userId", userId);
         if (!TextUtils.isEmpty(reportMessage)) {
             params.put("data", reportMessage);
         }
@@ -735,8 +736,8 @@ public abstract class RestClient {
         post("/user/report/v2", params, listener, true);
     }
 
-    public static void answerUndoable(String userID, boolean success, boolean specialLike, String message, ResponseHandler listener) {
-        final RequestParams params = new RequestParams();
+    public static void answerUndoable(String userID, boolean success, boolean specialLike, String message, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
         params.put("userId", userID);
         params.putBoolean("isOkay", success);
         params.put("platform", "android");

@@ -871,7 +871,7 @@ public class AuthHandler {
             }
         };
         blockUsers_.clear();
-        RestClient.get("/user/blockedbyuser/v1", new HashMap<>(), cb, true);
+        RestClient.sendGet("/user/blockedbyuser/v1", new HashMap<>(), cb, true);
     }
 
     /**

@@ -28,7 +28,7 @@ import unnamed.NavigationHelper;
 
 /**
  * Static helpers that describe the device, locale and app build. Methods that read
- * GlobalApplication.x need it to be set before they are called.
+ * GlobalApplication.instance need it to be set before they are called.
  */
 public class DeviceInfo
 {
@@ -45,7 +45,7 @@ public class DeviceInfo
     {
         try
         {
-            PackageInfo info = GlobalApplication.x.getPackageManager().getPackageInfo(GlobalApplication.x.getPackageName(), 0);
+            PackageInfo info = GlobalApplication.instance.getPackageManager().getPackageInfo(GlobalApplication.instance.getPackageName(), 0);
             return info.versionName;
         }
         catch (PackageManager.NameNotFoundException e)
@@ -65,7 +65,7 @@ public class DeviceInfo
 
         try {
             TelephonyManager tm;
-            tm = (TelephonyManager) GlobalApplication.x.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
         }
@@ -90,7 +90,7 @@ public class DeviceInfo
 
     public static String deviceUniqueId()
     {
-        String device_id = Settings.Secure.getString(GlobalApplication.x.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        String device_id = Settings.Secure.getString(GlobalApplication.instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         return device_id;
     }
 
@@ -199,7 +199,7 @@ public class DeviceInfo
 
         try {
             TelephonyManager tm;
-            tm = (TelephonyManager) GlobalApplication.x.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
             ErrorReporter5.getInstance().recordException(e);

@@ -66,21 +66,21 @@ public class EmulatorDetector
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(GENY_FILES, "Geny");
-    if ((Boolean) r.detected) return r;
+    if (r.isEmulator) return r;
 
 
     // ------------------------------
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(ANDY_FILES, "Andy");
-    if ((Boolean) r.detected) return r;
+    if (r.isEmulator) return r;
 
 
     // ------------------------------
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(NOX_FILES, "Nox");
-    if ((Boolean) r.detected) return r;
+    if (r.isEmulator) return r;
 
 
 
@@ -98,7 +98,7 @@ public class EmulatorDetector
     // Check for QEmuPipes
     // ------------------------------
     r = checkFiles(QEMU_PIPES, "QEmuPipes");
-    if ((Boolean) r.detected) return r;
+    if (r.isEmulator) return r;
 
 
 
@@ -124,7 +124,7 @@ public class EmulatorDetector
       // ------------------------------
       r = checkFiles(X86_FILES, "X86Props");
       // A property match alone never reports a hit here. The X86 files must also be present.
-      if ((Boolean) r.detected) return r;
+      if (r.isEmulator) return r;
 
     }
 
@@ -376,7 +376,7 @@ public class EmulatorDetector
 
       String property_name = PROPERTY_NAMES[i];
 
-      String property_value = getProp(GlobalApplication.x, property_name);
+      String property_value = getProp(GlobalApplication.instance, property_name);
       if (PROPERTY_VALUES[i] == null)
       {
         found_props += (property_value != null) ? 1 : 0;
@@ -398,13 +398,13 @@ public class EmulatorDetector
       // Check for default object identifiers by the manufacturer
       // ------------------------------
       r = checkBuild();
-      if ((Boolean) r.detected) return r;
+      if (r.isEmulator) return r;
 
       // ------------------------------
       // Check for advanced files
       // ------------------------------
       r = checkAdvanced();
-      if ((Boolean) r.detected) return r;
+      if (r.isEmulator) return r;
 
 
 

@@ -1,0 +1,119 @@
+package com.quaranex.meeff.util
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.UploadImageInfo
+import java.io.File
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.JsonCallback
+import unnamed.RestClient
+
+/** Sign-up, login and uploads go through the app's AuthHandler and RestClient to the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AuthHandlerServerTest.ServerApplication::class)
+class AuthHandlerServerTest {
+    /** Starts the local server before the app, so RestClient.baseUrl points at it. */
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            super.onCreate()
+        }
+    }
+
+    private val server = LocalServer.shared()
+    private val auth get() = GlobalApplication.instance.authHandler
+
+    private class Reply : JsonCallback() {
+        var success: JSONObject? = null
+        var error: JSONObject? = null
+        override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
+        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
+    }
+
+    /** Runs the main looper until the server's reply has been delivered. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no reply from the local server", done())
+    }
+
+    private fun registerAndLogIn(email: String): JSONObject {
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        auth.setRegisterParamInt("birth_year", 1999)
+        auth.setRegisterParamString("language_first_code", "ko")
+        auth.setRegisterParamString("language_interest_codes_v3", "en")
+        auth.setRegisterParamString("language_interest_levels_v3", "3")
+        val registered = Reply()
+        auth.register(registered)
+        await { registered.success != null || registered.error != null }
+        val login = Reply()
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), login)
+        await { login.success != null || login.error != null }
+        return login.success!!
+    }
+
+    @Test
+    fun registerByEmailThenLogInWithTheStoredToken() {
+        val first = registerAndLogIn("mina@example.com")
+        assertEquals(first.optString("accessToken"), auth.getLoginToken())
+        assertEquals("", auth.getRegisterParamString("email"))
+
+        val again = Reply()
+        auth.login(null, null, null, again)
+        await { again.success != null || again.error != null }
+
+        val user = again.success!!.getJSONObject("user")
+        assertEquals(first.getJSONObject("user").getString("_id"), user.getString("_id"))
+        assertEquals("Mina", GlobalApplication.instance.dataHandler.getMe().getName())
+        assertEquals("[5,3]", user.getJSONArray("languageLevels").toString())
+        assertTrue(auth.isLoggedIn())
+        assertEquals(again.success!!.getString("accessToken"), auth.getLoginToken())
+        assertEquals("android", server.accounts.devices[user.getString("_id")]!!.get("platform").asString)
+    }
+
+    @Test
+    fun anAuthErrorFromTheServerClearsTheStoredToken() {
+        var authRequired = false
+        auth.registerOnAuthRequiredListener { authRequired = true }
+        auth.setLoginToken("token-the-server-never-issued")
+
+        auth.login(null, null, null, Reply())
+        await { authRequired }
+
+        assertEquals("", auth.getLoginToken())
+        assertTrue(!auth.canLogin())
+    }
+
+    @Test
+    fun aPhotoUploadsToTheSlotAndIsServedBack() {
+        registerAndLogIn("photo@example.com")
+        val slot = Reply()
+        RestClient.uploadMedia("chat", slot)
+        await { slot.success != null }
+        val upload = UploadImageInfo(slot.success!!.optJSONObject("data")).getModel(0)
+
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 0, -1, 13, 10)) }
+        val posted = Reply()
+        RestClient.uploadMultipart(upload.uploadUrl, upload.postValues, photo, posted)
+        await { posted.success != null || posted.error != null }
+
+        assertEquals(JSONObject().toString(), posted.success.toString())
+        assertArrayEquals(photo.readBytes(), URL(upload.uploadImagePath).readBytes())
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The okhttp callback of the app's server calls. The reply body is read on the network thread and
+ * handed, with its status code, to DispatchTask2 on the main thread, which tells success from the
+ * error envelope. An empty body reads as an empty object; a body that is not JSON and a failed
+ * connection arrive as error envelopes.
+ */
+public final class ApiCallback implements Callback {
+    public final JsonCallback listener;
+
+    public ApiCallback(JsonCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // Status 0 with an error code takes DispatchTask2's connection-failure branch, which also
+        // fills in the message.
+        JSONObject error = RestClient.organizeErrorJson("RestClient.ConnectionFailure", "", null);
+        RestClient.mainHandler.post(new DispatchTask2(error, listener, 0, call, (byte) 0));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        String text = body == null ? "" : body.string();
+        JSONObject json;
+        try {
+            json = TextUtils.isEmpty(text) ? new JSONObject() : new JSONObject(text);
+        } catch (JSONException e) {
+            json = RestClient.organizeErrorJson("RestClient.InternalServerError", "", null);
+        }
+        RestClient.mainHandler.post(new DispatchTask2(json, listener, response.code(), call, (byte) 0));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.quaranex.meeff.GlobalApplication;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps the caller's handler of a RestClient request; the handler may be null. Kind 0 (the user's
+ * own profile) first stores the returned user as the current one. Every kind then passes the reply
+ * on unchanged.
+ */
+public final class WrappedResponseHandler extends JsonCallback {
+    public final JsonCallback handler;
+    public final byte kind;
+
+    public WrappedResponseHandler(JsonCallback handler, byte kind) {
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(JSONObject rawResult) {
+        if (kind == 0) {
+            StringUtil.setMeFromJson(rawResult.optJSONObject("user"), GlobalApplication.instance.dataHandler);
+        }
+        if (handler != null) {
+            handler.onSuccess(rawResult);
+        }
+    }
+
+    @Override
+    public void onError(int responseCode, JSONObject rawResult) {
+        if (handler != null) {
+            handler.onError(responseCode, rawResult);
+        }
+    }
+}
