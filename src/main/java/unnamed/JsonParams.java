@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.annotations.JsonAdapter;
@@ -15,27 +16,29 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The JSON body of a request: named values in the order they were put. Gson writes it as a plain
- * JSON object of those values (and reads one back).
+ * A JSON object of named values in the order they were put, e.g. a request body. Gson writes it as
+ * that plain object and reads one back into it.
  */
 @JsonAdapter(JsonParams.GsonFactory.class)
 public class JsonParams {
-    public final LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+    private static final Gson GSON = new Gson();
+
+    public final LinkedHashMap<String, JsonElement> values = new LinkedHashMap<>();
 
     public void put(String key, Object value) {
-        values.put(key, value);
+        values.put(key, GSON.toJsonTree(value));
     }
 
     public void putParam(String key, String value) {
-        values.put(key, value);
+        put(key, value);
     }
 
     public void putInt(int value, String key) {
-        values.put(key, value);
+        put(key, value);
     }
 
     public void putBoolean(String key, boolean value) {
-        values.put(key, value);
+        put(key, value);
     }
 
     public static final class GsonFactory implements TypeAdapterFactory {
@@ -46,8 +49,8 @@ public class JsonParams {
                 @Override
                 public void write(JsonWriter out, JsonParams params) throws IOException {
                     JsonObject object = new JsonObject();
-                    for (Map.Entry<String, Object> entry : params.values.entrySet()) {
-                        object.add(entry.getKey(), gson.toJsonTree(entry.getValue()));
+                    for (Map.Entry<String, JsonElement> entry : params.values.entrySet()) {
+                        object.add(entry.getKey(), entry.getValue());
                     }
                     gson.toJson(object, out);
                 }
@@ -55,9 +58,8 @@ public class JsonParams {
                 @Override
                 public JsonParams read(JsonReader in) throws IOException {
                     JsonParams params = new JsonParams();
-                    JsonObject object = gson.fromJson(in, JsonObject.class);
-                    for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                        params.values.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
+                    for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                        params.values.put(entry.getKey(), entry.getValue());
                     }
                     return params;
                 }

@@ -173,7 +173,7 @@ class ResponseHandler2 : JsonCallback {
 						fragment.showAlreadySwitched()
 						// Refreshes the user info after the account is reported as already
 						// switched; the reply goes to a separate handler of kind 17.
-						RestClient.requestUserInfo(ResponseHandler(this, 17))
+						RestClient.getMyProfile(ResponseHandler(this, 17))
 					}
 					else ->
 						Toast.makeText(fragment.getActivity(), errorMessage, 0).show()

@@ -23,6 +23,8 @@ public final class AccountApi {
     private final Map<String, String> logins = new ConcurrentHashMap<>();
     /** user id -> email password */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** user id -> the ids of the users it blocked */
+    public final Map<String, JsonArray> blockedUsers = new ConcurrentHashMap<>();
     /** user id -> the device block of its last login or sign-up */
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
 
@@ -34,6 +36,13 @@ public final class AccountApi {
         server.route("/user/login/v4", this::login);
         server.route("/user/info/v1", this::info);
         server.route("/user/logout/v2", this::logout);
+        server.route("/user/leave/v1", this::leave);
+        server.route("/user/edit/password/update/v1", this::updatePassword);
+        server.route("/user/blockedbyuser/v1", this::blocked);
+        server.route("/user/updatePushInfo/v1", call -> {
+            devices.get(call.userId()).addProperty("pushToken", call.param("pushToken"));
+            call.reply(new JsonObject());
+        });
         server.route("/api/init/v2", call -> {
             JsonObject response = new JsonObject();
             response.addProperty("server_now", System.currentTimeMillis());
@@ -122,6 +131,37 @@ public final class AccountApi {
         call.userId();
         server.tokens.remove(call.header(LocalServer.TOKEN_HEADER));
         call.reply(new JsonObject());
+    }
+
+    /** The account is removed with its logins and tokens. */
+    private void leave(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        users.remove(userId);
+        logins.values().removeIf(userId::equals);
+        server.tokens.values().removeIf(userId::equals);
+        call.reply(new JsonObject());
+    }
+
+    private void updatePassword(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        if (!call.param("oldPassword").equals(passwords.get(userId)) || call.param("password").isEmpty()) {
+            throw new LocalServer.ApiError(400, "InvalidPassword", "The current password does not match.");
+        }
+        passwords.put(userId, call.param("password"));
+        JsonObject response = new JsonObject();
+        response.add("user", users.get(userId));
+        call.reply(response);
+    }
+
+    /** POST blocks targetUserId; GET lists the blocked ids. */
+    private void blocked(LocalServer.Call call) throws IOException {
+        JsonArray list = blockedUsers.computeIfAbsent(call.userId(), id -> new JsonArray());
+        if ("POST".equals(call.method)) {
+            list.add(call.param("targetUserId"));
+        }
+        JsonObject response = new JsonObject();
+        response.add("blockedUsers", list);
+        call.reply(response);
     }
 
     private void saveDevice(String userId, LocalServer.Call call) {
