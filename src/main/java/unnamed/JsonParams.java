@@ -41,6 +41,10 @@ public class JsonParams {
         put(key, value);
     }
 
+    public void add(String key, JsonElement value) {
+        values.put(key, value);
+    }
+
     public static final class GsonFactory implements TypeAdapterFactory {
         @Override
         @SuppressWarnings("unchecked")

@@ -7,13 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
-import unnamed.ApiClient
+import unnamed.RestClient
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DefaultDispatchers
-import unnamed.JsonArrayBuilder
-import unnamed.RequestParams
-import unnamed.ResponseHandler
+import com.google.gson.JsonArray
+import unnamed.JsonParams
+import unnamed.JsonCallback
 import unnamed.ScopeJobFactory
 
 object HotPickUserHandler {
@@ -69,7 +69,7 @@ object HotPickUserHandler {
     // The request is only sent when a list of excluded users is given.
     private suspend fun fetchExploreHotPick(unexplorableUserIds: ArrayList<User>?): List<User> = suspendCoroutine { continuation ->
         unexplorableUserIds?.let { users ->
-            val responseHandler = object : ResponseHandler() {
+            val responseHandler = object : JsonCallback() {
                 override fun onSuccess(json: JSONObject?) {
                     val result = ArrayList<User>()
                     json?.optJSONArray("hotPickUsers")?.let { usersArray ->
@@ -89,15 +89,15 @@ object HotPickUserHandler {
                 }
             }
 
-            val params = RequestParams()
+            val params = JsonParams()
 
-            params.add("unexplorableUserIds", JsonArrayBuilder().apply {
+            params.add("unexplorableUserIds", JsonArray().apply {
                 users.forEach { user ->
                     add(user.id)
                 }
             })
 
-            ApiClient.post("/user/explore/hotPick", params, responseHandler, true)
+            RestClient.post("/user/explore/hotPick", params, responseHandler, true)
         }
     }
 }

@@ -56,7 +56,7 @@ class VisitorHandler {
         // response. Errors are ignored and leave the old counts in place.
         emitVisitorChanged()
 
-        RestClient.getProfileVisits(null, 1, false, object : JsonCallback {
+        RestClient.getProfileVisits(null, 1, false, object : JsonCallback() {
             override fun onSuccess(json: JSONObject?) {
                 json?.let { o ->
                     totalRowCount = o.optInt("totalRowCount")
@@ -73,7 +73,7 @@ class VisitorHandler {
                                 // Only the first row is read. Its recent_at time is compared with
                                 // the stored time from the last query.
                                 val objVisitor = Gson().fromJson(arr.getJSONObject(0).toString(), Visitor::class.java)
-                                val dt = objVisitor.recent_at.time
+                                val dt = objVisitor.recent_at!!.time
                                 // The stored default is -1, so the first visitor ever seen shows
                                 // the badge unless the dashboard is active.
                                 if (dt > prefs.getLong("visitor_recent_time", -1L)) {
