@@ -41,6 +41,10 @@ public class JsonParams {
         put(key, value);
     }
 
+    public void addProperty(String key, Object value) {
+        put(key, value);
+    }
+
     public void add(String key, JsonElement value) {
         values.put(key, value);
     }

@@ -49,7 +49,7 @@ import unnamed.InsetsControllerApi35
 import unnamed.InsetsControllerLegacy
 import unnamed.JsonCallback
 import unnamed.JsonParams
-import unnamed.JsonParamsFactory
+import unnamed.StringHelper
 import unnamed.LifecycleScopeProvider
 import unnamed.LikeExceededDialog
 import unnamed.MainDispatcherHolder
@@ -608,7 +608,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
                 )
             }
             val version: String = DeviceInfo.appVersion()
-            val params = JsonParamsFactory.of(
+            val params = StringHelper.newTwoEntryMap(
                 "platform",
                 "android",
                 "version",
