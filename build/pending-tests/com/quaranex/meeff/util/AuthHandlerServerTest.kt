@@ -88,13 +88,27 @@ class AuthHandlerServerTest {
     }
 
     @Test
+    fun aWrongPasswordReachesTheCallerWithTheServersErrorCode() {
+        registerAndLogIn("wrong@example.com")
+        val login = Reply()
+        auth.loginEmail("wrong@example.com", SpannableStringBuilder("not-it"), login)
+        await { login.success != null || login.error != null }
+
+        assertEquals("LoginFailed", login.error!!.getString("errorCode"))
+        assertTrue(!auth.isLoggedIn())
+    }
+
+    @Test
     fun anAuthErrorFromTheServerClearsTheStoredToken() {
         var authRequired = false
-        auth.registerOnAuthRequiredListener { authRequired = true }
+        // AuthHandler holds its listeners weakly, so the test keeps this one.
+        val listener = AuthHandler.OnAuthRequiredListener { authRequired = true }
+        auth.registerOnAuthRequiredListener(listener)
         auth.setLoginToken("token-the-server-never-issued")
 
         auth.login(null, null, null, Reply())
         await { authRequired }
+        auth.unregisterOnAuthRequiredListener(listener)
 
         assertEquals("", auth.getLoginToken())
         assertTrue(!auth.canLogin())
