@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.DetectionResult;
 import unnamed.ErrorReporter5;
 import unnamed.JsonParams;
-import unnamed.MiscUtils;
+import unnamed.StringUtil;
 import unnamed.NavigationHelper;
 
 /**
@@ -163,9 +163,9 @@ public class DeviceInfo
         try {
             String language = getLanguageCode();
             if (localeSet.values.containsKey(language))
-                return localeSet.getEntry(getLanguageCode()).asString();
+                return localeSet.values.get(getLanguageCode()).getAsString();
             else
-                return localeSet.getEntry("en").asString();
+                return localeSet.values.get("en").getAsString();
 
         } catch (Exception e) {
             ErrorReporter5.getInstance().recordException(e);
@@ -247,7 +247,7 @@ public class DeviceInfo
         String lang = language();
         String cc = countryCode();
 
-        String info = MiscUtils.buildFourStrings(new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion), " / ", lang, "-", cc);
+        String info = StringUtil.buildFourStrings(new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion), " / ", lang, "-", cc);
         return info;
     }
 
