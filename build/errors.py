@@ -16,7 +16,10 @@ if not reuse:
     inc = 'build/compile-include.txt'
     saved = open(inc).read()
     try:
-        open(inc, 'w').write('**/*.kt\n**/*.java\n')
+        # every source but the second copies (X.2.kt) of a class, which redeclare it
+        open(inc, 'w').write('\n'.join(os.path.relpath(os.path.join(d, f), 'src/main/java')
+            for d, _, fs in os.walk('src/main/java') for f in fs
+            if f.endswith(('.kt', '.java')) and '.2.' not in f) + '\n')
         r = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True,
                            env=dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx12g')))
         os.makedirs('target', exist_ok=True)
