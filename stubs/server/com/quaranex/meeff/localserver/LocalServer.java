@@ -60,12 +60,18 @@ public final class LocalServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final AccountApi accounts;
     public final MediaApi media;
+    public final ChatApi chats;
+    public final ExploreApi explore;
+    public final ShopApi shop;
     private HttpServer http;
     private String previousBaseUrl;
 
     public LocalServer() {
         accounts = new AccountApi(this);
         media = new MediaApi(this);
+        chats = new ChatApi(this);
+        explore = new ExploreApi(this);
+        shop = new ShopApi(this);
     }
 
     /** Registers an endpoint; a path ending in "/" also answers every path below it. */

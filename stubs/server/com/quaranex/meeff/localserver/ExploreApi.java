@@ -1,0 +1,288 @@
+// Stands in for the explore part of the app's server: the swipe cards (other users not yet
+// answered, by the saved filter), answers (like, pass, special like; a like both ways makes a match
+// and a chat room), the daily like quota, likes received (the lounge), hot pick, popular users,
+// profile visits and the sent-answers history. In-memory.
+package com.quaranex.meeff.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ExploreApi {
+    /** Likes a user may send per day. */
+    public static int dailyLikeQuota = 20;
+    static final int CARDS = 10;
+    static final int PAGE = 20;
+
+    private final LocalServer server;
+    /** user id -> (target id -> answer {user, isOkay, isSpecialLike, specialLikeMessage, created}), in order */
+    public final Map<String, LinkedHashMap<String, JsonObject>> answers = new ConcurrentHashMap<>();
+    /** user id -> the waiting rooms of the likes it received, by liker id */
+    public final Map<String, LinkedHashMap<String, JsonObject>> lounge = new ConcurrentHashMap<>();
+    /** user id -> its visitors' records, newest last */
+    public final Map<String, List<JsonObject>> visits = new ConcurrentHashMap<>();
+    /** user id -> "date:count" of its likes today */
+    private final Map<String, String> likesToday = new ConcurrentHashMap<>();
+
+    ExploreApi(LocalServer server) {
+        this.server = server;
+        server.route("/explore/v1/swipe", this::swipe);
+        server.route("/user/undoableAnswer/v5", this::answer);
+        server.route("/user/updateFilter/v1", this::updateFilter);
+        server.route("/user/explore/hotPick", call -> {
+            JsonObject response = new JsonObject();
+            response.add("hotPickUsers", candidates(call.userId(), false, CARDS));
+            call.reply(response);
+        });
+        server.route("/user/popular/nation/v2", call -> {
+            JsonObject response = new JsonObject();
+            response.add("users", candidates(call.userId(), false, PAGE));
+            call.reply(response);
+        });
+        server.route("/user/profile/visit/v1", this::visit);
+        server.route("/user/profile/visit/list/v1", this::visitList);
+        server.route("/lounge/remove/v1", this::loungeRemove);
+        server.route("/chatroom/open/v2", this::openFromLounge);
+        server.route("/user/answers/v1", this::answerHistory);
+    }
+
+    private JsonObject user(String id) {
+        JsonObject user = server.accounts.users.get(id);
+        if (user == null) {
+            throw new LocalServer.ApiError(404, "UserNotFound", "No such user.");
+        }
+        return user;
+    }
+
+    /** Other users, not blocked, and (for swipes) not yet answered and passing the saved filter. */
+    private JsonArray candidates(String userId, boolean swipe, int limit) {
+        JsonObject me = user(userId);
+        Map<String, JsonObject> answered = answers.getOrDefault(userId, new LinkedHashMap<>());
+        JsonArray blocked = server.accounts.blockedUsers.getOrDefault(userId, new JsonArray());
+        JsonArray list = new JsonArray();
+        for (JsonObject other : server.accounts.users.values()) {
+            String id = other.get("_id").getAsString();
+            if (list.size() < limit && !id.equals(userId) && !blocked.contains(other.get("_id"))
+                    && (!swipe || !answered.containsKey(id) && passes(me, other))) {
+                list.add(other);
+            }
+        }
+        return list;
+    }
+
+    /** The filter fields that /user/updateFilter/v1 stores on the user: gender mask, birth years, nationalities. */
+    static boolean passes(JsonObject me, JsonObject other) {
+        int genderType = me.has("filterGenderType") ? me.get("filterGenderType").getAsInt() : 0;
+        boolean male = other.has("gender") && "true".equals(other.get("gender").getAsString());
+        if (genderType != 0 && (genderType & (male ? 1 : 2)) == 0) {
+            return false;
+        }
+        int birthYear = other.has("birthYear") ? other.get("birthYear").getAsInt() : 0;
+        if (me.has("filterBirthYearFrom") && me.get("filterBirthYearFrom").getAsInt() > 0
+                && (birthYear < me.get("filterBirthYearFrom").getAsInt() || birthYear > me.get("filterBirthYearTo").getAsInt())) {
+            return false;
+        }
+        String nation = other.has("nationalityCode") ? other.get("nationalityCode").getAsString() : "";
+        String codes = me.has("filterNationalityCodes") ? me.get("filterNationalityCodes").getAsString() : "";
+        if (!codes.isEmpty() && !Arrays.asList(codes.split(",")).contains(nation)) {
+            return false;
+        }
+        String denied = me.has("filterDeniedNationality") ? me.get("filterDeniedNationality").getAsString() : "";
+        return denied.isEmpty() || !Arrays.asList(denied.split(",")).contains(nation);
+    }
+
+    private void swipe(LocalServer.Call call) throws IOException {
+        JsonObject data = new JsonObject();
+        data.add("users", candidates(call.userId(), true, CARDS));
+        JsonObject response = new JsonObject();
+        response.add("data", data);
+        call.reply(response);
+    }
+
+    /** A like or pass; likes count against the daily quota; a like both ways opens a chat room. */
+    private void answer(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        String targetId = call.param("userId");
+        JsonObject target = user(targetId);
+        boolean okay = "true".equals(call.param("isOkay"));
+        boolean special = "true".equals(call.param("isSpecialLike"));
+        if (okay) {
+            String today = LocalDate.now(ZoneOffset.UTC).toString();
+            String[] count = likesToday.getOrDefault(userId, today + ":0").split(":");
+            int used = count[0].equals(today) ? Integer.parseInt(count[1]) : 0;
+            if (used >= dailyLikeQuota) {
+                throw new LocalServer.ApiError(400, "RequestExceeded", "You have used up today's likes.");
+            }
+            likesToday.put(userId, today + ":" + (used + 1));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("user", target);
+        answer.addProperty("isOkay", okay);
+        answer.addProperty("isSpecialLike", special);
+        answer.addProperty("specialLikeMessage", call.param("specialLikeMessage"));
+        answer.addProperty("created", Instant.now().toString());
+        answers.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(targetId, answer);
+        JsonObject response = new JsonObject();
+        response.add("user", user(userId));
+        if (okay) {
+            JsonObject back = answers.getOrDefault(targetId, new LinkedHashMap<>()).get(userId);
+            if (back != null && back.get("isOkay").getAsBoolean()) {
+                LinkedHashMap<String, JsonObject> mine = lounge.get(userId);
+                if (mine != null) {
+                    mine.remove(targetId);
+                }
+                JsonObject room = server.chats.openRoom(targetId, userId, special || back.get("isSpecialLike").getAsBoolean());
+                response.add("chatRoom", server.chats.view(room, userId));
+            } else {
+                JsonObject waitingRoom = new JsonObject();
+                waitingRoom.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+                waitingRoom.add("user", user(userId));
+                waitingRoom.addProperty("isSpecialLike", special);
+                waitingRoom.addProperty("specialLikeMessage", call.param("specialLikeMessage"));
+                waitingRoom.addProperty("validUntil", Instant.now().plusSeconds(7 * 24 * 3600).toString());
+                lounge.computeIfAbsent(targetId, id -> new LinkedHashMap<>()).put(userId, waitingRoom);
+                response.add("waitingRoom", waitingRoom);
+            }
+        }
+        call.reply(response);
+    }
+
+    private static final String[] FILTER_FIELDS = {"filterGenderType", "filterBirthYearFrom", "filterBirthYearTo",
+            "filterDistance", "filterLanguageCodes", "filterNationalityBlock", "filterNationalityCodes",
+            "filterDeniedNationality", "filterPurposes", "filterMinProfileImageCount", "filterFaceVerifiedOnly",
+            "filterRecentlyActiveOnly"};
+
+    /** Stores the sent filter fields on the user; reset clears them all. */
+    private void updateFilter(LocalServer.Call call) throws IOException {
+        JsonObject me = user(call.userId());
+        boolean reset = "true".equals(call.param("reset"));
+        for (String field : FILTER_FIELDS) {
+            if (reset) {
+                me.remove(field);
+            } else if (call.json().has(field)) {
+                me.add(field, call.json().get(field));
+            } else if (field.equals("filterNationalityCodes") || field.equals("filterDeniedNationality") || field.equals("filterPurposes")) {
+                me.remove(field);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("user", me);
+        call.reply(response);
+    }
+
+    /** Records that the caller looked at targetId's profile. */
+    private void visit(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        String targetId = call.param("targetId");
+        JsonObject target = user(targetId);
+        if (!targetId.equals(userId)) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            record.add("visitor", user(userId));
+            record.addProperty("recent_at", Instant.now().toString());
+            record.addProperty("expired_at", Instant.now().plusSeconds(7 * 24 * 3600).toString());
+            List<JsonObject> list = visits.computeIfAbsent(targetId, id -> new ArrayList<>());
+            list.removeIf(old -> old.getAsJsonObject("visitor").get("_id").getAsString().equals(userId));
+            list.add(record);
+        }
+        JsonObject response = new JsonObject();
+        response.add("user", target);
+        call.reply(response);
+    }
+
+    /** Newest first; without a valid history item only the newest visit is visible, the rest blurred. */
+    private void visitList(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject me = user(userId);
+        boolean hasItem = me.has("itemHistoryValidUntil")
+                && me.get("itemHistoryValidUntil").getAsString().compareTo(Instant.now().toString()) > 0;
+        List<JsonObject> list = new ArrayList<>(visits.getOrDefault(userId, new ArrayList<>()));
+        java.util.Collections.reverse(list);
+        int pageSize = call.param("pageSize").isEmpty() ? PAGE : Integer.parseInt(call.param("pageSize"));
+        String lastId = call.param("lastId");
+        JsonArray rows = new JsonArray();
+        boolean after = lastId.isEmpty();
+        int visible = 0;
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject row = list.get(i).deepCopy();
+            boolean isVisible = hasItem || i == 0;
+            visible += isVisible ? 1 : 0;
+            row.addProperty("is_visiable", String.valueOf(isVisible));
+            if (!isVisible) {
+                JsonObject blurred = new JsonObject();
+                blurred.add("_id", row.getAsJsonObject("visitor").get("_id"));
+                blurred.add("photoUrls", row.getAsJsonObject("visitor").get("photoUrls"));
+                row.add("visitor", blurred);
+            }
+            if (after && rows.size() < pageSize) {
+                rows.add(row);
+            }
+            after = after || row.get("id").getAsString().equals(lastId);
+        }
+        JsonObject response = new JsonObject();
+        response.add("rows", rows);
+        response.addProperty("totalRowCount", list.size());
+        response.addProperty("visibleRowCount", visible);
+        response.addProperty("invisibleRowCount", list.size() - visible);
+        response.addProperty("itemCount", hasItem ? 1 : 0);
+        response.addProperty("promotionCount", 0);
+        call.reply(response);
+    }
+
+    /** userId: the comma-joined likers to take out of the caller's lounge. */
+    private void loungeRemove(LocalServer.Call call) throws IOException {
+        LinkedHashMap<String, JsonObject> mine = lounge.getOrDefault(call.userId(), new LinkedHashMap<>());
+        for (String id : call.param("userId").split(",")) {
+            mine.remove(id);
+        }
+        call.reply(new JsonObject());
+    }
+
+    /** Accepting a like from the lounge: the waiting room becomes a chat room. */
+    private void openFromLounge(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        LinkedHashMap<String, JsonObject> mine = lounge.getOrDefault(userId, new LinkedHashMap<>());
+        String likerId = null;
+        for (Map.Entry<String, JsonObject> entry : mine.entrySet()) {
+            if (entry.getValue().get("_id").getAsString().equals(call.param("waitingRoomId"))) {
+                likerId = entry.getKey();
+            }
+        }
+        if (likerId == null) {
+            throw new LocalServer.ApiError(404, "WaitingRoomNotFound", "This like has expired.");
+        }
+        JsonObject waitingRoom = mine.remove(likerId);
+        JsonObject room = server.chats.openRoom(likerId, userId, waitingRoom.get("isSpecialLike").getAsBoolean());
+        JsonObject response = new JsonObject();
+        response.add("chatRoom", server.chats.view(room, userId));
+        call.reply(response);
+    }
+
+    /** The caller's sent answers, newest first, older than lastCreated when given. */
+    private void answerHistory(LocalServer.Call call) throws IOException {
+        List<JsonObject> list = new ArrayList<>(answers.getOrDefault(call.userId(), new LinkedHashMap<>()).values());
+        list.sort((a, b) -> b.get("created").getAsString().compareTo(a.get("created").getAsString()));
+        String lastCreated = call.param("lastCreated");
+        JsonArray page = new JsonArray();
+        for (JsonObject answer : list) {
+            if (page.size() < PAGE && (lastCreated.isEmpty() || answer.get("created").getAsString().compareTo(lastCreated) < 0)) {
+                page.add(answer);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("answers", page);
+        response.addProperty("hasMore", page.size() == PAGE);
+        call.reply(response);
+    }
+}

@@ -1,0 +1,287 @@
+// Stands in for the shop part of the app's server: rubies, items bought with rubies and their
+// validity, Play purchase receipts (from the billing stand-in), coupons, attendance, ruby history,
+// today's bidding list and reports, and the boost statistics. In-memory.
+package com.quaranex.meeff.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ShopApi {
+    static final int PAGE = 20;
+    static final long DAY = 24 * 3600;
+
+    private final LocalServer server;
+    /** item id -> ruby price; buying one sets item<Id>ValidUntil a day (boost: an hour) ahead */
+    public final Map<String, Integer> itemPrices = new LinkedHashMap<>();
+    /** Play product id -> rubies it grants; a product not named here is a subscription */
+    public final Map<String, Integer> products = new ConcurrentHashMap<>();
+    /** coupon code -> rubies it grants */
+    public final Map<String, Integer> coupons = new ConcurrentHashMap<>();
+    /** "user:code" of every coupon redeemed */
+    private final Set<String> redeemed = ConcurrentHashMap.newKeySet();
+    /** user id -> the day of its last attendance */
+    private final Map<String, String> attendance = new ConcurrentHashMap<>();
+    /** user id -> its ruby changes, oldest first */
+    public final Map<String, List<JsonObject>> rubyHistory = new ConcurrentHashMap<>();
+    /** today's bids: user id -> {user, point, createAt} */
+    public final Map<String, JsonObject> todayBids = new ConcurrentHashMap<>();
+    /** the price of one today bid */
+    public static int todayBidPrice = 30;
+    public static int attendanceRubies = 1;
+
+    ShopApi(LocalServer server) {
+        this.server = server;
+        for (String item : new String[] {"history", "facetalkHistory", "crossFilter", "customLocation",
+                "deniedNationality", "exploreBlock", "adBlock"}) {
+            itemPrices.put(item, 50);
+        }
+        itemPrices.put("boost", 30);
+        server.route("/shop/info/v1", this::info);
+        server.route("/shop/buyItem/v2", this::buyItem);
+        server.route("/shop/useItem/v1", this::useItem);
+        server.route("/shop/purchase/iab/v1", this::purchase);
+        server.route("/shop/promotion/check/v1", call -> {
+            JsonObject response = new JsonObject();
+            response.add("user", me(call));
+            response.addProperty("checkHourPassPromotion", false);
+            response.addProperty("promotion_new_user_item", false);
+            call.reply(response);
+        });
+        server.route("/shop/attendance/set/v1", this::attend);
+        server.route("/user/ruby/history/v1", this::history);
+        server.route("/event/coupon/v1", this::coupon);
+        server.route("/today/list/v1", this::todayList);
+        server.route("/today/bid/v2", this::todayBid);
+        server.route("/today/report/v1", call -> report(call, "hasTodayBiddingReport"));
+        server.route("/user/v1/statistics/items/boost", call -> report(call, "hasBoostItemReport"));
+        server.route("/misc/findmatching/count/v1", call -> report(call, ""));
+    }
+
+    private JsonObject me(LocalServer.Call call) {
+        return server.accounts.users.get(call.userId());
+    }
+
+    static int rubies(JsonObject user) {
+        return user.has("ruby") ? user.get("ruby").getAsInt() : 0;
+    }
+
+    /** Adds (or, negative, spends) rubies and records the change; too few rubies is NotEnoughRuby. */
+    public void changeRubies(JsonObject user, int amount, String type) {
+        if (rubies(user) + amount < 0) {
+            throw new LocalServer.ApiError(400, "NotEnoughRuby", "You do not have enough rubies.");
+        }
+        user.addProperty("ruby", rubies(user) + amount);
+        JsonObject change = new JsonObject();
+        change.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+        change.addProperty("type", type);
+        change.addProperty("amount", amount);
+        change.addProperty("created", Instant.now().toString());
+        rubyHistory.computeIfAbsent(user.get("_id").getAsString(), id -> new ArrayList<>()).add(change);
+    }
+
+    private JsonObject withUser(JsonObject user) {
+        JsonObject response = new JsonObject();
+        response.add("user", user);
+        return response;
+    }
+
+    private void info(LocalServer.Call call) throws IOException {
+        JsonObject response = withUser(me(call));
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> entry : itemPrices.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", entry.getKey());
+            item.addProperty("price", entry.getValue());
+            items.add(item);
+        }
+        response.add("items", items);
+        call.reply(response);
+    }
+
+    static String validityField(String itemId) {
+        return "item" + Character.toUpperCase(itemId.charAt(0)) + itemId.substring(1) + "ValidUntil";
+    }
+
+    /** Spends the item's price and moves its validity on (from now, or from a validity still running). */
+    private void buyItem(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        String itemId = call.param("itemId");
+        Integer price = itemPrices.get(itemId);
+        if (price == null) {
+            throw new LocalServer.ApiError(400, "InvalidItem", "No such item.");
+        }
+        changeRubies(me, -price, itemId);
+        String field = validityField(itemId);
+        Instant from = Instant.now();
+        if (me.has(field) && Instant.parse(me.get(field).getAsString()).isAfter(from)) {
+            from = Instant.parse(me.get(field).getAsString());
+        }
+        me.addProperty(field, from.plusSeconds("boost".equals(itemId) ? 3600 : DAY).toString());
+        call.reply(withUser(me));
+    }
+
+    /** Uses one owned item of the user's "items" counts. */
+    private void useItem(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        String itemId = call.param("itemId");
+        JsonArray items = me.has("items") ? me.getAsJsonArray("items") : new JsonArray();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            if (item.get("itemId").getAsString().equals(itemId) && item.get("count").getAsInt() > 0) {
+                item.addProperty("count", item.get("count").getAsInt() - 1);
+                if ("boost".equals(itemId)) {
+                    me.addProperty(validityField(itemId), Instant.now().plusSeconds(3600).toString());
+                }
+                call.reply(withUser(me));
+                return;
+            }
+        }
+        throw new LocalServer.ApiError(400, "NotEnoughItem", "You have none of this item.");
+    }
+
+    /** A receipt (the purchase's JSON) grants its product: rubies, or the subscription. */
+    private void purchase(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        JsonObject receipt;
+        try {
+            receipt = JsonParser.parseString(call.param("receipt")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new LocalServer.ApiError(400, "InvalidReceipt", "The receipt could not be read.");
+        }
+        String productId = receipt.has("productId") ? receipt.get("productId").getAsString() : "";
+        if (productId.isEmpty() || !receipt.has("purchaseToken")) {
+            throw new LocalServer.ApiError(400, "InvalidReceipt", "The receipt names no purchase.");
+        }
+        Integer amount = products.get(productId);
+        if (amount != null) {
+            changeRubies(me, amount, "purchase");
+        } else {
+            me.addProperty("hasActiveSubscription", true);
+            me.addProperty("subscriptionItemId", productId);
+            me.addProperty("subscriptionOriginalPurchaseId", receipt.has("orderId") ? receipt.get("orderId").getAsString() : "");
+            me.addProperty("subscriptionValidUntil", Instant.now().plusSeconds(30 * DAY).toString());
+        }
+        call.reply(withUser(me));
+    }
+
+    private void attend(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        String today = LocalDate.now(ZoneOffset.UTC).toString();
+        if (today.equals(attendance.put(me.get("_id").getAsString(), today))) {
+            throw new LocalServer.ApiError(400, "AlreadyAttended", "You have already checked in today.");
+        }
+        changeRubies(me, attendanceRubies, "attendance");
+        call.reply(withUser(me));
+    }
+
+    /** Newest first, older than lastId when given. */
+    private void history(LocalServer.Call call) throws IOException {
+        List<JsonObject> list = new ArrayList<>(rubyHistory.getOrDefault(call.userId(), new ArrayList<>()));
+        java.util.Collections.reverse(list);
+        int limit = call.param("limit").isEmpty() ? PAGE : Integer.parseInt(call.param("limit"));
+        String lastId = call.param("lastId");
+        JsonArray page = new JsonArray();
+        boolean after = lastId.isEmpty();
+        int left = 0;
+        for (JsonObject change : list) {
+            if (after && page.size() < limit) {
+                page.add(change);
+            } else if (after) {
+                left++;
+            }
+            after = after || change.get("_id").getAsString().equals(lastId);
+        }
+        JsonObject response = new JsonObject();
+        response.add("history", page);
+        response.addProperty("hasMore", left > 0);
+        call.reply(response);
+    }
+
+    private void coupon(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        String code = call.param("couponCode");
+        Integer amount = coupons.get(code);
+        if (amount == null) {
+            throw new LocalServer.ApiError(400, "InvalidCoupon", "This coupon code is not valid.");
+        }
+        if (!redeemed.add(me.get("_id").getAsString() + ":" + code)) {
+            throw new LocalServer.ApiError(400, "AlreadyParticipateEvent", "This coupon was already used.");
+        }
+        changeRubies(me, amount, "coupon");
+        call.reply(withUser(me));
+    }
+
+    /** Today's bidders, highest bid first, without the caller. */
+    private void todayList(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        List<JsonObject> bids = new ArrayList<>(todayBids.values());
+        bids.removeIf(bid -> bid.getAsJsonObject("user").get("_id").getAsString().equals(userId)
+                || Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
+        bids.sort((a, b) -> b.get("point").getAsInt() - a.get("point").getAsInt());
+        int limit = call.param("limit").isEmpty() ? PAGE : Integer.parseInt(call.param("limit"));
+        int page = call.param("page").isEmpty() ? 0 : Integer.parseInt(call.param("page"));
+        JsonArray users = new JsonArray();
+        for (int i = page * limit; i < bids.size() && i < (page + 1) * limit; i++) {
+            users.add(bids.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("users", users);
+        response.addProperty("todayVisitCnt", bids.size());
+        call.reply(response);
+    }
+
+    /** A bid spends rubies and raises the caller's point on today's list. */
+    private void todayBid(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        changeRubies(me, -todayBidPrice, "todayBid");
+        String userId = me.get("_id").getAsString();
+        JsonObject bid = todayBids.computeIfAbsent(userId, id -> new JsonObject());
+        bid.add("user", me);
+        bid.addProperty("point", (bid.has("point") ? bid.get("point").getAsInt() : 0) + todayBidPrice);
+        bid.addProperty("createAt", Instant.now().toString());
+        JsonObject response = withUser(me);
+        JsonObject rank = new JsonObject();
+        rank.addProperty("point", bid.get("point").getAsInt());
+        rank.addProperty("rank", rankOf(userId));
+        response.add("todayRank", rank);
+        call.reply(response);
+    }
+
+    private int rankOf(String userId) {
+        int point = todayBids.get(userId).get("point").getAsInt();
+        int rank = 1;
+        for (JsonObject bid : todayBids.values()) {
+            rank += bid.get("point").getAsInt() > point ? 1 : 0;
+        }
+        return rank;
+    }
+
+    /** The report flags: a today bid, a boost bought. */
+    private void report(LocalServer.Call call, String focus) throws IOException {
+        JsonObject me = me(call);
+        String userId = me.get("_id").getAsString();
+        JsonObject response = withUser(me);
+        response.addProperty("hasTodayBiddingReport", todayBids.containsKey(userId));
+        response.addProperty("hasBoostItemReport", me.has(validityField("boost")));
+        if (todayBids.containsKey(userId) && "hasTodayBiddingReport".equals(focus)) {
+            JsonObject rank = new JsonObject();
+            rank.addProperty("point", todayBids.get(userId).get("point").getAsInt());
+            rank.addProperty("rank", rankOf(userId));
+            response.add("todayRank", rank);
+        }
+        call.reply(response);
+    }
+}
