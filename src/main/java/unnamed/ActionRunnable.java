@@ -226,7 +226,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 16:
                 HistoryActivity historyActivity = (HistoryActivity) obj;
-                int historyState = HistoryActivity.loadState;
                 historyActivity.refreshHistory();
                 return;
             case 17:

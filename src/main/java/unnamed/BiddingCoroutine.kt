@@ -95,7 +95,7 @@ class BiddingCoroutine(
                 // The refresh request is sticky: once true, a later run with flag false does not
                 // clear it.
                 block.refreshRequested = block.refreshRequested || flag
-                block.chatAdapter.refresh()
+                block.chatAdapter.loadChats()
 
                 val chatRoom = block.chatRoom
 
@@ -108,7 +108,7 @@ class BiddingCoroutine(
                         // "abc:checkPremiumChatBanner".
                         val key = chatRoom.id + ":checkPremiumChatBanner"
 
-                        if (!block.userPreference().getBoolean(key, false)) {
+                        if (!block.getPrefs().getBoolean(key, false)) {
                             if (!chatRoom.user.firstTranslateLanguageCodeString.equals(
                                     GlobalApplication.getCurrentUserPhoneNumber().firstTranslateLanguageCodeString
                                 )

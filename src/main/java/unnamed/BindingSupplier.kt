@@ -535,7 +535,7 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 20.toByte()) {
             // The purchase starts from the fragment's hotPickMainActivity, not from the fragment
             // itself, with the fixed arguments "plus", 0, "hotpick" and 2.
-            BaseActivity.startPurchase((receiver as HotPickDefaultFragment).hotPickMainActivity, "plus", 0, "hotpick", 2)
+            BaseActivity.startPurchase((receiver as HotPickDefaultFragment).hotPickActivity, "plus", 0, "hotpick", 2)
             return Unit
         }
         if (kind == 21.toByte()) {

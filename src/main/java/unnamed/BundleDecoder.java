@@ -403,7 +403,6 @@ public final class BundleDecoder implements BundleCreator, com.mbridge.msdk.trac
                 v.setLayoutParams(bottomParams);
                 return windowInsetsCompat;
             default:
-                int matchedMarker = MatchedActivity.classMarker;
                 ViewGroup.MarginLayoutParams matchedParams = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
                 matchedParams.topMargin = insets.top;
                 v.setLayoutParams(matchedParams);

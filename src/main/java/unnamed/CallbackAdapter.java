@@ -238,7 +238,6 @@ public final class CallbackAdapter implements ListenerHolder3, Mapper2, Listener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = HotPickMainActivity.stable;
         view.getClass();
         // Inset mask 519 selects the inset types whose top edge becomes the view's top margin.
         int topInset = insets.impl.getInsets(519).top;

@@ -202,7 +202,7 @@ class CardClickListener(
     private fun onProfileButtonClick(view: View, btnProfile: ImageButton, dataBean: User, hotPickDefaultFragment: HotPickDefaultFragment) {
         // A click on an inactive button does nothing.
         if (btnProfile.isActivated) {
-            val mainActivity: HotPickMainActivity = hotPickDefaultFragment.hotPickMainActivity
+            val mainActivity: HotPickMainActivity = hotPickDefaultFragment.hotPickActivity
             val profileDialog = ProfileDialog(mainActivity, dataBean, 0)
             profileDialog.listener = SwitchLambda2(mainActivity, dataBean, 17)
             profileDialog.show()

@@ -143,7 +143,7 @@ class ChatClickListener(
                         // show instead of the default dialog frame.
                         ad.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         ad.show()
-                        activity.logEvent(Bundle(), "chatroom_option")
+                        activity.logAnalyticsEvent(Bundle(), "chatroom_option")
                     } catch (e: IllegalStateException) {
                         AdLogger.logError(e, "ChatActivity")
                     }
@@ -181,11 +181,11 @@ class ChatClickListener(
                             activity.pickPhoto()
                         } else {
                             activity.showPremiumDialog()
-                            activity.logEvent(Bundle(), "chat_premium_chat")
+                            activity.logAnalyticsEvent(Bundle(), "chat_premium_chat")
                         }
                         // This event is logged on both paths, so the non-premium case records two
                         // events.
-                        activity.logEvent(Bundle(), "chatroom_photo")
+                        activity.logAnalyticsEvent(Bundle(), "chatroom_photo")
                     }
                 }
             }
@@ -194,7 +194,7 @@ class ChatClickListener(
                 // Does nothing for premium rooms or when no room is loaded.
                 if (chatrooms != null && !chatrooms.isPremium) {
                     activity.showPremiumDialog()
-                    activity.logEvent(Bundle(), "chat_premium_chat")
+                    activity.logAnalyticsEvent(Bundle(), "chat_premium_chat")
                 }
             }
             16 -> {

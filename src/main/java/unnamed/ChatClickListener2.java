@@ -30,7 +30,6 @@ public final class ChatClickListener2 implements View.OnClickListener {
         String name = null;
         switch (kind) {
             case 0: {
-                int requestCode = ChatActivity.REQUEST_CODE;
                 name = GlobalApplication.instance.dataHandler.getMe().getName();
                 String url = chat.getLargePhotoUrl();
                 Intent intent = new Intent(activity, ZoomablePhotoActivity.class);
@@ -52,7 +51,6 @@ public final class ChatClickListener2 implements View.OnClickListener {
                     name = "";
                 }
                 String url = chat.getLargePhotoUrl();
-                int requestCode = ChatActivity.REQUEST_CODE;
                 Intent intent = new Intent(activity, ZoomablePhotoActivity.class);
                 intent.putExtra("name", name);
                 intent.putExtra("url", url);

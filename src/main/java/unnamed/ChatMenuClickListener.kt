@@ -37,7 +37,7 @@ class ChatMenuClickListener private constructor(
 			0 -> {
 				dialog.dismiss()
 				activity.usePremiumChat()
-				activity.logEvent(Bundle(), "premium_chat_use_prompt_use")
+				activity.logAnalyticsEvent(Bundle(), "premium_chat_use_prompt_use")
 			}
 			1 -> {
 				// Deleted or banned users cannot be reported; returning before dismiss keeps the
@@ -97,22 +97,22 @@ class ChatMenuClickListener private constructor(
 			3 -> {
 				dialog.dismiss()
 				activity.sendReport("spam_chat", null)
-				activity.logEvent(Bundle(), "report_chatspam")
+				activity.logAnalyticsEvent(Bundle(), "report_chatspam")
 			}
 			4 -> {
 				dialog.dismiss()
 				activity.sendReport("swear_chat", null)
-				activity.logEvent(Bundle(), "report_chatswear")
+				activity.logAnalyticsEvent(Bundle(), "report_chatswear")
 			}
 			5 -> {
 				dialog.dismiss()
 				activity.sendReport("scam_chat", null)
-				activity.logEvent(Bundle(), "report_chatscam")
+				activity.logAnalyticsEvent(Bundle(), "report_chatscam")
 			}
 			6 -> {
 				dialog.dismiss()
 				activity.sendReport("photo_chat", null)
-				activity.logEvent(Bundle(), "report_chatphoto")
+				activity.logAnalyticsEvent(Bundle(), "report_chatphoto")
 			}
 			7 -> {
 				dialog.dismiss()
@@ -167,14 +167,14 @@ class ChatMenuClickListener private constructor(
 				// Option 0 records a cancelled leave and option 1 a confirmed one under the same
 				// event name.
 				bundle.putInt("option", 0)
-				activity.logEvent(bundle, "chatroom_leave")
+				activity.logAnalyticsEvent(bundle, "chatroom_leave")
 			}
 			else -> {
 				dialog.dismiss()
 				val baseData = activity.chatRoom
 				if (baseData != null) {
 					// Progress is shown before the unsubscribe request is sent.
-					activity.showProgress()
+					activity.showLoading()
 					val id = baseData.getId()
 					val callback = ChatRoomLeaveCallback(activity)
 					val params = JsonParams()
@@ -184,7 +184,7 @@ class ChatMenuClickListener private constructor(
 				// The leave event is logged even when chatRoom is null and no request was sent.
 				val bundle = Bundle()
 				bundle.putInt("option", 1)
-				activity.logEvent(bundle, "chatroom_leave")
+				activity.logAnalyticsEvent(bundle, "chatroom_leave")
 			}
 		}
 	}

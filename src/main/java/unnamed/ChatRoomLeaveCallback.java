@@ -32,8 +32,8 @@ public final class ChatRoomLeaveCallback extends JsonCallback {
       GlobalApplication.instance.chatHandler.unregisterChatRoomsChangedListener(activity);
       GlobalApplication.instance.dataHandler.unregisterMeChangedListener(activity);
       ChatHandler chatHandler = GlobalApplication.instance.chatHandler;
-      BaseData data = activity.data;
+      BaseData data = activity.chatRoom;
       chatHandler.removeChatRoom(data.getId());
-      activity.getOnBackPressedDispatcher().c();
+      activity.getOnBackPressedDispatcher().onBackPressed();
    }
 }

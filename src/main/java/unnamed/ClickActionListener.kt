@@ -344,7 +344,7 @@ class ClickActionListener(
             }
             18.toByte() -> {
                 (target as HotPickMainActivity).let {
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             19.toByte() -> {

@@ -49,8 +49,8 @@ class ContentViewHolder private constructor(
             // Binding a chat item asks for the next page of chats while more remain.
             0 -> (data as ChatAdapter).let { adapter ->
                 val listener = adapter.host as ChatActivity
-                if (listener.hasMoreChats) {
-                    listener.chatData?.let { candidate ->
+                if (GlobalApplication.instance.chatHandler.hasMoreChat(listener.chatRoomId)) {
+                    listener.chatRoom?.let { candidate ->
                         GlobalApplication.instance.chatHandler.queryMoreChats(candidate.id)
                     }
                 }
@@ -80,7 +80,7 @@ class ContentViewHolder private constructor(
 
             2 -> (data as HistoryAdapter).let { adapter ->
                 if (adapter.hasMore) {
-                    adapter.loadMore()
+                    adapter.loadAnswers()
                 }
             }
 

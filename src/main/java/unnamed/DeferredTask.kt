@@ -315,7 +315,7 @@ class DeferredTask public constructor(val target: Any, val argument: Any, val ta
                 with (target as ChatActivity) {
                     val adapter = argument as ChatAdapter
                     // As in the admin chat branch, an empty data source scrolls to -1.
-                    viewBinding.recyclerView.scrollToPosition((adapter.dataSource as ArrayList<*>).size - 1)
+                    viewBinding.chatListView.scrollToPosition((adapter.dataSource as ArrayList<*>).size - 1)
                     scrolledToEnd = true
                 }
             }

@@ -94,7 +94,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 18: {
-                int index = HotPickMainActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
             }

@@ -44,7 +44,6 @@ public final class FaceTalkHolder extends OptionalResponseListener {
                     jsonObject.getClass();
                     ChatRoom chatRoom = new ChatRoom(jsonObject.optJSONObject("chatRoom"));
                     ChatActivity chatActivity = (ChatActivity) obj;
-                    int screenCode = ChatActivity.SCREEN_CODE;
                     GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom);
                     GlobalApplication.instance.chatHandler.appendMostRecentChat(chatRoom.getId(), chatRoom.getLastChat());
                     chatActivity.logAnalyticsEvent(new Bundle(), "chat_use_coupon");

@@ -63,7 +63,7 @@ public final class MatchedCallback extends JsonCallback
                 GlobalApplication.instance.debugEnabled = true;
                 activity.finish();
                 if (activity.isBlindMatch) {
-                    activity.updateStatus(2, 0, false);
+                    activity.openMainTab(2, 0, false);
                     final Intent intent = new Intent(activity, ChatActivity.class);
                     intent.putExtra("chatRoomId", activity.chatRoomId);
                     intent.putExtra("isBlindMatch", activity.isBlindMatch);
@@ -79,7 +79,7 @@ public final class MatchedCallback extends JsonCallback
                 final String id = chatRoom.getId();
                 final int n = 0;
                 activity.hideKeyboard();
-                final String string = ((EditText)activity.binding.messageInput).getText().toString();
+                final String string = ((EditText)activity.binding.messageEdit).getText().toString();
                 final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)n);
                 final MediaType octet_STREAM = RestClient.octetStreamType;
                 RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", string), matchedCallback, true);

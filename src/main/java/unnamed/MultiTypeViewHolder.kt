@@ -56,7 +56,7 @@ class MultiTypeViewHolder private constructor(
      */
     constructor(adapter: ChatAdapter, binding: CommonInterestItemBinding) :
         this(1, adapter, binding, binding.root as LinearLayout) {
-        val chatHub = adapter.chatHub as ChatActivity
+        val chatHub = adapter.host as ChatActivity
         if (chatHub.chatProfileInterestData == null) {
             chatHub.chatProfileInterestData = ProfileInterestData(chatHub.profileUser)
         }
@@ -170,7 +170,7 @@ class MultiTypeViewHolder private constructor(
                 binding as GenericItemBinding
                 try {
                     val me = GlobalApplication.instance.dataMgr.me
-                    val community = (adapter.chatHub as ChatActivity).community
+                    val community = (adapter.host as ChatActivity).chatRoom
                     // If the community or its user is null, the !! below throws. The exception is
                     // caught, the photo is already loaded, and the name texts keep whatever the
                     // recycled view last showed.
@@ -191,7 +191,7 @@ class MultiTypeViewHolder private constructor(
                 // it the keys would pile up.
                 container.removeAllViews()
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 val keys = adapter.interestKeys
 
                 for (key in keys as List<String>) {
@@ -222,7 +222,7 @@ class MultiTypeViewHolder private constructor(
                 // Reports on every bind that has at least one key, including rebinds caused by
                 // scrolling. An empty key list never reports.
                 if (keys.isNotEmpty()) {
-                    (adapter.activity as ChatActivity).reportChat(Bundle(), "chatroom_interest")
+                    (adapter.host as ChatActivity).logAnalyticsEvent(Bundle(), "chatroom_interest")
                 }
             }
 
@@ -241,7 +241,7 @@ class MultiTypeViewHolder private constructor(
                     // missing or the read check throws.
                     try {
                         (binding.tvUnread as TextView).visibility = View.VISIBLE
-                        val community = (adapter.chatHub as ChatActivity).community!!
+                        val community = (adapter.host as ChatActivity).chatRoom!!
                         if (community.user != null) {
                             val temporary = chat.isTemporary
                             // A temporary (still sending) message counts as read, which hides the
@@ -291,13 +291,13 @@ class MultiTypeViewHolder private constructor(
             4 -> {
                 binding as ChatVibeMeetOtherBinding
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     // Looks at the previous item's viewType to group consecutive messages from the
                     // same side.
                     val previous: BaseData? = adapter.getItem(position - 1)
-                    val community = chatHub.community!!
+                    val community = chatHub.chatRoom!!
                     val user = community.user
                     val profileImage = binding.ivProfile as ImageView
                     val statusText = binding.tvStatus as TextView
@@ -341,7 +341,7 @@ class MultiTypeViewHolder private constructor(
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     val me = GlobalApplication.instance.dataMgr.me
-                    val community = (adapter.chatHub as ChatActivity).community
+                    val community = (adapter.host as ChatActivity).chatRoom
                     // Without a community the message is left empty, while the date is still set.
                     binding.tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
                     binding.tvDate.text = DateUtil.getLocalizedDateString(chat.written)
@@ -354,7 +354,7 @@ class MultiTypeViewHolder private constructor(
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     val me = GlobalApplication.instance.dataMgr.me
-                    val community = (adapter.chatHub as ChatActivity).community
+                    val community = (adapter.host as ChatActivity).chatRoom
                     binding.tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
                     binding.tvDate.text = DateUtil.getLocalizedDateString(chat.written)
                 }
@@ -363,11 +363,11 @@ class MultiTypeViewHolder private constructor(
             7 -> {
                 binding as GenericItemBinding
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     try {
-                        val community = chatHub.community
+                        val community = chatHub.chatRoom
                         // With no community or no user the unread marker is always shown. The read
                         // rule is the same as type 3: temporary messages count as read.
                         if (community == null || community.user == null) {
@@ -393,13 +393,13 @@ class MultiTypeViewHolder private constructor(
 
             8 -> {
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 binding as GenericItemBinding
                 try {
                     val chat = adapter.getItem(position)
                     if (chat != null) {
                         val previous: BaseData? = adapter.getItem(position - 1)
-                        val community = chatHub.community!!
+                        val community = chatHub.chatRoom!!
                         val user = community.user
                         val profileImage = binding.thirdChild as ImageView
                         val nameText = binding.firstChild as TextView
@@ -419,7 +419,7 @@ class MultiTypeViewHolder private constructor(
                         nameText.text = user.name
                         (binding.fourthChild as TextView).text = DateUtil.getTimeString(chat.written)
                         // Stores the current community on the row for the click listener set next.
-                        itemView.tag = chatHub.community
+                        itemView.tag = chatHub.chatRoom
                         itemView.setOnClickListener(ChatItemClickListener(chatHub, chat, 1))
                     }
                 } catch (e: java.lang.Exception) {
@@ -430,7 +430,7 @@ class MultiTypeViewHolder private constructor(
             9 -> {
                 binding as ChatTranslatedMineBinding
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     val me = GlobalApplication.instance.dataMgr.me
@@ -438,7 +438,7 @@ class MultiTypeViewHolder private constructor(
                         // Unlike types 3, 7 and 10, a temporary message is not treated as read
                         // here. The marker hides only when the last-read time is not before the
                         // written date.
-                        val community = chatHub.community
+                        val community = chatHub.chatRoom
                         (binding.tvUnread as TextView).visibility =
                             if (community != null && community.user != null
                                 && !community.getLastRead(community.user).before(chat.writtenDate)
@@ -471,12 +471,12 @@ class MultiTypeViewHolder private constructor(
             10 -> {
                 binding as GenericItemBinding
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     val me = GlobalApplication.instance.dataMgr.me
                     try {
-                        val community = chatHub.community
+                        val community = chatHub.chatRoom
                         if (community != null && community.user != null) {
                             val temporary = chat.isTemporary
                             val isRead = if (!temporary)
@@ -490,7 +490,7 @@ class MultiTypeViewHolder private constructor(
                         e.printStackTrace()
                     }
                     val messageText = binding.firstChild as TextView
-                    val currentRoom = chatHub.community
+                    val currentRoom = chatHub.chatRoom
                     // Without a community the raw message text is shown instead of the formatted
                     // one.
                     messageText.text =
@@ -506,13 +506,13 @@ class MultiTypeViewHolder private constructor(
 
             11 -> {
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 binding as ChatTranslatedOtherBinding
                 try {
                     val chat = adapter.getItem(position)
                     if (chat != null) {
                         val me = GlobalApplication.instance.dataMgr.me
-                        val community = chatHub.community
+                        val community = chatHub.chatRoom
                         val user: User? = community?.user
                         val profileImage = binding.ivProfile
                         val translatedBubble = binding.translatedBubble
@@ -540,7 +540,7 @@ class MultiTypeViewHolder private constructor(
 
             12 -> {
                 adapter as ChatAdapter
-                val chatHub = adapter.chatHub as ChatActivity
+                val chatHub = adapter.host as ChatActivity
                 binding as GenericItemBinding
                 try {
                     val chat = adapter.getItem(position)
@@ -549,7 +549,7 @@ class MultiTypeViewHolder private constructor(
                         val me = GlobalApplication.instance.dataMgr.me
                         // A null community throws and is caught below, leaving the row with its
                         // previous content.
-                        val community = chatHub.community!!
+                        val community = chatHub.chatRoom!!
                         val user = community.user
                         val profileImage = binding.thirdChild as ImageView
                         val nameText = binding.secondChild as TextView
@@ -566,7 +566,7 @@ class MultiTypeViewHolder private constructor(
                         }
                         nameText.text = user.name
                         val messageText = binding.firstChild as TextView
-                        val currentRoom = chatHub.community
+                        val currentRoom = chatHub.chatRoom
                         messageText.text =
                             if (currentRoom != null) chat.getMessage(me, currentRoom) else chat.message
                         (binding.fourthChild as TextView).text = DateUtil.getTimeString(chat.written)
@@ -584,7 +584,7 @@ class MultiTypeViewHolder private constructor(
                 if (chat != null) {
                     val me = GlobalApplication.instance.dataMgr.me
                     val tvMessage = (binding as ChatInfoItemBinding).tvMessage
-                    val community = (adapter.chatHub as ChatActivity).community
+                    val community = (adapter.host as ChatActivity).chatRoom
                     tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
                 }
             }

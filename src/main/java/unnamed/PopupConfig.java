@@ -217,7 +217,7 @@ public final class PopupConfig implements MenuPresenterCallback, SelectionListen
                 }
             default:
                 ChatActivity chatActivity = (ChatActivity) this.value;
-                BaseData baseData = chatActivity.chatPartner;
+                BaseData baseData = chatActivity.chatRoom;
                 chatActivity.postAnswer(str, baseData.getId(), null, null);
                 return;
         }

@@ -520,7 +520,7 @@ class ResponseHandler2 : JsonCallback {
 					val history = context as HistoryActivity
 					try {
 						val listBanners = declDetail.banners
-						val myItems = declDetail.items
+						val myItems = declDetail.answers
 						listBanners.clear()
 						val jsonObject1 = json.optJSONObject("answerInfo")
 						val answers = jsonObject1?.optJSONArray("answers")

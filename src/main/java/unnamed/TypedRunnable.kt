@@ -219,7 +219,6 @@ public class TypedRunnable(public val type: Byte, public val target: Any, public
       6 -> {
           val c: MatchedActivity = target as MatchedActivity
 
-          val requestCode: Int = MatchedActivity.requestCode
 
           c.binding.run {
               // flag true shows the content edge to edge on white; false adds 20dp side and 46dp

@@ -249,7 +249,7 @@ public final class ExploreApi {
         call.reply(new JsonObject());
     }
 
-    /** Accepting a like from the lounge: the waiting room becomes a chat room. */
+    /** Accepting a like from the lounge: the waiting room becomes a chat room; an open room is ChatRoomExist. */
     private void openFromLounge(LocalServer.Call call) throws IOException {
         String userId = call.userId();
         LinkedHashMap<String, JsonObject> mine = lounge.getOrDefault(userId, new LinkedHashMap<>());
@@ -260,6 +260,14 @@ public final class ExploreApi {
             }
         }
         if (likerId == null) {
+            // After a like both ways the room is already open (the match screen passes the user id).
+            for (JsonObject room : server.chats.rooms.values()) {
+                if (room.getAsJsonArray("leftUsers").size() == 0
+                        && (room.get("initUser").getAsString().equals(userId) && room.get("otherUser").getAsString().equals(call.param("waitingRoomId"))
+                        || room.get("otherUser").getAsString().equals(userId) && room.get("initUser").getAsString().equals(call.param("waitingRoomId")))) {
+                    throw new LocalServer.ApiError(400, "ChatRoomExist", "You are already chatting with this user.");
+                }
+            }
             throw new LocalServer.ApiError(404, "WaitingRoomNotFound", "This like has expired.");
         }
         JsonObject waitingRoom = mine.remove(likerId);
@@ -280,9 +288,11 @@ public final class ExploreApi {
                 page.add(answer);
             }
         }
+        JsonObject answerInfo = new JsonObject();
+        answerInfo.add("answers", page);
+        answerInfo.addProperty("hasMore", page.size() == PAGE);
         JsonObject response = new JsonObject();
-        response.add("answers", page);
-        response.addProperty("hasMore", page.size() == PAGE);
+        response.add("answerInfo", answerInfo);
         call.reply(response);
     }
 }

@@ -86,6 +86,7 @@ public final class ShopApi {
         user.addProperty("ruby", rubies(user) + amount);
         JsonObject change = new JsonObject();
         change.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+        change.addProperty("historyId", change.get("_id").getAsString());
         change.addProperty("type", type);
         change.addProperty("amount", amount);
         change.addProperty("created", Instant.now().toString());
@@ -187,7 +188,7 @@ public final class ShopApi {
         call.reply(withUser(me));
     }
 
-    /** Newest first, older than lastId when given. */
+    /** Newest first, older than lastId (a historyId) when given. */
     private void history(LocalServer.Call call) throws IOException {
         List<JsonObject> list = new ArrayList<>(rubyHistory.getOrDefault(call.userId(), new ArrayList<>()));
         java.util.Collections.reverse(list);

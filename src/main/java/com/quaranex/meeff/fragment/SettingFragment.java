@@ -32,7 +32,7 @@ import com.quaranex.meeff.activity.FaqActivity;
 import com.quaranex.meeff.activity.InvitationActivity;
 import com.quaranex.meeff.activity.LoginBranchActivity;
 import com.quaranex.meeff.activity.MainActivity;
-import com.quaranex.meeff.activity.RubyHistoryActivity;
+import com.quaranex.meeff.activity.RubyRechargeActivity;
 import com.quaranex.meeff.activity.RubyQuestActivity;
 import com.quaranex.meeff.activity.UserPopularActivity;
 import com.quaranex.meeff.databinding.DialogLayoutCompletedAttendanceBinding;
@@ -597,7 +597,7 @@ public class SettingFragment extends MainTabbedFragment implements
                             ((BaseActivity) getLifecycleActivity()).firebaseTrackEvent("settings_profile", null);
                         });
                         viewBinding_.rubyTextview.setOnClickListener(v -> {
-                            startActivity(new Intent(getLifecycleActivity(), RubyHistoryActivity.class));
+                            startActivity(new Intent(getLifecycleActivity(), RubyRechargeActivity.class).putExtra("tabIndex", 1));
                         });
                     } else {
                         GlideApp.with(SettingFragment.this).load(R.drawable.v1_img_user_blank_small).circleCrop().into(viewBinding_.photoImageview);

@@ -1,0 +1,33 @@
+package com.quaranex.meeff.feature.hotpick.activity
+
+import android.os.Bundle
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.kr.R
+import unnamed.ActivityHotPickMainBinding
+import unnamed.BindingSupplier
+import unnamed.HotPickDefaultFragment
+import unnamed.HotPickDialogCallback
+import unnamed.HotPickSubsUserFragment
+
+/**
+ * Today's hot pick users (HotPickUserHandler, loaded before this screen opens). Plus subscribers
+ * swipe through them as a card stack; everyone else sees four cards. Closing asks first.
+ */
+class HotPickMainActivity : BaseActivity() {
+    val binding: ActivityHotPickMainBinding by lazy { BindingSupplier(this, 21).invoke() as ActivityHotPickMainBinding }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.closeImageView.setOnClickListener { HotPickDialogCallback(this, 1).invoke(null) }
+        if (savedInstanceState == null) {
+            val fragment = if (GlobalApplication.instance.dataHandler.me?.isPlusSubscriptionUser == true) {
+                HotPickSubsUserFragment()
+            } else {
+                HotPickDefaultFragment()
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        }
+    }
+}
