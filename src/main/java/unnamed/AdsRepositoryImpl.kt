@@ -29,25 +29,25 @@ import okhttp3.Headers
  */
 internal class AdsRepositoryImpl(
     private val context: Context,
-    private val apiService: ApiService,
-    private val adsCache: AdsCache,
+    internal val apiService: ApiService,
+    private val adsCache: CachedAd,
     private val localStore: LocalStore,
     private val configStore: ConfigStore,
-    private val parameterRepository: ParameterRepository,
-    private val tagsRepository: TagsRepository,
+    internal val parameterRepository: ParameterRepository,
+    internal val tagsRepository: TagsRepository,
     private val userRepository: UserRepository,
     private val dispatcher: CoroutineDispatcher
 ) : AdsRepository {
 
     override var rewardType: AORewardType? = null
-        private set
+        internal set
 
     private val placementGroups = hashMapOf<String, Map<ShowStatusData, Set<String>>>()
     private val mutex = Mutex()
 
     override fun clear() {
-        adsCache.expiredAt = Date(0)
-        adsCache.ads = null
+        adsCache.loadedAt = Date(0)
+        adsCache.ad = null
         localStore.totalCredits = null
     }
 
@@ -59,26 +59,26 @@ internal class AdsRepositoryImpl(
     internal suspend fun fetchAds(token: String): AdsData = mutex.withLock {
         // Cached ads are reused until the wall clock passes expiredAt; clear() sets expiredAt to
         // the epoch and drops the ads, so the next call always refetches.
-        val isValid = adsCache.ads != null && !Date().after(adsCache.expiredAt)
+        val isValid = adsCache.ad != null && !Date().after(adsCache.loadedAt)
         if (!isValid) {
             val response = apiService.service.fetchAds(token)
 
             // Headers are applied before the body is checked, so a new expiry, tooltip time or tag
             // refresh takes effect even if the body turns out to be null.
-            applyResponseHeaders(response.raw.headers)
+            applyResponseHeaders(response.raw().headers)
 
             // Only visible ads are kept, and they are sorted once here, so later cache hits return
             // the filtered, ordered list without redoing the work.
-            adsCache.ads = response.body?.run {
+            adsCache.ad = response.body()?.run {
                 copy(ads = this.ads.filter(::isAdVisible).sortedWith(AdsComparator(10)))
             } ?: throw NullPointerException("Ads Response Body is null")
         }
 
-        adsCache.ads ?: throw NullPointerException("Local AdsData is null")
+        adsCache.ad ?: throw NullPointerException("Local AdsData is null")
     }
 
     private suspend fun applyResponseHeaders(headers: Headers) {
-        headers["X-Expired-At"]?.let { adsCache.expiredAt = AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.parseDate(it) }
+        headers["X-Expired-At"]?.let { adsCache.loadedAt = AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.parseDate(it) }
         headers["X-Tooltip-Expired-At"]?.let { parameterRepository.setToolTipExpiredAt(AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.parse(it)) }
         headers["X-Tag-Last-Updated-At"]?.let { updateTags(it) }
     }
@@ -87,16 +87,16 @@ internal class AdsRepositoryImpl(
         try {
             // Tags are refetched only when the server's timestamp differs from the stored one; the
             // same value again costs no request.
-            if (tagLastUpdatedAt == tagsRepository.tagLastUpdateAt) return
+            if (tagLastUpdatedAt == tagsRepository.getTagLastUpdateAt()) return
 
             // The timestamp is stored before the fetch; on failure the catch resets it to null so
             // the next header triggers a retry.
-            tagsRepository.tagLastUpdateAt = tagLastUpdatedAt
+            tagsRepository.setTagLastUpdateAt(tagLastUpdatedAt)
 
-            tagsRepository.tags = tagsRepository.fetchTags()
+            tagsRepository.fetchTags()?.let(tagsRepository::setTags)
         } catch (e: Exception) {
             AOLogger.e("tagUpdate Error : ${e.message}")
-            tagsRepository.tagLastUpdateAt = null
+            tagsRepository.setTagLastUpdateAt(null)
         }
     }
 
@@ -173,7 +173,7 @@ internal class AdsRepositoryImpl(
         withContext(dispatcher, PlacementsBlock(placementId, this, index, refresh, tabSlot, null))
 
     override fun getSortTypes() =
-        flow(AdsRepositoryBlock(this, null, 2)).catch(ErrorHandlerBlock(3, null, 2))
+        flow(SortTypesBlock(this, null, 2)).catch(ErrorHandlerBlock(3, null, 2))
 
     override suspend fun getTabs(tabSlot: String) = runCatching {
         withContext(dispatcher, AdsRepositoryBlock(this@AdsRepositoryImpl, tabSlot, null, 8))

@@ -48,7 +48,7 @@ public final class ParameterStore implements ParameterRepository {
 
     @Override
     public final long getPopupLastShowAt() {
-        SharedPreferences preferences = PrefKey.preferences;
+        SharedPreferences preferences = PrefKey.prefs;
         return preferences != null ? preferences.getLong("popup_last_show_at", 0L) : 0L;
     }
 
@@ -68,7 +68,7 @@ public final class ParameterStore implements ParameterRepository {
     @Override
     public final String getFirstLaunchTime() {
         PrefKey firstLaunchTime = PrefKey.FIRST_LAUNCH_TIME;
-        SharedPreferences preferences = PrefKey.preferences;
+        SharedPreferences preferences = PrefKey.prefs;
         String stored;
         if (preferences != null) {
             stored = preferences.getString("first_launch_time", null);
@@ -82,7 +82,7 @@ public final class ParameterStore implements ParameterRepository {
         }
         // Read back from the store rather than from the local value, so the value returned is the
         // one that was saved.
-        SharedPreferences current = PrefKey.preferences;
+        SharedPreferences current = PrefKey.prefs;
         if (current != null) {
             return current.getString("first_launch_time", null);
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import co.vellezo.offerwall.common.log.AOLogger
@@ -5,6 +7,7 @@ import co.vellezo.offerwall.core.data.dto.toDto
 import co.vellezo.offerwall.core.data.repo.TagsRepository
 import co.vellezo.offerwall.model.entity.AOTag
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -44,11 +47,11 @@ class TagRepository(
             preferences.getTags()
         }
     }.onFailure { e ->
-        val error = if (e is WrappedException) e.unwrap() else e
+        val error = if (e is DispatchException) e.cause else e
         AOLogger.e("getTags Error : ${error.message}")
     }.getOrElse { listOf() }
 
-    override fun setTagLastUpdateAt(value: String) {
+    override fun setTagLastUpdateAt(value: String?) {
         preferences.setTagLastUpdateAt(value)
     }
 

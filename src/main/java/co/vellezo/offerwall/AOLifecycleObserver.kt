@@ -1,14 +1,14 @@
 package co.vellezo.offerwall
 
-import unnamed.Lifecycle
-import unnamed.LifecycleEventObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Turns lifecycle start/stop into foreground/background callbacks; either callback may be null,
  * and a null one is simply skipped.
  */
-internal class AOLifecycleObserver(
+class AOLifecycleObserver(
     private val onAppForeground: (() -> Unit)? = null,
     private val onAppBackground: (() -> Unit)? = null,
 ) : LifecycleEventObserver {

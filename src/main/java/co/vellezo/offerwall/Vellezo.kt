@@ -39,8 +39,8 @@ object Vellezo {
     fun setConfig(config: VellezoConfig) {
         this.config = config
 
-        VellezoBase.setEnablePopupBannerExtension(config.enablePopupBannerExtension)
-        VellezoBase.setEnableLoggingTerms(config.enableLoggingTerms)
+        VellezoBase.enablePopupBannerExtension = config.enablePopupBannerExtension
+        VellezoBase.enableLoggingTerms = config.enableLoggingTerms
     }
 
     /**
@@ -48,9 +48,9 @@ object Vellezo {
      */
     @Suppress("ktlint:standard:property-naming")
     internal var loginListener: VellezoLoginListener?
-        get() = VellezoBase.getLoginListener()
+        get() = VellezoBase.loginListener
         set(value) {
-            VellezoBase.setLoginListener(value)
+            VellezoBase.loginListener = value
         }
 
     fun setLoginListener(loginListener: VellezoLoginListener) {
@@ -70,7 +70,7 @@ object Vellezo {
             this.context = context.applicationContext
         } catch (exception: Exception) {
             AOLogger.e("Vellezo initialize error : ${exception.message}")
-            VellezoBase.getErrorListener()?.onError(exception)
+            VellezoBase.errorListener?.onError(exception)
         }
     }
 
@@ -81,53 +81,53 @@ object Vellezo {
         showOfferwallActivity(AOShowRoute.InAppWebView(url), inventory)
     }
 
-    fun getUid(): String? = VellezoBase.getUid()
+    fun getUid(): String? = VellezoBase.uid
 
     @Suppress("ktlint:standard:property-naming")
-    internal fun isInitialized() = VellezoBase.isInitialized()
+    internal fun isInitialized() = VellezoBase.isInitialized
 
     fun setServer(server: VellezoServer) {
-        VellezoBase.setServer(server)
+        VellezoBase.server = server
     }
 
     fun setUid(uid: String?) {
-        VellezoBase.setUid(uid)
+        VellezoBase.uid = uid
     }
 
     fun setIsTester(isTester: Boolean) {
-        VellezoBase.setTester(isTester)
+        VellezoBase.isTester = isTester
     }
 
     fun setDebugEnabled(enable: Boolean) {
-        VellezoBase.setDebugEnable(enable)
+        VellezoBase.debugEnable = enable
     }
 
     fun setBirthYear(birthYear: Int) {
-        VellezoBase.setBirthYear(birthYear)
+        VellezoBase.birthYear = birthYear
     }
 
     fun setGender(gender: AOGender) {
-        VellezoBase.setGender(gender)
+        VellezoBase.gender = gender
     }
 
     fun setErrorListener(listener: VellezoErrorListener) {
-        VellezoBase.setErrorListener(listener)
+        VellezoBase.errorListener = listener
     }
 
     fun setCloseListener(closeListener: VellezoCloseListener) {
-        VellezoBase.setCloseListener(closeListener)
+        VellezoBase.closeListener = closeListener
     }
 
     fun setOpenListener(openListener: VellezoOpenListener) {
-        VellezoBase.setOpenListener(openListener)
+        VellezoBase.openListener = openListener
     }
 
     fun setParticipateSuccessListener(listener: VellezoParticipateSuccessListener) {
-        VellezoBase.setParticipateSuccessListener(listener)
+        VellezoBase.participateSuccessListener = listener
     }
 
     fun setParticipateFailureListener(listener: VellezoParticipateFailureListener) {
-        VellezoBase.setParticipateFailureListener(listener)
+        VellezoBase.participateFailureListener = listener
     }
 
     fun showOfferwall() {
@@ -204,7 +204,7 @@ object Vellezo {
     }
 
     fun setRelayParams(relayParams: String?) {
-        VellezoBase.setRelayParams(relayParams)
+        VellezoBase.relayParams = relayParams
     }
 
     private fun showOfferwallActivity(
@@ -218,7 +218,7 @@ object Vellezo {
         val context = context ?: return
 
         // Inventory is global state in VellezoBase; null overwrites any earlier value.
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
 
         val intent =
             Intent(context, ShowActivity::class.java).apply {
@@ -244,7 +244,7 @@ object Vellezo {
             return
         }
 
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
 
         // Callbacks go through a registry because an Intent can't carry listeners;
         // ParticipateActivity is expected to pick them up.
@@ -275,7 +275,7 @@ object Vellezo {
     private fun startSupport(inventory: String? = null) {
         val context = context ?: return
 
-        VellezoBase.setInventory(inventory)
+        VellezoBase.inventory = inventory
 
         val support = AOShowRoute.ShowSupport
         val intent =

@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import unnamed.CoroutineScopeBuilder
-import unnamed.JobFactory
-import unnamed.JobHandle
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import unnamed.LazyInitializers
 
 object VellezoBase {
@@ -36,12 +36,12 @@ object VellezoBase {
     private val userRepository: UserRepository by AOServiceLocatorContext.serviceLocator.inject(UserRepository::class, "")
     private val eventTrackingRepository: EventTrackingRepository by AOServiceLocatorContext.serviceLocator.inject(EventTrackingRepository::class, "")
 
-    internal val job = JobFactory.create()
+    internal val job = SupervisorJob()
     /**
      * Main.immediate runs launched work at once when already on the main thread; cancelling job
      * cancels everything in this scope.
      */
-    internal val vellezoGlobalScope = CoroutineScopeBuilder.create(Dispatchers.Main.immediate + job)
+    internal val vellezoGlobalScope = CoroutineScope(Dispatchers.Main.immediate + job)
 
     @Volatile
     private var initialized: Boolean = false
@@ -56,7 +56,7 @@ object VellezoBase {
 
     val lifeCycleObserver: AOLifecycleObserver by lazy(LazyInitializers.lifecycleObserver)
 
-    val processLifecycle: JobHandle by lazy(LazyInitializers.processLifecycle)
+    val processLifecycle: Lifecycle by lazy(LazyInitializers.processLifecycle)
 
     fun onAppBackground() {
         clearCache()
@@ -142,7 +142,7 @@ object VellezoBase {
     var server: VellezoServer
         get() = VellezoCore.server
         set(value) {
-            VellezoCore.server = value
+            VellezoCore.setServer(value)
         }
 
     var participateSuccessListener: VellezoParticipateSuccessListener?

@@ -22,7 +22,7 @@ import unnamed.utilsModule
 import unnamed.widgetModule
 
 object VellezoCore {
-    val coreModules: List<AOModule> = listOf(
+    internal val coreModules: List<AOModule> = listOf(
         utilsModule,
         networkModule,
         localeModule,

@@ -1,14 +1,13 @@
 package co.vellezo.offerwall.common.di
 
 import android.content.Context
-import unnamed.CompatHelper
 
 /**
  * Returns null when the context was never set or has been collected; CompatHelper reports the
  * missing context first.
  */
 internal fun aoAndroidContext(): Context? = AOServiceLocatorContext.context
-    ?: null.apply { CompatHelper.throwIllegalStateMessage("Application context is not set") }
+    ?: null.apply { error("Application context is not set") }
 
 internal inline fun <reified T : Any> aoGet(
     named: String = ""

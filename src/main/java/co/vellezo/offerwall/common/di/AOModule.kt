@@ -3,8 +3,6 @@ package co.vellezo.offerwall.common.di
 import co.vellezo.offerwall.common.di.data.AOIdentifier
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
-import unnamed.CollectionUtils
-import unnamed.CompatHelper
 
 internal class AOModule {
 
@@ -25,7 +23,7 @@ internal class AOModule {
     /**
      * The argument module comes first in the list, ahead of this one.
      */
-    operator fun plus(module: AOModule): List<AOModule> = CollectionUtils.asList(module, this)
+    operator fun plus(module: AOModule): List<AOModule> = listOf(module, this)
 
     /**
      * A single definition runs its initializer once, on first access, and reuses the result.
@@ -49,7 +47,7 @@ internal class AOModule {
         if (!services.containsKey(identifier)) {
             services[identifier] = instance
         } else {
-            CompatHelper.throwIllegalStateMessage("Cannot inject 2 instance with same definition")
+            error("Cannot inject 2 instance with same definition")
         }
     }
 }

@@ -33,9 +33,9 @@ internal class AOServiceLocator {
     fun <T : Any> inject(
         clazz: KClass<*>,
         named: String = ""
-    ): Lazy<T?> {
+    ): Lazy<T> {
         val identifier = AOIdentifier(clazz, named)
-        return lazy { resolveDependency(identifier) }
+        return lazy { resolveDependency<T>(identifier) as T }
     }
 
     fun registerModules(modules: List<AOModule>) {

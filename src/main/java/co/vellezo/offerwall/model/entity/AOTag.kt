@@ -3,7 +3,7 @@ package co.vellezo.offerwall.model.entity
 /**
  * Equality includes isSelected, so tags differing only in selection compare unequal.
  */
-internal data class AOTag(
+data class AOTag(
     val id: Int,
     val name: String,
     val slug: String,

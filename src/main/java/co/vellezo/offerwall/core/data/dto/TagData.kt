@@ -4,7 +4,7 @@ import co.vellezo.offerwall.model.entity.AOTag
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TagData(
+data class TagData(
     val id: Int,
     val name: String,
     val slug: String,

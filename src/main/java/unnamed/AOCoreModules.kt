@@ -1,0 +1,67 @@
+package unnamed
+
+import co.vellezo.offerwall.common.di.AOModule
+import co.vellezo.offerwall.common.di.aoAndroidContext
+import co.vellezo.offerwall.common.di.aoGet
+import co.vellezo.offerwall.common.di.aoModule
+import co.vellezo.offerwall.core.data.repo.AdsRepository
+import co.vellezo.offerwall.core.data.repo.ParameterRepository
+import co.vellezo.offerwall.core.data.repo.TagsRepository
+import co.vellezo.offerwall.core.data.repo.UserRepository
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+
+/**
+ * Dispatchers, settings, stores and the user.
+ */
+internal val utilsModule: AOModule = aoModule {
+    single<CoroutineDispatcher>("IO") { Dispatchers.IO }
+    single { ParameterConfig(aoAndroidContext()!!) }
+    single<ParameterRepository> { ParameterStore(aoGet<ParameterConfig>()) }
+    single<UserRepository> { UserStore() }
+    single { CachedAd().apply { loadedAt = Date(0L) } }
+    single { LocalStore() }
+    single { ConfigStore() }
+}
+
+/**
+ * The server's client and the repositories that read from it.
+ */
+internal val networkModule: AOModule = aoModule {
+    single {
+        // Timeouts are 10 seconds each.
+        OkHttpClient.Builder()
+            .addInterceptor(RequestInterceptor())
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .build()
+    }
+    single { ApiService(aoGet<OkHttpClient>()!!) }
+    single<TagsRepository> {
+        TagRepository(TagDataSource(aoGet<ApiService>()!!), aoGet<ConfigStore>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+    }
+    single<AdsRepository> {
+        AdsRepositoryImpl(
+            aoAndroidContext()!!,
+            aoGet<ApiService>()!!,
+            aoGet<CachedAd>()!!,
+            aoGet<LocalStore>()!!,
+            aoGet<ConfigStore>()!!,
+            aoGet<ParameterRepository>()!!,
+            aoGet<TagsRepository>()!!,
+            aoGet<UserRepository>()!!,
+            aoGet<CoroutineDispatcher>("IO")!!,
+        )
+    }
+}
+
+internal val localeModule: AOModule = aoModule { }
+
+internal val debugModule: AOModule = aoModule { }
+
+internal val widgetModule: AOModule = aoModule { }
+
+internal val reportModule: AOModule = aoModule { }
