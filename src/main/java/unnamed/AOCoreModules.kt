@@ -4,7 +4,13 @@ import co.vellezo.offerwall.common.di.AOModule
 import co.vellezo.offerwall.common.di.aoAndroidContext
 import co.vellezo.offerwall.common.di.aoGet
 import co.vellezo.offerwall.common.di.aoModule
+import co.vellezo.offerwall.core.data.repo.AdDetailRepository
 import co.vellezo.offerwall.core.data.repo.AdsRepository
+import co.vellezo.offerwall.core.data.repo.AgreementRepository
+import co.vellezo.offerwall.core.data.repo.ConfigsRepository
+import co.vellezo.offerwall.core.data.repo.ParticipateRepository
+import co.vellezo.offerwall.core.data.repo.SessionRepository
+import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
 import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.TagsRepository
 import co.vellezo.offerwall.core.data.repo.UserRepository
@@ -25,6 +31,8 @@ internal val utilsModule: AOModule = aoModule {
     single { CachedAd().apply { loadedAt = Date(0L) } }
     single { LocalStore() }
     single { ConfigStore() }
+    single<SessionRepository> { SessionStore() }
+    single<UriHandlerRepository> { UriHandlerRepositoryImpl(aoGet<ParameterRepository>()!!, aoGet<UserRepository>()!!) }
 }
 
 /**
@@ -58,10 +66,22 @@ internal val networkModule: AOModule = aoModule {
     }
 }
 
+/**
+ * An ad's detail, participation, the offerwall's settings and the user's agreement.
+ */
+internal val reportModule: AOModule = aoModule {
+    single<AdDetailRepository> { AdDetailRepositoryImpl(aoGet<ApiService>()!!, aoGet<CoroutineDispatcher>("IO")!!) }
+    single<ParticipateRepository> {
+        ParticipateRepositoryImpl(aoAndroidContext()!!, aoGet<ApiService>()!!, aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+    }
+    single<ConfigsRepository> { ConfigsRepositoryImpl(ConfigsDataSource(aoGet<ApiService>()!!), aoGet<CoroutineDispatcher>("IO")!!) }
+    single<AgreementRepository> {
+        AgreementRepositoryImpl(AgreementApi(aoGet<ApiService>()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+    }
+}
+
 internal val localeModule: AOModule = aoModule { }
 
 internal val debugModule: AOModule = aoModule { }
 
 internal val widgetModule: AOModule = aoModule { }
-
-internal val reportModule: AOModule = aoModule { }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import co.vellezo.offerwall.core.data.repo.AgreementRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.withContext
 
 internal class AgreementRepositoryImpl constructor(
@@ -25,7 +28,7 @@ internal class AgreementRepositoryImpl constructor(
             Result.success(Unit)
         } catch (e: Throwable) {
             // wrapped failures are reported with their original cause
-            Result.failure(if (e is WrappedException) e.unwrap() else e)
+            Result.failure(if (e is DispatchException) e.cause else e)
         }
     }
 }

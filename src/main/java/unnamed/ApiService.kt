@@ -3,6 +3,8 @@ package unnamed
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.dto.AdDetailData
 import co.vellezo.offerwall.core.data.dto.AdsData
+import co.vellezo.offerwall.core.data.dto.ConfigsData
+import co.vellezo.offerwall.core.data.dto.FindChildAdData
 import co.vellezo.offerwall.core.data.dto.ParticipateData
 import co.vellezo.offerwall.core.data.dto.PlacementsData
 import co.vellezo.offerwall.core.data.dto.TagsData
@@ -41,6 +43,15 @@ internal interface OfferwallApi {
 
     @GET("tags")
     suspend fun fetchTags(): TagsData
+
+    @GET("ads/{adId}/child")
+    suspend fun findChildAd(@Path("adId") adId: Int): FindChildAdData
+
+    @GET("configs")
+    suspend fun fetchConfigs(): ConfigsData
+
+    @POST("agreement")
+    suspend fun requestAgreement(@Query("os") os: String)
 }
 
 /**

@@ -2,11 +2,12 @@ package unnamed
 
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.model.entity.AOConfigWebView
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class ConfigsRepositoryImpl(
     private val api: ConfigApi,
-    private val dispatcher: CoroutineContextHolder,
+    private val dispatcher: CoroutineDispatcher,
 ) : ConfigsRepository {
 
     /**
@@ -25,7 +26,7 @@ internal class ConfigsRepositoryImpl(
         runCatching {
             api.getEventMeta().apply {
                 // The cache is updated only on success, so a failed call keeps the previous value.
-                this@ConfigsRepositoryImpl.cache = data
+                this@ConfigsRepositoryImpl.cache = data.webView
             }.data
         }
     }

@@ -16,7 +16,7 @@ sealed interface AOCommonEvent {
      * cancelListener only matters when cancelable is true.
      */
     data class ShowDialog(
-        val message: String,
+        val message: String?,
         val title: String? = null,
         val checkboxText: String? = null,
         val checkedChangeListener: ((Boolean) -> Unit)? = null,

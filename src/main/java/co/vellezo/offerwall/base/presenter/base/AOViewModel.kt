@@ -8,15 +8,14 @@ import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.UserRepository
 import co.vellezo.offerwall.model.entity.AOConfigWebView
 import co.vellezo.offerwall.model.enums.AOVideoOrientation
-import unnamed.CoroutineLauncher
-import unnamed.EventChannel
-import unnamed.EventChannelFactory
-import unnamed.EventFlow
-import unnamed.SharedFlowWrapper
-import unnamed.ViewModelBase
-import unnamed.ViewModelScopeProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
-internal abstract class AOViewModel<E> : ViewModelBase() {
+abstract class AOViewModel<E> : ViewModel() {
   private val parameterRepository: ParameterRepository by AOServiceLocatorContext.serviceLocator.inject(ParameterRepository::class, "")
   private val userRepository: UserRepository by AOServiceLocatorContext.serviceLocator.inject(UserRepository::class, "")
   private val configsRepository: ConfigsRepository by AOServiceLocatorContext.serviceLocator.inject(ConfigsRepository::class, "")
@@ -28,15 +27,15 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
   val isUserLoggedIn: Boolean
     get() = userRepository.uid != null
   val webViewEnable: Boolean
-    get() = configsRepository.getConfigWebViewCache()?.enabled ?: false
+    get() = configsRepository.configWebViewCache?.enabled ?: false
   val webViewListUrl: String?
-    get() = configsRepository.getConfigWebViewCache()?.url
+    get() = configsRepository.configWebViewCache?.url
 
-  private val _commonEventChannel: EventChannel<AOCommonEvent> = EventChannelFactory.create(-2, 6, null)
-  val commonEventChannel: EventFlow<AOCommonEvent> = SharedFlowWrapper(_commonEventChannel)
+  private val _commonEventChannel: Channel<AOCommonEvent> = Channel(Channel.BUFFERED)
+  val commonEventChannel: Flow<AOCommonEvent> = _commonEventChannel.receiveAsFlow()
 
-  private val _eventChannel: EventChannel<E> = EventChannelFactory.create(-2, 6, null)
-  val eventFlow: EventFlow<E> = SharedFlowWrapper(_eventChannel)
+  private val _eventChannel: Channel<E> = Channel(Channel.BUFFERED)
+  val eventFlow: Flow<E> = _eventChannel.receiveAsFlow()
 
   override fun onCleared() {
     super.onCleared()
@@ -46,32 +45,31 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
   }
 
   fun restoreConfigWebView(enable: Boolean, url: String?) {
-    configsRepository.setConfigWebViewCache(
+    configsRepository.configWebViewCache =
         AOConfigWebView(
             enabled = enable,
             url = url,
         )
-    )
   }
 
   fun sendEvent(event: E) {
     // The emit runs in a launched viewModelScope coroutine, so this can be called from
     // non-suspending code. It stops being delivered once the scope is cancelled.
-    CoroutineLauncher.launch(ViewModelScopeProvider.viewModelScope(this), null, null, { _eventChannel.emit(event) }, 3)
+    viewModelScope.launch { _eventChannel.send(event) }
   }
 
   // Runs the action right away when logged in; otherwise keeps it and asks for a login.
   fun requireLogin(action: () -> Unit) {
     // Only one action is kept, so a second call made before login replaces the first pending
     // action.
-    CoroutineLauncher.launch(ViewModelScopeProvider.viewModelScope(this), null, null, {
+    viewModelScope.launch {
       if (isUserLoggedIn) {
         action()
       } else {
         loginSuccessAction = action
-        _commonEventChannel.emit(AOCommonEvent.RequestLogin)
+        _commonEventChannel.send(AOCommonEvent.RequestLogin)
       }
-    }, 3)
+    }
   }
 
   // Runs the action kept by requireLogin once the user is logged in.
@@ -115,15 +113,15 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
   }
 
   fun sendNavigateNative(route: AORoute) {
-    CoroutineLauncher.launch(ViewModelScopeProvider.viewModelScope(this), null, null, {
-      _commonEventChannel.emit(AOCommonEvent.NavigateNative(route))
-    }, 3)
+    viewModelScope.launch {
+      _commonEventChannel.send(AOCommonEvent.NavigateNative(route))
+    }
   }
 
   fun sendNavigate(route: AORoute) {
-    CoroutineLauncher.launch(ViewModelScopeProvider.viewModelScope(this), null, null, {
-      _commonEventChannel.emit(AOCommonEvent.Navigate(route))
-    }, 3)
+    viewModelScope.launch {
+      _commonEventChannel.send(AOCommonEvent.Navigate(route))
+    }
   }
 
   /**
@@ -131,11 +129,11 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
    * coroutine.
    */
   suspend fun showProgress() {
-    _commonEventChannel.emit(AOCommonEvent.ShowProgress)
+    _commonEventChannel.send(AOCommonEvent.ShowProgress)
   }
 
   suspend fun dismissProgress() {
-    _commonEventChannel.emit(AOCommonEvent.DismissProgress)
+    _commonEventChannel.send(AOCommonEvent.DismissProgress)
   }
 
   suspend fun showDialog(
@@ -150,7 +148,7 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
     cancelable: Boolean = false,
     cancelListener: (() -> Unit)? = null,
   ) {
-    _commonEventChannel.emit(
+    _commonEventChannel.send(
         AOCommonEvent.ShowDialog(
             message = message,
             title = title,
@@ -173,7 +171,7 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
     return if (uri.scheme == SCHEME_VELLEZO_PREFIX) {
       processVellezoScheme(uri)
     } else {
-      AORoute.External(url = viewUrl, packageName = packageName)
+      AORoute.External(schemeUri = viewUrl, packageName = packageName)
     }
   }
 
@@ -227,7 +225,7 @@ internal abstract class AOViewModel<E> : ViewModelBase() {
   private fun processList(uri: Uri): AORoute {
     val tabSlug = uri.getQueryParameter(KEY_TAB_SLUG) ?: FALLBACK_TAB_TAG_SLUG
     val tagSlug = uri.getQueryParameter(KEY_TAG_SLUG) ?: FALLBACK_TAB_TAG_SLUG
-    return AORoute.List(channelId = AOListRoute.TabTag(tabSlug, tagSlug))
+    return AORoute.List(listRoute = AOListRoute.TabTag(tabSlug, tagSlug))
   }
 
   private fun processInAppBrowser(uri: Uri): AORoute {

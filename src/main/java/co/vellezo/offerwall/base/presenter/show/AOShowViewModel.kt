@@ -98,7 +98,7 @@ class AOShowViewModel(
     fun finishIfNotLoggedIn() {
         // Finishes only when a support click started the login flow and the user is still not
         // logged in afterwards.
-        if (isSupportClicked && !isUserLoggedIn()) {
+        if (isSupportClicked && !isUserLoggedIn) {
             sendEvent(AOShowEvent.Finish)
         }
     }
@@ -140,7 +140,7 @@ class AOShowViewModel(
                 AOLogger.e("Error processing show detail: ${throwable.message}")
                 showDialog(
                     message = NOT_PARTICIPATE_ERROR_MESSAGE,
-                    onConfirm = {
+                    onPositiveClickListener = {
                         sendEvent(AOShowEvent.Finish)
                     }
                 )

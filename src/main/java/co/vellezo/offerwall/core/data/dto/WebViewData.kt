@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so a payload missing either key still decodes: disabled with no url.
  */
 @Serializable
-internal data class WebViewData(
+data class WebViewData(
     val enabled: Boolean = false,
     val url: String? = null,
 ) {

@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.base.presenter.show
+
+sealed interface AOShowEvent {
+    data object Finish : AOShowEvent
+}

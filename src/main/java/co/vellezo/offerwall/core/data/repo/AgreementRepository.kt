@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.core.data.repo
+
+interface AgreementRepository {
+    suspend fun requestAgreement(): Result<Unit>
+}

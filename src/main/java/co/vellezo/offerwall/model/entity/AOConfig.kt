@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.model.entity
+
+data class AOConfig(
+    val webView: AOConfigWebView,
+)

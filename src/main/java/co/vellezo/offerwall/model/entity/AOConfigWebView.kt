@@ -1,0 +1,6 @@
+package co.vellezo.offerwall.model.entity
+
+data class AOConfigWebView(
+    val enabled: Boolean,
+    val url: String?,
+)
