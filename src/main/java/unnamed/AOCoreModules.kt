@@ -7,6 +7,7 @@ import co.vellezo.offerwall.common.di.aoModule
 import co.vellezo.offerwall.core.data.repo.AdDetailRepository
 import co.vellezo.offerwall.core.data.repo.AdsRepository
 import co.vellezo.offerwall.core.data.repo.AgreementRepository
+import co.vellezo.offerwall.core.data.repo.BannerRepository
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
@@ -50,6 +51,9 @@ internal val networkModule: AOModule = aoModule {
     single { ApiService(aoGet<OkHttpClient>()!!) }
     single<TagsRepository> {
         TagRepository(TagDataSource(aoGet<ApiService>()!!), aoGet<ConfigStore>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+    }
+    single<BannerRepository> {
+        CachedBannerRepository(BannerCache(), BannerFetcher(aoGet<ApiService>()!!), aoGet<ParameterRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<AdsRepository> {
         AdsRepositoryImpl(

@@ -1,10 +1,16 @@
 package unnamed
 
-class BannerFetcher(
-    val bannerSource: BannerRepository2
-) {
-    /**
-     * Suspends until the repository returns and then exposes only its banners list.
-     */
-    suspend fun fetchBanners() = bannerSource.getBannersData().banners
+import co.vellezo.offerwall.core.data.dto.getRewardTypeData
+import co.vellezo.offerwall.model.entity.AOAd
+import co.vellezo.offerwall.model.enums.AOFrom
+
+/**
+ * The ads of the banners' campaigns, from the offerwall's server.
+ */
+internal class BannerFetcher(private val apiService: ApiService) {
+    suspend fun getAds(campaignIds: List<Int>): List<AOAd> {
+        val data = apiService.service.fetchAds(AOFrom.BANNER.from).body() ?: return emptyList()
+        val rewardTypeData = getRewardTypeData(data.rewardTypes)
+        return data.ads.filter { it.campaignId in campaignIds }.map { it.toEntity(rewardTypeData) }
+    }
 }

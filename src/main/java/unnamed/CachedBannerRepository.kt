@@ -28,7 +28,7 @@ internal class CachedBannerRepository(
     override suspend fun getBanners(banners: List<BannerData>): List<AOBanner> = try {
         withContext(dispatcher) {
             coroutineScope {
-                val parameters = async { parameterRepository.getParameters() }
+                val parameters = async { parameterRepository }
                 val hasTesterBanner = banners.any { it.showStatus == ShowStatusData.TESTER }
                 val campaignIds = banners.mapNotNull { it.campaignId }
                 val adsCache = bannerCache.getAd()

@@ -3,6 +3,7 @@
 package localserver.offerwall;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,7 +50,7 @@ public final class OfferwallServer {
 
     private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     private final Map<Integer, Ad> ads = Collections.synchronizedMap(new LinkedHashMap<>());
     /** uid -> ids of the ads the user completed. */
@@ -109,7 +110,7 @@ public final class OfferwallServer {
             requests.add(ex.getRequestMethod() + " " + path + (query.isEmpty() ? "" : "?" + ex.getRequestURI().getRawQuery()));
             String uid = query.getOrDefault("uid", "");
             String[] parts = path.replaceAll("^/+|/+$", "").split("/");
-            if (query.get("app_id") == null) {
+            if (query.get("app_id") == null && !path.startsWith("/landing/")) {
                 error(ex, 401, 10, "app_id is missing");
             } else if (parts.length == 1 && parts[0].equals("ads")) {
                 ex.getResponseHeaders().add("X-Expired-At", DATE.format(new Date(System.currentTimeMillis() + 300_000L)));
@@ -119,6 +120,18 @@ public final class OfferwallServer {
                 send(ex, 200, detailJson(ads.get(Integer.parseInt(parts[1])), uid));
             } else if (parts.length == 3 && parts[0].equals("ads") && parts[2].equals("participate")) {
                 participate(ex, Integer.parseInt(parts[1]), uid);
+            } else if (parts.length == 3 && parts[0].equals("ads") && parts[2].equals("child")) {
+                JsonObject child = new JsonObject();
+                child.addProperty("adId", Integer.parseInt(parts[1]));
+                send(ex, 200, gson.toJson(child));
+            } else if (parts.length == 1 && parts[0].equals("configs")) {
+                send(ex, 200, "{\"configs\":{\"webView\":{\"enabled\":false}},\"lastUpdatedAt\":\"" + DATE.format(new Date(0)) + "\"}");
+            } else if (parts.length == 1 && parts[0].equals("agreement")) {
+                send(ex, 200, "{}");
+            } else if (parts.length == 1 && parts[0].equals("support")) {
+                sendHtml(ex, "<html><body><h1>Help</h1><p>Ask about a missing reward here.</p></body></html>");
+            } else if (parts.length == 2 && parts[0].equals("landing")) {
+                sendHtml(ex, "<html><body><p>Landing page of ad " + parts[1] + "</p></body></html>");
             } else if (parts.length == 1 && parts[0].equals("tags")) {
                 Map<String, Object> tags = new LinkedHashMap<>();
                 tags.put("tags", new ArrayList<>());
@@ -251,6 +264,15 @@ public final class OfferwallServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendHtml(HttpExchange ex, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

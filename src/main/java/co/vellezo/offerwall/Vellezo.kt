@@ -249,9 +249,9 @@ object Vellezo {
         // Callbacks go through a registry because an Intent can't carry listeners;
         // ParticipateActivity is expected to pick them up.
         AOParticipateResultRegistry.register(
-            onSuccess = onSuccess,
-            onFailure = onFailure,
-            onError = onError,
+            successListener = onSuccess,
+            failureListener = onFailure,
+            errorListener = onError,
         )
 
         // With no failure listener the activity shows its own error dialog; with one, the caller

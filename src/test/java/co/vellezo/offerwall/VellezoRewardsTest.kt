@@ -1,8 +1,6 @@
-package co.vellezo.offerwall.base
+package co.vellezo.offerwall
 
 import android.app.Application
-import android.os.Looper
-import co.vellezo.offerwall.OfferwallTestServer
 import co.vellezo.offerwall.model.enums.AOGender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,13 +17,9 @@ class VellezoRewardsTest {
 
     private fun availableRewards(): Int {
         var result: Int? = null
-        VellezoBase.availableRewards { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result ?: error("no result in time")
+        Vellezo.availableRewards { result = it }
+        OfferwallTestServer.idleUntil { result != null }
+        return result!!
     }
 
     @Test
@@ -49,8 +42,8 @@ class VellezoRewardsTest {
         server.addAd(4, "New offer", 20)
         assertEquals(100, availableRewards())
 
-        VellezoBase.uid = "someone-else"
-        VellezoBase.gender = AOGender.MALE
+        Vellezo.setUid("someone-else")
+        Vellezo.setGender(AOGender.MALE)
         assertEquals(120, availableRewards())
     }
 }
