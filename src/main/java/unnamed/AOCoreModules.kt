@@ -4,11 +4,14 @@ import co.vellezo.offerwall.common.di.AOModule
 import co.vellezo.offerwall.common.di.aoAndroidContext
 import co.vellezo.offerwall.common.di.aoGet
 import co.vellezo.offerwall.common.di.aoModule
+import co.vellezo.offerwall.lumberjack.AOLumberjack
 import co.vellezo.offerwall.core.data.repo.AdDetailRepository
 import co.vellezo.offerwall.core.data.repo.AdsRepository
 import co.vellezo.offerwall.core.data.repo.AgreementRepository
 import co.vellezo.offerwall.core.data.repo.BannerRepository
+import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
+import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
@@ -71,7 +74,7 @@ internal val networkModule: AOModule = aoModule {
 }
 
 /**
- * An ad's detail, participation, the offerwall's settings and the user's agreement.
+ * An ad's detail, participation, the offerwall's settings, the user's agreement and the event log.
  */
 internal val reportModule: AOModule = aoModule {
     single<AdDetailRepository> { AdDetailRepositoryImpl(aoGet<ApiService>()!!, aoGet<CoroutineDispatcher>("IO")!!) }
@@ -79,6 +82,10 @@ internal val reportModule: AOModule = aoModule {
         ParticipateRepositoryImpl(aoAndroidContext()!!, aoGet<ApiService>()!!, aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<ConfigsRepository> { ConfigsRepositoryImpl(ConfigsDataSource(aoGet<ApiService>()!!), aoGet<CoroutineDispatcher>("IO")!!) }
+    single<EventTrackingRepository> {
+        val lumberjack = AOLumberjack(aoAndroidContext()!!, aoGet<OkHttpClient>()!!, VellezoCore.aoServer.baseUrl + "events")
+        EventTrackingRepositoryImpl(EventTrackingDataSource(lumberjack), aoGet<CoroutineDispatcher>("IO")!!)
+    }
     single<AgreementRepository> {
         AgreementRepositoryImpl(AgreementApi(aoGet<ApiService>()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }

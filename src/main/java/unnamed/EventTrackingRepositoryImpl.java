@@ -4,21 +4,25 @@ import co.vellezo.offerwall.core.data.repo.EventTrackingRepository;
 
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class EventTrackingRepositoryImpl implements EventTrackingRepository {
     public final EventTrackingDataSource trackerWrapper;
-    public final CoroutineContextHolder dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public EventTrackingRepositoryImpl(EventTrackingDataSource trackerWrapper, CoroutineContextHolder coroutineContextHolder) {
+    public EventTrackingRepositoryImpl(EventTrackingDataSource trackerWrapper, CoroutineDispatcher coroutineContextHolder) {
         this.trackerWrapper = trackerWrapper;
         this.dispatcher = coroutineContextHolder;
     }
 
     @Override
-    public final EventFlow flush() {
+    public final Flow flush() {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        BackgroundJobCoroutine job = new BackgroundJobCoroutine(wrapper, null, (byte) 10);
+        LumberjackFlushBlock job = new LumberjackFlushBlock(wrapper);
         SortTypesSource dispatched = new SortTypesSource(job);
-        EventFlow flowed = FlowExtensions.flowOn(dispatched, dispatcher);
+        Flow flowed = FlowKt.flowOn(dispatched, dispatcher);
         SortTypesMapper mapper = new SortTypesMapper(null, null, (byte) 7);
         SortTypesCombinedFlow combined = new SortTypesCombinedFlow(flowed, mapper, (byte) 1);
         return combined;
@@ -49,11 +53,11 @@ public final class EventTrackingRepositoryImpl implements EventTrackingRepositor
     }
 
     @Override
-    public final EventFlow track(String s, String s2, Map map) {
+    public final Flow track(String s, String s2, Map map) {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        CoroutineBlock innerBlock = new CoroutineBlock(wrapper, s, s2, map, null);
+        LumberjackTrackBlock innerBlock = new LumberjackTrackBlock(wrapper, s, s2, map);
         SortTypesSource block = new SortTypesSource(innerBlock);
-        EventFlow combined = FlowExtensions.flowOn(block, dispatcher);
+        Flow combined = FlowKt.flowOn(block, dispatcher);
         SortTypesMapper mapper = new SortTypesMapper(null, null, (byte) 7);
         return new SortTypesCombinedFlow(combined, mapper, (byte) 1);
     }

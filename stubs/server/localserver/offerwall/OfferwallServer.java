@@ -59,6 +59,8 @@ public final class OfferwallServer {
     private final Map<String, String> clicks = new ConcurrentHashMap<>();
     /** Every request as "METHOD path?query". */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The event log batches the SDK uploaded, as sent. */
+    public final List<String> events = new CopyOnWriteArrayList<>();
     private int nextClick = 1;
 
     public OfferwallServer() throws IOException {
@@ -78,6 +80,7 @@ public final class OfferwallServer {
         completed.clear();
         clicks.clear();
         requests.clear();
+        events.clear();
     }
 
     public OfferwallServer start() {
@@ -126,6 +129,9 @@ public final class OfferwallServer {
                 send(ex, 200, gson.toJson(child));
             } else if (parts.length == 1 && parts[0].equals("configs")) {
                 send(ex, 200, "{\"configs\":{\"webView\":{\"enabled\":false}},\"lastUpdatedAt\":\"" + DATE.format(new Date(0)) + "\"}");
+            } else if (parts.length == 1 && parts[0].equals("events")) {
+                events.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                send(ex, 200, "{}");
             } else if (parts.length == 1 && parts[0].equals("agreement")) {
                 send(ex, 200, "{}");
             } else if (parts.length == 1 && parts[0].equals("support")) {

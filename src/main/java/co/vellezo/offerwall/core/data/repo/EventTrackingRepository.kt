@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 interface EventTrackingRepository {
     val trackingId: String?
 
-    fun flush(): Flow<Long>
+    fun flush(): Flow<Unit>
 
     fun setEndPoint(s: String)
 
