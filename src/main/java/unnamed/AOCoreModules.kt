@@ -12,6 +12,8 @@ import co.vellezo.offerwall.core.data.repo.BannerRepository
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
+import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
+import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
@@ -74,7 +76,8 @@ internal val networkModule: AOModule = aoModule {
 }
 
 /**
- * An ad's detail, participation, the offerwall's settings, the user's agreement and the event log.
+ * An ad's detail, participation and postbacks, the offerwall's settings, the user's agreement
+ * and the event log.
  */
 internal val reportModule: AOModule = aoModule {
     single<AdDetailRepository> { AdDetailRepositoryImpl(aoGet<ApiService>()!!, aoGet<CoroutineDispatcher>("IO")!!) }
@@ -82,6 +85,8 @@ internal val reportModule: AOModule = aoModule {
         ParticipateRepositoryImpl(aoAndroidContext()!!, aoGet<ApiService>()!!, aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<ConfigsRepository> { ConfigsRepositoryImpl(ConfigsDataSource(aoGet<ApiService>()!!), aoGet<CoroutineDispatcher>("IO")!!) }
+    single<PostbackRepository> { PostbackRepositoryImpl(aoGet<ApiService>()!!, aoGet<CoroutineDispatcher>("IO")!!) }
+    single<InstallPackageRepository> { InstallPackageStore(aoAndroidContext()!!) }
     single<EventTrackingRepository> {
         val lumberjack = AOLumberjack(aoAndroidContext()!!, aoGet<OkHttpClient>()!!, VellezoCore.aoServer.baseUrl + "events")
         EventTrackingRepositoryImpl(EventTrackingDataSource(lumberjack), aoGet<CoroutineDispatcher>("IO")!!)

@@ -4,6 +4,7 @@ import co.vellezo.offerwall.core.data.repo.AdDetailRepository
 import co.vellezo.offerwall.model.entity.AOAdDetail
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -18,5 +19,7 @@ internal class AdDetailRepositoryImpl(
         flow { emit(apiService.service.findChildAd(adId).adId) }.flowOn(dispatcher)
 
     override fun getAdDetail(adId: Int, from: String): Flow<AOAdDetail> =
-        flow { emit(apiService.service.fetchAdDetail(adId, from).toEntity()) }.flowOn(dispatcher)
+        flow { emit(apiService.service.fetchAdDetail(adId, from).toEntity()) }
+            .catch { throw it.toVellezoError() }
+            .flowOn(dispatcher)
 }

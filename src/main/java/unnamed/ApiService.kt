@@ -9,6 +9,9 @@ import co.vellezo.offerwall.core.data.dto.ParticipateData
 import co.vellezo.offerwall.core.data.dto.PlacementsData
 import co.vellezo.offerwall.core.data.dto.TagsData
 import co.vellezo.offerwall.core.data.dto.request.ParticipateRequestData
+import co.vellezo.offerwall.core.data.dto.request.PostbackRequestData
+import co.vellezo.offerwall.core.data.dto.ErrorData
+import retrofit2.HttpException
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.KSerializer
@@ -52,6 +55,21 @@ internal interface OfferwallApi {
 
     @POST("agreement")
     suspend fun requestAgreement(@Query("os") os: String)
+
+    @POST("postback")
+    suspend fun sendPostback(@Body request: PostbackRequestData)
+}
+
+/**
+ * A refusal of the offerwall's server as the SDK reports it: its error code and message
+ * (VellezoException); other failures stay as they are.
+ */
+internal fun Throwable.toVellezoError(): Throwable {
+    val response = (this as? HttpException)?.response() ?: return this
+    val error = response.errorBody()?.string()
+        ?.let { runCatching { ApiService.json.decodeFromString(ErrorData.serializer(), it) }.getOrNull() }
+        ?: ErrorData(code = response.code(), message = response.message())
+    return OfferwallException(error.code, error.message, error.dialog).toVellezoException()
 }
 
 /**

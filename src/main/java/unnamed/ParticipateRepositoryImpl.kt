@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import co.vellezo.offerwall.core.data.dto.ErrorData
 import co.vellezo.offerwall.core.data.dto.request.ParticipateRequestData
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
@@ -13,10 +12,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import retrofit2.HttpException
 
 /**
  * Participation through the offerwall's server. A refusal comes back as the server's error
- * (OfferwallException with its code and message).
+ * (VellezoException with its code and message).
  */
 internal class ParticipateRepositoryImpl(
     private val context: Context,
@@ -33,10 +33,7 @@ internal class ParticipateRepositoryImpl(
         if (response.isSuccessful && body != null) {
             emit(body.toEntity())
         } else {
-            val error = response.errorBody()?.string()
-                ?.let { runCatching { ApiService.json.decodeFromString(ErrorData.serializer(), it) }.getOrNull() }
-                ?: ErrorData(code = response.code(), message = response.message())
-            throw OfferwallException(error.code, error.message, error.dialog)
+            throw HttpException(response).toVellezoError()
         }
     }.flowOn(dispatcher)
 

@@ -5,7 +5,6 @@ import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
 import co.vellezo.offerwall.core.data.repo.UserRepository
-import java.security.MessageDigest
 
 /**
  * The offerwall's own pages (help) and the parameters every page opened from it gets.
@@ -20,15 +19,13 @@ internal class UriHandlerRepositoryImpl(
         Uri.parse(url).buildUpon().apply {
             parameterRepository.appId?.let { appendQueryParameter("app_id", it) }
             userRepository.uid?.let { appendQueryParameter("uid", it) }
-            appendQueryParameter("hash", toHash())
         }.build().toString()
 
     /**
-     * The app and user the page is for, as a SHA-256 hex digest.
+     * A landing URL names the app and the user as {app_id} and {uid}.
      */
-    override fun toHash(): String {
-        val digest = MessageDigest.getInstance("SHA-256")
-            .digest("${parameterRepository.appId}:${userRepository.uid.orEmpty()}".toByteArray())
-        return digest.joinToString("") { "%02x".format(it) }
-    }
+    override fun toHash(): HashMap<String, String> = hashMapOf(
+        "{app_id}" to parameterRepository.appId.orEmpty(),
+        "{uid}" to userRepository.uid.orEmpty(),
+    )
 }

@@ -37,6 +37,8 @@ public final class OfferwallServer {
         public String videoUrl;
         public String videoOrientation;
         public int callToActionEnableWaitTime;
+        /** Seconds after which the app reports a participation complete itself (delayed CPC). */
+        public Integer completeDelayTime;
         /** Set to refuse participation with this error code and message. */
         public Integer failCode;
         public String failMessage;
@@ -129,6 +131,11 @@ public final class OfferwallServer {
                 send(ex, 200, gson.toJson(child));
             } else if (parts.length == 1 && parts[0].equals("configs")) {
                 send(ex, 200, "{\"configs\":{\"webView\":{\"enabled\":false}},\"lastUpdatedAt\":\"" + DATE.format(new Date(0)) + "\"}");
+            } else if (parts.length == 1 && parts[0].equals("postback")) {
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String clickKey = gson.fromJson(body, JsonObject.class).get("clickKey").getAsString();
+                if (complete(clickKey) > 0) send(ex, 200, "{}");
+                else error(ex, 400, 30, "unknown click key");
             } else if (parts.length == 1 && parts[0].equals("events")) {
                 events.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 send(ex, 200, "{}");
@@ -170,7 +177,8 @@ public final class OfferwallServer {
             JsonObject body = new JsonObject();
             body.addProperty("clickKey", clickKey);
             body.addProperty("landingUrl", url() + "landing/" + adId + "?click_key=" + clickKey);
-            body.add("completeDelayTime", null);
+            if (ad.completeDelayTime == null) body.add("completeDelayTime", null);
+            else body.addProperty("completeDelayTime", ad.completeDelayTime);
             send(ex, 200, gson.toJson(body));
         }
     }

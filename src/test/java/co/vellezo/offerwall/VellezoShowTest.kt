@@ -63,7 +63,7 @@ class VellezoShowTest {
         val route = navigationOf { Vellezo.showHelp() } as AORoute.InAppBrowser
 
         assertEquals("Help", route.title)
-        assertTrue(route.url.startsWith(server.url() + "support?app_id=YOUR_VELLEZO_APP_KEY&uid=$uid&hash="))
+        assertTrue(route.url.startsWith(server.url() + "support?app_id=YOUR_VELLEZO_APP_KEY&uid=$uid"))
     }
 
     @Test

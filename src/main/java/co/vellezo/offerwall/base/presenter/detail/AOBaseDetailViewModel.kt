@@ -302,7 +302,7 @@ abstract class AOBaseDetailViewModel<E>(
                 if (it is VellezoException) {
                     showDialog(
                         message = it.message,
-                        noClickListener = {
+                        onPositiveClickListener = {
                             sendDetailCommonEvent(AODetailEvent.Finish)
                         },
                     )
@@ -339,7 +339,7 @@ abstract class AOBaseDetailViewModel<E>(
         val currentTimeMillis = System.currentTimeMillis()
         // Integer division truncates elapsed time to whole seconds, so 59.9s elapsed against a 60s
         // delay still counts as not done and reloads the detail instead of posting back.
-        if ((currentTimeMillis - delayCpc.participateTime) / 1000 >= delayCpc.delayCompleted) { // 3. 현재시간 - 참여 시간을 구했을때 delayTime 보다 크거나 같은 경우
+        if ((currentTimeMillis - delayCpc.participateTime) / 1000 >= delayCpc.delayCompletedTime) { // 3. 현재시간 - 참여 시간을 구했을때 delayTime 보다 크거나 같은 경우
             sendPostback(delayCpc.clickKey)
         } else { // 4. 현재시간 - 참여 시간을 구했을때 delayTime 보다 작은 경우: 상세 다시 로드
             loadDetailAd()
@@ -402,7 +402,7 @@ abstract class AOBaseDetailViewModel<E>(
                     // 2. 현재 시간 저장
                     this@AOBaseDetailViewModel.delayCpc = AODelayCpc(
                         clickKey = aoParticipate.clickKey,
-                        delayCompleted = delayCompleted,
+                        delayCompletedTime = delayCompleted,
                         participateTime = System.currentTimeMillis(),
                     )
                 }

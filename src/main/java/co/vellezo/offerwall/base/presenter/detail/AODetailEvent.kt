@@ -14,6 +14,6 @@ sealed interface AODetailEvent {
      */
     data class ProvideErrorMessage(
         val errorMessage: AODetailErrorMessage,
-        val rewardName: String
+        val rewardName: String?
     ) : AODetailEvent
 }

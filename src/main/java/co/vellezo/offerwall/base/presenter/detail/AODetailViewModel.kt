@@ -6,7 +6,7 @@ import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
-import unnamed.PendingStore
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Plain detail screen: all behaviour comes from AOBaseDetailViewModel, with Unit as its type
@@ -19,7 +19,7 @@ internal class AODetailViewModel(
     installPackageRepository: InstallPackageRepository,
     postbackRepository: PostbackRepository,
     uriHandlerRepository: UriHandlerRepository,
-    savedStateHandle: PendingStore
+    savedStateHandle: SavedStateHandle
 ): AOBaseDetailViewModel<Unit>(
     adDetailRepository,
     parameterRepository,

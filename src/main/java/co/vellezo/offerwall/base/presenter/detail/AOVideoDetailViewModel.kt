@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.UUID
-import unnamed.PendingStore
+import androidx.lifecycle.SavedStateHandle
 
 class AOVideoDetailViewModel internal constructor(
     adDetailRepository: AdDetailRepository,
@@ -30,7 +30,7 @@ class AOVideoDetailViewModel internal constructor(
     postbackRepository: PostbackRepository,
     uriHandlerRepository: UriHandlerRepository,
     private val eventTrackingRepository: EventTrackingRepository,
-    savedStateHandle: PendingStore,
+    savedStateHandle: SavedStateHandle,
 ) : AOBaseDetailViewModel<Unit>(
     adDetailRepository,
     parameterRepository,
@@ -96,7 +96,7 @@ class AOVideoDetailViewModel internal constructor(
     }
 
     fun processVideoParticipate() {
-        val enableDelayTime = getDetailAd().value?.callToActionEnableDelayTime ?: 0
+        val enableDelayTime = detailAd.value?.callToActionEnableDelayTime ?: 0
         val nowRemainingSec = remainSec.value
 
         // Blocks participation only while a CTA delay is configured and the countdown has not
@@ -108,16 +108,16 @@ class AOVideoDetailViewModel internal constructor(
 
     fun trackVideoComplete(videoPlayTime: Int) {
         // Without loaded ad details no event is sent.
-        val adDetail = getDetailAd().value ?: return
+        val adDetail = detailAd.value ?: return
         val map = mapOf(
             "video_play_time" to videoPlayTime,
             "video_session_id" to detailViewUUID, // 고유한 세션 ID 포함
             "ad_id" to adDetail.id
         )
         eventTrackingRepository.track(
-            screen = "ad_detail",
-            event = "video_complete",
-            props = map
+            page = "ad_detail",
+            value = "video_complete",
+            info = map
         ).catch { AOLogger.e("Error tracking video tracking : ${it.message}") }
             .launchIn(VellezoBase.vellezoGlobalScope)
     }

@@ -8,10 +8,10 @@ import co.vellezo.offerwall.core.data.repo.AdDetailRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
 import co.vellezo.offerwall.base.presenter.base.AOViewModel
+import co.vellezo.offerwall.model.VellezoException
 import co.vellezo.offerwall.model.enums.AOFrom
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.OfferwallException
 
 /**
  * Participation in one ad, started by Vellezo.participate: asks the server, tells the caller's
@@ -42,12 +42,12 @@ class AOParticipateViewModel(
                 AOParticipateResultRegistry.invokeSuccess(participate.landingUrl)
                 sendEvent(AOParticipateEvent.OpenLanding(participate.landingUrl, adDetail.packageName.takeIf { adDetail.isCpiAd }))
                 finish()
-            } catch (e: OfferwallException) {
+            } catch (e: VellezoException) {
                 dismissProgress()
                 AOLogger.e("participate failed: ${e.code} ${e.message}")
-                AOParticipateResultRegistry.invokeFailure(adId, e.toVellezoException())
+                AOParticipateResultRegistry.invokeFailure(adId, e)
                 if (shouldShowErrorDialog) {
-                    showDialog(message = e.toVellezoException().message, onPositiveClickListener = ::finish, cancelListener = ::finish)
+                    showDialog(message = e.message, onPositiveClickListener = ::finish, cancelListener = ::finish)
                 } else {
                     finish()
                 }

@@ -5,5 +5,6 @@ interface UriHandlerRepository {
 
     suspend fun appendDefaultQueryParameter(url: String): String
 
-    fun toHash(): String
+    /** The placeholders of landing URLs, each with its value. */
+    fun toHash(): HashMap<String, String>
 }
