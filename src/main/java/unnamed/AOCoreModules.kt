@@ -12,6 +12,7 @@ import co.vellezo.offerwall.core.data.repo.BannerRepository
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
+import co.vellezo.offerwall.core.data.repo.ImpressionRepository
 import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
@@ -56,6 +57,9 @@ internal val networkModule: AOModule = aoModule {
     single { ApiService(aoGet<OkHttpClient>()!!) }
     single<TagsRepository> {
         TagRepository(TagDataSource(aoGet<ApiService>()!!), aoGet<ConfigStore>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+    }
+    single<ImpressionRepository> {
+        ImpressionRepositoryImpl(AODataBaseHandle(aoAndroidContext()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<BannerRepository> {
         CachedBannerRepository(BannerCache(), BannerFetcher(aoGet<ApiService>()!!), aoGet<ParameterRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)

@@ -3,6 +3,7 @@ package unnamed
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.dto.AdDetailData
 import co.vellezo.offerwall.core.data.dto.AdsData
+import co.vellezo.offerwall.core.data.dto.BannersData
 import co.vellezo.offerwall.core.data.dto.ConfigsData
 import co.vellezo.offerwall.core.data.dto.FindChildAdData
 import co.vellezo.offerwall.core.data.dto.ParticipateData
@@ -55,6 +56,9 @@ internal interface OfferwallApi {
 
     @POST("agreement")
     suspend fun requestAgreement(@Query("os") os: String)
+
+    @GET("banners")
+    suspend fun fetchBanners(): BannersData
 
     @POST("postback")
     suspend fun sendPostback(@Body request: PostbackRequestData)

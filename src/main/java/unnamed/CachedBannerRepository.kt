@@ -25,9 +25,10 @@ internal class CachedBannerRepository(
      * Any failure while loading parameters or ads, including cancellation of this call, is
      * swallowed and yields an empty list rather than propagating.
      */
-    override suspend fun getBanners(banners: List<BannerData>): List<AOBanner> = try {
+    override suspend fun getBanners(ads: List<AOAd>): List<AOBanner> = try {
         withContext(dispatcher) {
             coroutineScope {
+                val banners = adSource.getBanners()
                 val parameters = async { parameterRepository }
                 val hasTesterBanner = banners.any { it.showStatus == ShowStatusData.TESTER }
                 val campaignIds = banners.mapNotNull { it.campaignId }

@@ -21,7 +21,7 @@ class ImpressionRepositoryImpl(
     override fun addImpression(adId: Int, tabSlug: String, tagSlug: String): Boolean {
         // Example: ad 7 on tab "home" and tag "new" gives "tab_slug:home;tag_slug:new;id:7".
         val key = "tab_slug:$tabSlug;tag_slug:$tagSlug;id:$adId"
-        val data = ImpressionItemData(id = adId, tab_slug = tabSlug, tag_slug = tagSlug)
+        val data = ImpressionItemData(id = adId, tabSlug = tabSlug, tagSlug = tagSlug)
         // Check then put is not atomic; two threads adding the same key can both see it absent and
         // both return true.
         if (impressionCache.containsKey(key)) {

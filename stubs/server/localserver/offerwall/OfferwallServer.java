@@ -131,6 +131,8 @@ public final class OfferwallServer {
                 send(ex, 200, gson.toJson(child));
             } else if (parts.length == 1 && parts[0].equals("configs")) {
                 send(ex, 200, "{\"configs\":{\"webView\":{\"enabled\":false}},\"lastUpdatedAt\":\"" + DATE.format(new Date(0)) + "\"}");
+            } else if (parts.length == 1 && parts[0].equals("banners")) {
+                send(ex, 200, "{\"banners\":[]}");
             } else if (parts.length == 1 && parts[0].equals("postback")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String clickKey = gson.fromJson(body, JsonObject.class).get("clickKey").getAsString();

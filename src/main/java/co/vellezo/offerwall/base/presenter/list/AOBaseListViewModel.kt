@@ -77,7 +77,7 @@ internal abstract class AOBaseListViewModel<E>(
             sendListCommonEvent(
                 AOListCommonEvent.ShowVideoNetworkDialog(
                     adId = adId,
-                    videoOrientation = videoOrientation,
+                    orientation = videoOrientation,
                 ),
             )
         } else {
@@ -131,7 +131,7 @@ internal abstract class AOBaseListViewModel<E>(
         openRequestSession()
         navigateVideoDetail(
             adId = adId,
-            videoOrientation = videoOrientation,
+            orientation = videoOrientation,
             from = AOFrom.AD_LIST.from,
         )
     }
@@ -215,8 +215,8 @@ internal abstract class AOBaseListViewModel<E>(
             showDialog(
                 message = message,
                 checkboxText = checkboxText,
-                onCheckboxChanged = { isNetworkDialogDisabled = it },
-                onPositiveClick = {
+                checkedChangeListener = { isNetworkDialogDisabled = it },
+                onPositiveClickListener = {
                     if (isNetworkDialogDisabled) {
                         parameterRepository.videoCellularDialogDisabled = true
                     }

@@ -40,7 +40,7 @@ internal class AOListNormalViewModel(
     private val _tags: MutableStateFlow<List<AOTag>> = MutableStateFlow(emptyList())
     val tags: StateFlow<List<AOTag>> = _tags.asStateFlow()
 
-    private var isBrand = false
+    override var isBrand = false
 
     private val _banners = MutableStateFlow<List<AOBanner>?>(null)
     val banners: StateFlow<List<AOBanner>?> = _banners.asStateFlow()
@@ -53,11 +53,11 @@ internal class AOListNormalViewModel(
         if (!VellezoBase.enablePopupBannerExtension) return
         viewModelScope.launch {
             // If tab slug is not 'all', banners are not used
-            if (getTabSlug() != "all") return@launch
+            if (tabSlug != "all") return@launch
             // if banners is not null, it means banners are already loaded
             if (banners.value != null) return@launch
 
-            val banners = bannerRepository.getBanners(getAllAds())
+            val banners = bannerRepository.getBanners(allAds)
             _banners.value = banners
         }
     }
@@ -68,7 +68,7 @@ internal class AOListNormalViewModel(
      */
     private fun processUpdateAdsByTag(tag: AOTag) {
         viewModelScope.launch {
-            val ads = getAllAds()
+            val ads = allAds
             // The "all" tag keeps every ad; other tags keep ads whose tagIds hold the tag id.
             val filterAds = ads.filter { ad ->
                 tag.slug == "all" || ad.tagIds.contains(tag.id)
@@ -86,8 +86,6 @@ internal class AOListNormalViewModel(
 
         }
     }
-
-    override fun isBrand() = isBrand
 
     private fun trackBannerClick(id: Int, priority: Float, position: Int){
         val metaData = mapOf(
@@ -112,7 +110,7 @@ internal class AOListNormalViewModel(
         if (tab.tags.isEmpty()) {
             updateAds(tab.ads)
         } else {
-            val tagSlug = getTagSlug()
+            val tagSlug = tagSlug
             _tags.value = tab.tags.map { tag -> tag.copy(isSelected = tag.slug == tagSlug) }
             val tag = _tags.value.find { it.isSelected }
                 ?: _tags.value.firstOrNull()
@@ -126,7 +124,8 @@ internal class AOListNormalViewModel(
         processUpdateAdsByTag(tag)
     }
 
-    override fun getTagSlug(): String {
+    override val tagSlug: String
+        get() {
         val tag = _tags.value.find { it.isSelected }
         // With no selected tag, "all" is reported.
         return tag?.slug ?: "all"
@@ -137,7 +136,7 @@ internal class AOListNormalViewModel(
      * re-selecting the current tag does nothing more.
      */
     fun selectedTag(tabSlug: String, aoTag: AOTag) {
-        if (tabSlug != getTabSlug()) {
+        if (tabSlug != tabSlug) {
             return
         }
 

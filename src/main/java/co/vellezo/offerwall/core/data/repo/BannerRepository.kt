@@ -1,10 +1,11 @@
 package co.vellezo.offerwall.core.data.repo
 
-import co.vellezo.offerwall.core.data.dto.BannerData
+import co.vellezo.offerwall.model.entity.AOAd
 import co.vellezo.offerwall.model.entity.AOBanner
 
 internal interface BannerRepository {
-    suspend fun getBanners(banners: List<BannerData>): List<AOBanner>
+    /** The list's banners, for the ads the list shows. */
+    suspend fun getBanners(ads: List<AOAd>): List<AOBanner>
 
     fun clear()
 }
