@@ -75,7 +75,7 @@ public abstract class ApiClient2 {
      */
     public static void logRequestBody(Call call) {
         try {
-            if (GlobalApplication.instance.getRemoteConfig().c("dev_debug_log")) {
+            if (GlobalApplication.instance.getRemoteConfig().getBoolean("dev_debug_log")) {
                 // write the request body to the crash log when debug logging is enabled
                 RequestBody requestBody = call.request().body;
                 BodyBuffer buffer = new BodyBuffer();

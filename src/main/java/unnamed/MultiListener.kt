@@ -230,7 +230,7 @@ class MultiListener(
                         bundle.putString("ad_format", "iaa_adx_interstitial")
                         bundle.putDouble("value", revenue)
                         bundle.putString("currency", "USD")
-                        instance.a(bundle, "ad_impression")
+                        instance.logEvent("ad_impression", bundle)
                     }
                     else -> {
                         // Same reporting as the interstitial branch, but tagged as banner and
@@ -249,7 +249,7 @@ class MultiListener(
                         bundle.putString("ad_format", "iaa_adx_banner")
                         bundle.putDouble("value", revenue)
                         bundle.putString("currency", "USD")
-                        instance.a(bundle, "ad_impression")
+                        instance.logEvent("ad_impression", bundle)
                     }
                 }
             }

@@ -331,7 +331,7 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
                 bundle.putString("ad_format", "");
                 bundle.putDouble("value", value);
                 bundle.putString("currency", "");
-                FirebaseAnalytics.getInstance((FaceTalkUserActivity) adxNativeAdListener.owner.host.activity).a(bundle, "ad_impression");
+                FirebaseAnalytics.getInstance((FaceTalkUserActivity) adxNativeAdListener.owner.host.activity).logEvent("ad_impression", bundle);
                 return;
             default:
                 LoungeAdapter loungeAdapter = (LoungeAdapter) obj;
@@ -346,7 +346,7 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
                 bundle2.putString("ad_format", "");
                 bundle2.putDouble("value", value2);
                 bundle2.putString("currency", "");
-                FirebaseAnalytics.getInstance(loungeAdapter.context).a(bundle2, "ad_impression");
+                FirebaseAnalytics.getInstance(loungeAdapter.context).logEvent("ad_impression", bundle2);
                 return;
         }
     }

@@ -214,9 +214,9 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
                     it.putString("gender", if (me.isMale) "male" else "female")
                 }
             }
-            FirebaseAnalytics.getInstance(this).a(
-                params,
-                eventName
+            FirebaseAnalytics.getInstance(this).logEvent(
+                eventName,
+                params
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -240,7 +240,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
                 }
             }
         }
-        FirebaseAnalytics.getInstance(this).a(null, logTag)
+        FirebaseAnalytics.getInstance(this).logEvent(logTag, null)
         handleIntent(getIntent())
     }
 

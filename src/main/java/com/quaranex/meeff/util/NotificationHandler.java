@@ -396,7 +396,7 @@ public class NotificationHandler {
 	 */
 	public void onReceiveFirebaseNotification(RemoteMessage notification) {
 		try {
-			HashMap<String, String> data = notification.e();
+			HashMap<String, String> data = notification.getData();
 			if (!data.isEmpty() && data.get("data") != null) {
 				JSONObject extras = new JSONObject(data.get("data"));
 				final long uts = extras.optLong("uts");
