@@ -33,6 +33,10 @@ public final class ExceptionHelper implements InstanceFactory, WindowInsetsListe
       throw new NoSuchElementException();
    }
 
+   public static void invalidArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+
    public static void indexOutOfBounds(int index, int length) {
       // The message casts index to char, so the value is shown as a character, not a number.
       throw new ArrayIndexOutOfBoundsException("Failed writing " + (char)index + " at index " + length);

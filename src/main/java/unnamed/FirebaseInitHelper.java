@@ -188,7 +188,7 @@ SuccessContinuation {
     @Override
     public final Task then(Object object) {
         // Both branches ignore the payload and complete with a null result. Kind 26 expects
-        // PersonalizationPayload and the others expect SettingsPayload.
+        // the defaults container and the others expect SettingsPayload.
         switch (this.kind) {
             default: {
                 SettingsPayload settings = (SettingsPayload)object;
@@ -196,7 +196,7 @@ SuccessContinuation {
             }
             case 26: 
         }
-        PersonalizationPayload payload = (PersonalizationPayload)object;
+        DefaultsContainer payload = (DefaultsContainer)object;
         return Tasks.forResult((Object)null);
     }
 

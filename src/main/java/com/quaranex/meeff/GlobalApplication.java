@@ -46,14 +46,13 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.ImmediateExecutor;
 import unnamed.DefaultsContainer;
-import unnamed.LifecycleSource;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.StartupHandler;
-import unnamed.CompletionCallback;
+import unnamed.CallbackAdapter;
 import unnamed.DeviceUtils;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import unnamed.NamedExecutor;
 import unnamed.HashUtils;
-import unnamed.ConfigFactory;
 import unnamed.ExceptionHelper;
 import unnamed.ConfigCallable;
 import unnamed.StartupTask;
@@ -61,18 +60,18 @@ import unnamed.RemoteConfig;
 import unnamed.NotificationChannelHelper;
 import unnamed.SwitchingCallback2;
 import unnamed.BackgroundTimer;
-import unnamed.TaskContinuation;
+import unnamed.FirebaseInitHelper;
 import unnamed.RemoteConfigRegistry;
 import unnamed.TalkPlusLifecycleObserver;
 import unnamed.TaggedHolder2;
 import unnamed.FirebaseApp;
 import unnamed.TalkPlusHttp;
-import unnamed.AppLifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.FetchSettings;
 import unnamed.ChatSender;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
-import unnamed.ProcessLifecycleState;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.ApiConfig;
 import unnamed.DefaultsContainerBuilder;
 
@@ -81,7 +80,7 @@ import unnamed.DefaultsContainerBuilder;
  * channels, third-party startups and the chat SDK. It listens to both per-activity callbacks and
  * process-level start/stop.
  */
-public class GlobalApplication extends Application implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class GlobalApplication extends Application implements LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
 
     public long startTimeMillis = 0;
     public int activityCount = 0;
@@ -244,12 +243,12 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
                 Tasks.forResult(null);
                 break applyDefaults;
             }
-            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new TaskContinuation((byte) 26));
+            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new FirebaseInitHelper((byte) 26));
         }
 
         // The fetch is started after the defaults are queued, so activated remote values sit on
         // top of the XML defaults.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new CompletionCallback((byte) 11));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new CallbackAdapter((byte) 11));
 
         // instance is assigned before the handlers are built because StartupHandler receives it.
         // Until this line, getCurrentUser returns null.
@@ -302,15 +301,15 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
 
         // Three separate named executors let the three third-party startups run in parallel, off
         // the main thread.
-        NamedExecutor executor = ConfigFactory.newExecutor();
+        NamedExecutor executor = new NamedExecutor();
         executor.threadName = "adx-task";
         executor.execute(new StartupTask(this, (byte)1));
 
-        executor = ConfigFactory.newExecutor();
+        executor = new NamedExecutor();
         executor.threadName = "tapjoy-task";
         executor.execute(new StartupTask(this, (byte)0));
 
-        executor = ConfigFactory.newExecutor();
+        executor = new NamedExecutor();
         executor.threadName = "appsflyer-task";
         executor.execute(new StartupTask(this, (byte)2));
 
@@ -348,13 +347,13 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
             TalkPlusHttp.appId = "YOUR_TALKPLUS_APP_ID";
             TalkPlusHttp.authToken = null;
             ChatSender.initialized = true;
-            ProcessLifecycleState.instance.registry.addObserver(new TalkPlusLifecycleObserver());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new TalkPlusLifecycleObserver());
         }
 
         // Lifecycle listeners are registered last, so start/stop callbacks only arrive once all
         // handlers exist.
         this.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleState.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public Activity currentActivity;
@@ -441,12 +440,12 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource lifecycle, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycle, Lifecycle.Event event) {
         try {
             // Only process START and STOP have behaviour; every event is still logged.
-            if (event == LifecycleEvent.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                 onAppStart();
-            } else if (event == LifecycleEvent.ON_STOP) {
+            } else if (event == Lifecycle.Event.ON_STOP) {
                 onAppStop();
             }
             ErrorReporter5.getInstance().log("onStateChanged : " + event);
