@@ -17,6 +17,7 @@ public final class FirebaseApp {
     private FirebaseApp(Context context) {
         this.context = context;
         components.put(RemoteConfigRegistry.class, new RemoteConfigRegistry(context));
+        components.put(ErrorReporter5.class, new ErrorReporter5(new CrashlyticsHolder()));
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {

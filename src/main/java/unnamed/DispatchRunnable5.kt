@@ -34,7 +34,7 @@ class DispatchRunnable5(
     /**
      * Dispatches to kind 4, which writes error as a non-fatal event for the current crash session.
      */
-    constructor(core: CrashReportCore, error: Throwable) : this(core, error, 4)
+    constructor(core: CrashlyticsHolder, error: Throwable) : this(core, error, 4)
 
     // The first argument is not used.
     constructor(owner: Any?, callback: KeyEvent.Callback?, argument: Any?, kind: Byte) : this(callback, argument, kind)
@@ -113,36 +113,7 @@ class DispatchRunnable5(
                 }
             }
             3 -> (target as CrashReportController).finalizeSession(argument as String, false)
-            4 -> {
-                val core = target as CrashReportCore
-                val error = argument as Throwable
-                val customKeys = Collections.emptyMap<String, String>()
-                val controller = core.controller
-                val thread = Thread.currentThread()
-                val currentTimeMillis = System.currentTimeMillis()
-                val crashHandler = controller.crashHandler
-                // Nothing is written while the crash handler is already handling an exception.
-                if (crashHandler == null || !crashHandler.isHandlingException.get()) {
-                    // Milliseconds become whole seconds; 1700000000123 ms gives 1700000000.
-                    val timestampSeconds = currentTimeMillis / 1000L
-                    val sessionId = controller.getCurrentSessionId()
-                    // Without an open session the event is dropped with a warning rather than
-                    // written.
-                    if (sessionId == null) {
-                        Log.w("FirebaseCrashlytics",
-                            "Tried to write a non-fatal exception while no session was open.", null)
-                    } else {
-                        val metadata = EventMetadata(sessionId, customKeys, timestampSeconds)
-                        val coordinator = controller.reportingCoordinator
-                        val message = "Persisting non-fatal event for session $sessionId"
-                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                            Log.v("FirebaseCrashlytics", message, null)
-                        }
-                        // The last argument false marks the event as non-fatal.
-                        coordinator.persistEvent(error, thread, "error", metadata, false)
-                    }
-                }
-            }
+            4 -> NonFatalEventTask(target as CrashlyticsHolder, argument as Throwable).run()
             5 -> CreateDigitalCredentialController.`$r8$lambda$274CEehyqW22xyQS_KeKm1ZXMUE`(
                 target as CreateDigitalCredentialController, argument as CreateCredentialError)
             6 -> CreatePasswordCredentialController.`$r8$lambda$XIRfo0sGk007R50jaDwwyr4p0aU`(

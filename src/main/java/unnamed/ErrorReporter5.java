@@ -15,7 +15,7 @@ public final class ErrorReporter5 {
 
     public static ErrorReporter5 getInstance() {
         final ErrorReporter5 instance =
-                (ErrorReporter5) ComponentRegistry.getInstance().get(ErrorReporter5.class);
+                (ErrorReporter5) FirebaseApp.getInstance().get(ErrorReporter5.class);
         if (instance != null) {
             return instance;
         }
@@ -35,7 +35,7 @@ public final class ErrorReporter5 {
         } else {
             final Map<String, String> attributes = Collections.emptyMap();
             final CrashlyticsHolder holder = this.core;
-            ((WorkQueue) holder.workers.queue).submit(new DispatchRunnable5(holder, throwable));
+            ((WorkQueue) holder.workers.queue).submit(new NonFatalEventTask(holder, throwable));
         }
     }
 }
