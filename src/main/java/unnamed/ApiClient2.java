@@ -31,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +39,8 @@ import org.json.JSONObject;
 public abstract class ApiClient2 {
 
     public static AuthHandler authHandler;
-    public static final MediaType octetStreamType = MediaType.c("application/octet-stream");
-    public static final MediaType jsonMediaType = MediaType.c("application/json; charset=utf-8");
+    public static final MediaType octetStreamType = MediaType.get("application/octet-stream");
+    public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     public static final String baseUrl = "https://api.service.example";
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -48,24 +49,24 @@ public abstract class ApiClient2 {
     static {
         // A single static client is shared by all calls, so every request uses the same connection
         // pool and the same interceptors. Each of the three timeouts is 60 seconds.
-        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().b();
-        httpClientBuilder.a(60, TimeUnit.SECONDS);
-        httpClientBuilder.c(60, TimeUnit.SECONDS);
-        httpClientBuilder.b(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
+        httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
         // Interceptors run in the order they are added: ApiInterceptor runs before the logging
         // interceptor.
-        httpClientBuilder.c.add(new ApiInterceptor());
+        httpClientBuilder.interceptors().add(new ApiInterceptor());
 
         // logging interceptor, kept at level NONE
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // At NONE the logging interceptor records nothing. It stays in the chain only so that its
         // level can be raised.
-        loggingInterceptor.d = HttpLoggingInterceptor.Level.NONE;
-        httpClientBuilder.c.add(loggingInterceptor);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+        httpClientBuilder.interceptors().add(loggingInterceptor);
 
-        httpClientBuilder.l = null;
+        httpClientBuilder.cache(null);
 
-        httpClient = new OkHttpClient(httpClientBuilder);
+        httpClient = httpClientBuilder.build();
     }
 
     /**
@@ -77,14 +78,14 @@ public abstract class ApiClient2 {
         try {
             if (GlobalApplication.instance.getRemoteConfig().getBoolean("dev_debug_log")) {
                 // write the request body to the crash log when debug logging is enabled
-                RequestBody requestBody = call.request().body;
-                BodyBuffer buffer = new BodyBuffer();
+                RequestBody requestBody = call.request().body();
+                Buffer buffer = new Buffer();
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                 }
                 String detailRequestBody = buffer.readUtf8();
                 if (!TextUtils.isEmpty(detailRequestBody)) {
-                    ErrorReporter5.getInstance().log("url : " + call.request().a);
+                    ErrorReporter5.getInstance().log("url : " + call.request().url());
                     // The body is Base64-encoded, so logged JSON reaches the reporter as a single
                     // opaque line.
                     ErrorReporter5.getInstance().log(new String(Base64.encode(detailRequestBody.getBytes(), 0)));
@@ -143,12 +144,12 @@ public abstract class ApiClient2 {
         }
         Request.Builder requestBuilder = new Request.Builder();
         String jsonString = new Gson().toJson(params);
-        requestBuilder.e("PUT", RequestBody.Companion.a(jsonString, jsonMediaType));
-        requestBuilder.g(baseUrl + path);
+        requestBuilder.method("PUT", RequestBody.create(jsonString, jsonMediaType));
+        requestBuilder.url(baseUrl + path);
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.header("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,12 +179,12 @@ public abstract class ApiClient2 {
 
         Request.Builder requestBuilder = new Request.Builder();
         String jsonString = new Gson().toJson(params);
-        requestBuilder.e("POST", RequestBody.Companion.a(jsonString, jsonMediaType));
-        requestBuilder.g(baseUrl + path);
+        requestBuilder.method("POST", RequestBody.create(jsonString, jsonMediaType));
+        requestBuilder.url(baseUrl + path);
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.header("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +194,7 @@ public abstract class ApiClient2 {
     }
 
     public static void enqueue(Request.Builder requestBuilder, ResponseHandler responseListener) {
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
         // Every JSON request goes through this one shared client, so its timeouts and interceptors
         // apply to all of them. The call is wrapped by FirebasePerfOkHttpClient so that network
         // timing gets recorded.
@@ -208,12 +209,12 @@ public abstract class ApiClient2 {
         // Joins the base URL and the path into one absolute URL before the query is built on it.
         String baseUrl2 = ToStringUtils.concatUrl(new StringBuilder(), baseUrl, path);
         // Throws if the combined string is not a valid HTTP URL.
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.Companion.b(baseUrl2).g();
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(baseUrl2).newBuilder();
         if (params != null) {
             // Keys and values are cast to String, so every entry must be a String pair. A null map
             // adds only the locale.
             for (Map.Entry pairs : (Set<Map.Entry>) params.entrySet()) {
-                httpUrlBuilder.a((String) pairs.getKey(), (String) pairs.getValue());
+                httpUrlBuilder.addQueryParameter((String) pairs.getKey(), (String) pairs.getValue());
             }
         }
         try {
@@ -224,7 +225,7 @@ public abstract class ApiClient2 {
             if (lang.toLowerCase().equals("zh")) {
                 lang = DeviceInfo.language() + "-" + DeviceInfo.countryCode();
             }
-            httpUrlBuilder.a("locale", lang);
+            httpUrlBuilder.addQueryParameter("locale", lang);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,12 +233,12 @@ public abstract class ApiClient2 {
         Request.Builder requestBuilder = new Request.Builder();
         // GET carries no body. The URL is set directly from the built HttpUrl instead of through a
         // string, so query values are encoded by the builder.
-        requestBuilder.e("GET", null);
-        requestBuilder.a = httpUrlBuilder.b();
+        requestBuilder.method("GET", null);
+        requestBuilder.url(httpUrlBuilder.build());
 
         try {
             if (!TextUtils.isEmpty(token)) {
-                requestBuilder.c("Meeff-Access-Token", token);
+                requestBuilder.header("Meeff-Access-Token", token);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,12 +254,12 @@ public abstract class ApiClient2 {
 
         MultipartBody.Builder multiPartBuilder = new MultipartBody.Builder();
         // Sets the multipart subtype before any parts are added, so it applies to the whole body.
-        MediaType multiMediaType = MultipartBody.i;
-        multiPartBuilder.c(multiMediaType);
+        MediaType multiMediaType = MultipartBody.FORM;
+        multiPartBuilder.setType(multiMediaType);
         if (paramMapStringMediaType != null) {
             for (Object key : paramMapStringMediaType.keySet()) {
                 // Values are cast to String. Despite the map's name, every value must be a String.
-                multiPartBuilder.a((String) key, (String) (paramMapStringMediaType.get(key)));
+                multiPartBuilder.addFormDataPart((String) key, (String) (paramMapStringMediaType.get(key)));
             }
         }
         for (Object key : fileMap.keySet()) {
@@ -266,16 +267,16 @@ public abstract class ApiClient2 {
             if (fileMap.get(key).exists()) {
                 String fileName = fileMap.get(key).getName();
                 RequestBody fileBody = RequestBody.create(fileMap.get(key), octetStreamType);
-                multiPartBuilder.c.add(MultipartBody.Part.Companion.b((String) key, fileName, fileBody));
+                multiPartBuilder.addPart(MultipartBody.Part.createFormData((String) key, fileName, fileBody));
             }
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.g(url);
-        RequestBody requestBody = multiPartBuilder.b();
-        requestBuilder.e("POST", requestBody);
+        requestBuilder.url(url);
+        RequestBody requestBody = multiPartBuilder.build();
+        requestBuilder.method("POST", requestBody);
 
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
         // Uploads bypass the shared enqueue path and use their own callback around the wrapped
         // handler. The url is absolute and is not prefixed with baseUrl, and no access-token
         // header or locale is added.

@@ -173,7 +173,7 @@ public abstract class ChatClient {
                             requestBuilder.addHeader("app-id", HttpService.appId);
                         }
                         OkHttpClient client = HttpService.client;
-                        Request httpRequest = new Request(requestBuilder);
+                        Request httpRequest = requestBuilder.build();
                         FirebasePerfOkHttpClient.enqueue(new RealCall(client, httpRequest, false),
                                 new UploadHttpCallback(uploadHandler, (byte) 17));
                         return;
@@ -197,7 +197,7 @@ public abstract class ChatClient {
             RealWebSocket socket = ApiConfig.webSocket;
             if (socket != null) {
                 socket.close(1000, null);
-                socket.e();
+                socket.cancel();
             }
             ApiConfig.webSocket = null;
         } catch (Exception ignored) {

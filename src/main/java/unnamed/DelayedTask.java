@@ -359,8 +359,8 @@ public final class DelayedTask implements Runnable {
                         final NotificationsSocketListener webSocketListener = new NotificationsSocketListener(codec);
                         final MediaType jsonMediaType = HttpService.JSON_MEDIA_TYPE;
                         final Request.Builder builder = new Request.Builder();
-                        builder.g(HttpService.WS_BASE_URL + spliced);
-                        ApiConfig.notificationsSocket = HttpService.HTTP_CLIENT.c(new Request(builder), webSocketListener);
+                        builder.url(HttpService.WS_BASE_URL + spliced);
+                        ApiConfig.notificationsSocket = HttpService.HTTP_CLIENT.newWebSocket(builder.build(), webSocketListener);
                     }
                 }
                 return;

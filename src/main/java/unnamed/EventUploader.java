@@ -8,6 +8,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -43,15 +44,15 @@ public final class EventUploader {
                             new IllegalArgumentException("Endpoint is not set")));
         } else {
             Request.Builder builder = new Request.Builder();
-            builder.g(str);
-            RequestBody.Companion companion2 = RequestBody.Companion_2;
+            builder.url(str);
+            RequestBody.Companion companion2 = RequestBody.Companion;
             JsonCodec companion3 = JsonConfig.json;
             companion3.getClass();
             String encodedDataWithTimeOffset =
                     companion3.encodeToString(EventRequestData.Companion.serializer(), eventRequestData);
             companion2.getClass();
-            builder.e("POST", RequestBody.Companion.a(encodedDataWithTimeOffset, null));
-            Request buildTimePartPathValue = new Request(builder);
+            builder.method("POST", RequestBody.create(encodedDataWithTimeOffset, (MediaType) null));
+            Request buildTimePartPathValue = builder.build();
             OkHttpClient okHttpClient = this.client;
             okHttpClient.getClass();
             RealCall call = new RealCall(okHttpClient, buildTimePartPathValue, false);

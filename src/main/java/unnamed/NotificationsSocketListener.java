@@ -29,7 +29,7 @@ public final class NotificationsSocketListener extends WebSocketListener {
       RealWebSocket realSocket = (RealWebSocket)socket;
       // Completes the close handshake with the same code and reason.
       realSocket.close(code, reason);
-      realSocket.e();
+      realSocket.cancel();
       "getWssNotifications onClosing ".concat(reason);
    }
 

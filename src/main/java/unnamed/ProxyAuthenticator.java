@@ -56,8 +56,8 @@ public final class ProxyAuthenticator implements Authenticator {
                     Request.Builder builder = request.newBuilder();
                     String user = credentials.user.value;
                     String password = credentials.password.value;
-                    builder.header("Proxy-Authorization", Credentials.basic(user, password, Charsets.e));
-                    return new Request(builder);
+                    builder.header("Proxy-Authorization", Credentials.basic(user, password, Charsets.ISO_8859_1));
+                    return builder.build();
                 }
             }
 

@@ -13,11 +13,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.internal._UtilJvmKt;
 import okhttp3.internal.connection.RealCall;
 
 public abstract class TalkPlusHttp {
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     public static final OkHttpClient HTTP_CLIENT;
     public static final Gson GSON = new Gson();
     public static final String API_BASE_URL = "https://api.talkplus.io/v1.4";
@@ -29,25 +28,25 @@ public abstract class TalkPlusHttp {
 
     static {
         OkHttpClient.Builder b2 = new OkHttpClient().newBuilder();
-        b2.a(60L, TimeUnit.SECONDS);
-        b2.A = _UtilJvmKt.checkDuration("interval", 5L, TimeUnit.SECONDS);
-        b2.c(60L, TimeUnit.SECONDS);
-        b2.b(60L, TimeUnit.SECONDS);
-        HTTP_CLIENT = new OkHttpClient(b2);
+        b2.connectTimeout(60L, TimeUnit.SECONDS);
+        b2.pingInterval(5L, TimeUnit.SECONDS);
+        b2.writeTimeout(60L, TimeUnit.SECONDS);
+        b2.readTimeout(60L, TimeUnit.SECONDS);
+        HTTP_CLIENT = b2.build();
     }
 
     public static void postJson(String path, String json, JsonCallback callback) {
         Request.Builder builder = new Request.Builder();
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
         builder.method("POST", body);
-        builder.g(API_BASE_URL + path);
+        builder.url(API_BASE_URL + path);
         if (!TextUtils.isEmpty(authToken)) {
-            builder.a("Authorization", "Bearer " + authToken);
+            builder.addHeader("Authorization", "Bearer " + authToken);
         }
         if (!TextUtils.isEmpty(appId)) {
-            builder.a("app-id", appId);
+            builder.addHeader("app-id", appId);
         }
-        Request request = new Request(builder);
+        Request request = builder.build();
         OkHttpClient okHttpClient = HTTP_CLIENT;
         FirebasePerfOkHttpClient.enqueue(new RealCall(okHttpClient, request, false),
                 new MultiInterfaceDelegate(callback));
