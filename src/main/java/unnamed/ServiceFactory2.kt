@@ -51,10 +51,10 @@ class ServiceFactory2(
             // Timeouts are 10 seconds each, and RequestInterceptor is added to the builder's
             // interceptor list before the client is built.
             val b = OkHttpClient.Builder()
-            b.c.add(RequestInterceptor())
-            b.a(10L, TimeUnit.SECONDS)
-            b.b(10L, TimeUnit.SECONDS)
-            OkHttpClient(b)
+            b.interceptors().add(RequestInterceptor())
+            b.connectTimeout(10L, TimeUnit.SECONDS)
+            b.readTimeout(10L, TimeUnit.SECONDS)
+            b.build()
         }
         // Kinds 6 and 17 both yield null, so callers of these providers must accept a null value.
         6 -> null
