@@ -244,7 +244,7 @@ class BranchedLambda(
                     }
                 } catch (e: Exception) {
                     Toast.makeText(activity, R.string.ids_renewal_00996, Toast.LENGTH_SHORT).show()
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
                 return Unit
             }

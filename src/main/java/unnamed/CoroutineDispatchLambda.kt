@@ -204,7 +204,7 @@ class CoroutineDispatchLambda(
                 } catch (e: Exception) {
                     // Any failure, including a bad cast of value, is reported and swallowed, so
                     // the coroutine still completes with Unit.
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 Unit
             }
@@ -217,7 +217,7 @@ class CoroutineDispatchLambda(
                     activity.refreshSession()
                     ApiClient.verifyPurchase(purchase.originalJson, PurchaseVerifyHandler(activity, purchase))
                 } catch (e: Exception) {
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 Unit
             }
@@ -426,7 +426,7 @@ class CoroutineDispatchLambda(
                 } catch (e: Exception) {
                     // Parse errors are reported. Any events gathered before the error are still
                     // returned.
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 events
             }

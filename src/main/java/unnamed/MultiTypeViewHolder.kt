@@ -253,7 +253,7 @@ class MultiTypeViewHolder private constructor(
                             (binding.tvUnread as TextView).visibility = if (isRead) View.GONE else View.VISIBLE
                         }
                     } catch (e: java.lang.Exception) {
-                        CrashReporter.getInstance().recordException(e)
+                        ErrorReporter5.getInstance().recordException(e)
                     }
                     try {
                         (binding.tvTime as TextView).text =
@@ -380,7 +380,7 @@ class MultiTypeViewHolder private constructor(
                             (binding.thirdChild as TextView).visibility = if (isRead) View.GONE else View.VISIBLE
                         }
                     } catch (e: java.lang.Exception) {
-                        CrashReporter.getInstance().recordException(e)
+                        ErrorReporter5.getInstance().recordException(e)
                     }
                     (binding.firstChild as ImageView).loadUserSquarePhoto(chat.smallPhotoUrl)
                     (binding.fourthChild as TextView).text =
@@ -423,7 +423,7 @@ class MultiTypeViewHolder private constructor(
                         itemView.setOnClickListener(ChatItemClickListener(chatHub, chat, 1))
                     }
                 } catch (e: java.lang.Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
 
@@ -444,7 +444,7 @@ class MultiTypeViewHolder private constructor(
                                 && !community.getLastRead(community.user).before(chat.writtenDate)
                             ) View.GONE else View.VISIBLE
                     } catch (e: java.lang.Exception) {
-                        CrashReporter.getInstance().recordException(e)
+                        ErrorReporter5.getInstance().recordException(e)
                     }
                     val originalText = binding.tvOriginal as TextView
                     val translatedBubble = binding.translatedBubble as TextView
@@ -534,7 +534,7 @@ class MultiTypeViewHolder private constructor(
                         itemView.setOnLongClickListener(ChatMessageLongClickListener(chatHub, chat, me, 2))
                     }
                 } catch (e: java.lang.Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
 
@@ -574,7 +574,7 @@ class MultiTypeViewHolder private constructor(
                         itemView.setOnLongClickListener(ChatMessageLongClickListener(chatHub, chat, me, 3))
                     }
                 } catch (e: java.lang.Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
 

@@ -220,7 +220,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             startActivityForResult(chooserIntent, if (idx == 0) 200 else 300)
 
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            ErrorReporter5.getInstance().recordException(e)
         }
     }
 
@@ -243,7 +243,7 @@ class RegisterPhotoFragment : BaseFragment2() {
                     handleSelectedImage(data?.getParcelableExtra("croppedImageUri"))
                 }
             }
-        } catch (e: Exception) { CrashReporter.getInstance().recordException(e) }
+        } catch (e: Exception) { ErrorReporter5.getInstance().recordException(e) }
     }
 
     @Throws(IOException::class)

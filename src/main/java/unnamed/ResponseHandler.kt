@@ -368,7 +368,7 @@ class ResponseHandler(@JvmField val target: Any, @JvmField val mode: Byte) : Jso
                         GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom)
                     }
                 } catch(e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                     // The cast happens only in the catch, so a wrong target type surfaces only
                     // after a parse failure.
                     Logg.d((target as AdminChatActivity).logTag, "json parsing failed")

@@ -198,14 +198,14 @@ class TaggedHolder2 : ViewBoundsCallback, CollapsedSize, CacheKeyUpdater, Respon
 
     override fun onBillingServiceDisconnected() {
         Logg.d("GlobalApplication", "BillingClient.onBillingServiceDisconnected")
-        CrashReporter.getInstance().log("BillingClient.onBillingServiceDisconnected")
+        ErrorReporter5.getInstance().log("BillingClient.onBillingServiceDisconnected")
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.getResponseCode()
         val debugMessage = billingResult.getDebugMessage()
         Logg.d("GlobalApplication", "BillingClient.onBillingSetupFinished: $responseCode $debugMessage")
-        CrashReporter.getInstance().log("BillingClient.onBillingSetupFinished: $responseCode $debugMessage")
+        ErrorReporter5.getInstance().log("BillingClient.onBillingSetupFinished: $responseCode $debugMessage")
         val api = value as GlobalApplication
         val handler: IabVerifyReceiptHandler? = api.iabVerifyReceiptHandler
         if (handler != null) {

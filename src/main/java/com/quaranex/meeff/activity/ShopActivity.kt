@@ -44,7 +44,7 @@ import unnamed.BoostManager
 import unnamed.BuyFaceTalkDialog
 import unnamed.BuyInappAdblockDialog
 import unnamed.BuyInappBoostDialog
-import unnamed.CrashReporter
+import unnamed.ErrorReporter5
 import unnamed.CustomAlertDialog
 import unnamed.DialogTwoButtonBinding
 import unnamed.DiscoveryDiscountDialog
@@ -320,7 +320,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
                 queryInAppPurchases()
             }, 300L) }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            ErrorReporter5.getInstance().recordException(ex)
         }
     }
 
@@ -337,7 +337,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
                 querySubscriptionPurchases()
             }, 300L) }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            ErrorReporter5.getInstance().recordException(ex)
         }
     }
 
@@ -361,7 +361,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             }
         } catch (ex: Exception) {
             Toast.makeText(this, R.string.ids_renewal_00996, Toast.LENGTH_SHORT).show()
-            CrashReporter.getInstance().recordException(ex)
+            ErrorReporter5.getInstance().recordException(ex)
         }
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject
 
 import unnamed.ActivitySplashBinding
 import unnamed.AlertDialogBuilder
-import unnamed.CrashReporter
+import unnamed.ErrorReporter5
 import unnamed.CustomAlertDialog
 import unnamed.DialogOneButtonBinding
 import unnamed.RestClient
@@ -207,7 +207,7 @@ class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedLis
 
                     override fun onFailure(data: JSONObject?) {
                         // A failure is only recorded; the user stays on the splash screen.
-                        CrashReporter.getInstance().recordException(RuntimeException("badServer"))
+                        ErrorReporter5.getInstance().recordException(RuntimeException("badServer"))
                     }
                 })
             }

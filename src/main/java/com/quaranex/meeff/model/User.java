@@ -1596,7 +1596,7 @@ public class User extends BaseData {
                 return code;
             }
         } catch(Exception e) {
-            ErrorReporter.getInstance().report(e);
+            ErrorReporter.getInstance().recordException(e);
         }
 
         // Reached only when an exception was reported; a missing languageCodes array returns from
@@ -1637,7 +1637,7 @@ public class User extends BaseData {
                 codes.add(code);
             }
         } catch(Exception e) {
-            ErrorReporter.getInstance().report(e);
+            ErrorReporter.getInstance().recordException(e);
         }
 
         return TextUtils.join(",", codes);

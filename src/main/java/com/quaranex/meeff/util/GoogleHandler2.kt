@@ -93,7 +93,7 @@ class GoogleHandler2 {
 
                 // Reported after the listener has been notified, for every GetCredentialException
                 // including the no-credential case.
-                ErrorReporter.getInstance().report(ex)
+                ErrorReporter.getInstance().recordException(ex)
             }
         }
     }

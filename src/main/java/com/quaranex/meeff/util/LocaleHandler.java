@@ -196,7 +196,7 @@ public class LocaleHandler {
                 return code;
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         // Reached only when a query throws, after the error is reported; a plain miss returns the
         // code instead.
@@ -220,7 +220,7 @@ public class LocaleHandler {
             // exception.
             return "";
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         return "";
     }
@@ -252,7 +252,7 @@ public class LocaleHandler {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         // Reached when both lookups miss or a query throws, so the caller always gets the code
         // back rather than null.

@@ -495,7 +495,7 @@ public class NotificationHandler {
 				}
 			} catch (Exception e) {
 				// 예외는 오류 리포터로 보고한다
-				ErrorReporter.getInstance().report(e);
+				ErrorReporter.getInstance().recordException(e);
 			}
 		}
 	}
