@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Adapter that loads a Google Ad Manager native ad and hands it to the SDK as a BaseNativeAd

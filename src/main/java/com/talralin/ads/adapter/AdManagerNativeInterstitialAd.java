@@ -37,7 +37,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.Map;
 
 import unnamed.AdLogger;
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Shows a Google Ad Manager native ad as a full-screen interstitial inside a translucent dialog. A

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Mediation custom event that loads a single AdMob native ad through AdLoader and reports to the

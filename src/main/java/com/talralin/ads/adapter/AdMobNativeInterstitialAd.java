@@ -36,7 +36,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.Map;
 
 import unnamed.AdLogger;
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Mediation adapter that loads a Google native ad and shows it full-screen in a translucent

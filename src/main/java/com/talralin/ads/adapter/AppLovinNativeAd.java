@@ -28,7 +28,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import java.util.Map;
 
 import unnamed.AdLogger;
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Adapter that loads a native ad through an AppLovin MAX native loader and reports the result to

@@ -29,7 +29,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import java.util.Map;
 
 import unnamed.AdLogger;
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Adapter that loads an AppLovin MAX native ad and shows it full screen inside a translucent

@@ -19,7 +19,7 @@ import com.talralin.util.ADXLogUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.StringHelper;
+import com.talralin.util.StringHelper;
 
 /**
  * Full-screen rewarded video ad for one slot. State runs NOT_READY, then READY after a matching

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talralin.ads.adapter.AdManagerAdRenderer;
 import com.talralin.ads.adapter.AdMobAdRenderer;
@@ -166,7 +166,7 @@ public class AdxNativeAdFactory {
         return adapter;
     }
 
-    public static AdxRecyclerAdapter getAdxRecyclerAdapter(Activity activity, l originAdapter, String placementId, NativeAdPosition.ClientPosition clientPositioning) {
+    public static AdxRecyclerAdapter getAdxRecyclerAdapter(Activity activity, RecyclerView.Adapter originAdapter, String placementId, NativeAdPosition.ClientPosition clientPositioning) {
         AdxRecyclerAdapter adapter = new AdxRecyclerAdapter(activity, originAdapter, clientPositioning);
 
         adapter.registerAdRenderer(new AdxNativeAdRenderer(getAdxViewBinder(placementId)));

@@ -14,11 +14,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import unnamed.BundleDecoder;
-import unnamed.Call;
-import unnamed.CallResponse;
-import unnamed.CallbackListener;
-import unnamed.StringHelper;
+import com.talralin.util.BundleDecoder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.talralin.util.StringHelper;
 
 /**
  * Results reach the caller only through the Handler. Success sends what 200 with the body string
@@ -42,24 +42,24 @@ public class NetworkServiceRetrofit {
 
             RetrofitClient.api()
                     .get(url, Collections.emptyMap(), Collections.emptyMap())
-                    .enqueue(new CallbackListener<ResponseBody>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<ResponseBody> call, CallResponse<ResponseBody> it) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> it) {
                             // Any exception while reading the body or logging becomes a failure
                             // message instead of escaping the callback.
                             try {
                                 // Only exactly 200 counts as success, so 204 or any other 2xx
                                 // status is reported as a failure.
-                                if (it.rawResponse.code() == 200) {
+                                if (it.code() == 200) {
                                     // A 200 with no body still succeeds, with an empty string.
-                                    String body = (it.body != null) ? it.body.string() : "";
+                                    String body = (it.body() != null) ? it.body().string() : "";
                                     if (MediationSDK.getInstance().getConfiguration().isSdkLog()) {
                                         ADXLogUtil.d(TAG, "[GET]<<finish>>" + url + "<<response>>" + it);
                                     }
                                     notifySuccess(handler, body);
                                 } else {
                                     if (MediationSDK.getInstance().getConfiguration().isSdkLog()) {
-                                        ADXLogUtil.d(TAG, "[GET]<<finish>>" + url + "<<code>>" + it.rawResponse.code());
+                                        ADXLogUtil.d(TAG, "[GET]<<finish>>" + url + "<<code>>" + it.code());
                                     }
                                     notifyFailure(handler);
                                 }
@@ -119,19 +119,19 @@ public class NetworkServiceRetrofit {
             // unchanged.
             RetrofitClient.api()
                     .postBody(url, Collections.emptyMap(), body)
-                    .enqueue(new CallbackListener<ResponseBody>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<ResponseBody> call, CallResponse<ResponseBody> it) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> it) {
                             try {
-                                if (it.rawResponse.code() == 200) {
-                                    String resp = (it.body != null) ? it.body.string() : "";
+                                if (it.code() == 200) {
+                                    String resp = (it.body() != null) ? it.body().string() : "";
                                     if (MediationSDK.getInstance().getConfiguration().isSdkLog()) {
                                         ADXLogUtil.d(TAG, "[POST]<<finish>>" + url + "<<param>>" + finalEncodedParam + "<<response>>" + resp);
                                     }
                                     notifySuccess(handler, resp);
                                 } else {
                                     if (MediationSDK.getInstance().getConfiguration().isSdkLog()) {
-                                        ADXLogUtil.d(TAG, "[POST]<<finish>>" + url + "<<param>>" + finalEncodedParam + "<<code>>" + it.rawResponse.code());
+                                        ADXLogUtil.d(TAG, "[POST]<<finish>>" + url + "<<param>>" + finalEncodedParam + "<<code>>" + it.code());
                                     }
                                     notifyFailure(handler);
                                 }
@@ -176,18 +176,18 @@ public class NetworkServiceRetrofit {
     }
 
     /**
-     * Looks up a static one-argument String factory on MediaType, trying "b" and then "c", and
+     * Looks up a static one-argument String factory on MediaType, trying "get" and then "parse", and
      * uses whichever exists. If neither exists, the failure goes to
      * BundleDecoder.throwIllegalStateWithCause. The null return is reached only if that call
      * returns normally.
      */
     private MediaType mediaType(String type) {
         try {
-            return (MediaType) MediaType.class.getMethod("b",
+            return (MediaType) MediaType.class.getMethod("get",
                     new Class<?>[]{String.class}).invoke(null, type);
         } catch (ReflectiveOperationException e) {
             try {
-                return (MediaType) MediaType.class.getMethod("c",
+                return (MediaType) MediaType.class.getMethod("parse",
                         new Class<?>[]{String.class}).invoke(null, type);
             } catch (ReflectiveOperationException ex) {
                 BundleDecoder.throwIllegalStateWithCause("No MediaType.get/parse available in this OkHttp", ex);

@@ -9,8 +9,7 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.Retrofit;
-import unnamed.RetrofitBuilder;
+import retrofit2.Retrofit;
 
 /**
  * One client is built when the class loads and is shared by all requests. A failure in this static
@@ -20,8 +19,8 @@ final class RetrofitClient {
     private static final Retrofit retrofit;
 
     static {
-        retrofit = new RetrofitBuilder()
-                .url("https://www.mediation.example")
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("adx.mediation.url", "https://www.mediation.example"))
                 .client(buildOkHttpClient())
                 .build();
     }

@@ -1,0 +1,7 @@
+package com.talralin.ads.common;
+
+/**
+ * Listener of a banner custom event.
+ */
+public interface BCustomEventListener extends CustomEventListener {
+}

@@ -1,0 +1,10 @@
+package com.talralin.ads.common;
+
+/**
+ * Listener of a full-screen (interstitial) custom event.
+ */
+public interface ICustomEventListener extends CustomEventListener {
+    void onAdClosed();
+
+    void onAdFailedToShow();
+}

@@ -1,0 +1,5 @@
+package com.talralin.ads.common;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(double value);
+}
