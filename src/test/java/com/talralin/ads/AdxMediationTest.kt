@@ -61,9 +61,8 @@ class AdxMediationTest {
             override fun onFailure(adUnitId: String) { results.add("fail:$adUnitId") }
         })
 
-    @Test
-    fun nativeAdFallsThroughANoFillNetworkAndRendersTheInHouseAd() {
-        val slot = "native-slot"
+    /** A slot whose waterfall is a no-fill stand-in network, then an in-house ad. */
+    private fun inHouseSlot(slot: String) {
         server.addNetwork(slot, "admob", "com.talralin.ads.adapter.AdMobNativeAd", 2.0,
             JSONObject().put("adunit_id", "ca-app-pub-test"), null)
         server.addNetwork(slot, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null,
@@ -73,6 +72,12 @@ class AdxMediationTest {
         AdxNativeAdFactory.setAdxViewBinder(slot, AdxViewBinder.Builder(R.layout.adx_native_ad)
             .titleId(R.id.adx_native_title).textId(R.id.adx_native_text)
             .callToActionId(R.id.adx_native_cta).build())
+    }
+
+    @Test
+    fun nativeAdFallsThroughANoFillNetworkAndRendersTheInHouseAd() {
+        val slot = "native-slot"
+        inHouseSlot(slot)
         val results = mutableListOf<String>()
         listen(results, mutableListOf())
 

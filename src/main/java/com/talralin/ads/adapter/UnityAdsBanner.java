@@ -20,7 +20,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.Map;
 
-import unnamed.ReportHelper;
+import com.talralin.util.ReportHelper;
 
 /**
  * Banner adapter over a Unity Ads BannerView; initializes the SDK on first use and reports at most
