@@ -2,6 +2,11 @@
 package com.tnkfactory.ad;
 
 public abstract class AdListener {
+    public static final int CLOSE_SIMPLE = 0;
+    public static final int CLOSE_AUTO = 1;
+    public static final int CLOSE_EXIT = 2;
+    public static final int VIDEO_VERIFY_SUCCESS_SELF = 1;
+
     public void onLoad(AdItem adItem) {
     }
 

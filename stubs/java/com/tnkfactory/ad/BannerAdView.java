@@ -6,17 +6,12 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BannerAdView extends FrameLayout {
-    private final Item item;
-
-    private static class Item extends AdItem {
-        Item(Context context, String placementId) {
-            super(context, placementId, null);
-        }
-    }
+    private final PlainAdItem item;
 
     public BannerAdView(Context context, String placementId) {
         super(context);
-        item = new Item(context, placementId);
+        item = new PlainAdItem(context, placementId, null) {
+        };
     }
 
     public void setListener(AdListener listener) {

@@ -4,9 +4,10 @@ package com.tnkfactory.ad;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
-public class InterstitialAdItem extends AdItem {
+public class InterstitialAdItem extends PlainAdItem {
     public InterstitialAdItem(Activity activity, String placementId, AdListener listener) {
         super(activity, placementId, listener);
     }
@@ -15,19 +16,19 @@ public class InterstitialAdItem extends AdItem {
         this(activity, placementId, null);
     }
 
-    public void show() {
-        Dialog dialog = new Dialog(context);
+    @Override
+    public void show(Context context) {
+        Dialog dialog = new Dialog(context != null ? context : this.context);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
+                close();
                 if (listener != null) {
-                    listener.onClose(InterstitialAdItem.this, 0);
+                    listener.onClose(InterstitialAdItem.this, AdListener.CLOSE_SIMPLE);
                 }
             }
         });
         dialog.show();
-        if (listener != null) {
-            listener.onShow(this);
-        }
+        super.show(context);
     }
 }

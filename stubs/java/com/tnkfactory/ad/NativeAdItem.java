@@ -5,14 +5,12 @@ package com.tnkfactory.ad;
 import android.content.Context;
 import android.view.ViewGroup;
 
-public class NativeAdItem extends AdItem {
+public class NativeAdItem extends PlainAdItem {
     public NativeAdItem(Context context, String placementId) {
         super(context, placementId, null);
     }
 
     public void attach(ViewGroup adView, NativeViewBinder binder) {
-        if (listener != null) {
-            listener.onShow(this);
-        }
+        show(adView.getContext());
     }
 }

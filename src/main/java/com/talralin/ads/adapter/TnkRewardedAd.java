@@ -16,8 +16,8 @@ import com.tnkfactory.ad.InterstitialAdItem;
 
 import java.util.Map;
 
-import unnamed.LogHelper;
-import unnamed.ReportHelper;
+import com.talralin.util.LogHelper;
+import com.talralin.util.ReportHelper;
 
 /**
  * Rewarded ad adapter over the Tnk interstitial item; every SDK callback is forwarded to the
