@@ -3,9 +3,11 @@ package com.talralin.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.quaranex.meeff.kr.R
+import com.talralin.ads.nativeads.AdxCloseNativeAdDialog
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.talralin.ads.nativeads.AdxViewBinder
 import com.talralin.ads.nativeads.NativeAd
@@ -88,6 +90,22 @@ class AdxMediationTest {
         val view = AdxNativeAdFactory.getNativeAdView(app, slot, null, null)
         assertEquals("Meet new people", view.findViewById<TextView>(R.id.adx_native_title).text.toString())
         assertEquals("Open", view.findViewById<TextView>(R.id.adx_native_cta).text.toString())
+    }
+
+    @Test
+    fun exitDialogShowsItsNativeAd() {
+        val slot = "exit-slot"
+        inHouseSlot(slot)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = AdxCloseNativeAdDialog(activity, slot)
+
+        dialog.show()
+        val container = dialog.findViewById<FrameLayout>(R.id.native_ad_conatiner)
+        waitFor("exit dialog ad") { container.childCount > 0 }
+
+        assertEquals("Meet new people",
+            container.findViewById<TextView>(R.id.adx_native_title).text.toString())
+        dialog.destroy()
     }
 
     @Test
