@@ -125,6 +125,30 @@ class AdxMediationTest {
     }
 
     @Test
+    fun slotTheMediationServerDoesNotKnowFailsWithANetworkError() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        val ad = InterstitialAd(activity, "unknown-slot")
+        ad.setInterstitialListener(object : SimpleListener() {
+            override fun onAdError(errorCode: Int) { events.add("error:$errorCode") }
+        })
+
+        ad.loadAd()
+        waitFor("error") { events.isNotEmpty() }
+
+        assertEquals(listOf("error:" + com.talralin.ads.mediation.AdError.NETWORK_ERROR), events)
+    }
+
+    private open class SimpleListener : InterstitialAd.InterstitialListener {
+        override fun onAdLoaded() {}
+        override fun onAdError(errorCode: Int) {}
+        override fun onAdImpression() {}
+        override fun onAdClicked() {}
+        override fun onAdClosed() {}
+        override fun onAdFailedToShow() {}
+    }
+
+    @Test
     fun interstitialLoadsShowsAndReportsItsClose() {
         val slot = "inter-slot"
         server.addNetwork(slot, "tnk", "com.talralin.ads.adapter.TnkInterstitialAd", 1.0,
