@@ -9,7 +9,7 @@ import com.quaranex.meeff.util.DeviceInfo;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps an event JSON. Every getter swallows errors and returns a default, so missing fields never
@@ -22,16 +22,16 @@ public class EventData
     public static final String FILTER_GENDER_TYPE_FEMALE    = "female";
     public static final String FILTER_GENDER_TYPE_ALL       = "all";
 
-    public JsonParams mJsonObject;
+    public JsonObject mJsonObject;
 
-    public EventData(JsonParams jsonObject) {
+    public EventData(JsonObject jsonObject) {
         mJsonObject = jsonObject;
     }
 
     public String getTitle() {
         String result = "";
         try {
-            JsonParams title = mJsonObject.get("title").asParams();
+            JsonObject title = mJsonObject.get("title").getAsJsonObject();
             result = DeviceInfo.getLocaleString(title);
         } catch (Exception e) {
         }
@@ -41,7 +41,7 @@ public class EventData
     public String getContent() {
         String result = "";
         try {
-            JsonParams content = mJsonObject.get("content").asParams();
+            JsonObject content = mJsonObject.get("content").getAsJsonObject();
             result = DeviceInfo.getLocaleString(content);
         } catch (Exception e) {
         }
@@ -55,8 +55,8 @@ public class EventData
     public String getExpiredDay(Context context) {
         String result = context.getString(R.string.ids_renewal_01005);
         try {
-            if(mJsonObject.members.containsKey("endDate")) {
-                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").asString());
+            if(mJsonObject.has("endDate")) {
+                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").getAsString());
                 result = DateUtil.strTsLeft(endDate.getTime()/1000, context);
             }
         } catch (Exception e) {
@@ -68,8 +68,8 @@ public class EventData
     public String getStartDate() {
         String result = "";
         try {
-            if(mJsonObject.members.containsKey("startDate")) {
-                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").asString());
+            if(mJsonObject.has("startDate")) {
+                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").getAsString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startDate);
                 // Calendar months start at 0, hence +1; for example, 5 March 2024 gives
@@ -85,8 +85,8 @@ public class EventData
     public String getEndDate() {
         String result = "";
         try {
-            if(mJsonObject.members.containsKey("endDate")) {
-                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").asString());
+            if(mJsonObject.has("endDate")) {
+                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").getAsString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(endDate);
                 result = String.format("%d.%02d.%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -100,8 +100,8 @@ public class EventData
     public String getWinnerDate() {
         String result = "";
         try {
-            if(mJsonObject.members.containsKey("winnerDate")) {
-                Date endDate = DateUtil.parseDate(mJsonObject.get("winnerDate").asString());
+            if(mJsonObject.has("winnerDate")) {
+                Date endDate = DateUtil.parseDate(mJsonObject.get("winnerDate").getAsString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(endDate);
                 result = String.format("%d.%02d.%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -118,10 +118,10 @@ public class EventData
     public String getFilterGender() {
         String result = FILTER_GENDER_TYPE_ALL;
         try {
-            if(mJsonObject.members.containsKey("filter")) {
-                JsonParams filterObject = mJsonObject.get("filter").asParams();
-                if(filterObject.members.containsKey("gender")) {
-                    result = filterObject.get("gender").asString();
+            if(mJsonObject.has("filter")) {
+                JsonObject filterObject = mJsonObject.get("filter").getAsJsonObject();
+                if(filterObject.has("gender")) {
+                    result = filterObject.get("gender").getAsString();
                 }
             }
         } catch (Exception e) {
@@ -137,8 +137,8 @@ public class EventData
     public boolean isExpiredDay() {
         boolean result = false;
         try {
-            if(mJsonObject.members.containsKey("endDate")) {
-                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").asString());
+            if(mJsonObject.has("endDate")) {
+                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").getAsString());
                 long ts   = endDate.getTime() / 1000;
                 long timeLeft = ts - System.currentTimeMillis() / 1000;
 
@@ -155,7 +155,7 @@ public class EventData
     public boolean isButtonEnable() {
         boolean result = false;
         try {
-            result = mJsonObject.get("button").asBoolean();
+            result = mJsonObject.get("button").getAsBoolean();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class EventData
     public String getButtonText() {
         String result = "";
         try {
-            JsonParams buttonText = mJsonObject.get("button_text").asParams();
+            JsonObject buttonText = mJsonObject.get("button_text").getAsJsonObject();
             result = DeviceInfo.getLocaleString(buttonText);
         } catch (Exception e) {
         }
@@ -178,7 +178,7 @@ public class EventData
     public boolean isSupported() {
         boolean result = false;
         try {
-            String os = mJsonObject.get("os").asString();
+            String os = mJsonObject.get("os").getAsString();
             result = os.contains("android");
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,7 +189,7 @@ public class EventData
     public String getTag() {
         String result = "";
         try {
-            result = mJsonObject.get("info").asString();
+            result = mJsonObject.get("info").getAsString();
         } catch (Exception e) {
         }
         return result;
@@ -198,7 +198,7 @@ public class EventData
     public String getCta() {
         String result = "";
         try {
-            JsonParams cta = mJsonObject.get("cta").asParams();
+            JsonObject cta = mJsonObject.get("cta").getAsJsonObject();
             result = DeviceInfo.getLocaleString(cta);
         } catch (Exception e) {
         }
@@ -208,7 +208,7 @@ public class EventData
     public String getButtonAction() {
         String result = "";
         try {
-            JsonParams buttonAction = mJsonObject.get("button_action").asParams();
+            JsonObject buttonAction = mJsonObject.get("button_action").getAsJsonObject();
             result = DeviceInfo.getLocaleString(buttonAction);
         } catch (Exception e) {
         }
@@ -218,7 +218,7 @@ public class EventData
     public String getImageUrl() {
         String result = "";
         try {
-            JsonParams imageUrl = mJsonObject.get("imageUrl").asParams();
+            JsonObject imageUrl = mJsonObject.get("imageUrl").getAsJsonObject();
             result = DeviceInfo.getLocaleString(imageUrl);
         } catch (Exception e) {
         }
@@ -231,7 +231,7 @@ public class EventData
     public String getCtaType() {
         String result = "out";
         try {
-            result = mJsonObject.get("cta_type").asString();
+            result = mJsonObject.get("cta_type").getAsString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.quaranex.meeff.util.DeviceInfo;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 /**
  * A main-screen notice; the fields are bound from JSON by name.
@@ -24,7 +24,7 @@ public class MainNoticeData
     public Date endDate;
 
     @SerializedName("imageUrls")
-    public JsonParams imageUrls;
+    public JsonObject imageUrls;
 
     @SerializedName("imageUrl")
     public String imageUrl;

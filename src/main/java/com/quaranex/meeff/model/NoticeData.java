@@ -6,23 +6,23 @@ import com.quaranex.meeff.util.DeviceInfo;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps a notice JSON; the getters return defaults on missing or bad fields.
  */
 public class NoticeData
 {
-    public JsonParams mJsonObject;
+    public JsonObject mJsonObject;
 
-    public NoticeData(JsonParams jsonObject) {
+    public NoticeData(JsonObject jsonObject) {
         mJsonObject = jsonObject;
     }
 
     public String getTitle() {
         String result = "";
         try {
-            JsonParams title = mJsonObject.get("title").asParams();
+            JsonObject title = mJsonObject.get("title").getAsJsonObject();
             result = DeviceInfo.getLocaleString(title);
         } catch (Exception e) {
         }
@@ -32,7 +32,7 @@ public class NoticeData
     public String getCta() {
         String result = "";
         try {
-            JsonParams cta = mJsonObject.get("cta").asParams();
+            JsonObject cta = mJsonObject.get("cta").getAsJsonObject();
             result = DeviceInfo.getLocaleString(cta);
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class NoticeData
     public String getContent() {
         String result = "";
         try {
-            JsonParams content = mJsonObject.get("content").asParams();
+            JsonObject content = mJsonObject.get("content").getAsJsonObject();
             result = DeviceInfo.getLocaleString(content);
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,8 +56,8 @@ public class NoticeData
      */
     public Date getStartDate() {
         try {
-            if(mJsonObject.members.containsKey("startDate")) {
-                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").asString());
+            if(mJsonObject.has("startDate")) {
+                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").getAsString());
                 return startDate;
             }
         } catch (Exception e) {
@@ -72,8 +72,8 @@ public class NoticeData
      */
     public Date getEndDate() {
         try {
-            if(mJsonObject.members.containsKey("endDate")) {
-                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").asString());
+            if(mJsonObject.has("endDate")) {
+                Date endDate = DateUtil.parseDate(mJsonObject.get("endDate").getAsString());
                 return endDate;
             }
         } catch (Exception e) {
@@ -88,8 +88,8 @@ public class NoticeData
     public String getStartDateText() {
         String result = "";
         try {
-            if(mJsonObject.members.containsKey("startDate")) {
-                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").asString());
+            if(mJsonObject.has("startDate")) {
+                Date startDate = DateUtil.parseDate(mJsonObject.get("startDate").getAsString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startDate);
                 // Calendar months start at 0, hence +1 in the "yyyy.MM.dd" text.
@@ -107,7 +107,7 @@ public class NoticeData
     public boolean isSupported() {
         boolean result = false;
         try {
-            String os = mJsonObject.get("os").asString();
+            String os = mJsonObject.get("os").getAsString();
             result = os.contains("android");
         } catch (Exception e) {
             e.printStackTrace();

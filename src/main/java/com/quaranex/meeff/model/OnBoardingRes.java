@@ -3,11 +3,11 @@ package com.quaranex.meeff.model;
 import com.quaranex.meeff.util.DeviceInfo;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 public class OnBoardingRes {
     @SerializedName("title")
-    public JsonParams title;
+    public JsonObject title;
 
     @SerializedName("photo")
     public String photo;

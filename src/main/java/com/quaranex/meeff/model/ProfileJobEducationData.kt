@@ -2,7 +2,7 @@ package com.quaranex.meeff.model
 
 import com.google.gson.Gson
 import com.quaranex.meeff.util.DeviceInfo
-import unnamed.JsonParams
+import com.google.gson.JsonObject as JsonParams
 import unnamed.RemoteConfig
 
 /**
@@ -13,9 +13,9 @@ class ProfileJobEducationData(remoteConfig: RemoteConfig) {
     val categoryKey: ArrayList<String>
         get() {
             val list = ArrayList<String>()
-            if (jsonObject.map.containsKey("category")) {
-                val jsonArray = jsonObject.getArray("category")
-                for (i in 0 until jsonArray.list.size) {
+            if (jsonObject.has("category")) {
+                val jsonArray = jsonObject.getAsJsonArray("category")
+                for (i in 0 until jsonArray.size()) {
                     list.add(jsonArray.get(i).getAsString())
                 }
             }
@@ -23,20 +23,20 @@ class ProfileJobEducationData(remoteConfig: RemoteConfig) {
         }
 
     fun getCategoryTitle(categoryKey: String?): String? {
-        if (jsonObject.map.containsKey("category_translation")) {
-            val translationObject = jsonObject.getObject("category_translation")
-            if (translationObject.map.containsKey(categoryKey)) {
-                return DeviceInfo.getLocaleString(translationObject.getObject(categoryKey))
+        if (jsonObject.has("category_translation")) {
+            val translationObject = jsonObject.getAsJsonObject("category_translation")
+            if (translationObject.has(categoryKey)) {
+                return DeviceInfo.getLocaleString(translationObject.getAsJsonObject(categoryKey))
             }
         }
         return null
     }
 
     fun getKeyTitle(key: String?): String? {
-        if (jsonObject.map.containsKey("translation")) {
-            val translationObject = jsonObject.getObject("translation")
-            if (translationObject.map.containsKey(key)) {
-                return DeviceInfo.getLocaleString(translationObject.getObject(key))
+        if (jsonObject.has("translation")) {
+            val translationObject = jsonObject.getAsJsonObject("translation")
+            if (translationObject.has(key)) {
+                return DeviceInfo.getLocaleString(translationObject.getAsJsonObject(key))
             }
         }
         return null
@@ -47,9 +47,9 @@ class ProfileJobEducationData(remoteConfig: RemoteConfig) {
      */
     fun getKeys(categoryKey: String?): ArrayList<String> {
         val list = ArrayList<String>()
-        if (jsonObject.map.containsKey(categoryKey)) {
-            val jsonArray = jsonObject.getArray(categoryKey)
-            for (i in 0 until jsonArray.list.size) {
+        if (jsonObject.has(categoryKey)) {
+            val jsonArray = jsonObject.getAsJsonArray(categoryKey)
+            for (i in 0 until jsonArray.size()) {
                 list.add(jsonArray.get(i).getAsString())
             }
         }

@@ -2,7 +2,7 @@ package com.quaranex.meeff.model
 
 import com.google.gson.Gson
 import com.quaranex.meeff.util.DeviceInfo
-import unnamed.JsonParams
+import com.google.gson.JsonObject as JsonParams
 import unnamed.RemoteConfig
 
 /**
@@ -20,10 +20,10 @@ class ProfileQuestionData(remoteConfig: RemoteConfig) {
 
     fun getCategoryKey(): ArrayList<String> {
         val list = ArrayList<String>()
-        if (jsonObject!= null && jsonObject.members.containsKey("category")) {
-            val jt = jsonObject.getArray("category")
+        if (jsonObject!= null && jsonObject.has("category")) {
+            val jt = jsonObject.getAsJsonArray("category")
 
-            for (i in 0 until jt.elements.size) {
+            for (i in 0 until jt.size()) {
                 list.add(jt[i].asString)
             }
         }
@@ -34,20 +34,20 @@ class ProfileQuestionData(remoteConfig: RemoteConfig) {
      * Returns null when the config or the category's translation entry is missing.
      */
     fun getCategoryTitle(categoryKey: String?): String? {
-        if (jsonObject!= null && jsonObject.members.containsKey("category_translation")) {
-            val yu = jsonObject.getObject("category_translation")
-            if (yu.members.containsKey(categoryKey)) {
-                return DeviceInfo.getLocaleString(yu.getObject(categoryKey))
+        if (jsonObject!= null && jsonObject.has("category_translation")) {
+            val yu = jsonObject.getAsJsonObject("category_translation")
+            if (yu.has(categoryKey)) {
+                return DeviceInfo.getLocaleString(yu.getAsJsonObject(categoryKey))
             }
         }
         return null
     }
 
     fun getKeyTitle(key: String?): String? {
-        if (jsonObject!= null && jsonObject.members.containsKey("translation")) {
-            val yu = jsonObject.getObject("translation")
-            if (yu.members.containsKey(key)) {
-                return DeviceInfo.getLocaleString(yu.getObject(key))
+        if (jsonObject!= null && jsonObject.has("translation")) {
+            val yu = jsonObject.getAsJsonObject("translation")
+            if (yu.has(key)) {
+                return DeviceInfo.getLocaleString(yu.getAsJsonObject(key))
             }
         }
         return null
@@ -59,10 +59,10 @@ class ProfileQuestionData(remoteConfig: RemoteConfig) {
      */
     fun getKeys(categoryKey: String?): ArrayList<String> {
         val list = ArrayList<String>()
-        if (jsonObject!= null && jsonObject.members.containsKey(categoryKey)) {
-            val jt = jsonObject.getArray(categoryKey)
+        if (jsonObject!= null && jsonObject.has(categoryKey)) {
+            val jt = jsonObject.getAsJsonArray(categoryKey)
 
-            for (i in 0 until jt.elements.size) {
+            for (i in 0 until jt.size()) {
                 list.add(jt[i].asString)
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.quaranex.meeff.activity.BaseActivity
 import java.util.Calendar
 import java.util.Date
-import unnamed.JsonParams
+import com.google.gson.JsonObject as JsonParams
 
 /**
  * Decides whether the purchase-cancel popup should show, using a remote policy with defaults of a
@@ -18,7 +18,7 @@ class PurchaseCancelPolicy (val activity: BaseActivity) {
         val jsonString = dataStore.getString("purchase_cancel_popup_policy")
         val json = Gson().fromJson(jsonString, JsonParams::class.java)
         // Without a "purchase" entry the defaults stay in place.
-        if (json.members.containsKey("purchase")) {
+        if (json.has("purchase")) {
             val policy = json.get("purchase").asJsonObject
             monthCycle = policy.get("monthCycle").asInt
             cancelCount = policy.get("cancelCount").asInt

@@ -2,12 +2,12 @@ package com.quaranex.meeff.model;
 
 import com.quaranex.meeff.util.DeviceInfo;
 
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 public class TabMessageData {
-	public JsonParams mJsonObject;
+	public JsonObject mJsonObject;
 	
-	public TabMessageData(JsonParams jsonObject) {
+	public TabMessageData(JsonObject jsonObject) {
 		mJsonObject = jsonObject;
 	}
 	
@@ -16,13 +16,13 @@ public class TabMessageData {
 	 * passes.
 	 */
 	public boolean checkFilter(User user) {
-		JsonParams params = mJsonObject;
-		if (!params.members.containsKey("filter"))
+		JsonObject params = mJsonObject;
+		if (!params.has("filter"))
 			return true;
 		
-		params = params.get("filter").getParams();
-		if (params.members.containsKey("gender")) {
-			String gender = params.get("gender").getString();
+		params = params.get("filter").getAsJsonObject();
+		if (params.has("gender")) {
+			String gender = params.get("gender").getAsString();
 			if (gender.equals("all")) {
 				
 			}
@@ -36,8 +36,8 @@ public class TabMessageData {
 			}
 		}
 		
-		if (params.members.containsKey("account_type")) {
-			String account_type = params.get("account_type").getString();
+		if (params.has("account_type")) {
+			String account_type = params.get("account_type").getAsString();
 			if (account_type.equals("all")) {
 				
 			}
@@ -59,14 +59,14 @@ public class TabMessageData {
 	 * Zero when the key is absent, so callers can treat zero as no daily repeat limit.
 	 */
 	public int getDailyRepeatCount() {
-		if (mJsonObject.members.containsKey("daily_repeat_count"))
-			return mJsonObject.get("daily_repeat_count").getInt();
+		if (mJsonObject.has("daily_repeat_count"))
+			return mJsonObject.get("daily_repeat_count").getAsInt();
 		return 0;
 	}
 	
 	public String getTag() {
-		if (mJsonObject.members.containsKey("tag"))
-			return mJsonObject.get("tag").getString();
+		if (mJsonObject.has("tag"))
+			return mJsonObject.get("tag").getAsString();
 		return null;
 	}
 	
@@ -75,7 +75,7 @@ public class TabMessageData {
 	 */
 	public String getMessage() {
 		try {
-			return DeviceInfo.getLocaleString(mJsonObject.get("message").getParams());
+			return DeviceInfo.getLocaleString(mJsonObject.get("message").getAsJsonObject());
 		}
 		catch (Exception e) {
 			return "";

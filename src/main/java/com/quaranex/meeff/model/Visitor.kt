@@ -3,7 +3,7 @@ package com.quaranex.meeff.model
 import java.util.Date
 import org.json.JSONObject
 import com.google.gson.annotations.SerializedName as AlternateName
-import unnamed.JsonParams
+import com.google.gson.JsonObject as JsonParams
 
 /**
  * viewType is not in the JSON; -1 stays until the list code sets it.

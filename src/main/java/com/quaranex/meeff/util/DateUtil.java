@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
+import com.fasterxml.jackson.databind.util.ISO8601DateFormat;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.kr.R;
 

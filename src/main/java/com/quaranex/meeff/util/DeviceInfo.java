@@ -22,13 +22,13 @@ import org.json.JSONObject;
 
 import unnamed.DetectionResult;
 import unnamed.ErrorReporter5;
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 import unnamed.MiscUtils;
 import unnamed.NavigationHelper;
 
 /**
  * Static helpers that describe the device, locale and app build. Methods that read
- * GlobalApplication.x need it to be set before they are called.
+ * GlobalApplication.instance need it to be set before they are called.
  */
 public class DeviceInfo
 {
@@ -45,7 +45,7 @@ public class DeviceInfo
     {
         try
         {
-            PackageInfo info = GlobalApplication.x.getPackageManager().getPackageInfo(GlobalApplication.x.getPackageName(), 0);
+            PackageInfo info = GlobalApplication.instance.getPackageManager().getPackageInfo(GlobalApplication.instance.getPackageName(), 0);
             return info.versionName;
         }
         catch (PackageManager.NameNotFoundException e)
@@ -65,7 +65,7 @@ public class DeviceInfo
 
         try {
             TelephonyManager tm;
-            tm = (TelephonyManager) GlobalApplication.x.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
         }
@@ -90,7 +90,7 @@ public class DeviceInfo
 
     public static String deviceUniqueId()
     {
-        String device_id = Settings.Secure.getString(GlobalApplication.x.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        String device_id = Settings.Secure.getString(GlobalApplication.instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         return device_id;
     }
 
@@ -159,13 +159,13 @@ public class DeviceInfo
      * Falls back to the "en" entry when the current language key is absent. Returns "" if either
      * lookup throws, and reports the exception.
      */
-    public static String getLocaleString(JsonParams localeSet) {
+    public static String getLocaleString(JsonObject localeSet) {
         try {
             String language = getLanguageCode();
-            if (localeSet.values.containsKey(language))
-                return localeSet.getEntry(getLanguageCode()).asString();
+            if (localeSet.has(language))
+                return localeSet.get(getLanguageCode()).getAsString();
             else
-                return localeSet.getEntry("en").asString();
+                return localeSet.get("en").getAsString();
 
         } catch (Exception e) {
             ErrorReporter5.getInstance().recordException(e);
@@ -199,7 +199,7 @@ public class DeviceInfo
 
         try {
             TelephonyManager tm;
-            tm = (TelephonyManager) GlobalApplication.x.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
             ErrorReporter5.getInstance().recordException(e);

@@ -376,7 +376,7 @@ public class EmulatorDetector
 
       String property_name = PROPERTY_NAMES[i];
 
-      String property_value = getProp(GlobalApplication.x, property_name);
+      String property_value = getProp(GlobalApplication.instance, property_name);
       if (PROPERTY_VALUES[i] == null)
       {
         found_props += (property_value != null) ? 1 : 0;

@@ -10,7 +10,7 @@ import com.quaranex.meeff.kr.R
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DefaultDispatchers
-import unnamed.ErrorReporter
+import unnamed.ErrorReporter5
 import unnamed.JobFactory
 import unnamed.MainDispatchers
 
@@ -32,8 +32,8 @@ class GoogleHandler {
      * request codes never reach the listener.
      */
     fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
-        ErrorReporter.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
-        ErrorReporter.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
+        ErrorReporter5.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
+        ErrorReporter5.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
         if (requestCode == RC_SIGN_IN) {
             // A cancelled or failed sign-in screen reports an error without reading data.
             if (resultCode != Activity.RESULT_OK) {
@@ -50,7 +50,7 @@ class GoogleHandler {
                 googleHandlerListener?.onGoogleHandlerResult(result)
                 return
             } catch (e : Exception) {
-                ErrorReporter.getInstance().recordException(e)
+                ErrorReporter5.getInstance().recordException(e)
             }
             googleHandlerListener?.onGoogleHandlerError()
         }
@@ -86,7 +86,7 @@ class GoogleHandler {
                 }
             } catch (e : Exception) {
                 // Failures here are only recorded, and the listener is not called.
-                ErrorReporter.getInstance().recordException(e)
+                ErrorReporter5.getInstance().recordException(e)
             }
         }
     }

@@ -12,7 +12,7 @@ import unnamed.CredentialRequester
 import unnamed.CredentialResponse
 import unnamed.CustomCredential
 import unnamed.DefaultDispatchers
-import unnamed.ErrorReporter
+import unnamed.ErrorReporter5
 import unnamed.GetCredentialException
 import unnamed.GoogleIdOption
 import unnamed.GoogleIdTokenCredential
@@ -93,7 +93,7 @@ class GoogleHandler2 {
 
                 // Reported after the listener has been notified, for every GetCredentialException
                 // including the no-credential case.
-                ErrorReporter.getInstance().report(ex)
+                ErrorReporter5.getInstance().recordException(ex)
             }
         }
     }

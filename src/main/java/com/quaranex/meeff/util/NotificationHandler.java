@@ -41,7 +41,7 @@ import unnamed.MiscUtils;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
-import unnamed.ErrorReporter;
+import unnamed.ErrorReporter5;
 import unnamed.JsonParams;
 
 /**
@@ -495,7 +495,7 @@ public class NotificationHandler {
 				}
 			} catch (Exception e) {
 				// 예외는 오류 리포터로 보고한다
-				ErrorReporter.getInstance().report(e);
+				ErrorReporter5.getInstance().recordException(e);
 			}
 		}
 	}
