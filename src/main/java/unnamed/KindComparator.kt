@@ -191,19 +191,19 @@ class KindComparator(
                 val bId = (b as ValueWrapper).value
                 aId.compareTo(bId)
             }
-            25.toByte() -> LocaleHandler.compareLanguagesByName(
+            25.toByte() -> LocaleHandler.compareLanguages(
                 a as LocaleHandler.Language,
                 b as LocaleHandler.Language
             )
-            26.toByte() -> LocaleHandler.compareLanguagesByCode(
+            26.toByte() -> LocaleHandler.compareLanguagesFallback(
                 a as LocaleHandler.Language,
                 b as LocaleHandler.Language
             )
-            27.toByte() -> LocaleHandler.compareCountriesByName(
+            27.toByte() -> LocaleHandler.compareCountries(
                 a as LocaleHandler.Country,
                 b as LocaleHandler.Country
             )
-            28.toByte() -> LocaleHandler.compareCountriesByCode(
+            28.toByte() -> LocaleHandler.compareCountriesFallback(
                 a as LocaleHandler.Country,
                 b as LocaleHandler.Country
             )

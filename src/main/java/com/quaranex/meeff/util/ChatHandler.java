@@ -555,7 +555,7 @@ public class ChatHandler {
                     this.hasMoreChatsByRoomId.put(str, z);
                 }
             } catch (Exception e2) {
-                ErrorReporter5.getInstance().report(e2);
+                ErrorReporter5.getInstance().recordException(e2);
             }
         }
         emitChatsChanged(str, z2);

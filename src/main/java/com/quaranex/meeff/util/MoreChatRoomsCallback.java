@@ -57,7 +57,7 @@ class MoreChatRoomsCallback extends JsonCallback {
             JSONArray optJSONArray = json.optJSONArray("rooms");
             if (optJSONArray != null) {
                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                    BaseData dataByClass2 = new ChatRoom(optJSONArray.opt(i2));
+                    ChatRoom dataByClass2 = new ChatRoom(optJSONArray.opt(i2));
                     if (!hashMap.containsKey(dataByClass2.getId())) {
                         this.chatHandler.chatRooms.throwIfInMutationOperation();
                         this.chatHandler.chatRooms.add(dataByClass2, true);

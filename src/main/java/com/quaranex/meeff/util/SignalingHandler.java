@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
-import unnamed.JsonParams;
 
 /**
  * Holds face-talk signaling listeners keyed by id and keeps per-room, per-user block timestamps in
@@ -45,7 +44,7 @@ public class SignalingHandler {
 			edit.putLong("facetalk_" + roomId + "_" + userId, System.currentTimeMillis());
 			edit.apply();
 		} catch (Exception e) {
-			ErrorReporter5.getInstance().report(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 
@@ -68,7 +67,7 @@ public class SignalingHandler {
 				if (cal_block.after(cal_now))
 					return true;
 			} catch (Exception e) {
-				ErrorReporter5.getInstance().report(e);
+				ErrorReporter5.getInstance().recordException(e);
 			}
 			return false;
 		}
@@ -97,7 +96,7 @@ public class SignalingHandler {
 
 	public synchronized void sendBlockInfo(String connectedRoomId) {
 		try {
-			JsonParams data = new JsonParams();
+			JSONObject data = new JSONObject();
 			data.put("cmd", "close");
 			data.put("roomId", connectedRoomId);
 			data.put("type", "block");
@@ -111,7 +110,7 @@ public class SignalingHandler {
 			if (!TextUtils.isEmpty(connectedRoomId))
 				RestClient.closePartnerRoom(connectedRoomId);
 		} catch (Exception e) {
-			ErrorReporter5.getInstance().report(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 
