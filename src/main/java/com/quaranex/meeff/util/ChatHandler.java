@@ -25,12 +25,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChatRoomIterator;
+import androidx.recyclerview.widget.SortedList;
 import unnamed.JsonCallback;
 import unnamed.JsonParams;
 import unnamed.ErrorReporter5;
 import unnamed.RestClient;
-import unnamed.SortedListCallback;
 import unnamed.StringHelper;
 import unnamed.TimedHandler;
 
@@ -50,13 +49,13 @@ public class ChatHandler {
     private final ArrayList<ChatToSend> pendingChats;
     final Object chatRoomLock;
     private final Object chatLock;
-    ChatRoomIterator chatRooms;
+    SortedList chatRooms;
     /**
      * Must hold the same rooms as chatRooms. The dashboard callback replaces both together under
      * chatRoomLock.
      */
     HashMap<String, ChatRoom> chatRoomsById;
-    private final HashMap<String, ChatRoomIterator> chatsByRoomId;
+    private final HashMap<String, SortedList> chatsByRoomId;
     private final HashMap<String, Boolean> hasMoreChatsByRoomId;
     boolean isQueryingDashboard;
     boolean isQueryingMoreChatRooms;
@@ -155,9 +154,9 @@ public class ChatHandler {
             if (!this.chatsByRoomId.containsKey(chatRoom.getId())) {
                 return;
             }
-            ChatRoomIterator chats = this.chatsByRoomId.get(chatRoom.getId());
-            if (chats != null && chats.size > 0) {
-                Chat chat = (Chat) chats.get(chats.size - 1);
+            SortedList chats = this.chatsByRoomId.get(chatRoom.getId());
+            if (chats != null && chats.size() > 0) {
+                Chat chat = (Chat) chats.get(chats.size() - 1);
                 Date writtenDate = chat.getWrittenDate();
                 User me = GlobalApplication.instance.dataHandler.getMe();
                 try {
@@ -198,8 +197,8 @@ public class ChatHandler {
         return this.chatRoomLock;
     }
 
-    public ChatRoomIterator getChatRooms() {
-        ChatRoomIterator chatRoomIterator;
+    public SortedList getChatRooms() {
+        SortedList chatRoomIterator;
         Object obj = this.chatRoomLock;
         synchronized (obj) {
             chatRoomIterator = this.chatRooms;
@@ -216,8 +215,8 @@ public class ChatHandler {
         Object obj = this.chatLock;
         synchronized (obj) {
             if (this.chatsByRoomId.containsKey(str)) {
-                ChatRoomIterator chats = this.chatsByRoomId.get(str);
-                for (int i = 0; i < chats.size; i++) {
+                SortedList chats = this.chatsByRoomId.get(str);
+                for (int i = 0; i < chats.size(); i++) {
                     arrayList.add((Chat) chats.get(i));
                 }
             }
@@ -315,7 +314,7 @@ public class ChatHandler {
         String str2;
         Object obj = this.chatLock;
         synchronized (obj) {
-            if (!this.chatsByRoomId.containsKey(str) || this.chatsByRoomId.get(str).size <= 0) {
+            if (!this.chatsByRoomId.containsKey(str) || this.chatsByRoomId.get(str).size() <= 0) {
                 str2 = null;
             } else {
                 str2 = ((Chat) this.chatsByRoomId.get(str).get(0)).getId();
@@ -366,14 +365,10 @@ public class ChatHandler {
         synchronized (obj) {
             ChatRoom chatRoom = this.chatRoomsById.get(str);
             if (chatRoom != null) {
-                ChatRoomIterator chatRoomIterator = this.chatRooms;
-                chatRoomIterator.throwIfInMutationOperation();
-                // Looks the room up by identity within the sorted list before removing it. The id
-                // map entry is removed even when the room is not found in the list.
-                int index = chatRoomIterator.findIndexOf(chatRoom, chatRoomIterator.data, 0, chatRoomIterator.size, 2);
-                if (index != -1) {
-                    chatRoomIterator.removeItemAtIndex(index, true);
-                }
+                SortedList chatRoomIterator = this.chatRooms;
+                // Looks the room up within the sorted list before removing it. The id map entry is
+                // removed even when the room is not found in the list.
+                chatRoomIterator.remove(chatRoom);
                 this.chatRoomsById.remove(str);
                 emitChatRoomsChanged();
             }
@@ -453,8 +448,7 @@ public class ChatHandler {
     public void appendChatRoom(ChatRoom chatRoom, boolean z) {
         synchronized (this.chatRoomLock) {
             if (!this.chatRoomsById.containsKey(chatRoom.getId())) {
-                this.chatRooms.throwIfInMutationOperation();
-                this.chatRooms.add(chatRoom, true);
+                this.chatRooms.add(chatRoom);
                 this.chatRoomsById.put(chatRoom.getId(), chatRoom);
             } else {
                 ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
@@ -485,9 +479,8 @@ public class ChatHandler {
             if (!this.chatsByRoomId.containsKey(str)) {
                 this.chatsByRoomId.put(str, createBlankSortedChatList());
             }
-            ChatRoomIterator chats = this.chatsByRoomId.get(str);
-            chats.throwIfInMutationOperation();
-            chats.add(chat, true);
+            SortedList chats = this.chatsByRoomId.get(str);
+            chats.add(chat);
         }
         Object obj2 = this.chatRoomLock;
         synchronized (obj2) {
@@ -505,16 +498,9 @@ public class ChatHandler {
                 Logg.d(TAG, "currentIndex: " + currentIndex);
                 if (currentIndex >= 0) {
                     // Re-insert the room so that it moves to its new sorted position
-                    ChatRoomIterator chatRoomIterator = this.chatRooms;
-                    chatRoomIterator.throwIfInMutationOperation();
-                    Object item = chatRoomIterator.get(currentIndex);
-                    // notify=false on both steps means one onMoved event is sent rather than a
-                    // remove followed by an insert.
-                    chatRoomIterator.removeItemAtIndex(currentIndex, false);
-                    int newIndex = chatRoomIterator.add(item, false);
-                    if (currentIndex != newIndex) {
-                        chatRoomIterator.callback.onMoved(currentIndex, newIndex);
-                    }
+                    SortedList chatRoomIterator = this.chatRooms;
+                    // One onMoved event is sent rather than a remove followed by an insert.
+                    chatRoomIterator.recalculatePositionOfItemAt(currentIndex);
                 }
                 z = true;
             } else {
@@ -543,8 +529,8 @@ public class ChatHandler {
                 if (!this.chatsByRoomId.containsKey(str)) {
                     this.chatsByRoomId.put(str, createBlankSortedChatList());
                 }
-                ChatRoomIterator chats = this.chatsByRoomId.get(str);
-                Chat chat = chats.size > 0 ? (Chat) chats.get(0) : null;
+                SortedList chats = this.chatsByRoomId.get(str);
+                Chat chat = chats.size() > 0 ? (Chat) chats.get(0) : null;
                 Chat chat2 = arrayList.size() > 0 ? arrayList.get(0) : null;
                 chats.addAll(arrayList);
                 // The "more" flag is stored only when nothing was loaded before, or when the new
@@ -571,8 +557,8 @@ public class ChatHandler {
             int i = 0;
             int i2 = 0;
             while (true) {
-                ChatRoomIterator chatRoomIterator = this.chatRooms;
-                if (i >= chatRoomIterator.size) {
+                SortedList chatRoomIterator = this.chatRooms;
+                if (i >= chatRoomIterator.size()) {
                     break;
                 }
                 if (((ChatRoom) chatRoomIterator.get(i)).hasNew(me)) {
@@ -584,10 +570,10 @@ public class ChatHandler {
         }
     }
 
-    private ChatRoomIterator createBlankSortedChatList() {
+    private SortedList createBlankSortedChatList() {
         // Chat list, sorted ascending by written date and identified by id. areContentsTheSame
         // always returns false, so an item with the same id is always treated as changed.
-        return new ChatRoomIterator(Chat.class, new SortedListCallback() {
+        return new SortedList(Chat.class, new SortedList.Callback() {
             public boolean areContentsTheSame(Chat chat, Chat chat2) {
                 return false;
             }
@@ -637,10 +623,10 @@ public class ChatHandler {
         });
     }
 
-    ChatRoomIterator createBlankSortedChatRoomList() {
+    SortedList createBlankSortedChatRoomList() {
         // Room list, sorted newest last chat first, because the arguments are swapped in compare.
         // Rooms without a last chat or a date compare as equal.
-        return new ChatRoomIterator(ChatRoom.class, new SortedListCallback() {
+        return new SortedList(ChatRoom.class, new SortedList.Callback() {
             public boolean areContentsTheSame(ChatRoom chatRoom, ChatRoom chatRoom2) {
                 return false;
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ChatRoomIterator;
+import androidx.recyclerview.widget.SortedList;
 import unnamed.JsonCallback;
 import unnamed.TimedHandler;
 
@@ -45,7 +45,7 @@ class DashboardQueryCallback extends JsonCallback {
             if (TextUtils.isEmpty(optString) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(optString) > 0) {
                 this.chatHandler.nextChatRoomCursor = optString;
             }
-            ChatRoomIterator sortedChatRoomList = this.chatHandler.createBlankSortedChatRoomList();
+            SortedList sortedChatRoomList = this.chatHandler.createBlankSortedChatRoomList();
             HashMap hashMap  = new HashMap();
             JSONArray optJSONArray = json.optJSONArray("rooms");
             if (optJSONArray != null) {
@@ -54,18 +54,16 @@ class DashboardQueryCallback extends JsonCallback {
                     // Duplicate ids in the response are dropped. The first occurrence wins, and
                     // server data wins over cached data.
                     if (!hashMap.containsKey(dataByClass.getId())) {
-                        sortedChatRoomList.throwIfInMutationOperation();
-                        sortedChatRoomList.add(dataByClass, true);
+                        sortedChatRoomList.add(dataByClass);
                         hashMap.put(dataByClass.getId(), dataByClass);
                     }
                 }
             }
             if (this.chatHandler.chatRooms != null) {
-                for (int i2 = 0; i2 < this.chatHandler.chatRooms.size; i2++) {
+                for (int i2 = 0; i2 < this.chatHandler.chatRooms.size(); i2++) {
                     BaseData dataByClass2 = (ChatRoom) this.chatHandler.chatRooms.get(i2);
                     if (!hashMap.containsKey(dataByClass2.getId())) {
-                        sortedChatRoomList.throwIfInMutationOperation();
-                        sortedChatRoomList.add(dataByClass2, true);
+                        sortedChatRoomList.add(dataByClass2);
                         hashMap.put(dataByClass2.getId(), dataByClass2);
                     }
                 }

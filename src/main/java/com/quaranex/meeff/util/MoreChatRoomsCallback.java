@@ -48,7 +48,7 @@ class MoreChatRoomsCallback extends JsonCallback {
             // The set of known ids is built from the list, not from chatRoomsById, and it does not
             // grow as new rooms are added. Duplicates within a single response are therefore all
             // added.
-            for (int i = 0; i < this.chatHandler.chatRooms.size; i++) {
+            for (int i = 0; i < this.chatHandler.chatRooms.size(); i++) {
                 BaseData dataByClass = (ChatRoom) this.chatHandler.chatRooms.get(i);
                 if (!hashMap.containsKey(dataByClass.getId())) {
                     hashMap.put(dataByClass.getId(), dataByClass);
@@ -59,8 +59,7 @@ class MoreChatRoomsCallback extends JsonCallback {
                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
                     ChatRoom dataByClass2 = new ChatRoom(optJSONArray.opt(i2));
                     if (!hashMap.containsKey(dataByClass2.getId())) {
-                        this.chatHandler.chatRooms.throwIfInMutationOperation();
-                        this.chatHandler.chatRooms.add(dataByClass2, true);
+                        this.chatHandler.chatRooms.add(dataByClass2);
                         this.chatHandler.chatRoomsById.put(dataByClass2.getId(), dataByClass2);
                     }
                 }
