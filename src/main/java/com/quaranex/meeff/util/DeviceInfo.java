@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import unnamed.DetectionResult;
+import unnamed.EmulatorInfo;
 import unnamed.ErrorReporter5;
 import com.google.gson.JsonObject;
 import unnamed.MiscUtils;
@@ -98,12 +98,12 @@ public class DeviceInfo
      * The cheap local checks run first. EmulatorDetector is consulted only when they find nothing.
      * A device with no Bluetooth adapter counts as an emulator.
      */
-    public static DetectionResult emulatorInfo()
+    public static EmulatorInfo emulatorInfo()
     {
         if (isEmulator())
-            return new DetectionResult(true, DeviceInfo.getEmulatorInfo());
+            return new EmulatorInfo(true, DeviceInfo.getEmulatorInfo());
 
-        DetectionResult r = EmulatorDetector.detect();
+        EmulatorInfo r = EmulatorDetector.detect();
         return r;
     }
 

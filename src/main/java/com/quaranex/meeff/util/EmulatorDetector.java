@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 
-import unnamed.DetectionResult;
+import unnamed.EmulatorInfo;
 import unnamed.ReportHelper;
 
 /**
@@ -59,28 +59,28 @@ public class EmulatorDetector
   /**
    * The first positive check wins, so the order only decides which label is reported.
    */
-  private static DetectionResult checkAdvanced()
+  private static EmulatorInfo checkAdvanced()
   {
-    DetectionResult r;
+    EmulatorInfo r;
     // ------------------------------
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(GENY_FILES, "Geny");
-    if ((Boolean) r.detected) return r;
+    if ((Boolean) r.isEmulator) return r;
 
 
     // ------------------------------
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(ANDY_FILES, "Andy");
-    if ((Boolean) r.detected) return r;
+    if ((Boolean) r.isEmulator) return r;
 
 
     // ------------------------------
     // Check for presence of misc files
     // ------------------------------
     r = checkFiles(NOX_FILES, "Nox");
-    if ((Boolean) r.detected) return r;
+    if ((Boolean) r.isEmulator) return r;
 
 
 
@@ -89,7 +89,7 @@ public class EmulatorDetector
     // ------------------------------
     if (checkQEmuDrivers())
     {
-        r = new DetectionResult(true, "Driver/QEmu");
+        r = new EmulatorInfo(true, "Driver/QEmu");
         return r;
     }
 
@@ -98,7 +98,7 @@ public class EmulatorDetector
     // Check for QEmuPipes
     // ------------------------------
     r = checkFiles(QEMU_PIPES, "QEmuPipes");
-    if ((Boolean) r.detected) return r;
+    if ((Boolean) r.isEmulator) return r;
 
 
 
@@ -107,7 +107,7 @@ public class EmulatorDetector
     // -------------------------
     if (checkIp())
     {
-        r = new DetectionResult(true, "IP");
+        r = new EmulatorInfo(true, "IP");
         return r;
     }
 
@@ -124,12 +124,12 @@ public class EmulatorDetector
       // ------------------------------
       r = checkFiles(X86_FILES, "X86Props");
       // A property match alone never reports a hit here. The X86 files must also be present.
-      if ((Boolean) r.detected) return r;
+      if ((Boolean) r.isEmulator) return r;
 
     }
 
 
-    r = new DetectionResult(false, null);
+    r = new EmulatorInfo(false, null);
     return r;
   }
 
@@ -138,127 +138,127 @@ public class EmulatorDetector
    * "Build/<field>/<value>". Some checks use exact equality, some a substring, and the nox checks
    * ignore case.
    */
-  private static DetectionResult checkBuild()
+  private static EmulatorInfo checkBuild()
   {
-    DetectionResult r;
+    EmulatorInfo r;
 
     if (Build.FINGERPRINT.startsWith("generic"))
     {
-      r = new DetectionResult(true, "Build/fingerprint/generic");
+      r = new EmulatorInfo(true, "Build/fingerprint/generic");
       return r;
     }
 
     if (Build.MODEL.contains("google_sdk"))
     {
-      r = new DetectionResult(true, "Build/model/google_sdk");
+      r = new EmulatorInfo(true, "Build/model/google_sdk");
       return r;
     }
 
     if (Build.MODEL.toLowerCase().contains("droid4x"))
     {
-      r = new DetectionResult(true, "Build/model/droid4x");
+      r = new EmulatorInfo(true, "Build/model/droid4x");
       return r;
     }
 
     if (Build.MODEL.contains("Emulator"))
     {
-      r = new DetectionResult(true, "Build/model/Emulator");
+      r = new EmulatorInfo(true, "Build/model/Emulator");
       return r;
     }
 
     if (Build.MODEL.contains("Android SDK built for x86"))
     {
-      r = new DetectionResult(true, "Build/model/Android SDK built for x86");
+      r = new EmulatorInfo(true, "Build/model/Android SDK built for x86");
       return r;
     }
 
     if (Build.MANUFACTURER.contains("Genymotion"))
     {
-      r = new DetectionResult(true, "Build/manufacturer/Genymotion");
+      r = new EmulatorInfo(true, "Build/manufacturer/Genymotion");
       return r;
     }
 
     if (Build.HARDWARE.equals("goldfish"))
     {
-      r = new DetectionResult(true, "Build/hardware/goldfish");
+      r = new EmulatorInfo(true, "Build/hardware/goldfish");
       return r;
     }
 
     if (Build.HARDWARE.equals("vbox86"))
     {
-      r = new DetectionResult(true, "Build/hardware/vbox86");
+      r = new EmulatorInfo(true, "Build/hardware/vbox86");
       return r;
     }
 
     if (Build.PRODUCT.equals("sdk"))
     {
-      r = new DetectionResult(true, "Build/product/sdk");
+      r = new EmulatorInfo(true, "Build/product/sdk");
       return r;
     }
 
     if (Build.PRODUCT.equals("google_sdk"))
     {
-      r = new DetectionResult(true, "Build/product/google_sdk");
+      r = new EmulatorInfo(true, "Build/product/google_sdk");
       return r;
     }
 
     if (Build.PRODUCT.equals("sdk_x86"))
     {
-      r = new DetectionResult(true, "Build/product/sdk_x86");
+      r = new EmulatorInfo(true, "Build/product/sdk_x86");
       return r;
     }
 
     if (Build.PRODUCT.equals("vbox86p"))
     {
-      r = new DetectionResult(true, "Build/product/vbox86p");
+      r = new EmulatorInfo(true, "Build/product/vbox86p");
       return r;
     }
 
     if (Build.BOARD.toLowerCase().contains("nox"))
     {
-      r = new DetectionResult(true, "Build/board/nox");
+      r = new EmulatorInfo(true, "Build/board/nox");
       return r;
     }
 
     if (Build.BOOTLOADER.toLowerCase().contains("nox"))
     {
-      r = new DetectionResult(true, "Build/bootloader/nox");
+      r = new EmulatorInfo(true, "Build/bootloader/nox");
       return r;
     }
 
     if (Build.HARDWARE.toLowerCase().contains("nox"))
     {
-      r = new DetectionResult(true, "Build/hardware/nox");
+      r = new EmulatorInfo(true, "Build/hardware/nox");
       return r;
     }
 
     if (Build.PRODUCT.toLowerCase().contains("nox"))
     {
-      r = new DetectionResult(true, "Build/product/nox");
+      r = new EmulatorInfo(true, "Build/product/nox");
       return r;
     }
 
     if (Build.SERIAL.toLowerCase().contains("nox"))
     {
-      r = new DetectionResult(true, "Build/serial/nox");
+      r = new EmulatorInfo(true, "Build/serial/nox");
       return r;
     }
 
     // Brand and device must both start with "generic"; either one alone does not count.
     if ((Build.BRAND.startsWith("generic")) && (Build.DEVICE.startsWith("generic")))
     {
-      r = new DetectionResult(true, "Build/brand&device/generic");
+      r = new EmulatorInfo(true, "Build/brand&device/generic");
       return r;
     }
 
     if ("google_sdk".equals(Build.PRODUCT))
     {
-      r = new DetectionResult(true, "Build/product/google_sdk");
+      r = new EmulatorInfo(true, "Build/product/google_sdk");
       return r;
     }
 
 
-    r = new DetectionResult(false, null);
+    r = new EmulatorInfo(false, null);
     return r;
   }
 
@@ -266,20 +266,20 @@ public class EmulatorDetector
    * Returns on the first path that exists and names that path in the label. Paths are used exactly
    * as written in the arrays.
    */
-  private static DetectionResult checkFiles(String[] targets, String tag)
+  private static EmulatorInfo checkFiles(String[] targets, String tag)
   {
-    DetectionResult r;
+    EmulatorInfo r;
     for (String pipe : targets)
     {
       File qemu_file = new File(pipe);
       if (qemu_file.exists())
       {
-        r = new DetectionResult(true, ReportHelper.concatThreeStrings("File/", tag, pipe));
+        r = new EmulatorInfo(true, ReportHelper.concatThreeStrings("File/", tag, pipe));
         return r;
       }
     }
 
-    r = new DetectionResult(false, null);
+    r = new EmulatorInfo(false, null);
     return r;
   }
 
@@ -390,25 +390,25 @@ public class EmulatorDetector
     return found_props >= MIN_PROPERTIES_THRESHOLD;
   }
 
-  public static DetectionResult detect()
+  public static EmulatorInfo detect()
   {
-    DetectionResult r;
+    EmulatorInfo r;
 
       // ------------------------------
       // Check for default object identifiers by the manufacturer
       // ------------------------------
       r = checkBuild();
-      if ((Boolean) r.detected) return r;
+      if ((Boolean) r.isEmulator) return r;
 
       // ------------------------------
       // Check for advanced files
       // ------------------------------
       r = checkAdvanced();
-      if ((Boolean) r.detected) return r;
+      if ((Boolean) r.isEmulator) return r;
 
 
 
-      r = new DetectionResult(false, null);
+      r = new EmulatorInfo(false, null);
       return r;
   }
 
