@@ -10,8 +10,8 @@ public final class PushFirebaseMessagingService extends FirebaseMessagingService
       super.onMessageReceived(message);
 
       try {
-         // Only messages for which f() returns null reach the app's notification handler.
-         if (message.f() == null) {
+         // Only data messages (no display notification) reach the app's notification handler.
+         if (message.getNotification() == null) {
             GlobalApplication.instance.notificationHandler.onReceiveFirebaseNotification(message);
          }
       } catch (Throwable e) {

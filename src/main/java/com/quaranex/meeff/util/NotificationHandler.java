@@ -17,6 +17,7 @@ import android.widget.RemoteViews;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.AdminChatActivity;
 import com.quaranex.meeff.activity.ChatActivity;
@@ -31,6 +32,7 @@ import com.quaranex.meeff.model.WaitingRoom;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +44,6 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
-import unnamed.JsonParams;
 
 /**
  * Routes incoming push payloads (from IoT or Firebase) to internal data updates and to either an
@@ -396,7 +397,7 @@ public class NotificationHandler {
 	 */
 	public void onReceiveFirebaseNotification(RemoteMessage notification) {
 		try {
-			HashMap<String, String> data = notification.e();
+			Map<String, String> data = notification.getData();
 			if (!data.isEmpty() && data.get("data") != null) {
 				JSONObject extras = new JSONObject(data.get("data"));
 				final long uts = extras.optLong("uts");
@@ -436,11 +437,11 @@ public class NotificationHandler {
 							// Face-talk "data" is Base64-encoded JSON, unlike other commands whose
 							// "data" is a JSON object or JSON string.
 							String decodeData = new String(Base64.decode(data, 0));
-							JsonParams jsonParams = new Gson().fromJson(decodeData, JsonParams.class);
-							final String roomId = jsonParams.getValue("roomId").asString();
+							JsonObject jsonParams = new Gson().fromJson(decodeData, JsonObject.class);
+							final String roomId = jsonParams.get("roomId").getAsString();
 
 							if ("facetalk_notify".equals(cmd)) {
-								final String partnerId = jsonParams.getValue("partner").asString();
+								final String partnerId = jsonParams.get("partner").getAsString();
 
 								final SignalingHandler signalingHandler = GlobalApplication.instance.signalingHandler;
 
