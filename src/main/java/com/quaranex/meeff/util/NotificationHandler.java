@@ -16,6 +16,8 @@ import android.util.Base64;
 import android.widget.RemoteViews;
 
 import com.google.firebase.messaging.RemoteMessage;
+import androidx.core.app.NotificationCompat;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
@@ -40,7 +42,6 @@ import org.json.JSONObject;
 import unnamed.JsonCallback;
 import unnamed.MapUtils;
 import unnamed.MiscUtils;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
@@ -117,14 +118,14 @@ public class NotificationHandler {
 				nm.createNotificationChannel(channel);
 			}
 
-			NotificationBuilder notificationBuilder = new NotificationBuilder(context, "FaceTalk");
+			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "FaceTalk");
 			notificationBuilder.setColor(Color.WHITE);
-			notificationBuilder.category = Notification.CATEGORY_CALL;
-			notificationBuilder.notification.icon = R.mipmap.ic_base_launcher_round;
-			notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-			notificationBuilder.priority = Notification.PRIORITY_MAX;
-			notificationBuilder.contentIntent = notifyPendingIntent;
+			notificationBuilder.setCategory(Notification.CATEGORY_CALL);
+			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
+			notificationBuilder.setOngoing(false);
+			notificationBuilder.setAutoCancel(true);
+			notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+			notificationBuilder.setContentIntent(notifyPendingIntent);
 
 			RemoteViews remoteViews;
 			// From Android 12 (S) a different layout is used than on older releases.
@@ -134,10 +135,10 @@ public class NotificationHandler {
 				remoteViews = new RemoteViews(GlobalApplication.instance.getPackageName(), R.layout.notification_facetalk_v11);
 			}
 			remoteViews.setTextViewText(R.id.content_textview, pushMeta != null ? pushMeta.message : "MEEFF");
-			notificationBuilder.contentView = remoteViews;
+			notificationBuilder.setCustomContentView(remoteViews);
 			// One RemoteViews serves the collapsed, expanded and heads-up forms.
-			notificationBuilder.bigContentView = remoteViews;
-			notificationBuilder.headsUpContentView = remoteViews;
+			notificationBuilder.setCustomBigContentView(remoteViews);
+			notificationBuilder.setCustomHeadsUpContentView(remoteViews);
 
 			NotificationManager notificationManager = (NotificationManager) GlobalApplication.instance
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -228,25 +229,20 @@ public class NotificationHandler {
 		}
 		try {
 			Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
-			Notification notification = notificationBuilder.notification;
-			notification.icon = R.mipmap.ic_base_launcher_round;
-			notificationBuilder.color = context.getColor(R.color.accent_color);
-			notification.tickerText = NotificationBuilder.limitCharSequenceLength(text == null ? context.getString(R.string.app_name) : text);
-			notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
-			notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.message : "");
-			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-			notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-			notification.sound = notificationSoundUri;
-			notification.audioStreamType = Notification.STREAM_DEFAULT;
-			notification.audioAttributes = new AudioAttributes.Builder()
-					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-					.setUsage(AudioAttributes.USAGE_NOTIFICATION)
-					.build();
+			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
+			notificationBuilder.setColor(context.getColor(R.color.accent_color));
+			notificationBuilder.setTicker(text == null ? context.getString(R.string.app_name) : text);
+			notificationBuilder.setContentTitle(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
+			notificationBuilder.setContentText(pushMeta != null ? pushMeta.message : "");
+			notificationBuilder.setAutoCancel(true);
+			notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+			// The default stream with sonification/notification audio attributes.
+			notificationBuilder.setSound(notificationSoundUri);
 
 			// data may be null here; chat intents then throw, and the catch below drops the
 			// notification.
-			notificationBuilder.contentIntent = makeIntent(context, extras.optString("cmd"), data);
+			notificationBuilder.setContentIntent(makeIntent(context, extras.optString("cmd"), data));
 
 			if (pushMeta != null && !TextUtils.isEmpty(pushMeta.photoUrl)) {
 				final long uts = extras.optLong("uts");
