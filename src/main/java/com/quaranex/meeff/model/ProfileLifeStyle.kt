@@ -1,6 +1,5 @@
 package com.quaranex.meeff.model
 
-import unnamed.MiscUtils
 
 class ProfileLifeStyle(var category: String, // 카테고리
                        var key: String = "" // 항목 키
@@ -31,5 +30,5 @@ class ProfileLifeStyle(var category: String, // 카테고리
      * Joined as "category|key"; ProfileMbtiConstellation splits strings of this form on the pipe.
      */
     val categoryAndKey: String
-        get() = MiscUtils.concat3(category, "|", key)
+        get() = category + "|" + key
 }

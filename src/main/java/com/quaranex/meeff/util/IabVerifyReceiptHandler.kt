@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.CrashReporter
+import unnamed.ErrorReporter5
 import unnamed.IabProductIds
 
 class IabVerifyReceiptHandler {
@@ -77,12 +77,12 @@ class IabVerifyReceiptHandler {
                         isInappDetailsReady = true
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
             return
         }
-        CrashReporter.getInstance().log("BillingClient is not ready. Aborting loadProductDetails.")
+        ErrorReporter5.getInstance().log("BillingClient is not ready. Aborting loadProductDetails.")
     }
 
     fun queryProductDetails(
@@ -118,7 +118,7 @@ class IabVerifyReceiptHandler {
                 onSuccess()
             }
         } catch (t: Throwable) {
-            CrashReporter.getInstance().recordException(t)
+            ErrorReporter5.getInstance().recordException(t)
         }
     }
 

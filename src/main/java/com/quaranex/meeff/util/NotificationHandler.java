@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 import unnamed.JsonCallback;
 import unnamed.MapUtils;
-import unnamed.MiscUtils;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
@@ -210,7 +209,7 @@ public class NotificationHandler {
 				pushMeta.title = context.getString(R.string.app_name);
 				text = pushMeta.message;
 			} else {
-				text = MiscUtils.concat3(pushMeta.title, ": ", pushMeta.message);
+				text = pushMeta.title + ": " + pushMeta.message;
 			}
 		} else {
 			text = null;
