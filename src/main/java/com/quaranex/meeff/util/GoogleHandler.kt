@@ -7,12 +7,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.quaranex.meeff.kr.R
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeBuilder
-import unnamed.DefaultDispatchers
 import unnamed.ErrorReporter5
-import unnamed.JobFactory
-import unnamed.MainDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GoogleHandler {
     interface GoogleHandlerListener {
@@ -62,7 +62,7 @@ class GoogleHandler {
     fun tryLogin(activity : Activity, listener : GoogleHandlerListener?) {
         googleHandlerListener = listener
 
-        CoroutineLauncher.launch(CoroutineScopeBuilder.create(JobFactory.newJob() + DefaultDispatchers.background)) {
+        CoroutineScope(Job() + Dispatchers.Default).launch {
             try {
                 // Configure Google Sign In
                 val gso =
@@ -80,7 +80,7 @@ class GoogleHandler {
                 googleClient.signOut()
 
                 // The sign-in screen is started from the main thread
-                CoroutineLauncher.runOn(MainDispatchers.main) {
+                withContext(Dispatchers.Main) {
                     val signInIntent = googleClient.signInIntent
                     activity.startActivityForResult(signInIntent, RC_SIGN_IN)
                 }

@@ -3,21 +3,22 @@ package com.quaranex.meeff.util
 import android.app.Activity
 import com.quaranex.meeff.kr.R
 import unnamed.CompatUtils
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeBuilder
 import unnamed.CredentialClient
 import unnamed.CredentialException
 import unnamed.CredentialRequest
 import unnamed.CredentialRequester
 import unnamed.CredentialResponse
 import unnamed.CustomCredential
-import unnamed.DefaultDispatchers
 import unnamed.ErrorReporter5
 import unnamed.GetCredentialException
 import unnamed.GoogleIdOption
 import unnamed.GoogleIdTokenCredential
-import unnamed.JobFactory
 import unnamed.NoCredentialException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the listener from the latest tryLogin call; a later call replaces it, so results always go
@@ -63,7 +64,7 @@ class GoogleHandler2 {
 
         // Runs on the Default dispatcher with a fresh job, so the credential request does not
         // block the calling thread and is not cancelled with any caller scope.
-        CoroutineLauncher.launch(CoroutineScopeBuilder.create(JobFactory.create() + DefaultDispatchers.Default)) {
+        CoroutineScope(Job() + Dispatchers.Default).launch {
             try {
                 val credentialClient = CredentialClient(activity)
 
@@ -76,11 +77,11 @@ class GoogleHandler2 {
 
                 val result = CredentialRequester.request(credentialClient, activity, request)
                 // Listener callbacks are switched to Main because the caller may touch views.
-                CoroutineLauncher.withContext(DefaultDispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     handleSignIn(result)
                 }
             } catch (ex: GetCredentialException) {
-                CoroutineLauncher.withContext(DefaultDispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     when (ex) {
                         is NoCredentialException -> {
                             googleHandlerListener?.onAddGoogleAccount()

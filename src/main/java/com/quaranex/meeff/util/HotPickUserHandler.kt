@@ -8,20 +8,20 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
 import unnamed.ApiClient
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeBuilder
-import unnamed.DefaultDispatchers
 import unnamed.JsonArrayBuilder
 import unnamed.RequestParams
 import unnamed.ResponseHandler
-import unnamed.ScopeJobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 object HotPickUserHandler {
     /**
      * Copy-on-write so readers can iterate while the IO coroutine clears and refills the list.
      */
     val users = CopyOnWriteArrayList<User>()
-    private val scope = CoroutineScopeBuilder.create(DefaultDispatchers.IO + ScopeJobFactory.create())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     
     private var isLoading = false
 
@@ -49,7 +49,7 @@ object HotPickUserHandler {
         if (isLoading) return
         isLoading = true
 
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             try {
                 val result = fetchExploreHotPick(unexplorableUserIds)
                 // Clear and add are two steps, so a reader can briefly see an empty list.

@@ -7,9 +7,9 @@ import android.widget.Toast
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import java.util.Locale
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AlertDialogBuilder
 import unnamed.ColorUtils
 import unnamed.Dialog2
@@ -76,14 +76,14 @@ class TextToSpeechUtil {
         if (toShutdown == null) return
 
         // Stop and release the engine in a coroutine
-        CoroutineLauncher.launch(CoroutineScopeBuilder.create(CoroutineDispatchers.background), null, null, {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 toShutdown.stop()
                 toShutdown.shutdown()
             } catch (e: Exception) {
                 Logg.e(TAG, "TTS Shutdown Error: ${e.message}")
             }
-        }, 3)
+        }
     }
 
     fun openTtsSetting(activity: Activity) {
