@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class ChatRoom extends BaseData {
 	private static final String	TAG	= "ChatRoom";
@@ -157,7 +157,7 @@ public class ChatRoom extends BaseData {
 		try {
 			data.put("unalarmUsers", to);
 		} catch (JSONException e) {
-			ErrorReporter5.getInstance().logException(e);
+			FirebaseCrashlytics.getInstance().logException(e);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.quaranex.meeff.model;
 
 import android.text.TextUtils;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -100,7 +100,7 @@ public class PromotionData {
                 return localeObj.get("en").getAsString();
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return "";
         }
     }
@@ -121,7 +121,7 @@ public class PromotionData {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
         return lng;

@@ -2,7 +2,7 @@ package com.quaranex.meeff.model;
 
 import android.text.TextUtils;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
@@ -58,7 +58,7 @@ public class SettingData {
                 return localeObj.get("en").getAsString();
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return "";
         }
     }
@@ -79,7 +79,7 @@ public class SettingData {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
         return lng;

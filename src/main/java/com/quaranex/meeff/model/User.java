@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.IabProductIds;
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class User extends BaseData {
     public static final String TYPE_EVENT_STATUS_FOUND = "FOUND";
@@ -1596,7 +1596,7 @@ public class User extends BaseData {
                 return code;
             }
         } catch(Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Reached only when an exception was reported; a missing languageCodes array returns from
@@ -1637,7 +1637,7 @@ public class User extends BaseData {
                 codes.add(code);
             }
         } catch(Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return TextUtils.join(",", codes);

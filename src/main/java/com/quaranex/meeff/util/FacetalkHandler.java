@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
 import unnamed.RestClient;
@@ -111,7 +111,7 @@ public class FacetalkHandler {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return false;
@@ -123,7 +123,7 @@ public class FacetalkHandler {
             // Stores the current time, so blocking again restarts the one-day window.
             edit.putLong("facetalk_" + userKey + "_" + matchKey, System.currentTimeMillis()).apply();
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -140,7 +140,7 @@ public class FacetalkHandler {
             RestClient.facetalkSignaling(roomId, "close", base64, null);
             RestClient.facetalkPartnerClose(roomId, null);
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -150,7 +150,7 @@ public class FacetalkHandler {
             // for each screen.
             return prefs_.getBoolean("tooltip_" + key + activity.getClass().getSimpleName(), false);
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return false;
@@ -161,7 +161,7 @@ public class FacetalkHandler {
             SharedPreferences.Editor edit = prefs_.edit();
             edit.putBoolean("tooltip_" + key + activity.getClass().getSimpleName(), true).apply();
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

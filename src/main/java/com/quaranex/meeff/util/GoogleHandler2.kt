@@ -9,7 +9,7 @@ import unnamed.CredentialRequest
 import unnamed.CredentialRequester
 import unnamed.CredentialResponse
 import unnamed.CustomCredential
-import unnamed.ErrorReporter5
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.GetCredentialException
 import unnamed.GoogleIdOption
 import unnamed.GoogleIdTokenCredential
@@ -94,7 +94,7 @@ class GoogleHandler2 {
 
                 // Reported after the listener has been notified, for every GetCredentialException
                 // including the no-credential case.
-                ErrorReporter5.getInstance().recordException(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
     }

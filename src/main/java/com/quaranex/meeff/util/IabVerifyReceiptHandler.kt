@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.ErrorReporter5
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.IabProductIds
 
 class IabVerifyReceiptHandler {
@@ -77,12 +77,12 @@ class IabVerifyReceiptHandler {
                         isInappDetailsReady = true
                     }
                 } catch (e: Exception) {
-                    ErrorReporter5.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             return
         }
-        ErrorReporter5.getInstance().log("BillingClient is not ready. Aborting loadProductDetails.")
+        FirebaseCrashlytics.getInstance().log("BillingClient is not ready. Aborting loadProductDetails.")
     }
 
     fun queryProductDetails(
@@ -118,7 +118,7 @@ class IabVerifyReceiptHandler {
                 onSuccess()
             }
         } catch (t: Throwable) {
-            ErrorReporter5.getInstance().recordException(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.KindComparator;
 
 public class LocaleHandler {
@@ -196,7 +196,7 @@ public class LocaleHandler {
                 return code;
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Reached only when a query throws, after the error is reported; a plain miss returns the
         // code instead.
@@ -220,7 +220,7 @@ public class LocaleHandler {
             // exception.
             return "";
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return "";
     }
@@ -252,7 +252,7 @@ public class LocaleHandler {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Reached when both lookups miss or a query throws, so the caller always gets the code
         // back rather than null.

@@ -43,7 +43,7 @@ import unnamed.JsonCallback;
 import unnamed.MapUtils;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Routes incoming push payloads (from IoT or Firebase) to internal data updates and to either an
@@ -491,7 +491,7 @@ public class NotificationHandler {
 				}
 			} catch (Exception e) {
 				// 예외는 오류 리포터로 보고한다
-				ErrorReporter5.getInstance().recordException(e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import unnamed.ErrorReporter5;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -233,7 +233,7 @@ public class SignalingManager
             catch(Exception e)
             {
                 e.printStackTrace();
-                ErrorReporter5.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
     }
@@ -371,7 +371,7 @@ public class SignalingManager
             }
             catch(Exception e)
             {
-                ErrorReporter5.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 if(signalingEvents_ != null)
                     signalingEvents_.onSignalingChannelError(-1, null, TYPE_COMMAND_OFFER);
             }
@@ -429,7 +429,7 @@ public class SignalingManager
         }
         catch(Exception e)
         {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             if(signalingEvents_ != null)
                 signalingEvents_.onSignalingChannelError(-1, null, TYPE_COMMAND_OFFER);
         }
@@ -483,7 +483,7 @@ public class SignalingManager
         }
         catch(Exception e)
         {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             if(signalingEvents_ != null)
                 signalingEvents_.onSignalingChannelError(-1, null, TYPE_COMMAND_ANSWER);
         }
@@ -621,7 +621,7 @@ public class SignalingManager
         catch(Exception e)
         {
             // Disconnect never reports errors to the listener; failures are only recorded.
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }
