@@ -20,9 +20,10 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import unnamed.EmulatorInfo;
+import unnamed.DetectionResult;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
+import unnamed.StringUtil;
 import unnamed.NavigationHelper;
 
 /**
@@ -97,12 +98,12 @@ public class DeviceInfo
      * The cheap local checks run first. EmulatorDetector is consulted only when they find nothing.
      * A device with no Bluetooth adapter counts as an emulator.
      */
-    public static EmulatorInfo emulatorInfo()
+    public static DetectionResult emulatorInfo()
     {
         if (isEmulator())
-            return new EmulatorInfo(true, DeviceInfo.getEmulatorInfo());
+            return new DetectionResult(true, DeviceInfo.getEmulatorInfo());
 
-        EmulatorInfo r = EmulatorDetector.detect();
+        DetectionResult r = EmulatorDetector.detect();
         return r;
     }
 
@@ -246,7 +247,7 @@ public class DeviceInfo
         String lang = language();
         String cc = countryCode();
 
-        String info = new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion).append(" / ").append(lang).append("-").append(cc).toString();
+        String info = StringUtil.buildFourStrings(new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion), " / ", lang, "-", cc);
         return info;
     }
 

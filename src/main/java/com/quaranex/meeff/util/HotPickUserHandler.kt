@@ -7,10 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
-import unnamed.ApiClient
-import unnamed.JsonArrayBuilder
-import unnamed.RequestParams
-import unnamed.ResponseHandler
+import unnamed.RestClient
+import com.google.gson.JsonArray
+import unnamed.JsonParams
+import unnamed.JsonCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -69,7 +69,7 @@ object HotPickUserHandler {
     // The request is only sent when a list of excluded users is given.
     private suspend fun fetchExploreHotPick(unexplorableUserIds: ArrayList<User>?): List<User> = suspendCoroutine { continuation ->
         unexplorableUserIds?.let { users ->
-            val responseHandler = object : ResponseHandler() {
+            val responseHandler = object : JsonCallback() {
                 override fun onSuccess(json: JSONObject?) {
                     val result = ArrayList<User>()
                     json?.optJSONArray("hotPickUsers")?.let { usersArray ->
@@ -89,15 +89,15 @@ object HotPickUserHandler {
                 }
             }
 
-            val params = RequestParams()
+            val params = JsonParams()
 
-            params.add("unexplorableUserIds", JsonArrayBuilder().apply {
+            params.add("unexplorableUserIds", JsonArray().apply {
                 users.forEach { user ->
                     add(user.id)
                 }
             })
 
-            ApiClient.post("/user/explore/hotPick", params, responseHandler, true)
+            RestClient.post("/user/explore/hotPick", params, responseHandler, true)
         }
     }
 }
