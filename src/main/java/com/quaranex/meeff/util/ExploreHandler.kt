@@ -9,11 +9,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AlwaysEqual
-import unnamed.JsonArrayBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
 import unnamed.JsonCallback
 import unnamed.JsonParams
-import unnamed.JsonString
 import unnamed.RestClient
 
 class ExploreHandler {
@@ -113,20 +113,20 @@ class ExploreHandler {
                                 // and a custom location exists; its coordinates are written as a
                                 // side effect inside the check, so "lat" and "lng" are set exactly
                                 // when this evaluates to true.
-                                GlobalApplication.instance.dataHandler.getMe().isItemCustomLocationValid() && GlobalApplication.instance.locationHandler.getCustomLocation()?.also { l -> putDouble(l.latitude, "lat"); putDouble(l.longitude, "lng") } != null
+                                GlobalApplication.instance.dataHandler.getMe().isItemCustomLocationValid() && GlobalApplication.instance.locationHandler.getCustomLocation()?.also { l -> put("lat", l.latitude); put("lng", l.longitude) } != null
                             } catch (e: Exception) {
                                 false
                             }
                             // Device coordinates are written only when no custom location was
                             // written, so each key is set once.
                             if (!useCustomLocation) {
-                                putDouble(location.latitude, "lat")
-                                putDouble(location.longitude, "lng")
+                                put("lat", location.latitude)
+                                put("lng", location.longitude)
                             }
                             put("useCustomLocation", useCustomLocation)
-                            putJsonArray("lastSwipedUserIDs", JsonArrayBuilder().apply {
+                            add("lastSwipedUserIDs", JsonArray().apply {
                                 arrayList.forEach { userID ->
-                                    elements.add((if (userID == null) AlwaysEqual else JsonString(userID)))
+                                    add((if (userID == null) JsonNull.INSTANCE else JsonPrimitive(userID)))
                                 }
                             })
                         }, object : JsonCallback() {
