@@ -21,8 +21,8 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import unnamed.DetectionResult;
-import unnamed.ErrorReporter5;
-import unnamed.JsonParams;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonObject;
 import unnamed.StringUtil;
 import unnamed.NavigationHelper;
 
@@ -149,7 +149,7 @@ public class DeviceInfo
                     defaultLanguage = "tw";
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return defaultLanguage;
@@ -159,16 +159,16 @@ public class DeviceInfo
      * Falls back to the "en" entry when the current language key is absent. Returns "" if either
      * lookup throws, and reports the exception.
      */
-    public static String getLocaleString(JsonParams localeSet) {
+    public static String getLocaleString(JsonObject localeSet) {
         try {
             String language = getLanguageCode();
-            if (localeSet.values.containsKey(language))
-                return localeSet.values.get(getLanguageCode()).getAsString();
+            if (localeSet.has(language))
+                return localeSet.get(getLanguageCode()).getAsString();
             else
-                return localeSet.values.get("en").getAsString();
+                return localeSet.get("en").getAsString();
 
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return "";
@@ -184,7 +184,7 @@ public class DeviceInfo
             }
             return localeSet.optString("en", "");
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return "";
@@ -202,7 +202,7 @@ public class DeviceInfo
             tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
-            ErrorReporter5.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return countryCode;
