@@ -87,8 +87,8 @@ class AdminChatAdapter(
                 val chatActivity = holder.adapter.activity
                 // Nothing is queried when the activity reports no more chats or has no base data
                 // yet.
-                if (chatActivity.hasMore) {
-                    val baseData: BaseData? = chatActivity.baseData
+                if (chatActivity.canLoadMore) {
+                    val baseData: BaseData? = chatActivity.chatRoom
                     if (baseData != null) {
                         GlobalApplication.instance.chatHandler.queryMoreChats(baseData.getId())
                     }

@@ -20,12 +20,10 @@ public final class AdminChatClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 AdminChatActivity adminChatActivity = this.activity;
-                int marker = AdminChatActivity.initMarker;
                 adminChatActivity.finish();
                 return;
             default:
                 AdminChatActivity adminChatActivity2 = this.activity;
-                int marker2 = AdminChatActivity.initMarker;
                 adminChatActivity2.startActivity(new Intent(adminChatActivity2, FaqActivity.class));
                 return;
         }

@@ -15,21 +15,21 @@ public final class AdminChatRefreshTask implements Runnable {
     public final void run() {
         switch(mode) {
             case 0: {
-                androidx.recyclerview.widget.l adapter = this.activity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.activity.chatAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 1: {
-                androidx.recyclerview.widget.l adapter = this.activity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.activity.chatAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 break;
             }
             default: {
-                androidx.recyclerview.widget.l adapter = this.activity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.activity.chatAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

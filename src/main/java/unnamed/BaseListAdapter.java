@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class BaseListAdapter extends androidx.recyclerview.widget.l {
+public abstract class BaseListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     private final ListChangeListener mListener = new ListChangeForwarder(this);
     final ListDiffer mDiffer;
 

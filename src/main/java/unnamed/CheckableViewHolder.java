@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-public final class CheckableViewHolder extends androidx.recyclerview.widget.u implements
+public final class CheckableViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements
         CompoundButton.OnCheckedChangeListener{
     public final CheckableListAdapter listener;
     public final CheckableItemBinding binding;

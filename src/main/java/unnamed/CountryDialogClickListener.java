@@ -29,7 +29,7 @@ public final class CountryDialogClickListener implements View.OnClickListener {
                 ArrayList selectedCountries = this.dialog.selectedCountries;
                 selectedCountries.remove(item);
                 // The adapter may still be null, so the list is refreshed only when it exists.
-                androidx.recyclerview.widget.l adapter = this.dialog.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.dialog.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -50,7 +50,7 @@ public final class CountryPickerClickListener implements View.OnClickListener {
 
                 ArrayList countries = dialog.countries;
                 countries.remove(country);
-                androidx.recyclerview.widget.l adapter = dialog.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = dialog.adapter;
                 // The adapter is refreshed before updateList so both reflect the removal.
                 if (adapter != null) adapter.notifyDataSetChanged();
                 dialog.updateList(countries);

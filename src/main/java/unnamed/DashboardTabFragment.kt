@@ -73,7 +73,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
                 // Negative index means nothing pending, so the current tab is kept.
                 if (idx >= 0) {
                     val tabLayout = pb.tabLayout as TabLayout
-                    tabLayout.l(tabLayout.h(idx), true)
+                    tabLayout.selectTab(tabLayout.getTabAt(idx), true)
                 }
             }
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
         // the title order below.
         badgeViewModel.chatBadge.observe(viewLifecycleOwner, {
             (pagerBinding?.tabLayout as TabLayout?)?.let { tabLayout ->
-                val tab = tabLayout.h(2)
+                val tab = tabLayout.getTabAt(2)
                 // Zero or negative counts remove the badge rather than showing 0.
                 if (it > 0) {
                     tab?.getOrCreateBadge()?.number = it
@@ -120,7 +120,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
 
         badgeViewModel.loungeBadge.observe(viewLifecycleOwner, {
             (pagerBinding?.tabLayout as TabLayout?)?.let { tabLayout ->
-                val tab = tabLayout.h(1)
+                val tab = tabLayout.getTabAt(1)
                 if (it > 0) {
                     tab?.getOrCreateBadge()?.number = it
                 } else {
@@ -130,7 +130,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
         })
         badgeViewModel.visitorBadge.observe(viewLifecycleOwner, {
             (pagerBinding?.tabLayout as TabLayout?)?.let { tabLayout ->
-                val tab = tabLayout.h(0)
+                val tab = tabLayout.getTabAt(0)
                 if (it) {
                     tab?.getOrCreateBadge()?.run {
                         isVisible = true
@@ -196,7 +196,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
             // Swiping is disabled, so pages change only through tab selection.
             fragmentViewPager.setUserInputEnabled(false)
             fragmentViewPager.setAdapter(TabPagerAdapter(this))
-            titleTabLayout.a(object : TabLayout.OnTabSelectedListener {
+            titleTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 

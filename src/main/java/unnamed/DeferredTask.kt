@@ -121,7 +121,7 @@ class DeferredTask public constructor(val target: Any, val argument: Any, val ta
             5 -> {
                 with(target as AdminChatActivity) {
                     val response = argument as AdminChatAdapter
-                    (viewBinding.recyclerView as RecyclerView).scrollToPosition(response.chats.size-1)
+                    (binding.recyclerView as RecyclerView).scrollToPosition(response.chats.size-1)
                     // Recorded so later updates know the list is currently pinned to its end.
                     scrolledToEnd = true
                 }

@@ -54,7 +54,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     val viewModel: SearchParams by viewModels()
     var adapter: MultiTypeAdapter2? = null
     var resetDialog: Dialog2? = null
-    var snapHelper: androidx.recyclerview.widget.i? = null
+    var snapHelper: androidx.recyclerview.widget.PagerSnapHelper? = null
 
     var gestureDetector: GestureDetector? = null
     var pendingLike: Boolean = false
@@ -135,7 +135,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             100L
         }
 
-        snapHelper = androidx.recyclerview.widget.i().apply {
+        snapHelper = androidx.recyclerview.widget.PagerSnapHelper().apply {
             attachToRecyclerView(viewBinding.noResultExRecyclerview)
         }
 

@@ -13,10 +13,10 @@ import kotlin.text.StringsKt;
 
 public final class ItemFilter extends Filter {
     public final byte mode;
-    public final androidx.recyclerview.widget.l owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final ExpandedBottomSheetDialog binder;
 
-    public ItemFilter(androidx.recyclerview.widget.l owner, ExpandedBottomSheetDialog binder, byte mode) {
+    public ItemFilter(androidx.recyclerview.widget.RecyclerView.Adapter owner, ExpandedBottomSheetDialog binder, byte mode) {
         this.mode = mode;
         this.owner = owner;
         this.binder = binder;
@@ -27,7 +27,7 @@ public final class ItemFilter extends Filter {
         byte mode = this.mode;
         String query = "";
         String rawQuery = null;
-        androidx.recyclerview.widget.l owner = this.owner;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.owner;
         switch(mode) {
             case 0: {
             	CountryAdapter adapter = (CountryAdapter)owner;
@@ -232,7 +232,7 @@ public final class ItemFilter extends Filter {
         byte mode = this.mode;
         int gone = 8;
         ExpandedBottomSheetDialog binder = this.binder;
-        androidx.recyclerview.widget.l owner = this.owner;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.owner;
         switch(mode) {
             case 0: {
             	filterResults.getClass();

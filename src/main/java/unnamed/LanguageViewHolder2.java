@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.quaranex.meeff.model.LanguageData;
 
-public final class LanguageViewHolder2 extends androidx.recyclerview.widget.u {
+public final class LanguageViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final BannerBinding binding;
    public final LanguageAdapter listener;
 

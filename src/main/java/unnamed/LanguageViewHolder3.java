@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.quaranex.meeff.model.LanguageData;
 
-public final class LanguageViewHolder3 extends androidx.recyclerview.widget.u {
+public final class LanguageViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LanguageAdapter2 adapter;
     public final ChatMeVoiceBinding binding;
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class ProfileCardViewHolder : BaseViewHolder {
     val type : Byte
 
-    val host: androidx.recyclerview.widget.l
+    val host: androidx.recyclerview.widget.RecyclerView.Adapter<*>
     val binding: Any
     /**
      * What data holds depends on type: the room adapter, a listener, profile lookup data, or the
@@ -44,7 +44,7 @@ class ProfileCardViewHolder : BaseViewHolder {
      */
     var data: Any? = null
 
-    private constructor(type: Byte, host: androidx.recyclerview.widget.l, binding: Any, root: LinearLayout) : super(root) {
+    private constructor(type: Byte, host: androidx.recyclerview.widget.RecyclerView.Adapter<*>, binding: Any, root: LinearLayout) : super(root) {
         this.type = type
         this.host = host
         this.binding = binding

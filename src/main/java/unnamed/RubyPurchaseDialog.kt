@@ -76,7 +76,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
     fun reportUser(reason: String?) {
         val userData = binding as BlindMatchUserData?
         if (userData == null) {
-            Intrinsics.g("userData")
+            Intrinsics.throwUninitializedPropertyAccessException("userData")
             throw NullPointerException()
         }
         RestClient.reportUser(reason, userData.userId, null, null, ReportResponseHandler(this, 4))
@@ -93,24 +93,24 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
         val requestOptions =
             GlideRequestOptions()
                 .transform(BlurTransformation(20), CenterCropTransformation()) as GlideRequestOptions
-        val requests = com.bumptech.glide.a.e(activity as BlindMatchActivity) as GlideComponent
+        val requests = com.bumptech.glide.Glide.with(activity as BlindMatchActivity) as GlideComponent
         val imageUser = binding as BlindMatchUserData?
         if (imageUser == null) {
-            Intrinsics.g("userData")
+            Intrinsics.throwUninitializedPropertyAccessException("userData")
             throw NullPointerException()
         }
         requests.load(imageUser.profileImageUrl).apply(requestOptions).into(getBlindMatchBinding().avatar)
         val nameText = getBlindMatchBinding().nameText
         val nameUser = binding as BlindMatchUserData?
         if (nameUser == null) {
-            Intrinsics.g("userData")
+            Intrinsics.throwUninitializedPropertyAccessException("userData")
             throw NullPointerException()
         }
         nameText.text = nameUser.displayName
         val genderText = getBlindMatchBinding().genderText
         val genderUser = binding as BlindMatchUserData?
         if (genderUser == null) {
-            Intrinsics.g("userData")
+            Intrinsics.throwUninitializedPropertyAccessException("userData")
             throw NullPointerException()
         }
         // isMale picks between the two gender strings; any other value of the user shows the
@@ -187,8 +187,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // leaves only that slot empty while the others are still filled.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.a.b(context)
-                                        .e(context) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(context) as GlideComponent)
                                         .load(userData.bottomUserArray_[0].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(firstUserLayout.avatar as ImageView)
@@ -206,7 +205,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // 2 identifies it to the listener.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.a.e(activity) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(activity) as GlideComponent)
                                         .load(userData.bottomUserArray_[1].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(((binding as DialogBlindMatchFlowerMotionBinding).secondUserLayout as FlowerUserLayoutBinding).avatar as ImageView)
@@ -224,7 +223,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // Third slot, index 2; click code 3 identifies it to the listener.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.a.e(activity) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(activity) as GlideComponent)
                                         .load(userData.bottomUserArray_[2].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(((binding as DialogBlindMatchFlowerMotionBinding).thirdUserLayout as FlowerUserLayoutBinding).avatar as ImageView)

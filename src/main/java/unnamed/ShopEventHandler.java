@@ -25,7 +25,7 @@ public final class ShopEventHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 UserEvent userEvent = (UserEvent) obj;
-                androidx.recyclerview.widget.l adapter = this.shop.itemAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.shop.itemAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -56,7 +56,7 @@ class ShopItemViewHolder : BaseViewHolder {
      * with a ClassCastException at bind time.
      */
     val binding: Any
-    val owner: androidx.recyclerview.widget.l
+    val owner: androidx.recyclerview.widget.RecyclerView.Adapter<*>
     /**
      * Values run 0 to 29, one per constructor; any value not listed in onBindViewHolder falls to
      * the else branch, which assumes a UserInterestBinding.

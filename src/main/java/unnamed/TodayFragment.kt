@@ -387,14 +387,14 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
 
         val lottieView = todayBinding.answerLottieView as LottieAnimationView
         lottieView.setAnimation(R.raw.explore_like_motion)
-        lottieView.i()
-        lottieView.j()
-        lottieView.b(CallbackListener(todayBinding, lottieView, user))
+        lottieView.removeAllAnimatorListeners()
+        lottieView.removeAllUpdateListeners()
+        lottieView.addAnimatorListener(CallbackListener(todayBinding, lottieView, user))
         val animatorUpdateListener = AnimatorUpdateHandler(todayBinding, 12)
-        // The update listener is attached to the animator inside the Lottie view, so it fires on
-        // every frame of the like motion.
-        lottieView.e.b.addUpdateListener(animatorUpdateListener)
-        lottieView.h()
+        // The update listener is attached to the Lottie view's animator, so it fires on every frame
+        // of the like motion.
+        lottieView.addAnimatorUpdateListener(animatorUpdateListener)
+        lottieView.playAnimation()
     }
 
     fun openTodayUser(user: User) {

@@ -104,7 +104,7 @@ public class TypedRunnable(public val type: Byte, public val target: Any, public
                       if (k.needsScroll) {
                           k.needsScroll = false
 
-                          (k.binding.recyclerView as RecyclerView).post(DispatchRunnable(k, this, 5.toByte()))
+                          (k.binding.recyclerView as RecyclerView).post(DeferredTask(k, this, 5.toByte()))
                       } else if (this.selectedIndex > 0) {
                           if (k.pendingPosition != -1) {
                               k.linearLayoutManager.scrollToPositionWithOffset(

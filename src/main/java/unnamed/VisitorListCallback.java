@@ -34,7 +34,7 @@ public final class VisitorListCallback implements Function1 {
       switch(id) {
       case 0:
          String key = (String)value;
-         androidx.recyclerview.widget.l adapter = fragment.adapter;
+         androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
          if (adapter != null) {
             adapter.notifyDataSetChanged();
          }

@@ -14,7 +14,7 @@ import com.quaranex.meeff.util.DateUtil;
 
 import java.util.ArrayList;
 
-public final class WaitingRoomViewHolder extends androidx.recyclerview.widget.u implements CompoundButton.OnCheckedChangeListener {
+public final class WaitingRoomViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener {
     public final ChatroomMatchedAdapter adapter;
     public final ChatMeVoiceBinding binding;
 

@@ -30,7 +30,7 @@ class WaitingRoomViewHolder2 : BaseViewHolder, SwipeableViewHolder {
     val variant: Byte
 
     @JvmField
-    val adapter: androidx.recyclerview.widget.l
+    val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>
 
     @JvmField
     val binding: Any
