@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // Closing goes through the back-press dispatcher, so any registered back callbacks
                 // run before the dialog goes away.
-                customLocationSaleDialog.getOnBackPressedDispatcher().c();
+                customLocationSaleDialog.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

@@ -121,7 +121,7 @@ class BlindMatchResponseHandler(
     }
 
     private fun onSuccessLoad(json: JSONObject?, adapter: RubyHistoryAdapter, refresh: Boolean) {
-        val rubyHistoryList = adapter.rubyHistoryList
+        val rubyHistoryList = adapter.loadedItems
         val data = adapter.items
 
         try {
@@ -166,7 +166,7 @@ class BlindMatchResponseHandler(
 
             adapter.loading = false
             // The empty view shows only when no items remain, including the header.
-            adapter.emptyView.setVisibility(if (data.size > 0) View.GONE else View.VISIBLE)
+            adapter.summaryTextView.setVisibility(if (data.size > 0) View.GONE else View.VISIBLE)
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -193,7 +193,7 @@ class BlindMatchResponseHandler(
     }
 
     private fun onErrorReject(errorCode: Int, json: JSONObject?, activity: FaceTalkActivity, fromCallOffer: Boolean) {
-        activity.onBackPressedDispatcher.c()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onErrorBlindMatchTimetableLoad(errorCode: Int, json: JSONObject?, holder: BlindMatchHolder, fromCallOffer: Boolean) {

@@ -334,7 +334,7 @@ class CardClickListener(
 
     private fun onRechargeConfirm(view: View, dialog: Dialog2, rechargeItem: RechargeItem, adapter: ProfileCategoryAdapter) {
         dialog.dismiss()
-        (adapter.context as RubyRechargeActivity).purchase(rechargeItem.getItemId())
+        (adapter.context as RubyRechargeActivity).purchaseProduct(rechargeItem.itemId)
     }
 
     private fun onVibeMeetSettingConfirm(view: View, activity: VibeMeetActivity, vibeBinding: MessageBinding, dialog: BaseDialog) {

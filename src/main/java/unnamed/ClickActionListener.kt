@@ -60,7 +60,7 @@ class ClickActionListener(
                 (target as EventListActivity).let {
                     // Goes through the back-pressed dispatcher rather than finish(), so registered
                     // back callbacks still run first.
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             2.toByte() -> {
@@ -335,7 +335,7 @@ class ClickActionListener(
             }
             16.toByte() -> {
                 (target as FaqActivity).let {
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             17.toByte() -> {

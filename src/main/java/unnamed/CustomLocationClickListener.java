@@ -139,7 +139,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 // triggers back navigation.
                 if (Result.d(result) != null) {
                     Toast.makeText(activity, R.string.ids_renewal_01038, 1).show();
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }

@@ -27,7 +27,7 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 if (dialog.isSale) {
                     StringHelper.openActivityWithBundle(dialog.activity, "shop_explore_block_sale50_cancel");
                 }
-                dialog.getOnBackPressedDispatcher().c();
+                dialog.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {

@@ -427,7 +427,6 @@ public final class MultiplexListener implements OnCompleteListener, PurchasesRes
   public final void onQueryPurchasesResponse(BillingResult result, List purchases) {
     BaseActivity activity = (BuySubscriptionActivity)this.owner;
     ProductList products = (ProductList)this.payload;
-    int defaultState = BuySubscriptionActivity.DEFAULT_STATE;
     activity.reloadState();
     CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(activity), null, null, new CoroutineLambda(activity, products, purchases, null, (byte) 2), 3);
   }

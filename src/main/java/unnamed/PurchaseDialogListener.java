@@ -22,7 +22,7 @@ public final class PurchaseDialogListener implements View.OnClickListener {
             // dismissing directly.
             case 0:
                 ((BaseActivity) rubyPurchaseDialog.activity).logAnalyticsEvent(new Bundle(), "exit_item_purchase_leave");
-                rubyPurchaseDialog.getOnBackPressedDispatcher().c();
+                rubyPurchaseDialog.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // Any other kind dismisses the dialog first, then opens the purchase history and

@@ -35,7 +35,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
                 }
                 // Cancel closes the dialog through its back-press dispatcher, whether or not the
                 // sale event was logged.
-                renewalSaleDialog2.getOnBackPressedDispatcher().c();
+                renewalSaleDialog2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 final boolean isDiscount = renewalSaleDialog2.isSale;

@@ -24,7 +24,7 @@ class SaleOptionClickListener(
                         "shop_history_sale50_cancel"
                     )
                 }
-                dialog.onBackPressedDispatcher.c()
+                dialog.onBackPressedDispatcher.onBackPressed()
             }
 
             1.toByte() -> {

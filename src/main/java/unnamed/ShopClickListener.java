@@ -31,7 +31,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 if (buyDialog.discounted) {
                     StringHelper.openActivityWithBundle(buyDialog.activity, "shop_cross_filter_sale50_cancel");
                 }
-                buyDialog.getOnBackPressedDispatcher().c();
+                buyDialog.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 boolean z = buyDialog.discounted;

@@ -43,7 +43,7 @@ class SubscriptionClickListener2(
                         ) {
                             Toast.makeText(it, R.string.ids_renewal_01630, Toast.LENGTH_SHORT).show()
                         } else {
-                            it.startSubscription(offerToken)
+                            it.purchaseProduct(offerToken)
                         }
                     }
                     return

@@ -20,7 +20,7 @@ public final class TodayReportClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 int i = TodayReportActivity.VALUE;
-                todayReportActivity.getOnBackPressedDispatcher().c();
+                todayReportActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i2 = TodayReportActivity.VALUE;

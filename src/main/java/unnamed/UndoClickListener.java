@@ -24,7 +24,7 @@ public final class UndoClickListener implements View.OnClickListener {
                     StringHelper.openActivityWithBundle(this.host.activity, "shop_undo_sale50_cancel");
                 }
 
-                this.host.getOnBackPressedDispatcher().c();
+                this.host.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
             }

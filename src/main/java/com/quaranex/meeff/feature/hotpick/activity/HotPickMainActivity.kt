@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.hotpick.activity
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
@@ -22,7 +23,7 @@ class HotPickMainActivity : BaseActivity() {
         setContentView(binding.root)
         binding.closeImageView.setOnClickListener { HotPickDialogCallback(this, 1).invoke(null) }
         if (savedInstanceState == null) {
-            val fragment = if (GlobalApplication.instance.dataHandler.me?.isPlusSubscriptionUser == true) {
+            val fragment: Fragment = if (GlobalApplication.instance.dataHandler.me?.isPlusSubscriptionUser == true) {
                 HotPickSubsUserFragment()
             } else {
                 HotPickDefaultFragment()
