@@ -232,7 +232,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
     val chatHandler: ChatHandler = GlobalApplication.instance.chatHandler
 
     val hasLounge: Boolean = loungeHandler.getBothRooms().size > 0
-    val hasChat: Boolean = chatHandler.getChatRooms().count > 0
+    val hasChat: Boolean = chatHandler.getChatRooms().size() > 0
 
     val isQuerying: Boolean =
       loungeHandler.isQueryingDashboard() || chatHandler.isQueryingDashboard()

@@ -109,7 +109,7 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
         // Paired with onResume, so the handler sees the dashboard as active only while the
         // fragment is resumed.
-        GlobalApplication.instance.visitorHandler.setActivatedVisitorDashboard(false)
+        GlobalApplication.instance.visitorHandler.isActivatedVisitorDashboard = false
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
         GlobalApplication.instance.let { application ->
             application.visitorHandler.let {
-                it.setActivatedVisitorDashboard(true)
+                it.isActivatedVisitorDashboard = true
                 // Opening the dashboard clears the new-visitor badge.
                 it.clearNewBadge(null)
             }
