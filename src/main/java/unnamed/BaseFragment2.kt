@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.util.ObscuredSharedPreferences
+
+/**
+ * Base of the newer screens' fragments: the app's "meeff" preferences, the host MainActivity and
+ * analytics events, which go through the host BaseActivity.
+ */
+open class BaseFragment2 : Fragment() {
+
+    val prefs: ObscuredSharedPreferences
+        get() = ObscuredSharedPreferences.getPrefs(requireContext(), "meeff", Context.MODE_PRIVATE)
+
+    fun prefs(): ObscuredSharedPreferences = prefs
+
+    fun getPreferences(): ObscuredSharedPreferences = prefs
+
+    fun getMainActivity(): MainActivity = requireActivity() as MainActivity
+
+    fun logAnalyticsEvent(params: Bundle?, eventName: String) {
+        (activity as? BaseActivity)?.logAnalyticsEvent(params, eventName)
+    }
+
+    fun logEvent(params: Bundle?, eventName: String) = logAnalyticsEvent(params, eventName)
+}
