@@ -99,7 +99,7 @@ open class VibeMeetMainFragment : BaseFragment2() {
         // The ViewModel is scoped to the activity, so fragments of the same activity share one
         // instance.
         val viewModelStore = activity!!.viewModelStore
-        val provider = TopBoostBannerBinding(
+        val provider = StoreViewModelProvider(
             viewModelStore,
             ViewModelFactoryUtil.defaultFactory(activity),
             ViewModelFactoryUtil.defaultExtras(activity)

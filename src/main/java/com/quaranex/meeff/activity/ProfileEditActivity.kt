@@ -51,7 +51,7 @@ import unnamed.PreconditionHelper
 import unnamed.ProfileEditViewModel
 import unnamed.ProfileEditViewModelFactory
 import unnamed.ResponseHandler2
-import unnamed.TopBoostBannerBinding
+import unnamed.StoreViewModelProvider
 import unnamed.TraceTransport
 import unnamed.ViewFinder
 import unnamed.ViewModelFactoryUtil
@@ -132,7 +132,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         val viewModelFactory = ProfileEditViewModelFactory(User(editUserJson))
         val store = viewModelStore
         val extras = ViewModelFactoryUtil.defaultCreationExtras(this)
-        val provider = TopBoostBannerBinding(store, viewModelFactory, extras)
+        val provider = StoreViewModelProvider(store, viewModelFactory, extras)
         val modelClass = ProfileEditViewModel::class
         val qualifiedName = modelClass.qualifiedName
         // A null qualified name means a local or anonymous class, which cannot serve as the key
