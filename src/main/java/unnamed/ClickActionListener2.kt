@@ -23,12 +23,12 @@ class ClickActionListener2 (val action: LoginFragment, val host: Byte) : View.On
             }
             2 -> {
                 val global = GlobalApplication.instance
-                val email = (action.viewBinding.emailInput as TextInputEditText).text?.toString()?.trim() ?: ""
+                val email = (action.viewBinding.emailEditText as TextInputEditText).text?.toString()?.trim() ?: ""
                 // An empty or invalid email shows an error and refocuses the email field; an empty
                 // password only moves focus to it.
                 if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    if ((action.viewBinding.passwordInput as TextInputEditText).text.isNullOrEmpty()) {
-                        (action.viewBinding.passwordInput as TextInputEditText).requestFocus()
+                    if ((action.viewBinding.pwEditText as TextInputEditText).text.isNullOrEmpty()) {
+                        (action.viewBinding.pwEditText as TextInputEditText).requestFocus()
                     } else {
                         try {
                             // The progress indicator is shown before the login request so that it
@@ -36,8 +36,8 @@ class ClickActionListener2 (val action: LoginFragment, val host: Byte) : View.On
                             action.showProgress()
                             global.authHandler.loginEmail(
                                 email,
-                                (action.viewBinding.passwordInput as TextInputEditText).text,
-                                LoginResultCallback(action, 24)
+                                (action.viewBinding.pwEditText as TextInputEditText).text,
+                                ResponseHandler(action, 24)
                             )
                         } catch (e: Exception) {
                             // Exceptions thrown while starting the login are only logged, and the
@@ -46,8 +46,8 @@ class ClickActionListener2 (val action: LoginFragment, val host: Byte) : View.On
                         }
                     }
                 } else {
-                    (action.viewBinding.emailInput as TextInputEditText).error = action.getString(R.string.ids_renewal_00034)
-                    (action.viewBinding.emailInput as TextInputEditText).requestFocus()
+                    (action.viewBinding.emailEditText as TextInputEditText).error = action.getString(R.string.ids_renewal_00034)
+                    (action.viewBinding.emailEditText as TextInputEditText).requestFocus()
                 }
             }
             else -> action.activity?.supportFragmentManager?.commit(allowStateLoss = true) {

@@ -37,7 +37,7 @@ public final class LoginBranchClickListener implements View.OnClickListener {
                 // Each branch first records page 0 as the last page.
                 GlobalApplication.instance.authHandler.setLastPage(loginBranchActivity, 0);
                 // Feature flag chooses between the v2 and legacy Google sign-in flows.
-                if (loginBranchActivity.getFeatureConfig().isEnabled("google_login_v2")) {
+                if (loginBranchActivity.getFeatureConfig().getBoolean("google_login_v2")) {
                     CrashLogger.getInstance().log(loginBranchActivity.getClass().getSimpleName() + "->tryGoogleLogin2");
                     loginBranchActivity.showLoading();
                     loginBranchActivity.googleLoginV2.tryLogin(loginBranchActivity, new GoogleSignInCallback(loginBranchActivity));

@@ -19,7 +19,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.Logg
 
 class LoginFragment : BaseFragment2(), TextWatcher {
-    lateinit var viewBinding: FragmentLoginBinding
+    lateinit var viewBinding: LoginViewBinding
 
     fun finishWithResult() {
         try {
@@ -109,7 +109,7 @@ class LoginFragment : BaseFragment2(), TextWatcher {
                                 // The root of the layout must be a LinearLayout; any other root
                                 // type throws here.
                                 val viewAnimator: LinearLayout = view as LinearLayout
-                                val binding: FragmentLoginBinding = FragmentLoginBinding(0)
+                                val binding: LoginViewBinding = LoginViewBinding(0)
                                 binding.closeImageView = closeImageView
                                 binding.emailEditText = emailEditText
                                 binding.loginTextView = loginTextView
@@ -147,10 +147,10 @@ class LoginFragment : BaseFragment2(), TextWatcher {
             getString(R.string.ids_renewal_00009) + " <font color='#ff1e60'>" + getString(R.string.ids_renewal_00010) + "</font>"
         (viewBinding.signupTextView as TextView).text = Html.fromHtml(spannable, Html.FROM_HTML_MODE_LEGACY)
 
-        (viewBinding.closeImageView as ImageView).setOnClickListener(LoginClickListener(this, 0.toByte()))
-        (viewBinding.lostPwTextView as TextView).setOnClickListener(LoginClickListener(this, 1.toByte()))
-        (viewBinding.loginTextView as TextView).setOnClickListener(LoginClickListener(this, 2.toByte()))
-        (viewBinding.signupTextView as TextView).setOnClickListener(LoginClickListener(this, 3.toByte()))
+        (viewBinding.closeImageView as ImageView).setOnClickListener(ClickActionListener2(this, 0.toByte()))
+        (viewBinding.lostPwTextView as TextView).setOnClickListener(ClickActionListener2(this, 1.toByte()))
+        (viewBinding.loginTextView as TextView).setOnClickListener(ClickActionListener2(this, 2.toByte()))
+        (viewBinding.signupTextView as TextView).setOnClickListener(ClickActionListener2(this, 3.toByte()))
         (viewBinding.emailEditText as TextInputEditText).addTextChangedListener(this)
         (viewBinding.pwEditText as TextInputEditText).addTextChangedListener(this)
     }

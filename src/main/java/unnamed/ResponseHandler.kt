@@ -635,7 +635,7 @@ class ResponseHandler(@JvmField val target: Any, @JvmField val mode: Byte) : Jso
             24.toByte() -> {
                 (target as LoginFragment).apply {
                     // The typed field is cleared before leaving so it does not persist.
-                    viewBinding.run { ((inputField as TextInputEditText).text)?.clear() }
+                    viewBinding.run { ((pwEditText as TextInputEditText).text)?.clear() }
                     hideLoadingDialog()
                     finishWithResult()
                 }

@@ -88,6 +88,13 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
 
     public static GlobalApplication instance;
 
+    public static GlobalApplication getInstance() {
+        return instance;
+    }
+
+    // Local clock minus the server's, as the splash screen measured it at init.
+    public long serverTimeDiff;
+
     public RemoteConfig remoteConfig;
 
     /**

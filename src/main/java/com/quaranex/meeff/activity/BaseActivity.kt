@@ -60,6 +60,7 @@ import unnamed.ProcessPushCoroutine
 import unnamed.PurchaseConfig
 import unnamed.PurchaseCoroutine
 import unnamed.RemoteConfig
+import unnamed.RenewalDialogCoroutine
 import unnamed.RenewalDialogListener
 import unnamed.ResponseCallback
 import unnamed.ResponseHandler2
@@ -200,6 +201,26 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             MainDispatcherHolder.dispatcher,
             null,
             MultiStateCoroutine(this, null, 0.toByte()),
+            2
+        )
+    }
+
+    fun showLoading() {
+        CoroutineLauncher.launch(
+            LifecycleScopeProvider.scopeOf(this),
+            MainDispatcherHolder.dispatcher,
+            null,
+            RenewalDialogCoroutine(this, null, 2.toByte()),
+            2
+        )
+    }
+
+    fun hideLoading() {
+        CoroutineLauncher.launch(
+            LifecycleScopeProvider.scopeOf(this),
+            MainDispatcherHolder.dispatcher,
+            null,
+            RenewalDialogCoroutine(this, null, 0.toByte()),
             2
         )
     }

@@ -30,16 +30,14 @@ import com.quaranex.meeff.util.VisitorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import okhttp3.Call
-import okhttp3.Response
 import org.json.JSONObject
 
 import unnamed.ActivitySplashBinding
 import unnamed.AlertDialogBuilder
-import unnamed.CrashReporter
-import unnamed.CustomAlertDialog
+import unnamed.ErrorReporter5
+import unnamed.Dialog2
 import unnamed.DialogOneButtonBinding
-import unnamed.RestClient
+import unnamed.JsonCallback
 
 class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedListener {
 
@@ -169,7 +167,7 @@ class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedLis
                     val dialogBinding = DialogOneButtonBinding.inflate(layoutInflater)
                     val builder = AlertDialogBuilder(this)
                     builder.setView(dialogBinding.root)
-                    val dialog = CustomAlertDialog(builder)
+                    val dialog = Dialog2(builder)
                     dialogBinding.messageText.setText(R.string.ids_renewal_01017)
                     dialogBinding.confirmButton.setOnClickListener {
                         dialog.dismiss()
@@ -190,12 +188,12 @@ class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedLis
             GlobalApplication.instance.let{
                 val timestamp = System.currentTimeMillis()
 
-                requestInit(object : RestClient.GeneralCallback {
-                    override fun onSuccess(call: Call?, response: Response?, data: JSONObject?) {
+                requestInit(object : JsonCallback() {
+                    override fun onSuccess(data: JSONObject?) {
                         // Local time taken before the request minus server_now. For example, local
                         // 1_000_500 and server 1_000_000 give 500. A missing server_now gives 0.
                         it.serverTimeDiff = timestamp - (data?.optLong("server_now", timestamp) ?: timestamp)
-                        if (it.isLogin) {
+                        if (it.authHandler.canLogin()) {
                             navigateToMain()
                         } else{
                             navigateToLogin()
@@ -205,9 +203,9 @@ class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedLis
                         finish()
                     }
 
-                    override fun onFailure(data: JSONObject?) {
+                    override fun onError(responseCode: Int, data: JSONObject?) {
                         // A failure is only recorded; the user stays on the splash screen.
-                        CrashReporter.getInstance().recordException(RuntimeException("badServer"))
+                        ErrorReporter5.getInstance().recordException(RuntimeException("badServer"))
                     }
                 })
             }
