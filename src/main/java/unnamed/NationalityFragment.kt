@@ -53,7 +53,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
         nationalityAdapter_.onSelectionChanged(defaultNationality)
         // Scrolling brings the preselected nationality into view; the list has a layout manager by
         // now because onViewCreated sets it.
-        viewBinding_.recyclerview.layoutManager!!.scrollToPosition(selectionIndex)
+        viewBinding_.recyclerView.layoutManager!!.scrollToPosition(selectionIndex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,8 +63,8 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
 
         // Email signup has one extra step, so it shows step 6 of 11 where other types show 5 of
         // 10.
-        viewBinding_.progressBar.max = if ("email" == globalApplication.authHandler.registeringType) 11 else 10
-        viewBinding_.progressBar.progress = if ("email" == globalApplication.authHandler.registeringType) 6 else 5
+        viewBinding_.stepProgressBar.max = if ("email" == globalApplication.authHandler.registeringType) 11 else 10
+        viewBinding_.stepProgressBar.progress = if ("email" == globalApplication.authHandler.registeringType) 6 else 5
 
         viewBinding_.backTextView.setOnClickListener(
             SignupCountryClickListener(
@@ -98,8 +98,8 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
                 20
             )
         )
-        viewBinding_.recyclerview.adapter = nationalityAdapter_
-        viewBinding_.recyclerview.layoutManager = LinearLayoutManager(activity)
+        viewBinding_.recyclerView.adapter = nationalityAdapter_
+        viewBinding_.recyclerView.layoutManager = LinearLayoutManager(activity)
 
 
         val bundle = Bundle()

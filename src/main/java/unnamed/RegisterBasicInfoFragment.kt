@@ -29,25 +29,25 @@ class RegisterBasicInfoFragment : BaseFragment2() {
         val view = inflater.inflate(R.layout.fragment_register_basic_info, container, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.back_textview
-        val backTextview = findChildViewById(R.id.back_textview, view) as TextView?
+        val backTextview = ViewFinder.findChildViewById(R.id.back_textview, view) as TextView?
         if (backTextview != null) {
             id = R.id.birthday_textview
-            val birthdayTextview = findChildViewById(R.id.birthday_textview, view) as TextView?
+            val birthdayTextview = ViewFinder.findChildViewById(R.id.birthday_textview, view) as TextView?
             if (birthdayTextview != null) {
                 id = R.id.gender_spinner
-                val genderSpinner = findChildViewById(R.id.gender_spinner, view) as Spinner?
+                val genderSpinner = ViewFinder.findChildViewById(R.id.gender_spinner, view) as Spinner?
                 if (genderSpinner != null) {
                     id = R.id.name_edittext
-                    val nameEdittext = findChildViewById(R.id.name_edittext, view) as TextInputEditText?
+                    val nameEdittext = ViewFinder.findChildViewById(R.id.name_edittext, view) as TextInputEditText?
                     if (nameEdittext != null) {
                         id = R.id.name_error_textview
-                        val nameErrorTextview = findChildViewById(R.id.name_error_textview, view) as TextView?
+                        val nameErrorTextview = ViewFinder.findChildViewById(R.id.name_error_textview, view) as TextView?
                         if (nameErrorTextview != null) {
                             id = R.id.next_textview
-                            val nextTextview = findChildViewById(R.id.next_textview, view) as TextView?
+                            val nextTextview = ViewFinder.findChildViewById(R.id.next_textview, view) as TextView?
                             if (nextTextview != null) {
                                 id = R.id.step_progressbar
-                                val stepProgressbar = findChildViewById(R.id.step_progressbar, view) as ProgressBar?
+                                val stepProgressbar = ViewFinder.findChildViewById(R.id.step_progressbar, view) as ProgressBar?
                                 if (stepProgressbar != null) {
                                     val layout = view as LinearLayout
                                     val binding = RegisterBasicInfoBinding()
@@ -68,7 +68,7 @@ class RegisterBasicInfoFragment : BaseFragment2() {
             }
         }
         // Reached only when a required child view is absent; the view is then not returned.
-        raiseError("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter3.raise("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

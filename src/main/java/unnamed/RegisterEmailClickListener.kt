@@ -52,12 +52,12 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
 
                 // viewBinding is null when the fragment has no view, so this throws instead of
                 // reading the fields.
-                val email = (owner.viewBinding
+                val email = (owner.viewBinding_
                     ?: throw UninitializedPropertyAccessException("lateinit property viewBinding_ has not been initialized"))
-                    .emailInput.text.toString()
-                val password = (owner.viewBinding
+                    .emailEditText.text.toString()
+                val password = (owner.viewBinding_
                     ?: throw UninitializedPropertyAccessException("lateinit property viewBinding_ has not been initialized"))
-                    .passwordInput.text.toString()
+                    .pwEditText.text.toString()
 
                 // Checks run in order: empty email, email format, then password. Each failure
                 // shows one toast and returns, so no request is sent.
@@ -128,9 +128,9 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
 
                 owner.clearErrors()
 
-                val callback = ResponseCallback(owner, 1.toByte())
+                val callback = ApiResponseDispatcher(owner, 1.toByte())
 
-            val  param =RequestParams()
+            val  param =JsonParams()
 
             // The email was validated untrimmed; trim drops leading and trailing characters at or
             // below a space before it is sent.

@@ -25,7 +25,7 @@ import java.util.regex.Pattern
  */
 class RegisterEmailFragment : BaseFragment2(), TextWatcher {
 
-    lateinit var viewBinding_: RegisterEmailBinding
+    lateinit var viewBinding_: FragmentRegisterEmailBinding
 
     fun saveFormState() {
         val app = GlobalApplication.instance
@@ -49,9 +49,15 @@ class RegisterEmailFragment : BaseFragment2(), TextWatcher {
         // Passwords are stored untrimmed, so leading or trailing spaces count as part of them.
         val password = viewBinding_.pwEditText.text.toString()
         val confirm = viewBinding_.confirmEditText.text.toString()
-        app.dataManager.setRegisterParamString("email", email)
-        app.dataManager.setRegisterParamString("password", password)
-        app.dataManager.setRegisterParamString("password2", confirm)
+        app.authHandler.setRegisterParamString("email", email)
+        app.authHandler.setRegisterParamString("password", password)
+        app.authHandler.setRegisterParamString("password2", confirm)
+    }
+
+    fun clearErrors() {
+        viewBinding_.emailErrorTextView.visibility = View.GONE
+        viewBinding_.pwErrorLayout.visibility = View.GONE
+        viewBinding_.confirmErrorTextView.visibility = View.GONE
     }
 
     override fun afterTextChanged(s: Editable) {}
@@ -97,7 +103,7 @@ class RegisterEmailFragment : BaseFragment2(), TextWatcher {
                                             if (progressBar != null) {
                                                 // Built only when every lookup succeeded; the root
                                                 // is assumed to be a LinearLayout.
-                                                viewBinding_ = RegisterEmailBinding(
+                                                viewBinding_ = FragmentRegisterEmailBinding(
                                                     view as LinearLayout,
                                                     backView,
                                                     confirmEdit,
@@ -137,9 +143,9 @@ class RegisterEmailFragment : BaseFragment2(), TextWatcher {
     override fun onResume() {
         super.onResume()
         val app = GlobalApplication.instance
-        val email = app.dataManager.getRegisterParamString("email")
-        val password = app.dataManager.getRegisterParamString("password")
-        val confirm = app.dataManager.getRegisterParamString("password2")
+        val email = app.authHandler.getRegisterParamString("email")
+        val password = app.authHandler.getRegisterParamString("password")
+        val confirm = app.authHandler.getRegisterParamString("password2")
         // Each setText fires onTextChanged once the listeners are attached, so the error state and
         // next button are recomputed from the restored values.
         viewBinding_.emailEditText.setText(email)
@@ -205,16 +211,16 @@ class RegisterEmailFragment : BaseFragment2(), TextWatcher {
         super.onViewCreated(view, savedInstanceState)
         // The email flow has one more step than the other registration types, so the bar's total
         // is 11 instead of 10.
-        viewBinding_.stepProgressBar.max = if ("email" == GlobalApplication.instance.dataManager.getRegisteringType()) 11 else 10
+        viewBinding_.stepProgressBar.max = if ("email" == GlobalApplication.instance.authHandler.getRegisteringType()) 11 else 10
         viewBinding_.stepProgressBar.progress = 2
         // The byte tag selects which action the shared listener runs: 0 for back, 1 for next.
-        viewBinding_.backTextView.setOnClickListener(ClickListener(this, 0.toByte()))
-        viewBinding_.nextTextView.setOnClickListener(ClickListener(this, 1.toByte()))
+        viewBinding_.backTextView.setOnClickListener(RegisterEmailClickListener(this, 0.toByte()))
+        viewBinding_.nextTextView.setOnClickListener(RegisterEmailClickListener(this, 1.toByte()))
         viewBinding_.emailEditText.addTextChangedListener(this)
         viewBinding_.pwEditText.addTextChangedListener(this)
         viewBinding_.confirmEditText.addTextChangedListener(this)
         val bundle = Bundle()
-        bundle.putString("account", GlobalApplication.instance.dataManager.getRegisteringType())
+        bundle.putString("account", GlobalApplication.instance.authHandler.getRegisteringType())
         logEvent(bundle, "signup_account_view")
     }
 

@@ -12,7 +12,7 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 
 class RegisterLanguageInterestFragment : BaseFragment2() {
-    private lateinit var viewBinding_: LoungeContentBinding
+    private lateinit var viewBinding_: FragmentRegisterLanguageInterestBinding
     private lateinit var languageInterestDialog_: LanguageInterestDialog
     private lateinit var languageLayouts_: ArrayList<LinearLayout>
     private lateinit var languageAddViews_: ArrayList<TextView>
@@ -236,7 +236,7 @@ class RegisterLanguageInterestFragment : BaseFragment2() {
         return inflater.inflate(R.layout.fragment_register_language_interest, container, false).also {
             // The binding is set here, so every lateinit field is first read from onViewCreated
             // onward.
-            viewBinding_ = LoungeContentBinding.bind(it)
+            viewBinding_ = FragmentRegisterLanguageInterestBinding.bind(it)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.quaranex.meeff.model.ProfilePurposeData
  * in the auth handler's register params across pause and resume.
  */
 class SignupPurposeFragment : BaseFragment2() {
-    lateinit var viewBinding_: AppServices
+    lateinit var viewBinding_: FragmentSignupPurposeBinding
     private val viewBinding get() = viewBinding_
 
     private var primaryPurpose: String? = null
@@ -27,7 +27,7 @@ class SignupPurposeFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinding_ = AppServices.inflate(inflater, container, false)
+        viewBinding_ = FragmentSignupPurposeBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
