@@ -12,7 +12,10 @@ import android.util.Base64
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
@@ -38,15 +41,9 @@ import unnamed.BuySubscriptionCallback
 import unnamed.CoroutineLauncher
 import unnamed.Dialog2
 import unnamed.DialogCancelAction
-import unnamed.EdgeToEdgeHelper
 import unnamed.ErrorReporter
 import unnamed.HandlePurchaseCoroutine
 import unnamed.IncomingCallDialog
-import unnamed.InsetsController
-import unnamed.InsetsControllerApi26
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
-import unnamed.InsetsControllerLegacy
 import unnamed.JsonCallback
 import unnamed.JsonParams
 import unnamed.StringHelper
@@ -65,11 +62,9 @@ import unnamed.RenewalDialogListener
 import unnamed.ResponseCallback
 import unnamed.ResponseHandler2
 import unnamed.RestClient
-import unnamed.SoftKeyboardController
 import unnamed.ToastPopup
 import unnamed.TopToastCoroutine
 import unnamed.VibeMeetDialog
-import unnamed.ViewInsetsHelper
 
 open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToastListener,
     AuthHandler.OnAuthRequiredListener, AnswerQueueHandler.OnAnswerExceptionListener {
@@ -153,31 +148,15 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
         val window = window ?: return
         try {
             val decorView = window.decorView
-            val keyboardController = SoftKeyboardController(decorView)
-            val insetsController: InsetsController
-            // The insets controller is chosen for the running API level, checking the newest level
-            // first.
-            when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                    insetsController = InsetsControllerApi35(window, keyboardController)
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                    insetsController = InsetsControllerApi30(window, keyboardController)
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                    insetsController = InsetsControllerApi26(window, keyboardController)
-                }
-                else -> {
-                    insetsController = InsetsControllerLegacy(window, keyboardController)
-                }
-            }
+            // The platform insets controller for the running API level.
+            val insetsController = WindowInsetsControllerCompat(window, decorView)
             // Dark style turns light status-bar icons off on a black bar. Light style uses dark
             // icons on a white bar.
             if (isDarkStyle) {
-                insetsController.setLightStatusBars(false)
+                insetsController.isAppearanceLightStatusBars = false
                 window.statusBarColor = Color.BLACK
             } else {
-                insetsController.setLightStatusBars(true)
+                insetsController.isAppearanceLightStatusBars = true
                 window.statusBarColor = Color.WHITE
             }
         } catch (e: Exception) {
@@ -245,10 +224,10 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         Logg.d(logTag, "#### onCreate ####")
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(android.R.id.content),
             RenewalDialogListener(this)
         )

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TaggedDispatcher;
-
 /**
  * The app-wide location source: the fused last location first, then the device's last known fix,
  * then the coordinates cached in the obscured "meeff" preferences. A fix from a mock provider is
@@ -78,7 +76,7 @@ public class LocationHandler {
             return;
         }
         LocationServices.getFusedLocationProviderClient(context_).getLastLocation()
-                .addOnCompleteListener(new TaggedDispatcher(this, listener, (byte) 2));
+                .addOnCompleteListener(task -> requestLocationComplete(this, listener, task));
     }
 
     /** The end of requestLocation: a failed or empty fused result falls back to getLastLocation. */
