@@ -64,56 +64,56 @@ class ApiResponseDispatcher(
                 }
             }
             2 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as EmailRecoveryCallback).onSuccess(response)
             }
             3 -> {
                 // These branches use `!!` on the response, so a null success body throws
                 // NullPointerException here instead of reaching the listener.
                 if (response!!.has("user")) {
-                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 }
                 (target as OptionalResponseListener?)?.onSuccess(response)
             }
             4 -> {
                 if (response!!.has("user")) {
-                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 }
                 (target as UserListCallback).onSuccess(response)
             }
             5 -> {
                 if (response!!.has("user")) {
-                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 }
                 (target as ResponseListener).onSuccess(response)
             }
             6 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as FilterRequestCallback).onSuccess(response)
             }
             7 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as ActionCallback).onSuccess(response)
             }
             8 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as ResponseHandler).onSuccess(response)
             }
             9 -> (target as ActionCallback).onSuccess(response)
             10 -> (target as SearchResultCallback).onSuccess(response)
             11 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as FeedCallback).onSuccess(response)
             }
             12 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as FilterCallback).onSuccess(response)
             }
             // The target is another dispatcher, so this refreshes the stored user and then runs
             // that dispatcher's own branch; if it also selects 13 it updates the user again before
             // forwarding.
             13 -> {
-                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                response?.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 (target as ApiResponseDispatcher).onSuccess(response)
             }
             14 -> {
@@ -472,7 +472,7 @@ class ApiResponseDispatcher(
             }
             2 -> {
                 if (response!!.has("user")) {
-                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 }
                 (target as EmailRecoveryCallback).onError(errorCode, response)
             }
@@ -484,7 +484,7 @@ class ApiResponseDispatcher(
             }
             5 -> {
                 if (response!!.has("user")) {
-                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.userHandler) }
+                    response.optJSONObject("user")?.let { MiscUtils.setMeFromJson(it, GlobalApplication.instance.dataHandler) }
                 }
                 (target as ResponseListener).onError(errorCode, response)
             }

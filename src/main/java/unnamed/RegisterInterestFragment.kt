@@ -70,15 +70,15 @@ class RegisterInterestFragment : BaseFragment2() {
     fun saveAndGoNext() {
         // The selection is saved before moving on, so the next screen sees the same value onPause
         // would write.
-        GlobalApplication.instance.registerData.setRegisterParamString(
+        GlobalApplication.instance.authHandler.setRegisterParamString(
             "interest",
             TextUtils.join(",", selectedInterests)
         )
         val fm = requireActivity().supportFragmentManager
-        val transaction = BackStackRecord(fm)
-        transaction.l(R.id.container, SignupIntroFragment(), null)
-        transaction.c(null)
-        transaction.g(true, true)
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.container, SignupIntroFragment(), null)
+        transaction.addToBackStack(null)
+        transaction.commitAllowingStateLoss()
     }
 
     public override fun onCreateView(
@@ -148,7 +148,7 @@ class RegisterInterestFragment : BaseFragment2() {
         super.onPause()
         // Saving on every pause keeps the selection when the screen is left; onResume reads it
         // back.
-        GlobalApplication.instance.registerData.setRegisterParamString(
+        GlobalApplication.instance.authHandler.setRegisterParamString(
             "interest",
             TextUtils.join(",", selectedInterests)
         )
@@ -156,7 +156,7 @@ class RegisterInterestFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        val steps = GlobalApplication.instance.registerData.getRegisterParamString("interest")
+        val steps = GlobalApplication.instance.authHandler.getRegisterParamString("interest")
         // The selection is rebuilt from the stored string on each resume. A null or empty value
         // gives an empty selection.
         selectedInterests.clear()
@@ -184,8 +184,8 @@ class RegisterInterestFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding_.stepProgress as ProgressBar).max = if ("email" == GlobalApplication.instance.registerData.registeringType) 11 else 10
-        (viewBinding_.stepProgress as ProgressBar).progress = if ("email" == GlobalApplication.instance.registerData.registeringType) 10 else 9
+        (viewBinding_.stepProgress as ProgressBar).max = if ("email" == GlobalApplication.instance.authHandler.registeringType) 11 else 10
+        (viewBinding_.stepProgress as ProgressBar).progress = if ("email" == GlobalApplication.instance.authHandler.registeringType) 10 else 9
         (viewBinding_.skipText as TextView).setOnClickListener(AdDataSource(this, 0))
         (viewBinding_.backText as TextView).setOnClickListener(AdDataSource(this, 1))
         (viewBinding_.nextText as TextView).setOnClickListener(AdDataSource(this, 2))
@@ -194,7 +194,7 @@ class RegisterInterestFragment : BaseFragment2() {
         val bundle = Bundle()
         bundle.putString(
             "account",
-            GlobalApplication.instance.registerData.registeringType
+            GlobalApplication.instance.authHandler.registeringType
         )
         logScreen(bundle, "signup_gwansimsa_view")
     }

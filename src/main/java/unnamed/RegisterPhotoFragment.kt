@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
@@ -197,7 +198,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             primaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 0))
             secondaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 1))
         }
-        dialog.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()
     }
 

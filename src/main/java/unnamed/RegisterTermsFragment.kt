@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -96,11 +97,11 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
     override fun onClick(view : View) {
         val registeringType = GlobalApplication.instance.authHandler.registeringType
         if (view == viewBinding.buttonBack) {
-            val bundle = com.moloco.sdk.internal.f0.f("account", registeringType)
+            val bundle = bundleOf("account" to registeringType)
             logEvent(bundle, "signup_terms_exit")
-            activity?.let { appCompatActivity -> appCompatActivity.getOnBackPressedDispatcher() }?.c()
+            activity?.let { appCompatActivity -> appCompatActivity.getOnBackPressedDispatcher() }?.onBackPressed()
         } else if (view == viewBinding.buttonNext) {
-            val bundle2 = com.moloco.sdk.internal.f0.f("account", registeringType)
+            val bundle2 = bundleOf("account" to registeringType)
             logEvent(bundle2, "signup_terms_next")
             // The next event is logged even when the button is disabled. Only the steps inside
             // this block depend on the required terms being checked.
@@ -122,18 +123,18 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
                 authHandler6.setRegisterParamBoolean("AGE", this.checkBoxes[7]!!.isChecked)
                 FragmentUtils.beforeNavigate(this)
                 val fragmentManager = requireActivity().getSupportFragmentManager()
-                val fragmentTransaction = androidx.fragment.app.a(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 // Email registration goes to the email step first. Every other type goes straight
                 // to basic info. Both add the transaction to the back stack, so back returns to
                 // this screen.
                 if ("email" == GlobalApplication.instance.authHandler.registeringType) {
-                    fragmentTransaction.l(R.id.container, RegisterEmailFragment(), null)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.replace(R.id.container, RegisterEmailFragment(), null)
+                    fragmentTransaction.addToBackStack(null)
                 } else {
-                    fragmentTransaction.l(R.id.container, RegisterBasicInfoFragment(), null)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.replace(R.id.container, RegisterBasicInfoFragment(), null)
+                    fragmentTransaction.addToBackStack(null)
                 }
-                fragmentTransaction.g(true, true)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         } else if (view == viewBinding.imageDetailService) {
             val intent = Intent(activity, AppTermsDetailActivity::class.java)
