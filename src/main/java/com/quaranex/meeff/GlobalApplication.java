@@ -87,6 +87,13 @@ public class GlobalApplication extends Application implements LifecycleEventObse
 
     public static GlobalApplication instance;
 
+    public static GlobalApplication getInstance() {
+        return instance;
+    }
+
+    // Local clock minus the server's, as the splash screen measured it at init.
+    public long serverTimeDiff;
+
     public RemoteConfig remoteConfig;
 
     /**
