@@ -28,22 +28,22 @@ class ChannelRequestLambda(
                     val listener = LanguageSelectedListener(channel, 4)
                     // The request is sent only once the chat sender is both initialized and logged
                     // in; otherwise nothing happens.
-                    if (ChatSender.isInitialized(listener) && ChatSender.isLoggedIn(listener)) {
+                    if (ChatClient.isInitialized(listener) && ChatClient.isLoggedIn(listener)) {
                         val holder = ListenerHolder(listener, 24)
                         val path = "/channels/" + channelId
                         val binding = SpecialLikeBinding(holder, 22)
                         val builder = Request.Builder()
                         builder.method("GET", null)
-                        builder.url(ChatApiClient.baseUrl + path)
+                        builder.url(TalkPlusHttp.API_BASE_URL + path)
                         // Authorization and app-id headers are added only when those values are
                         // non-empty.
-                        if (!TextUtils.isEmpty(ChatApiClient.accessToken)) {
-                            builder.a("Authorization", "Bearer " + ChatApiClient.accessToken)
+                        if (!TextUtils.isEmpty(TalkPlusHttp.authToken)) {
+                            builder.a("Authorization", "Bearer " + TalkPlusHttp.authToken)
                         }
-                        if (!TextUtils.isEmpty(ChatApiClient.appId)) {
-                            builder.a("app-id", ChatApiClient.appId)
+                        if (!TextUtils.isEmpty(TalkPlusHttp.appId)) {
+                            builder.a("app-id", TalkPlusHttp.appId)
                         }
-                        val client: OkHttpClient = ChatApiClient.httpClient
+                        val client: OkHttpClient = TalkPlusHttp.HTTP_CLIENT
                         val request = builder.build()
                         // Enqueued through the Firebase wrapper so the call is timed by
                         // performance monitoring; the result arrives asynchronously.

@@ -121,7 +121,7 @@ public abstract class ChatClient {
                 if (data != null) {
                     params.add("data", data);
                 }
-                HttpService.postJson(path, params.toString(), new LanguageDialogListener(messagingCallback));
+                TalkPlusHttp.postJson(path, params.toString(), new LanguageDialogListener(messagingCallback));
                 return;
             } else if (contentType == ContentType.FILE) {
                 TaggedHolder2 messagingCallback2 = new TaggedHolder2(callback, (byte) 24);
@@ -165,14 +165,14 @@ public abstract class ChatClient {
                         MultipartBody multipartBody = builder.build();
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.method("POST", multipartBody);
-                        requestBuilder.url(HttpService.baseUrl + path);
-                        if (!TextUtils.isEmpty(HttpService.authToken)) {
-                            requestBuilder.addHeader("Authorization", "Bearer " + HttpService.authToken);
+                        requestBuilder.url(TalkPlusHttp.API_BASE_URL + path);
+                        if (!TextUtils.isEmpty(TalkPlusHttp.authToken)) {
+                            requestBuilder.addHeader("Authorization", "Bearer " + TalkPlusHttp.authToken);
                         }
-                        if (!TextUtils.isEmpty(HttpService.appId)) {
-                            requestBuilder.addHeader("app-id", HttpService.appId);
+                        if (!TextUtils.isEmpty(TalkPlusHttp.appId)) {
+                            requestBuilder.addHeader("app-id", TalkPlusHttp.appId);
                         }
-                        OkHttpClient client = HttpService.client;
+                        OkHttpClient client = TalkPlusHttp.HTTP_CLIENT;
                         Request httpRequest = new Request(requestBuilder);
                         FirebasePerfOkHttpClient.enqueue(new RealCall(client, httpRequest, false),
                                 new UploadHttpCallback(uploadHandler, (byte) 17));
@@ -225,7 +225,7 @@ public abstract class ChatClient {
                     if (!TextUtils.isEmpty(profileImageUrl)) {
                         params.put("profileImageUrl", profileImageUrl);
                     }
-                    HttpService.postJson("/users/login/anonymous", params.toString(), new ChannelSource(clientSession, (byte) 23));
+                    TalkPlusHttp.postJson("/users/login/anonymous", params.toString(), new ChannelSource(clientSession, (byte) 23));
                 } else if (loginType == LoginType.TOKEN && !TextUtils.isEmpty(loginToken)) {
                     ClientSession clientSession2 = new ClientSession();
                     RequestParams params2 = ParamHelper.newTwoEntryMap("userId", userId, "loginToken", loginToken);
@@ -238,7 +238,7 @@ public abstract class ChatClient {
                     if (!TextUtils.isEmpty(profileImageUrl)) {
                         params2.put("profileImageUrl", profileImageUrl);
                     }
-                    HttpService.postJson("/users/login/token", params2.toString(), new PopupConfig(clientSession2, (byte) 23));
+                    TalkPlusHttp.postJson("/users/login/token", params2.toString(), new PopupConfig(clientSession2, (byte) 23));
                 }
             }
         }

@@ -357,10 +357,10 @@ public final class DelayedTask implements Runnable {
                             spliced = "/users/ws/notifications";
                         }
                         final NotificationsSocketListener webSocketListener = new NotificationsSocketListener(codec);
-                        final MediaType jsonMediaType = HttpService.JSON_MEDIA_TYPE;
+                        final MediaType jsonMediaType = TalkPlusHttp.JSON_MEDIA_TYPE;
                         final Request.Builder builder = new Request.Builder();
-                        builder.g(HttpService.WS_BASE_URL + spliced);
-                        ApiConfig.notificationsSocket = HttpService.HTTP_CLIENT.c(new Request(builder), webSocketListener);
+                        builder.g(TalkPlusHttp.WS_BASE_URL + spliced);
+                        ApiConfig.notificationsSocket = TalkPlusHttp.HTTP_CLIENT.c(new Request(builder), webSocketListener);
                     }
                 }
                 return;

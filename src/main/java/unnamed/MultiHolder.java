@@ -673,7 +673,7 @@ public class MultiHolder implements Listener6, NewCollectionTaskResult, CustomLo
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        Handler handler = HttpService.MAIN_HANDLER;
+        Handler handler = TalkPlusHttp.MAIN_HANDLER;
         SpecialLikeBinding binding = (SpecialLikeBinding) this.delegate;
         handler.post(new FailureHandler(binding, e, (byte) 9));
     }
@@ -683,7 +683,7 @@ public class MultiHolder implements Listener6, NewCollectionTaskResult, CustomLo
         // The body is read on the calling thread; only the UI handling is posted to the main
         // thread.
         String body = response.body().string();
-        Handler handler = HttpService.MAIN_HANDLER;
+        Handler handler = TalkPlusHttp.MAIN_HANDLER;
         SpecialLikeBinding binding = (SpecialLikeBinding) this.delegate;
         handler.post(new ResponseHandler(response, binding, body, (byte) 1));
     }

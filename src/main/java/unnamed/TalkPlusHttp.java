@@ -20,8 +20,9 @@ public abstract class TalkPlusHttp {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=utf-8");
     public static final OkHttpClient HTTP_CLIENT;
     public static final Gson GSON = new Gson();
-    public static final String API_BASE_URL = "https://api.talkplus.io/v1.4";
-    public static final String WS_BASE_URL = "wss://ws.api.talkplus.io/v1.4";
+    // The chat server's address is a setting (the local replacement in tests and the start).
+    public static final String API_BASE_URL = System.getProperty("meeff.talkplus.baseUrl", "https://api.talkplus.io/v1.4");
+    public static final String WS_BASE_URL = API_BASE_URL.replaceFirst("^http", "ws").replace("//api.", "//ws.api.");
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static String deviceToken = null;
     public static String authToken = null;

@@ -69,7 +69,7 @@ import unnamed.FirebaseApp;
 import unnamed.TalkPlusHttp;
 import unnamed.AppLifecycleObserver;
 import unnamed.FetchSettings;
-import unnamed.ChatSender;
+import unnamed.ChatClient;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
 import unnamed.ProcessLifecycleState;
@@ -316,11 +316,11 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
 
         // TalkPlus chat SDK initialization
         Context applicationContext = getApplicationContext();
-        Context previousContext = ChatSender.context;
+        Context previousContext = ChatClient.context;
         if (applicationContext != null) {
             Log.d("TalkPlus", "init - appId : YOUR_TALKPLUS_APP_ID, version : 0.5.4");
-            ChatSender.context = applicationContext.getApplicationContext();
-            ChatSender.session = null;
+            ChatClient.context = applicationContext.getApplicationContext();
+            ChatClient.currentUser = null;
             // A UUID is generated only when none is stored. It is written into device-protected
             // storage, and the "moveSharedPreferencesFrom" flag makes the preference migration
             // happen at most once.
@@ -347,7 +347,7 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
             Gson gson = ApiConfig.gson;
             TalkPlusHttp.appId = "YOUR_TALKPLUS_APP_ID";
             TalkPlusHttp.authToken = null;
-            ChatSender.initialized = true;
+            ChatClient.initialized = true;
             ProcessLifecycleState.instance.registry.addObserver(new TalkPlusLifecycleObserver());
         }
 

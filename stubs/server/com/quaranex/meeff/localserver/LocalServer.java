@@ -60,12 +60,21 @@ public final class LocalServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final AccountApi accounts;
     public final MediaApi media;
+    public final Realtime realtime = new Realtime();
+    public final CallApi calls;
+    public final ProfileApi profiles;
+    public final TalkPlusApi talkPlus;
+    public final BlindMatchApi blindMatch;
     private HttpServer http;
     private String previousBaseUrl;
 
     public LocalServer() {
         accounts = new AccountApi(this);
         media = new MediaApi(this);
+        calls = new CallApi(this, realtime);
+        profiles = new ProfileApi(this);
+        talkPlus = new TalkPlusApi(this);
+        blindMatch = new BlindMatchApi(this, talkPlus);
     }
 
     /** Registers an endpoint; a path ending in "/" also answers every path below it. */
@@ -79,6 +88,7 @@ public final class LocalServer {
         http.start();
         previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
+        System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
     }
 
     public void stop() {

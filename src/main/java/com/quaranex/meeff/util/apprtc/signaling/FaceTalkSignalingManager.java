@@ -75,7 +75,7 @@ public class FaceTalkSignalingManager {
 		gson_ = new Gson();
 		// Only one listener exists per TAG, so a second manager replaces the first one's
 		// registration; release() removes it.
-		gApp_.listenerRegistry.registerListener(TAG, object -> {
+		gApp_.signalingHandler.registerListener(TAG, object -> {
 			try {
 				// Pushes arriving before a room is connected, or after release(), are logged and
 				// dropped.
@@ -173,7 +173,7 @@ public class FaceTalkSignalingManager {
 	public void release() {
 		signalingInfo_ = null;
 		signalingEvents_ = null;
-		gApp_.listenerRegistry.unregisterListener(TAG);
+		gApp_.signalingHandler.unregisterListener(TAG);
 	}
 
 	public static void notifyRemoteDescription(SignalingEvents events, SessionDescription sdp) {

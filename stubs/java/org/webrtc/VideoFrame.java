@@ -1,0 +1,44 @@
+// Stands in for WebRTC for Android (org.webrtc), which is not served here: a plain stand-in
+// without media: a video frame (no pixels are ever produced here).
+package org.webrtc;
+
+public class VideoFrame {
+    public interface Buffer {
+        int getWidth();
+
+        int getHeight();
+
+        void retain();
+
+        void release();
+    }
+
+    public interface I420Buffer extends Buffer {
+    }
+
+    private final Buffer buffer;
+    private final int rotation;
+    private final long timestampNs;
+
+    public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
+        this.buffer = buffer;
+        this.rotation = rotation;
+        this.timestampNs = timestampNs;
+    }
+
+    public Buffer getBuffer() {
+        return buffer;
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    public long getTimestampNs() {
+        return timestampNs;
+    }
+
+    public void release() {
+        buffer.release();
+    }
+}

@@ -1,0 +1,159 @@
+// Stands in for the Blind Match part of the app's server: chat login tokens for TalkPlus, entering
+// (users are put together in one TalkPlus channel of channelSize members), the round info, leaving
+// and the result. A member's choice is the last "hidden" message it sent in the channel whose data
+// holds "choice" (the chosen user id); two members who chose each other are matched and get a chat
+// room. Translation is a plain stand-in that answers the text as given. In-memory.
+package com.quaranex.meeff.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BlindMatchApi {
+    /** Members a channel starts with. */
+    public int channelSize = 2;
+    /** Milliseconds each round lasts (the time table has one entry per phase). */
+    public long roundMillis = 5 * 60_000L;
+    public int roundCount = 3;
+
+    private final LocalServer server;
+    private final TalkPlusApi talkPlus;
+    /** channel id -> start time; the channel being filled is openChannel */
+    private final Map<String, Long> started = new ConcurrentHashMap<>();
+    /** user id -> its current channel */
+    public final Map<String, String> channelOf = new ConcurrentHashMap<>();
+    private String openChannel;
+
+    BlindMatchApi(LocalServer server, TalkPlusApi talkPlus) {
+        this.server = server;
+        this.talkPlus = talkPlus;
+        server.route("/blindmatch/login/v2", this::login);
+        server.route("/blindmatch/enter/v3", this::enter);
+        server.route("/blindmatch/info/v3", call -> call.reply(info(call.userId(), channelOf.get(call.userId()))));
+        server.route("/blindmatch/leave/v3", this::leave);
+        server.route("/blindmatch/result/v3", this::result);
+        server.route("/blindmatch/translate/v1", call -> {
+            call.userId();
+            JsonObject response = new JsonObject();
+            response.addProperty("message", call.param("message"));
+            response.addProperty("langTo", call.param("langTo"));
+            call.reply(response);
+        });
+    }
+
+    private JsonObject user(String userId) {
+        JsonObject user = server.accounts.users.get(userId);
+        if (user == null) {
+            throw new LocalServer.ApiError(404, "UserNotFound", "No such user.");
+        }
+        return user;
+    }
+
+    private static String string(JsonObject user, String field) {
+        JsonElement value = user.get(field);
+        return value == null || value.isJsonNull() ? "" : value.isJsonArray()
+                ? (value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0).getAsString() : "") : value.getAsString();
+    }
+
+    private void login(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject user = user(userId);
+        JsonObject response = new JsonObject();
+        response.addProperty("userId", userId);
+        response.addProperty("loginToken", talkPlus.issueLoginToken(userId));
+        response.addProperty("username", string(user, "name"));
+        response.addProperty("profileImageUrl", string(user, "photoUrls"));
+        response.add("user", user);
+        call.reply(response);
+    }
+
+    private synchronized void enter(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject user = user(userId);
+        String channelId = channelOf.get(userId);
+        if (channelId == null) {
+            if (openChannel == null) {
+                openChannel = UUID.randomUUID().toString().replace("-", "");
+            }
+            channelId = openChannel;
+            TalkPlusApi.Channel channel = talkPlus.join(channelId, userId, string(user, "name"), string(user, "photoUrls"));
+            channelOf.put(userId, channelId);
+            if (channel.members.size() >= channelSize) {
+                openChannel = null;
+                started.put(channelId, System.currentTimeMillis());
+            }
+        }
+        call.reply(info(userId, channelId));
+    }
+
+    private JsonObject info(String userId, String channelId) {
+        JsonObject response = new JsonObject();
+        if (channelId == null) {
+            return response;
+        }
+        TalkPlusApi.Channel channel = talkPlus.open(channelId);
+        response.addProperty("channelId", channelId);
+        JsonArray members = new JsonArray();
+        channel.members.keySet().forEach(members::add);
+        response.add("members", members);
+        Long start = started.get(channelId);
+        response.addProperty("started", start != null);
+        JsonArray timeTable = new JsonArray();
+        for (int phase = 0; start != null && phase <= roundCount; phase++) {
+            timeTable.add(start + phase * roundMillis);
+        }
+        response.add("timeTable", timeTable);
+        return response;
+    }
+
+    /** The member leaves its channel; a channel left with fewer than two members ends. */
+    private synchronized void leave(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        String channelId = call.param("channelId");
+        if (channelId.equals(channelOf.get(userId))) {
+            channelOf.remove(userId);
+            TalkPlusApi.Channel channel = talkPlus.open(channelId);
+            channel.members.remove(userId);
+            if (channelId.equals(openChannel) && channel.members.isEmpty()) {
+                openChannel = null;
+            }
+            if (channel.members.size() < 2) {
+                started.remove(channelId);
+            }
+        }
+        call.reply(new JsonObject());
+    }
+
+    /** {result: {userId: chosenUserId}} and, for a mutual choice of the caller, its chat room. */
+    private void result(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        TalkPlusApi.Channel channel = talkPlus.channels.get(call.param("channelId"));
+        if (channel == null) {
+            throw new LocalServer.ApiError(404, "ChannelNotFound", "No such channel.");
+        }
+        JsonObject result = new JsonObject();
+        for (JsonObject message : channel.messages) {
+            JsonElement data = message.get("data");
+            if ("hidden".equals(message.get("type").getAsString()) && data != null && data.isJsonObject()
+                    && data.getAsJsonObject().has("choice")) {
+                result.addProperty(message.get("userId").getAsString(), data.getAsJsonObject().get("choice").getAsString());
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("result", result);
+        String chosen = result.has(userId) ? result.get(userId).getAsString() : null;
+        if (chosen != null && result.has(chosen) && userId.equals(result.get(chosen).getAsString())) {
+            JsonObject chatroom = new JsonObject();
+            String[] pair = userId.compareTo(chosen) < 0 ? new String[] {userId, chosen} : new String[] {chosen, userId};
+            chatroom.addProperty("_id", channel.id + "-" + pair[0] + "-" + pair[1]);
+            chatroom.add("user", user(chosen));
+            response.add("chatroom", chatroom);
+        }
+        call.reply(response);
+    }
+}

@@ -1,0 +1,178 @@
+// Stands in for the My page and account part of the app's server beyond AccountApi: the password
+// update reminder, reports (users, scammer words, footage), terms agreements per user, alarm
+// switches, and face verification (liveness session, check, verify, recommendation). The liveness
+// check itself (Amazon Rekognition) is not run: a session's result is what a test sets with
+// setLivenessResult. In-memory.
+package com.quaranex.meeff.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ProfileApi {
+    /** Liveness sessions a new user may start. */
+    public int livenessQuota = 3;
+
+    private final LocalServer server;
+    /** user id -> the reports it filed */
+    public final Map<String, List<JsonObject>> reports = new ConcurrentHashMap<>();
+    /** user id -> terms agreements {TOS, PRIVACY, LOCATION, MARKETING, NIGHT, AGE} */
+    public final Map<String, JsonObject> terms = new ConcurrentHashMap<>();
+    /** user id -> alarm switches {unpushAll, unpushBoth, unpushOne, unpushChat} */
+    public final Map<String, JsonObject> alarms = new ConcurrentHashMap<>();
+    /** user id -> time until which the password update reminder is put off */
+    private final Map<String, Long> passwordReminders = new ConcurrentHashMap<>();
+    /** liveness session id -> user id */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** liveness session id -> passed or not, as the (absent) liveness service would report */
+    private final Map<String, Boolean> livenessResults = new ConcurrentHashMap<>();
+
+    ProfileApi(LocalServer server) {
+        this.server = server;
+        server.route("/user/delayPasswordUpdate/v1", call -> {
+            passwordReminders.put(call.userId(), System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            call.reply(new JsonObject());
+        });
+        server.route("/user/checkPasswordUpdate/v1", call -> {
+            Long until = passwordReminders.get(call.userId());
+            JsonObject response = new JsonObject();
+            response.addProperty("needUpdate", until != null && until < System.currentTimeMillis());
+            call.reply(response);
+        });
+        server.route("/user/report/v2", call -> report(call, "user", "userId"));
+        server.route("/user/scammer/words/suggestion/v1", call -> report(call, "scammerWords", "words"));
+        server.route("/tos/footage/report", call -> report(call, "footage", "targetId"));
+        server.route("/tos/info/v1/", this::tos);
+        server.route("/edit/setAlarm/v1", call -> {
+            JsonObject alarm = new JsonObject();
+            for (String field : new String[] {"unpushAll", "unpushBoth", "unpushOne", "unpushChat"}) {
+                alarm.addProperty(field, call.param(field).isEmpty() ? 0 : Integer.parseInt(call.param(field)));
+            }
+            String userId = call.userId();
+            alarms.put(userId, alarm);
+            JsonObject response = new JsonObject();
+            response.add("user", me(userId));
+            call.reply(response);
+        });
+        server.route("/user/faceliveness/session/v1", this::livenessSession);
+        server.route("/user/faceliveness/check/v1", call -> {
+            JsonObject response = new JsonObject();
+            response.add("user", me(call.userId()));
+            call.reply(response);
+        });
+        server.route("/user/faceliveness/verify/v1", this::verify);
+        server.route("/user/face/recommendation/v1", call -> {
+            String userId = call.userId();
+            JsonArray users = new JsonArray();
+            for (Map.Entry<String, JsonObject> entry : server.accounts.users.entrySet()) {
+                if (!entry.getKey().equals(userId) && entry.getValue().has("faceVerified")
+                        && entry.getValue().get("faceVerified").getAsBoolean()) {
+                    users.add(entry.getValue());
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("users", users);
+            call.reply(response);
+        });
+    }
+
+    /** The user JSON, with the face verification fields set on first use. */
+    private JsonObject me(String userId) {
+        JsonObject user = server.accounts.users.get(userId);
+        if (user == null) {
+            throw new LocalServer.ApiError(404, "UserNotFound", "No such user.");
+        }
+        if (!user.has("livenessQuota")) {
+            user.addProperty("livenessQuota", livenessQuota);
+            user.addProperty("compareQuota", livenessQuota);
+            user.addProperty("faceLivenessPassed", false);
+            user.addProperty("faceVerified", false);
+        }
+        return user;
+    }
+
+    private void report(LocalServer.Call call, String kind, String targetField) throws IOException {
+        String userId = call.userId();
+        if (call.param(targetField).isEmpty()) {
+            throw new LocalServer.ApiError(400, "RequiredParamMissing", targetField + " is required.");
+        }
+        JsonObject report = call.json().deepCopy();
+        report.addProperty("kind", kind);
+        report.addProperty("created", Instant.now().toString());
+        reports.computeIfAbsent(userId, id -> new ArrayList<>()).add(report);
+        call.reply(new JsonObject());
+    }
+
+    /** GET /tos/info/v1/{locale} answers the caller's agreements; POST saves them. */
+    private void tos(LocalServer.Call call) throws IOException {
+        String token = call.header(LocalServer.TOKEN_HEADER);
+        String userId = token == null ? null : server.tokens.get(token);
+        String key = userId != null ? userId : "device:" + call.path;
+        JsonObject agreements = terms.computeIfAbsent(key, id -> new JsonObject());
+        if ("POST".equals(call.method)) {
+            for (String field : new String[] {"TOS", "PRIVACY", "LOCATION", "MARKETING", "NIGHT", "AGE"}) {
+                if (call.json().has(field)) {
+                    agreements.addProperty(field, Boolean.parseBoolean(call.param(field)));
+                }
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("tos", agreements);
+        call.reply(response);
+    }
+
+    /** Starts a liveness session; each one spends one of the user's liveness quota. */
+    private void livenessSession(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject user = me(userId);
+        int quota = user.get("livenessQuota").getAsInt();
+        if (quota <= 0) {
+            throw new LocalServer.ApiError(400, "FaceLivenessLimit", "No verification attempts left today.");
+        }
+        user.addProperty("livenessQuota", quota - 1);
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, userId);
+        JsonObject response = new JsonObject();
+        response.addProperty("sessionId", sessionId);
+        response.addProperty("region", "local");
+        response.add("user", user);
+        call.reply(response);
+    }
+
+    /** What the liveness service reports for a session (a test sets it; unset means not passed). */
+    public void setLivenessResult(String sessionId, boolean passed) {
+        livenessResults.put(sessionId, passed);
+    }
+
+    /** Verifies the session's liveness result (or, without a session, a passed earlier one) and sets the badge. */
+    private void verify(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject user = me(userId);
+        String sessionId = call.param("sessionId");
+        boolean passed;
+        if (sessionId.isEmpty()) {
+            passed = user.get("faceLivenessPassed").getAsBoolean();
+        } else {
+            if (!userId.equals(sessions.remove(sessionId))) {
+                throw new LocalServer.ApiError(404, "SessionNotFound", "No such verification session.");
+            }
+            passed = livenessResults.getOrDefault(sessionId, false);
+        }
+        if (!passed) {
+            throw new LocalServer.ApiError(400, "FaceLivenessFailed", "The face could not be verified.");
+        }
+        user.addProperty("faceLivenessPassed", true);
+        user.addProperty("faceVerified", true);
+        user.addProperty("faceVerifiedProfileIndex", call.param("profileIndex"));
+        JsonObject response = new JsonObject();
+        response.add("user", user);
+        call.reply(response);
+    }
+}
