@@ -45,7 +45,7 @@ import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.SendFacetalkNotification;
 import com.quaranex.meeff.util.facetalk.PeerAudioManager;
-import com.quaranex.meeff.util.facetalk.PeerConnectionManager;
+import com.quaranex.meeff.util.apprtc.PeerConnectionManager;
 import com.quaranex.meeff.util.facetalk.SignalingManager;
 
 import java.util.ArrayList;
