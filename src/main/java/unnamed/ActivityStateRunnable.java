@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
@@ -56,14 +55,10 @@ public final class ActivityStateRunnable implements Runnable {
                 IdleFragment idleFragment = (IdleFragment) supportFragmentManager.findFragmentByTag("idle");
                 ConnectedFragment connectedFragment = (ConnectedFragment) supportFragmentManager.findFragmentByTag("connected");
                 if (idleFragment != null) {
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.k(idleFragment);
-                    transaction.g(true, true);
+                    supportFragmentManager.beginTransaction().remove(idleFragment).commitAllowingStateLoss();
                 }
                 if (connectedFragment != null) {
-                    BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager);
-                    transaction2.k(connectedFragment);
-                    transaction2.g(true, true);
+                    supportFragmentManager.beginTransaction().remove(connectedFragment).commitAllowingStateLoss();
                 }
                 return;
             }

@@ -193,7 +193,7 @@ class BlindMatchResponseHandler(
     }
 
     private fun onErrorReject(errorCode: Int, json: JSONObject?, activity: FaceTalkActivity, fromCallOffer: Boolean) {
-        activity.onBackPressedDispatcher.c()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onErrorBlindMatchTimetableLoad(errorCode: Int, json: JSONObject?, holder: BlindMatchHolder, fromCallOffer: Boolean) {

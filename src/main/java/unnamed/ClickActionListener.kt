@@ -335,7 +335,7 @@ class ClickActionListener(
             }
             16.toByte() -> {
                 (target as FaqActivity).let {
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             17.toByte() -> {

@@ -304,11 +304,9 @@ public final class DispatchRunnable implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putString("viewType", viewType);
                         faceTalkActivity.idleFragment.setArguments(bundle);
-                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                         FrameLayout frameLayout = (FrameLayout) faceTalkActivity.binding.root;
                         IdleFragment idleFragment2 = faceTalkActivity.idleFragment;
-                        transaction.l(frameLayout.getId(), idleFragment2, "idle");
-                        transaction.g(true, true);
+                        supportFragmentManager.beginTransaction().replace(frameLayout.getId(), idleFragment2, "idle").commitAllowingStateLoss();
                     } else {
                         idleFragment.updateState(viewType);
                     }

@@ -214,19 +214,19 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     fun checkPermissionsAndLoad() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val denied = (FaceTalkActivity.V).any {
+                val denied = (FaceTalkActivity.PERMISSIONS).any {
                     ContextCompat.checkSelfPermission(mainActivity, it) != PackageManager.PERMISSION_GRANTED
                 }
                 if (denied) {
-                    requestPermissions(FaceTalkActivity.V, 7724)
+                    requestPermissions(FaceTalkActivity.PERMISSIONS, 7724)
                     return
                 }
             } else {
-                val denied = (FaceTalkActivity.U).any {
+                val denied = (FaceTalkActivity.CAMERA_AUDIO_PERMISSIONS).any {
                     ContextCompat.checkSelfPermission(mainActivity, it) != PackageManager.PERMISSION_GRANTED
                 }
                 if (denied) {
-                    requestPermissions(FaceTalkActivity.U, 7724)
+                    requestPermissions(FaceTalkActivity.CAMERA_AUDIO_PERMISSIONS, 7724)
                     return
                 }
             }

@@ -24,13 +24,13 @@ public final class FaceTalkBackCallback implements Function0 {
             case 0:
                 {
                     String[] permissions = FaceTalkActivity.PERMISSIONS;
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     String[] permissions = FaceTalkActivity.PERMISSIONS;
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 }
         }

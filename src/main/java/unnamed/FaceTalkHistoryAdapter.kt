@@ -84,7 +84,7 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
             lastCreated = lastHistory.createdString
         }
 
-        val callback = HistoryResponseCallback(this, activity, 9.toByte())
+        val callback = ResponseHandler2(this, activity, 9.toByte())
         val mediaType: MediaType = RestClient.mediaType
         val params = RequestParams()
         params.putString("lastCreated", lastCreated)

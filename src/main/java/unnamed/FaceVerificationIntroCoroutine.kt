@@ -26,7 +26,7 @@ class FaceVerificationIntroCoroutine(
                     val viewModel = fragment.viewModel.value
                     // The session is refreshed before the request is sent.
                     activity.refreshSession()
-                    val callback = HistoryResponseCallback(viewModel, activity, 11.toByte())
+                    val callback = ResponseHandler2(viewModel, activity, 11.toByte())
                     val mediaType: MediaType = ApiClient.octetStreamType
                     // The request has no query parameters, and the reply goes to the callback
                     // through the adapter.

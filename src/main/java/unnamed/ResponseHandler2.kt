@@ -450,9 +450,9 @@ class ResponseHandler2 : JsonCallback {
 			9 -> {
 				val faceTalkHistory = context as FaceTalkHistoryActivity
 				val me = GlobalApplication.instance.dataHandler.getMe()
-				val chatAdapter = target as ChatAdapter
-				val items = chatAdapter.items
-				val banners = chatAdapter.banners
+				val chatAdapter = target as FaceTalkHistoryAdapter
+				val items = chatAdapter.histories
+				val banners = chatAdapter.bannerHistories
 				// Banners are rebuilt on every page while items accumulate, so the cap of three
 				// counts items from earlier pages too.
 				banners.clear()

@@ -193,7 +193,7 @@ public class TypedRunnable(public val type: Byte, public val target: Any, public
               c.stopCount++
 
               if (c.stopCount == 3) {
-                  c.stopMatch("3rd_timeout")
+                  c.showIdleFragment("3rd_timeout")
 
                   return
               }
@@ -202,15 +202,15 @@ public class TypedRunnable(public val type: Byte, public val target: Any, public
           // A gender filter other than ALL needs filter access; without it matching stops and the
           // shortage dialog is shown.
           if (("ALL" != c.genderFilter) && (!FaceTalkActivity.canUseFilter())) {
-              c.stopMatch("Idle")
+              c.showIdleFragment("Idle")
 
               RubyShortageDialog(c, 1, ConfirmListener(callback, 9.toByte())).show()
           } else {
-              c.resetMatch()
+              c.initCall()
 
-              c.requestMatch(1, c.genderFilter)
+              c.notifyCallResult(1, c.genderFilter)
 
-              c.showMatchingUi()
+              c.scheduleDelayedCallback()
           }
       }
 

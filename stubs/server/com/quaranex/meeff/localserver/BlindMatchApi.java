@@ -34,7 +34,10 @@ public final class BlindMatchApi {
         this.talkPlus = talkPlus;
         server.route("/blindmatch/login/v2", this::login);
         server.route("/blindmatch/enter/v3", this::enter);
-        server.route("/blindmatch/info/v3", call -> call.reply(info(call.userId(), channelOf.get(call.userId()))));
+        server.route("/blindmatch/info/v3", call -> {
+            String userId = call.userId();
+            call.reply(info(userId, call.param("channelId").isEmpty() ? channelOf.get(userId) : call.param("channelId")));
+        });
         server.route("/blindmatch/leave/v3", this::leave);
         server.route("/blindmatch/result/v3", this::result);
         server.route("/blindmatch/translate/v1", call -> {
@@ -103,11 +106,12 @@ public final class BlindMatchApi {
         response.add("members", members);
         Long start = started.get(channelId);
         response.addProperty("started", start != null);
+        // The time table: one time (ms, as text) per phase, the start first.
         JsonArray timeTable = new JsonArray();
         for (int phase = 0; start != null && phase <= roundCount; phase++) {
-            timeTable.add(start + phase * roundMillis);
+            timeTable.add(String.valueOf(start + phase * roundMillis));
         }
-        response.add("timeTable", timeTable);
+        response.add("timetable", timeTable);
         return response;
     }
 

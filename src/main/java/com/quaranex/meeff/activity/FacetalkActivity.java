@@ -44,7 +44,7 @@ import com.quaranex.meeff.net.ResponseHandler;
 import unnamed.RestClient;
 import com.quaranex.meeff.util.Logg;
 import com.quaranex.meeff.util.SendFacetalkNotification;
-import com.quaranex.meeff.util.facetalk.PeerAudioManager;
+import com.quaranex.meeff.util.apprtc.PeerAudioManager;
 import com.quaranex.meeff.util.apprtc.PeerConnectionManager;
 import com.quaranex.meeff.util.facetalk.SignalingManager;
 
