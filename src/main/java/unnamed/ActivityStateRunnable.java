@@ -64,7 +64,7 @@ public final class ActivityStateRunnable implements Runnable {
             }
             default: {
                 String[] permissions = FaceTalkActivity.CAMERA_AUDIO_PERMISSIONS;
-                SurfaceViewRenderer variant = (SurfaceViewRenderer) activity.viewBinding.remoteRenderer;
+                SurfaceViewRenderer variant = (SurfaceViewRenderer) activity.binding.remoteRenderer;
                 int isOccluded = connected != 0 ? 8 : 0;
                 variant.setVisibility(isOccluded);
                 return;
