@@ -304,31 +304,31 @@ class AdListAdapter(
                 run findViews@{
                     // This view and the barrier below are only checked for presence. They are not
                     // stored in the binding.
-                    ViewBindingUtils.findChildViewById(R.id.ao_bottom_layout, view) as ConstraintLayout?
+                    ViewFinder.findChildViewById(R.id.ao_bottom_layout, view) as ConstraintLayout?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_highlight_badge
-                    val highlightBadge = ViewBindingUtils.findChildViewById(R.id.ao_feed_highlight_badge, view) as AOTextView?
+                    val highlightBadge = ViewFinder.findChildViewById(R.id.ao_feed_highlight_badge, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_new
-                    val newIcon = ViewBindingUtils.findChildViewById(R.id.ao_feed_new, view) as AppCompatImageView?
+                    val newIcon = ViewFinder.findChildViewById(R.id.ao_feed_new, view) as AppCompatImageView?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_reward
-                    val reward = ViewBindingUtils.findChildViewById(R.id.ao_feed_reward, view) as AOTextView?
+                    val reward = ViewFinder.findChildViewById(R.id.ao_feed_reward, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_reward_two_line
-                    val rewardTwoLine = ViewBindingUtils.findChildViewById(R.id.ao_feed_reward_two_line, view) as AOTwoLineTextView?
+                    val rewardTwoLine = ViewFinder.findChildViewById(R.id.ao_feed_reward_two_line, view) as AOTwoLineTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_subtitle
-                    val subtitle = ViewBindingUtils.findChildViewById(R.id.ao_feed_subtitle, view) as AOTextView?
+                    val subtitle = ViewFinder.findChildViewById(R.id.ao_feed_subtitle, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_feed_title
-                    val title = ViewBindingUtils.findChildViewById(R.id.ao_feed_title, view) as AOTextView?
+                    val title = ViewFinder.findChildViewById(R.id.ao_feed_title, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_reward_barrier
-                    ViewBindingUtils.findChildViewById(R.id.ao_reward_barrier, view) as Barrier?
+                    ViewFinder.findChildViewById(R.id.ao_reward_barrier, view) as Barrier?
                         ?: return@findViews null
                     missingId = R.id.ao_thumb_image
-                    val thumbImage = ViewBindingUtils.findChildViewById(R.id.ao_thumb_image, view) as AppCompatImageView?
+                    val thumbImage = ViewFinder.findChildViewById(R.id.ao_thumb_image, view) as AppCompatImageView?
                         ?: return@findViews null
                     // Argument order decides which slot each view lands in. Here the badge is
                     // firstView, the reward is thirdView and the thumbnail is seventhView, as
@@ -353,28 +353,28 @@ class AdListAdapter(
                 val view = inflater.inflate(R.layout.ao_list_item, parent, false)
                 var missingId = R.id.ao_list_cta
                 run findViews@{
-                    val cta = ViewBindingUtils.findChildViewById(R.id.ao_list_cta, view) as AOButtonView?
+                    val cta = ViewFinder.findChildViewById(R.id.ao_list_cta, view) as AOButtonView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_highlight_badge
-                    val highlightBadge = ViewBindingUtils.findChildViewById(R.id.ao_list_highlight_badge, view) as AOTextView?
+                    val highlightBadge = ViewFinder.findChildViewById(R.id.ao_list_highlight_badge, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_icon
-                    val icon = ViewBindingUtils.findChildViewById(R.id.ao_list_icon, view) as AppCompatImageView?
+                    val icon = ViewFinder.findChildViewById(R.id.ao_list_icon, view) as AppCompatImageView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_new
-                    val newIcon = ViewBindingUtils.findChildViewById(R.id.ao_list_new, view) as AppCompatImageView?
+                    val newIcon = ViewFinder.findChildViewById(R.id.ao_list_new, view) as AppCompatImageView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_reward_barrier
-                    ViewBindingUtils.findChildViewById(R.id.ao_list_reward_barrier, view) as Barrier?
+                    ViewFinder.findChildViewById(R.id.ao_list_reward_barrier, view) as Barrier?
                         ?: return@findViews null
                     missingId = R.id.ao_list_subtitle
-                    val subtitle = ViewBindingUtils.findChildViewById(R.id.ao_list_subtitle, view) as AOTextView?
+                    val subtitle = ViewFinder.findChildViewById(R.id.ao_list_subtitle, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_timer_cta
-                    val timerCta = ViewBindingUtils.findChildViewById(R.id.ao_list_timer_cta, view) as AOTwoLineButtonView?
+                    val timerCta = ViewFinder.findChildViewById(R.id.ao_list_timer_cta, view) as AOTwoLineButtonView?
                         ?: return@findViews null
                     missingId = R.id.ao_list_title
-                    val title = ViewBindingUtils.findChildViewById(R.id.ao_list_title, view) as AOTextView?
+                    val title = ViewFinder.findChildViewById(R.id.ao_list_title, view) as AOTextView?
                         ?: return@findViews null
                     // For LIST, the CTA is firstView, the icon is thirdView, the timer CTA is
                     // sixthView and the title is seventhView.
@@ -398,25 +398,25 @@ class AdListAdapter(
                 val view = inflater.inflate(R.layout.ao_brand_list_item, parent, false)
                 var missingId = R.id.ao_brand_list_icon
                 run findViews@{
-                    val icon = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_icon, view) as AppCompatImageView?
+                    val icon = ViewFinder.findChildViewById(R.id.ao_brand_list_icon, view) as AppCompatImageView?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_new
-                    val newIcon = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_new, view) as AppCompatImageView?
+                    val newIcon = ViewFinder.findChildViewById(R.id.ao_brand_list_new, view) as AppCompatImageView?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_reward
-                    val reward = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_reward, view) as AOTextView?
+                    val reward = ViewFinder.findChildViewById(R.id.ao_brand_list_reward, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_reward_layout
-                    val rewardLayout = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_reward_layout, view) as ConstraintLayout?
+                    val rewardLayout = ViewFinder.findChildViewById(R.id.ao_brand_list_reward_layout, view) as ConstraintLayout?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_subtitle
-                    val subtitle = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_subtitle, view) as AOTextView?
+                    val subtitle = ViewFinder.findChildViewById(R.id.ao_brand_list_subtitle, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_time
-                    val time = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_time, view) as AOTextView?
+                    val time = ViewFinder.findChildViewById(R.id.ao_brand_list_time, view) as AOTextView?
                         ?: return@findViews null
                     missingId = R.id.ao_brand_list_title
-                    val title = ViewBindingUtils.findChildViewById(R.id.ao_brand_list_title, view) as AOTextView?
+                    val title = ViewFinder.findChildViewById(R.id.ao_brand_list_title, view) as AOTextView?
                         ?: return@findViews null
                     // For BRAND, the icon is firstView, the reward is thirdView and the reward
                     // layout is fourthView. The subtitle is passed positionally too, even though
@@ -439,7 +439,7 @@ class AdListAdapter(
 
             AdViewType.FOOTER.ordinal -> {
                 val view = inflater.inflate(R.layout.ao_footer_item, parent, false)
-                val footerTop = ViewBindingUtils.findChildViewById(R.id.ao_footer_top, view) as AppCompatImageView?
+                val footerTop = ViewFinder.findChildViewById(R.id.ao_footer_top, view) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ao_footer_top)
                     )

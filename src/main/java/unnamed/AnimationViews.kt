@@ -127,10 +127,10 @@ class AnimationViews : TaggedLogger, FutureResolver, SectionReader, ResultCallba
             val root: View = inflater.inflate(R.layout.item_profile_interest_activated_view, null, false)
             // id tracks which lookup failed, so the error names the missing view.
             var id: Int = R.id.close_view
-            val closeView: View? = ViewLookup.findChildViewById(R.id.close_view, root)
+            val closeView: View? = ViewFinder.findChildViewById(R.id.close_view, root)
             if (closeView != null) {
                 id = R.id.title_textview
-                val titleTextView: TextView? = ViewLookup.findChildViewById(R.id.title_textview, root) as TextView?
+                val titleTextView: TextView? = ViewFinder.findChildViewById(R.id.title_textview, root) as TextView?
                 if (titleTextView != null) {
                     // This stores the root, close view and title view as first, second and third.
                     return AnimationViews(root as LinearLayout, closeView, titleTextView)

@@ -61,22 +61,22 @@ class AppDialog : Dialog {
                 // missingId always names the next view to be looked up, so the report below points
                 // at the first one that was absent.
                 var missingId = R.id.done_textview
-                val doneTextView = ViewLookup.findChildView(
+                val doneTextView = ViewFinder.findChildView(
                     R.id.done_textview, view
                 ) as TextView?
                 if (doneTextView != null) {
                     missingId = R.id.indicator
-                    val indicator = ViewLookup.findChildView(
+                    val indicator = ViewFinder.findChildView(
                         R.id.indicator, view
                     ) as TabLayout?
                     if (indicator != null) {
                         missingId = R.id.next_textview
-                        val nextTextView = ViewLookup.findChildView(
+                        val nextTextView = ViewFinder.findChildView(
                             R.id.next_textview, view
                         ) as TextView?
                         if (nextTextView != null) {
                             missingId = R.id.viewpager2
-                            val viewpager2 = ViewLookup.findChildView(
+                            val viewpager2 = ViewFinder.findChildView(
                                 R.id.viewpager2, view
                             ) as ViewPager2?
                             if (viewpager2 != null) {
@@ -130,17 +130,17 @@ class AppDialog : Dialog {
                 )
 
                 var missingId = R.id.close_textview
-                val closeTextView = ViewLookup.findChildView(
+                val closeTextView = ViewFinder.findChildView(
                     R.id.close_textview, view
                 ) as TextView?
                 if (closeTextView != null) {
                     missingId = R.id.confirm_textview
-                    val confirmTextView = ViewLookup.findChildView(
+                    val confirmTextView = ViewFinder.findChildView(
                         R.id.confirm_textview, view
                     ) as TextView?
                     if (confirmTextView != null) {
                         missingId = R.id.content_textview
-                        val contentTextView = ViewLookup.findChildView(
+                        val contentTextView = ViewFinder.findChildView(
                             R.id.content_textview, view
                         ) as TextView?
                         if (contentTextView != null) {
@@ -214,17 +214,17 @@ class AppDialog : Dialog {
         if (id.toInt() != 2) {
             val view = layoutInflater.inflate(R.layout.dialog_blind_match_exit, null, false)
             var missingId = R.id.close_textview
-            val closeTextView = ViewLookup.findChildView(
+            val closeTextView = ViewFinder.findChildView(
                 R.id.close_textview, view
             ) as TextView?
             if (closeTextView != null) {
                 missingId = R.id.confirm_textview
-                val confirmTextView = ViewLookup.findChildView(
+                val confirmTextView = ViewFinder.findChildView(
                     R.id.confirm_textview, view
                 ) as TextView?
                 if (confirmTextView != null) {
                     missingId = R.id.title_textview
-                    val titleTextView = ViewLookup.findChildView(
+                    val titleTextView = ViewFinder.findChildView(
                         R.id.title_textview, view
                     ) as TextView?
                     if (titleTextView != null) {

@@ -65,17 +65,17 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
             // Each required child is looked up in order, and the first missing one is reported
             // with its resource name before null is returned. No binding is built from a partly
             // found layout.
-            val cropImageView = ViewLookup.findChild(R.id.crop_imageview, view) as CropImageView? ?: run {
+            val cropImageView = ViewFinder.findChild(R.id.crop_imageview, view) as CropImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.crop_imageview))
                 return null
             }
-            val doneTextView = ViewLookup.findChild(R.id.done_textview, view) as TextView? ?: run {
+            val doneTextView = ViewFinder.findChild(R.id.done_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.done_textview))
                 return null
             }
-            val backImageView = ViewLookup.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
+            val backImageView = ViewFinder.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_left_imageview))
                 return null
@@ -126,22 +126,22 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
             // detached view, which the caller still has to attach.
             val view = (receiver as LoadingDialog).layoutInflater
                 .inflate(R.layout.dialog_face_talk_explore, null, false)
-            val descriptionTextView = ViewLookup.findChild(R.id.description_textview, view) as TextView? ?: run {
+            val descriptionTextView = ViewFinder.findChild(R.id.description_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.description_textview))
                 return null
             }
-            val iconImageView = ViewLookup.findChild(R.id.icon_imageview, view) as ImageView? ?: run {
+            val iconImageView = ViewFinder.findChild(R.id.icon_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.icon_imageview))
                 return null
             }
-            val topLayout = ViewLookup.findChild(R.id.top_layout, view) as LinearLayout? ?: run {
+            val topLayout = ViewFinder.findChild(R.id.top_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_layout))
                 return null
             }
-            val topLeftImageView = ViewLookup.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
+            val topLeftImageView = ViewFinder.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_left_imageview))
                 return null
@@ -151,27 +151,27 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 8.toByte()) {
             val view = (receiver as FaceTalkHistoryActivity).layoutInflater
                 .inflate(R.layout.activity_face_talk_history, null, false)
-            val closeImageView = ViewLookup.findChild(R.id.close_imageview, view) as ImageView? ?: run {
+            val closeImageView = ViewFinder.findChild(R.id.close_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val emptyTextView = ViewLookup.findChild(R.id.empty_textview, view) as TextView? ?: run {
+            val emptyTextView = ViewFinder.findChild(R.id.empty_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.empty_textview))
                 return null
             }
-            val itemBannerExpireTextview = ViewLookup.findChild(R.id.item_banner_expire_textview, view) as TextView? ?: run {
+            val itemBannerExpireTextview = ViewFinder.findChild(R.id.item_banner_expire_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.item_banner_expire_textview))
                 return null
             }
-            val itemBannerLayout = ViewLookup.findChild(R.id.item_banner_layout, view) as LinearLayout? ?: run {
+            val itemBannerLayout = ViewFinder.findChild(R.id.item_banner_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.item_banner_layout))
                 return null
             }
-            val recyclerview = ViewLookup.findChild(R.id.recyclerview, view) as RecyclerView? ?: run {
+            val recyclerview = ViewFinder.findChild(R.id.recyclerview, view) as RecyclerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.recyclerview))
                 return null
@@ -181,79 +181,79 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 9.toByte()) {
             val view = (receiver as FaceTalkPartnerDialog).layoutInflater
                 .inflate(R.layout.dialog_face_talk_random_choice, null, false)
-            val ageTextView = ViewLookup.findChild(R.id.age_textview, view) as TextView? ?: run {
+            val ageTextView = ViewFinder.findChild(R.id.age_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.age_textview))
                 return null
             }
-            val cancelTextView = ViewLookup.findChild(R.id.cancel_textview, view) as TextView? ?: run {
+            val cancelTextView = ViewFinder.findChild(R.id.cancel_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.cancel_textview))
                 return null
             }
-            val flagImageView = ViewLookup.findChild(R.id.flag_imageview, view) as ImageView? ?: run {
+            val flagImageView = ViewFinder.findChild(R.id.flag_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.flag_imageview))
                 return null
             }
-            val keyword1Textview = ViewLookup.findChild(R.id.keyword_1_textview, view) as TextView? ?: run {
+            val keyword1Textview = ViewFinder.findChild(R.id.keyword_1_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_1_textview))
                 return null
             }
-            val keyword2Textview = ViewLookup.findChild(R.id.keyword_2_textview, view) as TextView? ?: run {
+            val keyword2Textview = ViewFinder.findChild(R.id.keyword_2_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_2_textview))
                 return null
             }
-            val keywordBpmLayout = ViewLookup.findChild(R.id.keyword_bpm_layout, view) as LinearLayout? ?: run {
+            val keywordBpmLayout = ViewFinder.findChild(R.id.keyword_bpm_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_bpm_layout))
                 return null
             }
-            val keywordBpmScoreTextview = ViewLookup.findChild(R.id.keyword_bpm_score_textview, view) as TextView? ?: run {
+            val keywordBpmScoreTextview = ViewFinder.findChild(R.id.keyword_bpm_score_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_bpm_score_textview))
                 return null
             }
             // This view and top_layout further down are checked for presence only and are not
             // passed to the binding, so their absence still makes this action return null.
-            ViewLookup.findChild(R.id.keyword_flexbox_layout, view) as FlexboxLayout? ?: run {
+            ViewFinder.findChild(R.id.keyword_flexbox_layout, view) as FlexboxLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_flexbox_layout))
                 return null
             }
-            val keywordNewLayout = ViewLookup.findChild(R.id.keyword_new_layout, view) as LinearLayout? ?: run {
+            val keywordNewLayout = ViewFinder.findChild(R.id.keyword_new_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.keyword_new_layout))
                 return null
             }
-            val languageContainer = ViewLookup.findChild(R.id.language_container, view) as LinearLayout? ?: run {
+            val languageContainer = ViewFinder.findChild(R.id.language_container, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.language_container))
                 return null
             }
-            val nameTextview = ViewLookup.findChild(R.id.name_textview, view) as TextView? ?: run {
+            val nameTextview = ViewFinder.findChild(R.id.name_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.name_textview))
                 return null
             }
-            val nextLayout = ViewLookup.findChild(R.id.next_layout, view) as FrameLayout? ?: run {
+            val nextLayout = ViewFinder.findChild(R.id.next_layout, view) as FrameLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.next_layout))
                 return null
             }
-            val photoImageview = ViewLookup.findChild(R.id.photo_imageview, view) as ImageView? ?: run {
+            val photoImageview = ViewFinder.findChild(R.id.photo_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.photo_imageview))
                 return null
             }
-            ViewLookup.findChild(R.id.top_layout, view) as LinearLayout? ?: run {
+            ViewFinder.findChild(R.id.top_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_layout))
                 return null
             }
-            val topLeftImageView = ViewLookup.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
+            val topLeftImageView = ViewFinder.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_left_imageview))
                 return null
@@ -278,42 +278,42 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 10.toByte()) {
             val view = (receiver as FaceVerificationMatchActivity).layoutInflater
                 .inflate(R.layout.activity_face_verification_match, null, false)
-            val actionLayout = ViewLookup.findChild(R.id.action_layout, view) as LinearLayout? ?: run {
+            val actionLayout = ViewFinder.findChild(R.id.action_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.action_layout))
                 return null
             }
-            val closeImageView = ViewLookup.findChild(R.id.close_imageview, view) as ImageView? ?: run {
+            val closeImageView = ViewFinder.findChild(R.id.close_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val goToChatRoomTextView = ViewLookup.findChild(R.id.go_to_chat_room_textview, view) as TextView? ?: run {
+            val goToChatRoomTextView = ViewFinder.findChild(R.id.go_to_chat_room_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.go_to_chat_room_textview))
                 return null
             }
-            val indicator = ViewLookup.findChild(R.id.indicator, view) as TabLayout? ?: run {
+            val indicator = ViewFinder.findChild(R.id.indicator, view) as TabLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.indicator))
                 return null
             }
-            val likeDisableImageView = ViewLookup.findChild(R.id.like_disable_imageview, view) as ImageView? ?: run {
+            val likeDisableImageView = ViewFinder.findChild(R.id.like_disable_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.like_disable_imageview))
                 return null
             }
-            val likeImageView = ViewLookup.findChild(R.id.like_imageview, view) as ImageView? ?: run {
+            val likeImageView = ViewFinder.findChild(R.id.like_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.like_imageview))
                 return null
             }
-            val openChatImageView = ViewLookup.findChild(R.id.open_chat_imageview, view) as ImageView? ?: run {
+            val openChatImageView = ViewFinder.findChild(R.id.open_chat_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.open_chat_imageview))
                 return null
             }
-            val userViewPager = ViewLookup.findChild(R.id.user_viewpager, view) as ViewPager2? ?: run {
+            val userViewPager = ViewFinder.findChild(R.id.user_viewpager, view) as ViewPager2? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.user_viewpager))
                 return null
@@ -334,17 +334,17 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
             val view = (receiver as FacebookRecoveryActivity).layoutInflater
                 .inflate(R.layout.activity_facebook_recovery, null, false)
             // The navigation host is required to exist but is not kept in the binding.
-            ViewLookup.findChild(R.id.nav_host_activity_facebook_recovery, view) as FragmentContainerView? ?: run {
+            ViewFinder.findChild(R.id.nav_host_activity_facebook_recovery, view) as FragmentContainerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.nav_host_activity_facebook_recovery))
                 return null
             }
-            val titleTextview = ViewLookup.findChild(R.id.title_textview, view) as TextView? ?: run {
+            val titleTextview = ViewFinder.findChild(R.id.title_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.title_textview))
                 return null
             }
-            val backImageView = ViewLookup.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
+            val backImageView = ViewFinder.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_left_imageview))
                 return null
@@ -354,17 +354,17 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 12.toByte()) {
             val view = (receiver as FaqActivity).layoutInflater
                 .inflate(R.layout.activity_faq, null, false)
-            val tabLayout = ViewLookup.findChild(R.id.tabLayout, view) as TabLayout? ?: run {
+            val tabLayout = ViewFinder.findChild(R.id.tabLayout, view) as TabLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.tabLayout))
                 return null
             }
-            val backImageView = ViewLookup.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
+            val backImageView = ViewFinder.findChild(R.id.top_left_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.top_left_imageview))
                 return null
             }
-            val viewPager = ViewLookup.findChild(R.id.viewpager2, view) as ViewPager2? ?: run {
+            val viewPager = ViewFinder.findChild(R.id.viewpager2, view) as ViewPager2? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.viewpager2))
                 return null
@@ -374,32 +374,32 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 13.toByte()) {
             val view = (receiver as ExcludedNationalityDialog).layoutInflater
                 .inflate(R.layout.dialog_filter_excluded_nationality, null, false)
-            val bottomSelectedLayout = ViewLookup.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
+            val bottomSelectedLayout = ViewFinder.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.bottom_selected_layout))
                 return null
             }
-            val closeImageview = ViewLookup.findChild(R.id.close_imageview, view) as ImageView? ?: run {
+            val closeImageview = ViewFinder.findChild(R.id.close_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val contentsRecyclerview = ViewLookup.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
+            val contentsRecyclerview = ViewFinder.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.contents_recyclerview))
                 return null
             }
-            val emptyTextview = ViewLookup.findChild(R.id.empty_textview, view) as TextView? ?: run {
+            val emptyTextview = ViewFinder.findChild(R.id.empty_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.empty_textview))
                 return null
             }
-            val nextTextview = ViewLookup.findChild(R.id.next_textview, view) as TextView? ?: run {
+            val nextTextview = ViewFinder.findChild(R.id.next_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.next_textview))
                 return null
             }
-            val searchEdittext = ViewLookup.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
+            val searchEdittext = ViewFinder.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.search_edittext))
                 return null
@@ -417,32 +417,32 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 14.toByte()) {
             val view = (receiver as NationalityDialog).layoutInflater
                 .inflate(R.layout.dialog_filter_included_nationality, null, false)
-            val bottomSelectedLayout = ViewLookup.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
+            val bottomSelectedLayout = ViewFinder.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.bottom_selected_layout))
                 return null
             }
-            val closeImageview = ViewLookup.findChild(R.id.close_imageview, view) as ImageView? ?: run {
+            val closeImageview = ViewFinder.findChild(R.id.close_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val contentsRecyclerview = ViewLookup.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
+            val contentsRecyclerview = ViewFinder.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.contents_recyclerview))
                 return null
             }
-            val emptyTextview = ViewLookup.findChild(R.id.empty_textview, view) as TextView? ?: run {
+            val emptyTextview = ViewFinder.findChild(R.id.empty_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.empty_textview))
                 return null
             }
-            val nextTextview = ViewLookup.findChild(R.id.next_textview, view) as TextView? ?: run {
+            val nextTextview = ViewFinder.findChild(R.id.next_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.next_textview))
                 return null
             }
-            val searchEdittext = ViewLookup.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
+            val searchEdittext = ViewFinder.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.search_edittext))
                 return null
@@ -460,32 +460,32 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 15.toByte()) {
             val view = (receiver as LanguageFilterDialog).layoutInflater
                 .inflate(R.layout.dialog_filter_language_interest, null, false)
-            val bottomSelectedLayout = ViewLookup.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
+            val bottomSelectedLayout = ViewFinder.findChild(R.id.bottom_selected_layout, view) as LinearLayout? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.bottom_selected_layout))
                 return null
             }
-            val closeImageview = ViewLookup.findChild(R.id.close_imageview, view) as ImageView? ?: run {
+            val closeImageview = ViewFinder.findChild(R.id.close_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val contentsRecyclerview = ViewLookup.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
+            val contentsRecyclerview = ViewFinder.findChild(R.id.contents_recyclerview, view) as RecyclerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.contents_recyclerview))
                 return null
             }
-            val emptyTextview = ViewLookup.findChild(R.id.empty_textview, view) as TextView? ?: run {
+            val emptyTextview = ViewFinder.findChild(R.id.empty_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.empty_textview))
                 return null
             }
-            val nextTextview = ViewLookup.findChild(R.id.next_textview, view) as TextView? ?: run {
+            val nextTextview = ViewFinder.findChild(R.id.next_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.next_textview))
                 return null
             }
-            val searchEdittext = ViewLookup.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
+            val searchEdittext = ViewFinder.findChild(R.id.search_edittext, view) as TextInputEditText? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.search_edittext))
                 return null
@@ -515,17 +515,17 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 19.toByte()) {
             val view = (receiver as ProfileDialog).layoutInflater
                 .inflate(R.layout.dialog_hot_pick_chat_now, null, false)
-            val closeView = ViewLookup.findChild(R.id.close_view, view) as ImageView? ?: run {
+            val closeView = ViewFinder.findChild(R.id.close_view, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_view))
                 return null
             }
-            val enterImageview = ViewLookup.findChild(R.id.enter_imageview, view) as ImageView? ?: run {
+            val enterImageview = ViewFinder.findChild(R.id.enter_imageview, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.enter_imageview))
                 return null
             }
-            val inputEdittext = ViewLookup.findChild(R.id.input_edittext, view) as EditText? ?: run {
+            val inputEdittext = ViewFinder.findChild(R.id.input_edittext, view) as EditText? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.input_edittext))
                 return null
@@ -541,12 +541,12 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 21.toByte()) {
             val root = (receiver as HotPickMainActivity).layoutInflater
                 .inflate(R.layout.activity_hot_pick_main, null, false)
-            val closeImageView = ViewLookup.findChild(R.id.close_imageview, root) as ImageView? ?: run {
+            val closeImageView = ViewFinder.findChild(R.id.close_imageview, root) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     root.resources.getResourceName(R.id.close_imageview))
                 return null
             }
-            val fragmentContainer = ViewLookup.findChild(R.id.fragment_container, root) as FragmentContainerView? ?: run {
+            val fragmentContainer = ViewFinder.findChild(R.id.fragment_container, root) as FragmentContainerView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     root.resources.getResourceName(R.id.fragment_container))
                 return null
@@ -558,12 +558,12 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
         if (kind == 22.toByte()) {
             val view = (receiver as DialogHost).layoutInflater
                 .inflate(R.layout.dialog_hot_pick_suggestion_subs, null, false)
-            val closeView = ViewLookup.findChild(R.id.close_view, view) as ImageView? ?: run {
+            val closeView = ViewFinder.findChild(R.id.close_view, view) as ImageView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.close_view))
                 return null
             }
-            val confirmTextview = ViewLookup.findChild(R.id.confirm_textview, view) as TextView? ?: run {
+            val confirmTextview = ViewFinder.findChild(R.id.confirm_textview, view) as TextView? ?: run {
                 ErrorReporter3.report("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.confirm_textview))
                 return null

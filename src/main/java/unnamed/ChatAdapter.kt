@@ -473,9 +473,9 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         // Preset to the first lookup, since only the later lookups overwrite it.
                         var missingId = R.id.date_textview
-                        val dateView = ViewBindingHelper.findChildViewById(R.id.date_textview, view) as TextView?
+                        val dateView = ViewFinder.findChildViewById(R.id.date_textview, view) as TextView?
                         if (dateView != null) {
-                            val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                            val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                             if (messageView != null) {
                                 val binding = ChatOpenBinding(view as LinearLayout, dateView, messageView)
                                 return ChatViewHolder(this, binding)
@@ -489,9 +489,9 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_force_open, parent, false)
 
                         var missingId = R.id.date_textview
-                        val dateView = ViewBindingHelper.findChildViewById(R.id.date_textview, view) as TextView?
+                        val dateView = ViewFinder.findChildViewById(R.id.date_textview, view) as TextView?
                         if (dateView != null) {
-                            val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                            val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                             if (messageView != null) {
                                 val binding = ChatForceOpenBinding(view as LinearLayout, dateView, messageView)
                                 return ChatViewHolder(this, binding)
@@ -504,7 +504,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     VIEW_TYPE_DATE -> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_date, parent, false)
 
-                        val dateView = ViewBindingHelper.findChildViewById(R.id.date_textview, view) as TextView?
+                        val dateView = ViewFinder.findChildViewById(R.id.date_textview, view) as TextView?
                         if (dateView != null) {
                             val binding = ChatDateBinding(view as LinearLayout, dateView)
                             return ChatViewHolder(this, binding)
@@ -515,7 +515,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     VIEW_TYPE_UPGRADED -> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_upgrade, parent, false)
 
-                        val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                        val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                         if (messageView != null) {
                             val binding = ChatUpgradeBinding(view as FrameLayout, messageView)
                             return ChatViewHolder(this, binding)
@@ -527,13 +527,13 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_txt_me, parent, false)
 
                         var missingId = R.id.message_textview
-                        val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                        val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                         if (messageView != null) {
-                            val progressBar = ViewBindingHelper.findChildViewById(R.id.progress_bar, view) as ProgressBar?
+                            val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as ProgressBar?
                             if (progressBar != null) {
-                                val readView = ViewBindingHelper.findChildViewById(R.id.read_textview, view) as TextView?
+                                val readView = ViewFinder.findChildViewById(R.id.read_textview, view) as TextView?
                                 if (readView != null) {
-                                    val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                    val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                     if (timeView != null) {
                                         val binding = MergedItemBinding(view as LinearLayout, messageView, progressBar, readView, timeView, 5.toByte())
                                         return ChatViewHolder(this, binding, 0)
@@ -554,13 +554,13 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_txt_you, parent, false)
 
                         var missingId = R.id.message_textview
-                        val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                        val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                         if (messageView != null) {
-                            val nameView = ViewBindingHelper.findChildViewById(R.id.name_textview, view) as TextView?
+                            val nameView = ViewFinder.findChildViewById(R.id.name_textview, view) as TextView?
                             if (nameView != null) {
-                                val profileView = ViewBindingHelper.findChildViewById(R.id.profile_imageview, view) as ImageView?
+                                val profileView = ViewFinder.findChildViewById(R.id.profile_imageview, view) as ImageView?
                                 if (profileView != null) {
-                                    val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                    val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                     if (timeView != null) {
                                         val binding = MergedItemBinding(view as LinearLayout, messageView, nameView, profileView, timeView, 6.toByte())
                                         return ChatViewHolder(this, binding, 0.toShort())
@@ -582,13 +582,13 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Preset to read_textview because that is the one lookup with no else
                         // branch of its own.
                         var missingId = R.id.read_textview
-                        val photoView = ViewBindingHelper.findChildViewById(R.id.photo_imageview, view) as ImageView?
+                        val photoView = ViewFinder.findChildViewById(R.id.photo_imageview, view) as ImageView?
                         if (photoView != null) {
-                            val progressBar = ViewBindingHelper.findChildViewById(R.id.progress_bar, view) as ProgressBar?
+                            val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as ProgressBar?
                             if (progressBar != null) {
-                                val readView = ViewBindingHelper.findChildViewById(R.id.read_textview, view) as TextView?
+                                val readView = ViewFinder.findChildViewById(R.id.read_textview, view) as TextView?
                                 if (readView != null) {
-                                    val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                    val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                     if (timeView != null) {
                                         val binding = MergedItemBinding(view as LinearLayout, photoView, progressBar, readView, timeView, 3.toByte())
                                         return ChatViewHolder(this, binding, 0.toByte())
@@ -610,13 +610,13 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Preset to time_textview because that is the one lookup with no else
                         // branch of its own.
                         var missingId = R.id.time_textview
-                        val nameView = ViewBindingHelper.findChildViewById(R.id.name_textview, view) as TextView?
+                        val nameView = ViewFinder.findChildViewById(R.id.name_textview, view) as TextView?
                         if (nameView != null) {
-                            val photoView = ViewBindingHelper.findChildViewById(R.id.photo_imageview, view) as ImageView?
+                            val photoView = ViewFinder.findChildViewById(R.id.photo_imageview, view) as ImageView?
                             if (photoView != null) {
-                                val profileView = ViewBindingHelper.findChildViewById(R.id.profile_imageview, view) as ImageView?
+                                val profileView = ViewFinder.findChildViewById(R.id.profile_imageview, view) as ImageView?
                                 if (profileView != null) {
-                                    val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                    val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                     if (timeView != null) {
                                         val binding = MergedItemBinding(view as LinearLayout, nameView, photoView, profileView, timeView, 4.toByte())
                                         return ChatViewHolder(this, binding, '\u0000')
@@ -637,19 +637,19 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_txt_me_trans, parent, false)
 
                         var missingId = R.id.message_textview
-                        val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                        val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                         if (messageView != null) {
-                            val messageTtsView = ViewBindingHelper.findChildViewById(R.id.message_tts_textview, view) as TextView?
+                            val messageTtsView = ViewFinder.findChildViewById(R.id.message_tts_textview, view) as TextView?
                             if (messageTtsView != null) {
-                                val progressBar = ViewBindingHelper.findChildViewById(R.id.progress_bar, view) as ProgressBar?
+                                val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as ProgressBar?
                                 if (progressBar != null) {
-                                    val readView = ViewBindingHelper.findChildViewById(R.id.read_textview, view) as TextView?
+                                    val readView = ViewFinder.findChildViewById(R.id.read_textview, view) as TextView?
                                     if (readView != null) {
-                                        val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                        val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                         if (timeView != null) {
-                                            val transView = ViewBindingHelper.findChildViewById(R.id.trans_textview, view) as TextView?
+                                            val transView = ViewFinder.findChildViewById(R.id.trans_textview, view) as TextView?
                                             if (transView != null) {
-                                                val transTtsView = ViewBindingHelper.findChildViewById(R.id.trans_tts_textview, view) as TextView?
+                                                val transTtsView = ViewFinder.findChildViewById(R.id.trans_tts_textview, view) as TextView?
                                                 if (transTtsView != null) {
                                                     val binding = ChatTxtMeTransBinding(
                                                         view as LinearLayout, messageView, messageTtsView, progressBar,
@@ -682,20 +682,20 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             activity.getLayoutInflater().inflate(R.layout.item_chat_txt_you_trans, parent, false)
 
                         var missingId = R.id.message_textview
-                        val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                        val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                         if (messageView != null) {
-                            val messageTtsView = ViewBindingHelper.findChildViewById(R.id.message_tts_textview, view) as TextView?
+                            val messageTtsView = ViewFinder.findChildViewById(R.id.message_tts_textview, view) as TextView?
                             if (messageTtsView != null) {
                                 // name_textview is checked to exist but is not passed to the
                                 // binding.
-                                if ((ViewBindingHelper.findChildViewById(R.id.name_textview, view) as TextView?) != null) {
-                                    val profileView = ViewBindingHelper.findChildViewById(R.id.profile_imageview, view) as ImageView?
+                                if ((ViewFinder.findChildViewById(R.id.name_textview, view) as TextView?) != null) {
+                                    val profileView = ViewFinder.findChildViewById(R.id.profile_imageview, view) as ImageView?
                                     if (profileView != null) {
-                                        val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                        val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                         if (timeView != null) {
-                                            val transView = ViewBindingHelper.findChildViewById(R.id.trans_textview, view) as TextView?
+                                            val transView = ViewFinder.findChildViewById(R.id.trans_textview, view) as TextView?
                                             if (transView != null) {
-                                                val transTtsView = ViewBindingHelper.findChildViewById(R.id.trans_tts_textview, view) as TextView?
+                                                val transTtsView = ViewFinder.findChildViewById(R.id.trans_tts_textview, view) as TextView?
                                                 if (transTtsView != null) {
                                                     val binding = ChatTxtYouTransBinding(
                                                         view as LinearLayout, messageView, messageTtsView, profileView,
@@ -729,30 +729,30 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Here missingId is set before each lookup rather than after, so it always
                         // names the view being checked.
                         var missingId = R.id.content_layout
-                        if ((ViewBindingHelper.findChildViewById(R.id.content_layout, view) as ConstraintLayout?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.content_layout, view) as ConstraintLayout?) != null) {
                             missingId = R.id.me_male_arrow_imageview
-                            val arrowView = ViewBindingHelper.findChildViewById(R.id.me_male_arrow_imageview, view) as ImageView?
+                            val arrowView = ViewFinder.findChildViewById(R.id.me_male_arrow_imageview, view) as ImageView?
                             if (arrowView != null) {
                                 missingId = R.id.name_me_textview
-                                val nameMeView = ViewBindingHelper.findChildViewById(R.id.name_me_textview, view) as TextView?
+                                val nameMeView = ViewFinder.findChildViewById(R.id.name_me_textview, view) as TextView?
                                 if (nameMeView != null) {
                                     missingId = R.id.name_you_textview
-                                    val nameYouView = ViewBindingHelper.findChildViewById(R.id.name_you_textview, view) as TextView?
+                                    val nameYouView = ViewFinder.findChildViewById(R.id.name_you_textview, view) as TextView?
                                     if (nameYouView != null) {
                                         missingId = R.id.photo_me_cardview
                                         // The card views and title are checked for presence only;
                                         // the binding takes just the arrow, two names and my
                                         // photo.
-                                        if ((ViewBindingHelper.findChildViewById(R.id.photo_me_cardview, view) as CardView?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.photo_me_cardview, view) as CardView?) != null) {
                                             missingId = R.id.photo_me_imageview
-                                            val photoMeView = ViewBindingHelper.findChildViewById(R.id.photo_me_imageview, view) as ImageView?
+                                            val photoMeView = ViewFinder.findChildViewById(R.id.photo_me_imageview, view) as ImageView?
                                             if (photoMeView != null) {
                                                 missingId = R.id.photo_you_cardview
-                                                if ((ViewBindingHelper.findChildViewById(R.id.photo_you_cardview, view) as CardView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.photo_you_cardview, view) as CardView?) != null) {
                                                     missingId = R.id.photo_you_imageview
-                                                    if ((ViewBindingHelper.findChildViewById(R.id.photo_you_imageview, view) as ImageView?) != null) {
+                                                    if ((ViewFinder.findChildViewById(R.id.photo_you_imageview, view) as ImageView?) != null) {
                                                         missingId = R.id.title_textview
-                                                        if ((ViewBindingHelper.findChildViewById(R.id.title_textview, view) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(R.id.title_textview, view) as TextView?) != null) {
                                                             val binding = MergedItemBinding(
                                                                 view as ConstraintLayout, arrowView, nameMeView, nameYouView,
                                                                 photoMeView, 2.toByte()
@@ -774,15 +774,15 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_face_talk_me, parent, false)
 
                         var missingId = R.id.message_textview
-                        val iconView = ViewBindingHelper.findChildViewById(R.id.icon_imageview, view) as ImageView?
+                        val iconView = ViewFinder.findChildViewById(R.id.icon_imageview, view) as ImageView?
                         if (iconView != null) {
-                            val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                            val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                             if (messageView != null) {
-                                val progressBar = ViewBindingHelper.findChildViewById(R.id.progress_bar, view) as ProgressBar?
+                                val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as ProgressBar?
                                 if (progressBar != null) {
-                                    val readView = ViewBindingHelper.findChildViewById(R.id.read_textview, view) as TextView?
+                                    val readView = ViewFinder.findChildViewById(R.id.read_textview, view) as TextView?
                                     if (readView != null) {
-                                        val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                        val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                         if (timeView != null) {
                                             val binding = ChatFaceTalkMeBinding(
                                                 view as LinearLayout, iconView, messageView, progressBar, readView, timeView
@@ -810,15 +810,15 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Preset to message_textview because that lookup has no else branch of its
                         // own.
                         var missingId = R.id.message_textview
-                        val iconView = ViewBindingHelper.findChildViewById(R.id.icon_imageview, view) as ImageView?
+                        val iconView = ViewFinder.findChildViewById(R.id.icon_imageview, view) as ImageView?
                         if (iconView != null) {
-                            val messageView = ViewBindingHelper.findChildViewById(R.id.message_textview, view) as TextView?
+                            val messageView = ViewFinder.findChildViewById(R.id.message_textview, view) as TextView?
                             if (messageView != null) {
-                                val nameView = ViewBindingHelper.findChildViewById(R.id.name_textview, view) as TextView?
+                                val nameView = ViewFinder.findChildViewById(R.id.name_textview, view) as TextView?
                                 if (nameView != null) {
-                                    val profileView = ViewBindingHelper.findChildViewById(R.id.profile_imageview, view) as ImageView?
+                                    val profileView = ViewFinder.findChildViewById(R.id.profile_imageview, view) as ImageView?
                                     if (profileView != null) {
-                                        val timeView = ViewBindingHelper.findChildViewById(R.id.time_textview, view) as TextView?
+                                        val timeView = ViewFinder.findChildViewById(R.id.time_textview, view) as TextView?
                                         if (timeView != null) {
                                             val binding = MergedRowBinding(
                                                 view as LinearLayout, iconView, messageView, nameView, profileView,
@@ -844,12 +844,12 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val view = activity.getLayoutInflater().inflate(R.layout.item_chat_common_interest, parent, false)
 
                         var missingId = R.id.flexbox_layout
-                        val flexboxLayout = ViewBindingHelper.findChildViewById(R.id.flexbox_layout, view) as FlexboxLayout?
+                        val flexboxLayout = ViewFinder.findChildViewById(R.id.flexbox_layout, view) as FlexboxLayout?
                         if (flexboxLayout != null) {
                             missingId = R.id.user_interest_layout
                             // The interest layout is required to exist but only the flexbox goes
                             // to the binding.
-                            if ((ViewBindingHelper.findChildViewById(R.id.user_interest_layout, view) as LinearLayout?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.user_interest_layout, view) as LinearLayout?) != null) {
                                 val binding = SingleChildBinding(view as LinearLayout, flexboxLayout, 28.toByte())
                                 return ChatViewHolder(this, binding)
                             }

@@ -813,19 +813,19 @@ public final class ConfigBuilder2 implements RequestCallback {
         // id always holds the last looked-up view, so the failure message names the first missing
         // one.
         id = R.id.alert_textview;
-        TextView alertTextview = (TextView) ViewLookup.findChild(R.id.alert_textview, inflate);
+        TextView alertTextview = (TextView) ViewFinder.findChild(R.id.alert_textview, inflate);
         if (alertTextview != null) {
             id = R.id.cancel_textview;
-            TextView cancelTextview = (TextView) ViewLookup.findChild(R.id.cancel_textview, inflate);
+            TextView cancelTextview = (TextView) ViewFinder.findChild(R.id.cancel_textview, inflate);
             if (cancelTextview != null) {
                 id = R.id.exit_chatroom_textview;
-                TextView exitChatroomTextview = (TextView) ViewLookup.findChild(R.id.exit_chatroom_textview, inflate);
+                TextView exitChatroomTextview = (TextView) ViewFinder.findChild(R.id.exit_chatroom_textview, inflate);
                 if (exitChatroomTextview != null) {
                     id = R.id.name_textview;
-                    TextView nameTextview = (TextView) ViewLookup.findChild(R.id.name_textview, inflate);
+                    TextView nameTextview = (TextView) ViewFinder.findChild(R.id.name_textview, inflate);
                     if (nameTextview != null) {
                         id = R.id.report_textview;
-                        TextView reportTextview = (TextView) ViewLookup.findChild(R.id.report_textview, inflate);
+                        TextView reportTextview = (TextView) ViewFinder.findChild(R.id.report_textview, inflate);
                         if (reportTextview != null) {
                             ConfigBuilder2 binding = new ConfigBuilder2((LinearLayout) inflate, alertTextview, cancelTextview, exitChatroomTextview, nameTextview, reportTextview);
                             return binding;
@@ -842,19 +842,19 @@ public final class ConfigBuilder2 implements RequestCallback {
     public static ConfigBuilder2 bindLabelView(View labelView) {
         int id;
         id = R.id.label_textview;
-        TextView labelTextView = (TextView) ViewLookup.findChild(R.id.label_textview, labelView);
+        TextView labelTextView = (TextView) ViewFinder.findChild(R.id.label_textview, labelView);
         if (labelTextView != null) {
             id = R.id.main_layout;
-            LinearLayout mainLayout = (LinearLayout) ViewLookup.findChild(R.id.main_layout, labelView);
+            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChild(R.id.main_layout, labelView);
             if (mainLayout != null) {
                 id = R.id.price_textview;
-                TextView priceTextView = (TextView) ViewLookup.findChild(R.id.price_textview, labelView);
+                TextView priceTextView = (TextView) ViewFinder.findChild(R.id.price_textview, labelView);
                 if (priceTextView != null) {
                     id = R.id.ruby_info_textview;
-                    TextView rubyInfoTextView = (TextView) ViewLookup.findChild(R.id.ruby_info_textview, labelView);
+                    TextView rubyInfoTextView = (TextView) ViewFinder.findChild(R.id.ruby_info_textview, labelView);
                     if (rubyInfoTextView != null) {
                         id = R.id.ruby_textview;
-                        TextView rubyTextView = (TextView) ViewLookup.findChild(R.id.ruby_textview, labelView);
+                        TextView rubyTextView = (TextView) ViewFinder.findChild(R.id.ruby_textview, labelView);
                         if (rubyTextView != null) {
                             ConfigBuilder2 binding = new ConfigBuilder2((FrameLayout) labelView, labelTextView, mainLayout, priceTextView, rubyInfoTextView, rubyTextView);
                             return binding;

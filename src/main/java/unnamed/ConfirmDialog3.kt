@@ -26,21 +26,21 @@ class ConfirmDialog3(
         // absent.
         this.binding = run bind@{
             var missingId = R.id.cancel_textview
-            val cancelTextview = ViewLookup.findChild(R.id.cancel_textview, root) as TextView?
+            val cancelTextview = ViewFinder.findChild(R.id.cancel_textview, root) as TextView?
             if (cancelTextview != null) {
                 missingId = R.id.ruby20_layout
-                val ruby20View = ViewLookup.findChild(R.id.ruby20_layout, root)
+                val ruby20View = ViewFinder.findChild(R.id.ruby20_layout, root)
                 if (ruby20View != null) {
                     val ruby20Layout = RubyProductBinding.bind(ruby20View)
                     missingId = R.id.ruby40_layout
-                    val ruby40View = ViewLookup.findChild(R.id.ruby40_layout, root)
+                    val ruby40View = ViewFinder.findChild(R.id.ruby40_layout, root)
                     if (ruby40View != null) {
                         val ruby40Layout = RubyProductBinding.bind(ruby40View)
                         missingId = R.id.shop_textview
-                        val shopTextview = ViewLookup.findChild(R.id.shop_textview, root) as TextView?
+                        val shopTextview = ViewFinder.findChild(R.id.shop_textview, root) as TextView?
                         if (shopTextview != null) {
                             missingId = R.id.sub_title_textview
-                            val subTitleTextview = ViewLookup.findChild(R.id.sub_title_textview, root) as TextView?
+                            val subTitleTextview = ViewFinder.findChild(R.id.sub_title_textview, root) as TextView?
                             if (subTitleTextview != null) {
                                 val layout = root as LinearLayout
                                 val itemBinding = ItemBinding(

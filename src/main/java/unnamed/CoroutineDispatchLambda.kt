@@ -355,7 +355,7 @@ class CoroutineDispatchLambda(
                     if (popup == null) {
                         val tooltipView = LayoutInflater.from(anchor.context)
                             .inflate(R.layout.item_tab_like_tooltip, null, false)
-                        val closeView = ViewLookup.findChildViewById(R.id.close_view, tooltipView)
+                        val closeView = ViewFinder.findChildViewById(R.id.close_view, tooltipView)
                         if (closeView == null) {
                             // Fails with the resource name of the missing view. The catch below
                             // only prints this error, so no tooltip is shown.

@@ -139,30 +139,30 @@ class DeferredAction5(@JvmField val target: Any?, @JvmField val type: Byte) : La
                 val view = (target as ConfirmDialog).layoutInflater
                     .inflate(com.quaranex.meeff.kr.R.layout.ao_dialog, null, false)
                 var missingId = com.quaranex.meeff.kr.R.id.ao_dialog_cancel
-                val cancel = ViewLookup.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_cancel, view) as AOTextView?
+                val cancel = ViewFinder.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_cancel, view) as AOTextView?
                 if (cancel != null) {
                     missingId = com.quaranex.meeff.kr.R.id.ao_dialog_checkbox
                     val checkbox =
-                        ViewLookup.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_checkbox, view) as AOTextView?
+                        ViewFinder.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_checkbox, view) as AOTextView?
                     if (checkbox != null) {
                         missingId = com.quaranex.meeff.kr.R.id.ao_dialog_confirm
                         val confirm =
-                            ViewLookup.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_confirm, view) as AOTextView?
+                            ViewFinder.findChild(com.quaranex.meeff.kr.R.id.ao_dialog_confirm, view) as AOTextView?
                         if (confirm != null) {
                             missingId = com.quaranex.meeff.kr.R.id.ao_dialog_container
-                            val container = ViewLookup.findChild(
+                            val container = ViewFinder.findChild(
                                 com.quaranex.meeff.kr.R.id.ao_dialog_container,
                                 view
                             ) as ConstraintLayout?
                             if (container != null) {
                                 missingId = com.quaranex.meeff.kr.R.id.ao_dialog_message
-                                val message = ViewLookup.findChild(
+                                val message = ViewFinder.findChild(
                                     com.quaranex.meeff.kr.R.id.ao_dialog_message,
                                     view
                                 ) as AOTextView?
                                 if (message != null) {
                                     missingId = com.quaranex.meeff.kr.R.id.ao_dialog_title
-                                    val title = ViewLookup.findChild(
+                                    val title = ViewFinder.findChild(
                                         com.quaranex.meeff.kr.R.id.ao_dialog_title,
                                         view
                                     ) as AOTextView?

@@ -32,19 +32,19 @@ class DialogClickListener2 : View.OnClickListener {
 
                 // Id of the view currently looked up, reported when it is missing
                 var missingId = R.id.cancel_textview
-                val cancelTextView = ViewBindingUtil.findChildViewById(R.id.cancel_textview, dialogView) as TextView?
+                val cancelTextView = ViewFinder.findChildViewById(R.id.cancel_textview, dialogView) as TextView?
                 if (cancelTextView != null) {
                     missingId = R.id.name_textview
-                    val nameTextView = ViewBindingUtil.findChildViewById(R.id.name_textview, dialogView) as TextView?
+                    val nameTextView = ViewFinder.findChildViewById(R.id.name_textview, dialogView) as TextView?
                     if (nameTextView != null) {
                         missingId = R.id.reason_1st_textview
-                        val reason1stTextView = ViewBindingUtil.findChildViewById(R.id.reason_1st_textview, dialogView) as TextView?
+                        val reason1stTextView = ViewFinder.findChildViewById(R.id.reason_1st_textview, dialogView) as TextView?
                         if (reason1stTextView != null) {
                             missingId = R.id.reason_2nd_textview
-                            val reason2ndTextView = ViewBindingUtil.findChildViewById(R.id.reason_2nd_textview, dialogView) as TextView?
+                            val reason2ndTextView = ViewFinder.findChildViewById(R.id.reason_2nd_textview, dialogView) as TextView?
                             if (reason2ndTextView != null) {
                                 missingId = R.id.reason_3rd_textview
-                                val reason3rdTextView = ViewBindingUtil.findChildViewById(R.id.reason_3rd_textview, dialogView) as TextView?
+                                val reason3rdTextView = ViewFinder.findChildViewById(R.id.reason_3rd_textview, dialogView) as TextView?
                                 if (reason3rdTextView != null) {
                                     // This cast assumes the layout root is a LinearLayout.
                                     val layout = dialogView as LinearLayout

@@ -111,13 +111,13 @@ class DialogHost : ExpandedBottomSheetDialog {
                 // first view that was not found.
                 run inflate@{
                     var missingId = R.id.close_view
-                    val closeView = ViewLookup.findChildViewById(R.id.close_view, view)
+                    val closeView = ViewFinder.findChildViewById(R.id.close_view, view)
                     if (closeView != null) {
                         missingId = R.id.next_textview
-                        val nextTextview = ViewLookup.findChildViewById(R.id.next_textview, view) as TextView?
+                        val nextTextview = ViewFinder.findChildViewById(R.id.next_textview, view) as TextView?
                         if (nextTextview != null) {
                             missingId = R.id.photo_imageview
-                            val photoImageview = ViewLookup.findChildViewById(R.id.photo_imageview, view) as ImageView?
+                            val photoImageview = ViewFinder.findChildViewById(R.id.photo_imageview, view) as ImageView?
                             if (photoImageview != null) {
                                 val root = view as FrameLayout
                                 val binding = BoostPackageBinding(root, closeView, nextTextview, photoImageview)
@@ -155,13 +155,13 @@ class DialogHost : ExpandedBottomSheetDialog {
         val view = layoutInflater.inflate(R.layout.dialog_profile_photo_edit_tip, null, false)
         run inflate@{
             var missingId = R.id.close_textview
-            val closeTextview = ViewLookup.findChildViewById(R.id.close_textview, view) as TextView?
+            val closeTextview = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
             if (closeTextview != null) {
                 missingId = R.id.indicator
-                val indicator = ViewLookup.findChildViewById(R.id.indicator, view) as TabLayout?
+                val indicator = ViewFinder.findChildViewById(R.id.indicator, view) as TabLayout?
                 if (indicator != null) {
                     missingId = R.id.view_pager
-                    val viewPager = ViewLookup.findChildViewById(R.id.view_pager, view) as ViewPager2?
+                    val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                     if (viewPager != null) {
                         val root = view as FrameLayout
                         val binding = LifeStyleItemBinding()

@@ -60,10 +60,10 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                         // Holds the id of the first view not found, so the error names the right
                         // one.
                         int missingId = R.id.cancel_textview;
-                        TextView cancelView = (TextView) ViewLookup.findChildView(R.id.cancel_textview, inflatedView);
+                        TextView cancelView = (TextView) ViewFinder.findChildView(R.id.cancel_textview, inflatedView);
                         if (cancelView != null) {
                             missingId = R.id.confirm_textview;
-                            TextView confirmView = (TextView) ViewLookup.findChildView(R.id.confirm_textview, inflatedView);
+                            TextView confirmView = (TextView) ViewFinder.findChildView(R.id.confirm_textview, inflatedView);
                             if (confirmView != null) {
                                 customDialog.setContentView((LinearLayout) inflatedView);
                                 customDialog.setCancelable(false);

@@ -37,10 +37,10 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                     val inflate: View =
                         this.fragment.getLayoutInflater().inflate(R.layout.dialog_face_talk_info, null, false)
                     val closeTextView: TextView? =
-                        ViewLookup.findChildViewById(R.id.close_textview, inflate) as TextView?
+                        ViewFinder.findChildViewById(R.id.close_textview, inflate) as TextView?
                     if (closeTextView != null) {
                         val contentTextView: TextView? =
-                            ViewLookup.findChildViewById(R.id.content_2_textview, inflate) as TextView?
+                            ViewFinder.findChildViewById(R.id.content_2_textview, inflate) as TextView?
                         if (contentTextView != null) {
                             // The layout root must be a LinearLayout; any other root type throws a
                             // ClassCastException here.
@@ -81,29 +81,29 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                         GlobalApplication.instance.dataHandler.getMe().faceTalkGenderFilterItem
                     val inflate: View =
                         this.fragment.getLayoutInflater().inflate(R.layout.dialog_face_talk_filter, null, false)
-                    val cancelTextView: TextView? = ViewLookup.findChildViewById(R.id.cancel_textview, inflate) as TextView?
+                    val cancelTextView: TextView? = ViewFinder.findChildViewById(R.id.cancel_textview, inflate) as TextView?
                     if (cancelTextView != null) {
-                        val infoTextView: TextView? = ViewLookup.findChildViewById(R.id.info_textview, inflate) as TextView?
+                        val infoTextView: TextView? = ViewFinder.findChildViewById(R.id.info_textview, inflate) as TextView?
                         if (infoTextView != null) {
-                            val nextTextView: TextView? = ViewLookup.findChildViewById(R.id.next_textview, inflate) as TextView?
+                            val nextTextView: TextView? = ViewFinder.findChildViewById(R.id.next_textview, inflate) as TextView?
                             if (nextTextView != null) {
-                                val option1Layout: LinearLayout? = ViewLookup.findChildViewById(R.id.option_1_layout, inflate) as LinearLayout?
+                                val option1Layout: LinearLayout? = ViewFinder.findChildViewById(R.id.option_1_layout, inflate) as LinearLayout?
                                 if (option1Layout != null) {
-                                    val option1RubyTextView: TextView? = ViewLookup.findChildViewById(R.id.option_1_ruby_textview, inflate) as TextView?
+                                    val option1RubyTextView: TextView? = ViewFinder.findChildViewById(R.id.option_1_ruby_textview, inflate) as TextView?
                                     if (option1RubyTextView != null) {
-                                        val option1TicketTextView: TextView? = ViewLookup.findChildViewById(R.id.option_1_ticket_textview, inflate) as TextView?
+                                        val option1TicketTextView: TextView? = ViewFinder.findChildViewById(R.id.option_1_ticket_textview, inflate) as TextView?
                                         if (option1TicketTextView != null) {
-                                            val option2Layout: LinearLayout? = ViewLookup.findChildViewById(R.id.option_2_layout, inflate) as LinearLayout?
+                                            val option2Layout: LinearLayout? = ViewFinder.findChildViewById(R.id.option_2_layout, inflate) as LinearLayout?
                                             if (option2Layout != null) {
-                                                val option2RubyTextView: TextView? = ViewLookup.findChildViewById(R.id.option_2_ruby_textview, inflate) as TextView?
+                                                val option2RubyTextView: TextView? = ViewFinder.findChildViewById(R.id.option_2_ruby_textview, inflate) as TextView?
                                                 if (option2RubyTextView != null) {
-                                                    val option2TicketTextView: TextView? = ViewLookup.findChildViewById(R.id.option_2_ticket_textview, inflate) as TextView?
+                                                    val option2TicketTextView: TextView? = ViewFinder.findChildViewById(R.id.option_2_ticket_textview, inflate) as TextView?
                                                     if (option2TicketTextView != null) {
                                                         val option3Layout: LinearLayout? =
-                                                            ViewLookup.findChildViewById(R.id.option_3_layout, inflate) as LinearLayout?
+                                                            ViewFinder.findChildViewById(R.id.option_3_layout, inflate) as LinearLayout?
                                                         if (option3Layout != null) {
                                                             val ticketInfoTextView: TextView? =
-                                                                ViewLookup.findChildViewById(R.id.ticket_info_textview, inflate) as TextView?
+                                                                ViewFinder.findChildViewById(R.id.ticket_info_textview, inflate) as TextView?
                                                             if (ticketInfoTextView != null) {
                                                                 val txtFormat: Int
                                                                 val linearLayout: LinearLayout =

@@ -226,9 +226,9 @@ class FaceVerificationClickListener : View.OnClickListener {
                        // kind 8, which opens the bottom sheet.
                        if (h.position == 0 && (holder.binding.faceVerifiedBadge as View).visibility == 0) {
                            val dialog = hostActivity.layoutInflater.inflate(R.layout.dialog_face_verification_confirm_photo_edit, null, false)
-                           val close = ViewLookup.findChild(R.id.close_textview, dialog) as TextView?
+                           val close = ViewFinder.findChild(R.id.close_textview, dialog) as TextView?
                                ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.close_textview)}"); return }
-                           val confirm = ViewLookup.findChild(R.id.confirm_textview, dialog) as TextView?
+                           val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                              ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}"); return }
                            val dialogBuilder = DialogBuilder(hostActivity)
                            dialogBuilder.setView(dialog as LinearLayout)
@@ -276,19 +276,19 @@ class FaceVerificationClickListener : View.OnClickListener {
                } else {
                    val hostActivity = adapter.hostActivity
                    val dialog = hostActivity.layoutInflater.inflate(R.layout.dialog_birthday_edit_caution, null, false)
-                   val close = ViewLookup.findChild(R.id.close_textview, dialog) as TextView?
+                   val close = ViewFinder.findChild(R.id.close_textview, dialog) as TextView?
                      ?: run {
                          ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.close_textview)}")
                          return
                      }
-                   val confirm = ViewLookup.findChild(R.id.confirm_textview, dialog) as TextView?
+                   val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                      ?: run {
                          ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}")
                          return
                      }
                    // The content view is only checked for existence. A layout without it reports
                    // an error and shows no dialog.
-                   if (ViewLookup.findChild(R.id.content_textview, dialog) as TextView? == null) {
+                   if (ViewFinder.findChild(R.id.content_textview, dialog) as TextView? == null) {
                        ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.content_textview)}")
                        return
                    }
@@ -478,17 +478,17 @@ class FaceVerificationClickListener : View.OnClickListener {
                        } else {
                            val dialog = fragment.layoutInflater.inflate(R.layout.dialog_edit_photo_option, null, false)
 
-                           val options2 = ViewLookup.findChild(R.id.cancel_textview, dialog) as TextView?
+                           val options2 = ViewFinder.findChild(R.id.cancel_textview, dialog) as TextView?
                            ?: run {
                                ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.cancel_textview)}")
                                return
                            }
-                           val change = ViewLookup.findChild(R.id.change_textview, dialog) as TextView?
+                           val change = ViewFinder.findChild(R.id.change_textview, dialog) as TextView?
                            ?: run {
                                ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.change_textview)}")
                                return
                             }
-                           val setProfile = ViewLookup.findChild(R.id.profile_set_textview, dialog) as TextView?
+                           val setProfile = ViewFinder.findChild(R.id.profile_set_textview, dialog) as TextView?
                                 ?: run {
                                     ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.profile_set_textview)}")
                                     return
@@ -614,12 +614,12 @@ class FaceVerificationClickListener : View.OnClickListener {
                val description = (arg as VoiceSession).user.description
                val activity = (holder.host as VoiceSession).activity
                val view2 = activity.layoutInflater.inflate(R.layout.dialog_user_description_detail, null, false)
-               val close = ViewLookup.findChild(R.id.close_textview, view2) as TextView?
+               val close = ViewFinder.findChild(R.id.close_textview, view2) as TextView?
                    ?: run { ErrorReporter3.report("Missing required view with ID: ${view2.resources.getResourceName(R.id.close_textview)}"); return
                }
-               val confirm = ViewLookup.findChild(R.id.detail_textview, view2) as TextView?
+               val confirm = ViewFinder.findChild(R.id.detail_textview, view2) as TextView?
                    ?: run { ErrorReporter3.report("Missing required view with ID: ${view2.resources.getResourceName(R.id.detail_textview)}"); return }
-               val scroll = ViewLookup.findChild(R.id.scroll_view, view2) as ScrollView?
+               val scroll = ViewFinder.findChild(R.id.scroll_view, view2) as ScrollView?
                    ?: run { ErrorReporter3.report("Missing required view with ID: ${view2.resources.getResourceName(R.id.scroll_view)}"); return
                }
                val dialogBuilder = DialogBuilder(activity)
@@ -659,9 +659,9 @@ class FaceVerificationClickListener : View.OnClickListener {
                if (me.isFaceVerifyVisible() && !me.faceVerified()) {
                    val activity = holder.context.activity
                    val dialog = activity.layoutInflater.inflate(R.layout.dialog_face_verification_offer, null, false)
-                   val close = ViewLookup.findChild(R.id.close_textview, dialog) as TextView?
+                   val close = ViewFinder.findChild(R.id.close_textview, dialog) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.close_textview)}"); return }
-                   val confirm = ViewLookup.findChild(R.id.confirm_textview, dialog) as TextView?
+                   val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}"); return }
                    val dialogBuilder = DialogBuilder(activity)
                    val builder = createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
@@ -684,7 +684,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                } else {
                    val activity = holder.context.activity
                    val dialog = activity.layoutInflater.inflate(R.layout.dialog_face_verification_info, null, false)
-                   val confirm = ViewLookup.findChild(R.id.confirm_textview, dialog) as TextView?
+                   val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                    if (confirm == null) {
                        ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}")
                    } else {
@@ -713,9 +713,9 @@ class FaceVerificationClickListener : View.OnClickListener {
                    val model = obb1.model
                    val activity = model.activity
                    val dialogView = activity.layoutInflater.inflate(R.layout.dialog_user_empty_voice, null, false)
-                   val close = ViewLookup.findChild(R.id.close_textview, dialogView) as TextView?
+                   val close = ViewFinder.findChild(R.id.close_textview, dialogView) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialogView.resources.getResourceName(R.id.close_textview)}"); return }
-                   val confirm = ViewLookup.findChild(R.id.confirm_textview, dialogView) as TextView?
+                   val confirm = ViewFinder.findChild(R.id.confirm_textview, dialogView) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialogView.resources.getResourceName(R.id.confirm_textview)}"); return }
                    val dialogBuilder = DialogBuilder(activity)
                    dialogBuilder.setView(dialogView as LinearLayout)

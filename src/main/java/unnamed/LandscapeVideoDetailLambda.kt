@@ -22,42 +22,42 @@ class LandscapeVideoDetailLambda(val base: LandscapeVideoDetailActivity, val mar
                 val binding = run lookup@{
                     // The lookups run in a fixed order and stop at the first view not found,
                     // giving a null binding.
-                    val adGroup = ViewLookup.find(id, rootView) as Group? ?: return@lookup null
+                    val adGroup = ViewFinder.find(id, rootView) as Group? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_cta
-                    val cta = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val cta = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_cta_background
                     // Views found only to prove they exist are not kept in the binding.
-                    ViewLookup.find(id, rootView) ?: return@lookup null
+                    ViewFinder.find(id, rootView) ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_cta_gradient
-                    ViewLookup.find(id, rootView) ?: return@lookup null
+                    ViewFinder.find(id, rootView) ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_event_header
-                    val eventHeader = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val eventHeader = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_event_image
-                    val eventImage = ViewLookup.find(id, rootView) as AppCompatImageView? ?: return@lookup null
+                    val eventImage = ViewFinder.find(id, rootView) as AppCompatImageView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_event_info_container
-                    ViewLookup.find(id, rootView) ?: return@lookup null
+                    ViewFinder.find(id, rootView) ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_info_description
-                    val infoDescription = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val infoDescription = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_info_description_divider
-                    ViewLookup.find(id, rootView) ?: return@lookup null
+                    ViewFinder.find(id, rootView) ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_network_error_view
-                    val networkErrorView = ViewLookup.find(id, rootView) as AONetworkErrorView? ?: return@lookup null
+                    val networkErrorView = ViewFinder.find(id, rootView) as AONetworkErrorView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_notice
-                    val notice = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val notice = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_notice_header
-                    ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_player
-                    val player = ViewLookup.find(id, rootView) as AOPlayerView? ?: return@lookup null
+                    val player = ViewFinder.find(id, rootView) as AOPlayerView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_scroll_view
-                    val scrollView = ViewLookup.find(id, rootView) as ScrollView? ?: return@lookup null
+                    val scrollView = ViewFinder.find(id, rootView) as ScrollView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_subtitle
-                    val subtitle = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val subtitle = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_third_party_consent_notice
-                    val thirdPartyConsentNotice = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val thirdPartyConsentNotice = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_title
-                    val title = ViewLookup.find(id, rootView) as AOTextView? ?: return@lookup null
+                    val title = ViewFinder.find(id, rootView) as AOTextView? ?: return@lookup null
                     id = R.id.ao_landscape_video_detail_toolbar
-                    val toolbar = ViewLookup.find(id, rootView) as AOBaseToolbar? ?: return@lookup null
+                    val toolbar = ViewFinder.find(id, rootView) as AOBaseToolbar? ?: return@lookup null
                     // Assumes the inflated layout root is a ConstraintLayout and fails the cast if
                     // it is not.
                     DetailBinding(

@@ -104,10 +104,10 @@ class LifeStyleItemBinding<PluginConfig : Any> : HttpPluginFactory, ContentInfoS
             // missingViewId tracks the first id not yet found, so the error names exactly that
             // view.
             var missingViewId = R.id.`close_view`
-            val closeView = ViewLookup.findChildById(R.id.`close_view`, rootView)
+            val closeView = ViewFinder.findChildById(R.id.`close_view`, rootView)
             if (closeView != null) {
                 missingViewId = R.id.`title_textview`
-                val titleView = ViewLookup.findChildById(R.id.`title_textview`, rootView) as TextView?
+                val titleView = ViewFinder.findChildById(R.id.`title_textview`, rootView) as TextView?
                 if (titleView != null) {
                     return LifeStyleItemBinding<Any>(rootView as LinearLayout, closeView, titleView)
                 }
@@ -127,10 +127,10 @@ class LifeStyleItemBinding<PluginConfig : Any> : HttpPluginFactory, ContentInfoS
             // The same pattern as inflate applies: the key text view is checked first, then the
             // photo image view.
             var missingViewId = R.id.`key_textview`
-            val keyView = ViewLookup.findChildById(R.id.`key_textview`, rootView) as TextView?
+            val keyView = ViewFinder.findChildById(R.id.`key_textview`, rootView) as TextView?
             if (keyView != null) {
                 missingViewId = R.id.`photo_imageview`
-                val titleView = ViewLookup.findChildById(R.id.`photo_imageview`, rootView) as ImageView?
+                val titleView = ViewFinder.findChildById(R.id.`photo_imageview`, rootView) as ImageView?
                 if (titleView != null) {
                     return LifeStyleItemBinding<Any>(rootView as FrameLayout, keyView, titleView)
                 }

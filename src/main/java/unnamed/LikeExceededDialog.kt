@@ -125,7 +125,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         fun requireView(id: Int): View {
             // A layout missing any listed ID reports its resource name, then throws so the dialog
             // is never built half-bound.
-            return ViewBindingUtils.findChildViewById(id, view) ?: run {
+            return ViewFinder.findChildViewById(id, view) ?: run {
                 ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                 throw NullPointerException()
             }

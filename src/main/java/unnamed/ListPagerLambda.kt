@@ -31,16 +31,16 @@ public class ListPagerLambda(
                 // Tracks the id of the view that was looked up last, for the error message.
                 var missingId = R.id.ao_list_network_error
                 val networkErrorView =
-                    ViewLookup.findChildViewById(R.id.ao_list_network_error, view) as AONetworkErrorView?
+                    ViewFinder.findChildViewById(R.id.ao_list_network_error, view) as AONetworkErrorView?
                 if (networkErrorView != null) {
                     missingId = R.id.ao_list_pager
-                    val pager = ViewLookup.findChildViewById(R.id.ao_list_pager, view) as ViewPager2?
+                    val pager = ViewFinder.findChildViewById(R.id.ao_list_pager, view) as ViewPager2?
                     if (pager != null) {
                         missingId = R.id.ao_list_tab
-                        val tabLayout = ViewLookup.findChildViewById(R.id.ao_list_tab, view) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(R.id.ao_list_tab, view) as TabLayout?
                         if (tabLayout != null) {
                             missingId = R.id.ao_list_toolbar
-                            val toolbar = ViewLookup.findChildViewById(R.id.ao_list_toolbar, view) as AOBaseToolbar?
+                            val toolbar = ViewFinder.findChildViewById(R.id.ao_list_toolbar, view) as AOBaseToolbar?
                             if (toolbar != null) {
                                 // Binding is built only when all four views exist.
                                 return ListPagerBinding(view as ConstraintLayout, networkErrorView, pager, tabLayout, toolbar)

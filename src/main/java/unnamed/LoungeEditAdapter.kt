@@ -110,110 +110,110 @@ class LoungeEditAdapter(
                 i2 = R.id.layout_background
                 // The background and foreground layouts are only checked for presence. They are
                 // not passed to the binding.
-                if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                     i2 = R.id.layout_foreground
-                    if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                         i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                         if (listAgeTextView != null) {
                             i2 = R.id.list_boost_badge_view
-                            val listBoostBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                            val listBoostBadgeView = ViewFinder.findChildViewById(i2, view)
                             if (listBoostBadgeView != null) {
                                 i2 = R.id.list_certification_badge_view
-                                val listCertificationBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                                val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
                                 if (listCertificationBadgeView != null) {
                                     i2 = R.id.list_checkbox
-                                    val listCheckbox = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                    val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
                                     if (listCheckbox != null) {
                                         i2 = R.id.list_expire_textview
-                                        val listExpireTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                        val listExpireTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                                         if (listExpireTextView != null) {
                                             i2 = R.id.list_flag_imageview
-                                            val listFlagImageView = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                            val listFlagImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
                                             if (listFlagImageView != null) {
                                                 i2 = R.id.list_mode_layout
-                                                val listModeLayout = ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                val listModeLayout = ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                 if (listModeLayout != null) {
                                                     i2 = R.id.list_name_textview
-                                                    val listNameTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                    val listNameTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                                                     if (listNameTextView != null) {
                                                         i2 = R.id.list_photo_imageview
-                                                        val listPhotoImageView = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                        val listPhotoImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
                                                         if (listPhotoImageView != null) {
                                                             i2 = R.id.list_special_like_badge_view
-                                                            val listSpecialLikeBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(i2, view)
                                                             if (listSpecialLikeBadgeView != null) {
                                                                 i2 = R.id.list_special_like_message_layout
                                                                 val listSpecialLikeMessageLayout =
-                                                                    ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                                 if (listSpecialLikeMessageLayout != null) {
                                                                     i2 = R.id.list_special_like_message_textview
                                                                     val listSpecialLikeMessageTextView =
-                                                                        ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
                                                                     if (listSpecialLikeMessageTextView != null) {
                                                                         i2 = R.id.list_user_gradient_color
                                                                         val listUserGradientColor =
-                                                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                         if (listUserGradientColor != null) {
                                                                             i2 = R.id.thumb_age_textview
                                                                             val thumbAgeTextView =
-                                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                                             if (thumbAgeTextView != null) {
                                                                                 i2 = R.id.thumb_boost_badge_view
                                                                                 val thumbBoostBadgeView =
-                                                                                    ViewBindingUtil.findChildViewById(i2, view)
+                                                                                    ViewFinder.findChildViewById(i2, view)
                                                                                 if (thumbBoostBadgeView != null) {
                                                                                     i2 = R.id.thumb_certification_badge_view
                                                                                     val thumbCertificationBadgeView =
-                                                                                        ViewBindingUtil.findChildViewById(i2, view)
+                                                                                        ViewFinder.findChildViewById(i2, view)
                                                                                     if (thumbCertificationBadgeView != null) {
                                                                                         i2 = R.id.thumb_checkbox
                                                                                         val thumbCheckbox =
-                                                                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                         if (thumbCheckbox != null) {
                                                                                             i2 = R.id.thumb_expire_textview
                                                                                             val thumbExpireTextView =
-                                                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                             if (thumbExpireTextView != null) {
                                                                                                 i2 = R.id.thumb_flag_imageview
                                                                                                 val thumbFlagImageView =
-                                                                                                    ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                 if (thumbFlagImageView != null) {
                                                                                                     i2 = R.id.thumb_mode_layout
                                                                                                     val thumbModeLayout =
-                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
                                                                                                     if (thumbModeLayout != null) {
                                                                                                         i2 = R.id.thumb_name_textview
                                                                                                         val thumbNameTextView =
-                                                                                                            ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                                         if (thumbNameTextView != null) {
                                                                                                             i2 = R.id.thumb_photo_imageview
                                                                                                             val thumbPhotoImageView =
-                                                                                                                ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                             if (thumbPhotoImageView != null) {
                                                                                                                 i2 = R.id.thumb_special_like_badge_view
                                                                                                                 val thumbSpecialLikeBadgeView =
-                                                                                                                    ViewBindingUtil.findChildViewById(i2, view)
+                                                                                                                    ViewFinder.findChildViewById(i2, view)
                                                                                                                 if (thumbSpecialLikeBadgeView != null) {
                                                                                                                     i2 = R.id.thumb_special_like_message_layout
                                                                                                                     val thumbSpecialLikeMessageLayout =
-                                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                                                                                        ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                                                                                     if (thumbSpecialLikeMessageLayout != null) {
                                                                                                                         i2 = R.id.thumb_special_like_message_textview
                                                                                                                         val thumbSpecialLikeMessageTextView =
-                                                                                                                            ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                                                         if (thumbSpecialLikeMessageTextView != null) {
                                                                                                                             i2 = R.id.thumb_user_color
                                                                                                                             val thumbUserColor =
-                                                                                                                                ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                             if (thumbUserColor != null) {
                                                                                                                                 i2 = R.id.thumb_user_default_gradient_color
                                                                                                                                 val thumbUserDefaultGradientColor =
-                                                                                                                                    ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                                 if (thumbUserDefaultGradientColor != null) {
                                                                                                                                     i2 = R.id.thumb_user_gradient_color
                                                                                                                                     val thumbUserGradientColor =
-                                                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                                     if (thumbUserGradientColor != null) {
                                                                                                                                         // The root is cast to LinearLayout, so the layout's
                                                                                                                                         // top-level element must be a LinearLayout or this
@@ -294,110 +294,110 @@ class LoungeEditAdapter(
                 // Apart from the layout, this branch checks the same views as type 1.
                 view = activity.layoutInflater.inflate(R.layout.item_lounge_edit_vip_content, viewGroup, false)
                 i2 = R.id.layout_background
-                if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                     i2 = R.id.layout_foreground
-                    if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                         i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                         if (listAgeTextView != null) {
                             i2 = R.id.list_boost_badge_view
-                            val listBoostBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                            val listBoostBadgeView = ViewFinder.findChildViewById(i2, view)
                             if (listBoostBadgeView != null) {
                                 i2 = R.id.list_certification_badge_view
-                                val listCertificationBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                                val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
                                 if (listCertificationBadgeView != null) {
                                     i2 = R.id.list_checkbox
-                                    val listCheckbox = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                    val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
                                     if (listCheckbox != null) {
                                         i2 = R.id.list_expire_textview
-                                        val listExpireTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                        val listExpireTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                                         if (listExpireTextView != null) {
                                             i2 = R.id.list_flag_imageview
-                                            val listFlagImageView = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                            val listFlagImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
                                             if (listFlagImageView != null) {
                                                 i2 = R.id.list_mode_layout
-                                                val listModeLayout = ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                val listModeLayout = ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                 if (listModeLayout != null) {
                                                     i2 = R.id.list_name_textview
-                                                    val listNameTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                    val listNameTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                                                     if (listNameTextView != null) {
                                                         i2 = R.id.list_photo_imageview
-                                                        val listPhotoImageView = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                        val listPhotoImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
                                                         if (listPhotoImageView != null) {
                                                             i2 = R.id.list_special_like_badge_view
-                                                            val listSpecialLikeBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(i2, view)
                                                             if (listSpecialLikeBadgeView != null) {
                                                                 i2 = R.id.list_special_like_message_layout
                                                                 val listSpecialLikeMessageLayout =
-                                                                    ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                                 if (listSpecialLikeMessageLayout != null) {
                                                                     i2 = R.id.list_special_like_message_textview
                                                                     val listSpecialLikeMessageTextView =
-                                                                        ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
                                                                     if (listSpecialLikeMessageTextView != null) {
                                                                         i2 = R.id.list_user_gradient_color
                                                                         val listUserGradientColor =
-                                                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                         if (listUserGradientColor != null) {
                                                                             i2 = R.id.thumb_age_textview
                                                                             val thumbAgeTextView =
-                                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                                             if (thumbAgeTextView != null) {
                                                                                 i2 = R.id.thumb_boost_badge_view
                                                                                 val thumbBoostBadgeView =
-                                                                                    ViewBindingUtil.findChildViewById(i2, view)
+                                                                                    ViewFinder.findChildViewById(i2, view)
                                                                                 if (thumbBoostBadgeView != null) {
                                                                                     i2 = R.id.thumb_certification_badge_view
                                                                                     val thumbCertificationBadgeView =
-                                                                                        ViewBindingUtil.findChildViewById(i2, view)
+                                                                                        ViewFinder.findChildViewById(i2, view)
                                                                                     if (thumbCertificationBadgeView != null) {
                                                                                         i2 = R.id.thumb_checkbox
                                                                                         val thumbCheckbox =
-                                                                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                         if (thumbCheckbox != null) {
                                                                                             i2 = R.id.thumb_expire_textview
                                                                                             val thumbExpireTextView =
-                                                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                             if (thumbExpireTextView != null) {
                                                                                                 i2 = R.id.thumb_flag_imageview
                                                                                                 val thumbFlagImageView =
-                                                                                                    ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                 if (thumbFlagImageView != null) {
                                                                                                     i2 = R.id.thumb_mode_layout
                                                                                                     val thumbModeLayout =
-                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
                                                                                                     if (thumbModeLayout != null) {
                                                                                                         i2 = R.id.thumb_name_textview
                                                                                                         val thumbNameTextView =
-                                                                                                            ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                                         if (thumbNameTextView != null) {
                                                                                                             i2 = R.id.thumb_photo_imageview
                                                                                                             val thumbPhotoImageView =
-                                                                                                                ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                             if (thumbPhotoImageView != null) {
                                                                                                                 i2 = R.id.thumb_special_like_badge_view
                                                                                                                 val thumbSpecialLikeBadgeView =
-                                                                                                                    ViewBindingUtil.findChildViewById(i2, view)
+                                                                                                                    ViewFinder.findChildViewById(i2, view)
                                                                                                                 if (thumbSpecialLikeBadgeView != null) {
                                                                                                                     i2 = R.id.thumb_special_like_message_layout
                                                                                                                     val thumbSpecialLikeMessageLayout =
-                                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                                                                                        ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                                                                                     if (thumbSpecialLikeMessageLayout != null) {
                                                                                                                         i2 = R.id.thumb_special_like_message_textview
                                                                                                                         val thumbSpecialLikeMessageTextView =
-                                                                                                                            ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                                                         if (thumbSpecialLikeMessageTextView != null) {
                                                                                                                             i2 = R.id.thumb_user_color
                                                                                                                             val thumbUserColor =
-                                                                                                                                ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                             if (thumbUserColor != null) {
                                                                                                                                 i2 = R.id.thumb_user_default_gradient_color
                                                                                                                                 val thumbUserDefaultGradientColor =
-                                                                                                                                    ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                                 if (thumbUserDefaultGradientColor != null) {
                                                                                                                                     i2 = R.id.thumb_user_gradient_color
                                                                                                                                     val thumbUserGradientColor =
-                                                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                                                                     if (thumbUserGradientColor != null) {
                                                                                                                                         // The root must again be a LinearLayout for this
                                                                                                                                         // cast to succeed.
@@ -482,85 +482,85 @@ class LoungeEditAdapter(
                 // differs from types 1 and 2.
                 view = activity.layoutInflater.inflate(R.layout.item_lounge_edit_special_like_content, viewGroup, false)
                 i2 = R.id.layout_background
-                if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                     i2 = R.id.layout_foreground
-                    if ((ViewBindingUtil.findChildViewById(i2, view) as LinearLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
                         i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
                         if (listAgeTextView != null) {
                             i2 = R.id.list_certification_badge_view
-                            val listCertificationBadgeView = ViewBindingUtil.findChildViewById(i2, view)
+                            val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
                             if (listCertificationBadgeView != null) {
                                 i2 = R.id.list_checkbox
-                                val listCheckbox = ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
                                 if (listCheckbox != null) {
                                     i2 = R.id.list_expire_textview
                                     val listExpireTextView =
-                                        ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                        ViewFinder.findChildViewById(i2, view) as TextView?
                                     if (listExpireTextView != null) {
                                         i2 = R.id.list_flag_imageview
                                         val listFlagImageView =
-                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                         if (listFlagImageView != null) {
                                             i2 = R.id.list_mode_layout
                                             val listModeLayout =
-                                                ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                             if (listModeLayout != null) {
                                                 i2 = R.id.list_name_textview
                                                 val listNameTextView =
-                                                    ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                    ViewFinder.findChildViewById(i2, view) as TextView?
                                                 if (listNameTextView != null) {
                                                     i2 = R.id.list_photo_imageview
                                                     val listPhotoImageView =
-                                                        ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
                                                     if (listPhotoImageView != null) {
                                                         i2 = R.id.list_special_like_message_layout
                                                         val listSpecialLikeMessageLayout =
-                                                            ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                            ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                         if (listSpecialLikeMessageLayout != null) {
                                                             i2 = R.id.list_special_like_message_textview
                                                             val listSpecialLikeMessageTextView =
-                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                             if (listSpecialLikeMessageTextView != null) {
                                                                 i2 = R.id.thumb_age_textview
                                                                 val thumbAgeTextView =
-                                                                    ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                    ViewFinder.findChildViewById(i2, view) as TextView?
                                                                 if (thumbAgeTextView != null) {
                                                                     i2 = R.id.thumb_certification_badge_view
                                                                     val thumbCertificationBadgeView =
-                                                                        ViewBindingUtil.findChildViewById(i2, view)
+                                                                        ViewFinder.findChildViewById(i2, view)
                                                                     if (thumbCertificationBadgeView != null) {
                                                                         i2 = R.id.thumb_checkbox
                                                                         val thumbCheckbox =
-                                                                            ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                         if (thumbCheckbox != null) {
                                                                             i2 = R.id.thumb_expire_textview
                                                                             val thumbExpireTextView =
-                                                                                ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
                                                                             if (thumbExpireTextView != null) {
                                                                                 i2 = R.id.thumb_flag_imageview
                                                                                 val thumbFlagImageView =
-                                                                                    ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                 if (thumbFlagImageView != null) {
                                                                                     i2 = R.id.thumb_mode_layout
                                                                                     val thumbModeLayout =
-                                                                                        ViewBindingUtil.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
                                                                                     if (thumbModeLayout != null) {
                                                                                         i2 = R.id.thumb_name_textview
                                                                                         val thumbNameTextView =
-                                                                                            ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                         if (thumbNameTextView != null) {
                                                                                             i2 = R.id.thumb_photo_imageview
                                                                                             val thumbPhotoImageView =
-                                                                                                ViewBindingUtil.findChildViewById(i2, view) as ImageView?
+                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
                                                                                             if (thumbPhotoImageView != null) {
                                                                                                 i2 = R.id.thumb_special_like_message_layout
                                                                                                 val thumbSpecialLikeMessageLayout =
-                                                                                                    ViewBindingUtil.findChildViewById(i2, view) as FrameLayout?
+                                                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
                                                                                                 if (thumbSpecialLikeMessageLayout != null) {
                                                                                                     i2 = R.id.thumb_special_like_message_textview
                                                                                                     val thumbSpecialLikeMessageTextView =
-                                                                                                        ViewBindingUtil.findChildViewById(i2, view) as TextView?
+                                                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
                                                                                                     if (thumbSpecialLikeMessageTextView != null) {
                                                                                                         // This branch builds a SpecialLikeContentBinding
                                                                                                         // instead of a LoungeItemBinding, with 21 views in

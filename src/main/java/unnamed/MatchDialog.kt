@@ -47,7 +47,7 @@ class MatchDialog : Dialog {
             false
         )
 
-        val closeTextView = ViewLookup.findChildViewById(R.id.close_textview, view) as TextView?
+        val closeTextView = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
         ?: run {
             val missingId = view.resources.getResourceName(
                 R.id.close_textview
@@ -58,7 +58,7 @@ class MatchDialog : Dialog {
             throw NullPointerException()
         }
 
-        val confirmTextView = ViewLookup.findChildViewById(R.id.confirm_textview, view) as TextView?
+        val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
         ?: run {
             val missingId = view.resources.getResourceName(
                 R.id.confirm_textview
@@ -67,7 +67,7 @@ class MatchDialog : Dialog {
             throw NullPointerException()
         }
 
-        val heartRatingBar = ViewLookup.findChildViewById(R.id.heart_ratingbar, view) as RatingBar?
+        val heartRatingBar = ViewFinder.findChildViewById(R.id.heart_ratingbar, view) as RatingBar?
         ?: run {
             val missingId = view.resources.getResourceName(
                 R.id.heart_ratingbar
@@ -104,7 +104,7 @@ class MatchDialog : Dialog {
                     false
                 )
 
-                val closeTextView = ViewLookup.findChildViewById(R.id.close_textview, view) as TextView?
+                val closeTextView = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.close_textview
@@ -114,7 +114,7 @@ class MatchDialog : Dialog {
                     return
                 }
 
-                val confirmTextView = ViewLookup.findChildViewById(R.id.confirm_textview, view) as TextView?
+                val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.confirm_textview
@@ -166,7 +166,7 @@ class MatchDialog : Dialog {
                     false
                 )
 
-                val closeTextView = ViewLookup.findChildViewById(R.id.close_textview, view) as TextView?
+                val closeTextView = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.close_textview
@@ -175,7 +175,7 @@ class MatchDialog : Dialog {
                     return
                 }
 
-                val confirmTextView = ViewLookup.findChildViewById(R.id.confirm_textview, view) as TextView?
+                val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.confirm_textview
@@ -215,7 +215,7 @@ class MatchDialog : Dialog {
                     false
                 )
 
-                val closeTextView = ViewLookup.findChildViewById(R.id.close_textview, view) as TextView?
+                val closeTextView = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.close_textview
@@ -225,7 +225,7 @@ class MatchDialog : Dialog {
                     return
                 }
 
-                val confirmTextView = ViewLookup.findChildViewById(R.id.confirm_textview, view) as TextView?
+                val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
                 ?: run {
                     val missingId = view.resources.getResourceName(
                         R.id.confirm_textview

@@ -102,11 +102,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewGroup,
                     false
                 )
-                val subTitleView: TextView? = ViewLookup.findChildViewById(R.id.sub_title_textview, inflate) as TextView?
+                val subTitleView: TextView? = ViewFinder.findChildViewById(R.id.sub_title_textview, inflate) as TextView?
                 if (subTitleView != null) {
-                    val titleImageView: ImageView? = ViewLookup.findChildViewById(R.id.title_imageview, inflate) as ImageView?
+                    val titleImageView: ImageView? = ViewFinder.findChildViewById(R.id.title_imageview, inflate) as ImageView?
                     if (titleImageView != null) {
-                        val titleTextView: TextView? = ViewLookup.findChildViewById(R.id.title_textview, inflate) as TextView?
+                        val titleTextView: TextView? = ViewFinder.findChildViewById(R.id.title_textview, inflate) as TextView?
                         if (titleTextView != null) {
                             return MultiTypeViewHolder(
                                 this,
@@ -170,7 +170,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewGroup,
                         false
                     )
-                    val view: TextView? = ViewLookup.findChildViewById(R.id.faq_textview, inflate) as TextView?
+                    val view: TextView? = ViewFinder.findChildViewById(R.id.faq_textview, inflate) as TextView?
                     if (view != null) {
                         holder = MultiTypeViewHolder(
                             this,
@@ -224,7 +224,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val inflate: View = (this.source as ProfileEditDialog).activity.getLayoutInflater().inflate(R.layout.item_profile_question_edit_category_view, viewGroup, false)
-                val recyclerView: RecyclerView? = ViewLookup.findChildViewById(R.id.recycler_view, inflate) as RecyclerView?
+                val recyclerView: RecyclerView? = ViewFinder.findChildViewById(R.id.recycler_view, inflate) as RecyclerView?
                 if (recyclerView != null) {
                     val linearLayout: LinearLayout = inflate as LinearLayout
                     val binding: ItemBinding = ItemBinding(linearLayout, recyclerView, 27.toByte())

@@ -202,7 +202,7 @@ class MultiTypeViewHolder private constructor(
                     )
                     // A missing key_textview throws, and return stops the loop. Keys already added
                     // stay in the container, and the report below is skipped.
-                    val tvKey = ViewLookup.findChildViewById(R.id.key_textview, keyView) as TextView?
+                    val tvKey = ViewFinder.findChildViewById(R.id.key_textview, keyView) as TextView?
                     if (tvKey == null) {
                         ErrorHelper.throwNullPointer(
                             "Missing required view with ID: " + keyView.resources.getResourceName(

@@ -105,13 +105,13 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 // Lookups run in a fixed order and stop at the first missing view, so only that
                 // view is reported. next_textview must exist even though the binding does not
                 // receive it.
-                TextView textView = (TextView) ViewBindingHelper.findChildViewById(R.id.banner_sub_textview, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.banner_sub_textview, inflate);
 
                 if (textView != null) {
-                    View next = ViewBindingHelper.findChildViewById(R.id.next_textview, inflate);
+                    View next = ViewFinder.findChildViewById(R.id.next_textview, inflate);
 
                     if (next != null) {
-                        LinearLayout recLatoutBinding = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.recovery_layout, inflate);
+                        LinearLayout recLatoutBinding = (LinearLayout) ViewFinder.findChildViewById(R.id.recovery_layout, inflate);
 
                         if (recLatoutBinding != null) {
                             // The root of item_my_info_facebook_recovery must be a FrameLayout, or
@@ -140,39 +140,39 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 // it holds the id just looked up when its null check fails.
                 param = R.id.age_textview;
 
-                TextView ageTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.age_textview, root);
+                TextView ageTextView = (TextView) ViewFinder.findChildViewById(R.id.age_textview, root);
                 if (ageTextView != null) {
-                    TextView boostExpireTimeTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.boost_expire_time_textview, root);
+                    TextView boostExpireTimeTextView = (TextView) ViewFinder.findChildViewById(R.id.boost_expire_time_textview, root);
                     param = R.id.boost_expire_time_textview;
                     if (boostExpireTimeTextView != null) {
-                        TextView faceTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.face_verification_textview, root);
+                        TextView faceTextView = (TextView) ViewFinder.findChildViewById(R.id.face_verification_textview, root);
                         param = R.id.face_verification_textview;
                         if (faceTextView != null) {
-                            View faceView = ViewBindingHelper.findChildViewById(R.id.face_verification_view, root);
+                            View faceView = ViewFinder.findChildViewById(R.id.face_verification_view, root);
                             param = R.id.face_verification_view;
                             if (faceView != null) {
-                                ImageView flagImageView = (ImageView) ViewBindingHelper.findChildViewById(R.id.flag_imageview, root);
+                                ImageView flagImageView = (ImageView) ViewFinder.findChildViewById(R.id.flag_imageview, root);
                                 param = R.id.flag_imageview;
                                 if (flagImageView != null) {
-                                    TextView nameTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.name_textview, root);
+                                    TextView nameTextView = (TextView) ViewFinder.findChildViewById(R.id.name_textview, root);
                                     param = R.id.name_textview;
                                     if (nameTextView != null) {
-                                        ImageView photoImageView = (ImageView) ViewBindingHelper.findChildViewById(R.id.photo_imageview, root);
+                                        ImageView photoImageView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, root);
                                         param = R.id.photo_imageview;
                                         if (photoImageView != null) {
-                                            FrameLayout photoLayout = (FrameLayout) ViewBindingHelper.findChildViewById(R.id.photo_layout, root);
+                                            FrameLayout photoLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.photo_layout, root);
                                             param = R.id.photo_layout;
                                             if (photoLayout != null) {
-                                                View profileEditView = ViewBindingHelper.findChildViewById(R.id.profile_edit_view, root);
+                                                View profileEditView = ViewFinder.findChildViewById(R.id.profile_edit_view, root);
                                                 param = R.id.profile_edit_view;
                                                 if (profileEditView != null) {
-                                                    LottieAnimationView progressLottieAnimation = (LottieAnimationView) ViewBindingHelper.findChildViewById(R.id.progress_lottie_animation, root);
+                                                    LottieAnimationView progressLottieAnimation = (LottieAnimationView) ViewFinder.findChildViewById(R.id.progress_lottie_animation, root);
                                                     param = R.id.progress_lottie_animation;
                                                     if (progressLottieAnimation != null) {
-                                                        TextView progressTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.progress_textview, root);
+                                                        TextView progressTextView = (TextView) ViewFinder.findChildViewById(R.id.progress_textview, root);
                                                         param = R.id.progress_textview;
                                                         if (progressTextView != null) {
-                                                            View voiceView = ViewBindingHelper.findChildViewById(R.id.voice_view, root);
+                                                            View voiceView = ViewFinder.findChildViewById(R.id.voice_view, root);
                                                             param = R.id.voice_view;
                                                             if (voiceView != null) {
                                                                 // item_my_info_profile must have a LinearLayout
@@ -198,19 +198,19 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 return null;
             case 2:
                 View inflate2 = inflater.inflate(R.layout.item_profile_banner, parent, false);
-                View iconView = ViewBindingHelper.findChildViewById(R.id.icon_view, inflate2);
+                View iconView = ViewFinder.findChildViewById(R.id.icon_view, inflate2);
                 param = R.id.icon_view;
                 if (iconView != null) {
-                    LinearLayout itemLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.item_layout, inflate2);
+                    LinearLayout itemLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.item_layout, inflate2);
                     param = R.id.item_layout;
                     if (itemLayout != null) {
-                        CardView cardView = (CardView) ViewBindingHelper.findChildViewById(R.id.main_cardview, inflate2);
+                        CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.main_cardview, inflate2);
                         param = R.id.main_cardview;
                         if (cardView != null) {
-                            TextView subTitleTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.sub_title_textview, inflate2);
+                            TextView subTitleTextView = (TextView) ViewFinder.findChildViewById(R.id.sub_title_textview, inflate2);
                             param = R.id.sub_title_textview;
                             if (subTitleTextView != null) {
-                                TextView titleTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.title_textview, inflate2);
+                                TextView titleTextView = (TextView) ViewFinder.findChildViewById(R.id.title_textview, inflate2);
                                 param = R.id.title_textview;
                                 if (titleTextView != null) {
                                     // item_profile_banner must have a LinearLayout root. Passing
@@ -228,36 +228,36 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 return null;
             case 3:
                 View inflate3 = inflater.inflate(R.layout.item_my_info_ruby_info, parent, false);
-                TextView itemCountTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.item_count_textview, inflate3);
+                TextView itemCountTextView = (TextView) ViewFinder.findChildViewById(R.id.item_count_textview, inflate3);
                 param = R.id.item_count_textview;
                 if (itemCountTextView != null) {
-                    LinearLayout itemLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.item_layout, inflate3);
+                    LinearLayout itemLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.item_layout, inflate3);
                     param = R.id.item_layout;
                     if (itemLayout != null) {
-                        ImageView popularFlagImageView = (ImageView) ViewBindingHelper.findChildViewById(R.id.popular_flag_imageview, inflate3);
+                        ImageView popularFlagImageView = (ImageView) ViewFinder.findChildViewById(R.id.popular_flag_imageview, inflate3);
                         param = R.id.popular_flag_imageview;
                         if (popularFlagImageView != null) {
-                            LinearLayout popularLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.popular_layout, inflate3);
+                            LinearLayout popularLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.popular_layout, inflate3);
                             param = R.id.popular_layout;
                             if (popularLayout != null) {
-                                TextView rubyCountTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.ruby_count_textview, inflate3);
+                                TextView rubyCountTextView = (TextView) ViewFinder.findChildViewById(R.id.ruby_count_textview, inflate3);
                                 param = R.id.ruby_count_textview;
                                 if (rubyCountTextView != null) {
-                                    LinearLayout rubyLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.ruby_layout, inflate3);
+                                    LinearLayout rubyLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ruby_layout, inflate3);
                                     param = R.id.ruby_layout;
                                     if (rubyLayout != null) {
                                         // ruby_title_textview must exist, even though the binding
                                         // does not receive it. A missing one fails the whole row.
-                                        View rubyView = ViewBindingHelper.findChildViewById(R.id.ruby_title_textview, inflate3);
+                                        View rubyView = ViewFinder.findChildViewById(R.id.ruby_title_textview, inflate3);
                                         param = R.id.ruby_title_textview;
                                         if (rubyView != null) {
-                                            View tooltipView = ViewBindingHelper.findChildViewById(R.id.ruby_tooltip_view, inflate3);
+                                            View tooltipView = ViewFinder.findChildViewById(R.id.ruby_tooltip_view, inflate3);
                                             param = R.id.ruby_tooltip_view;
                                             if (tooltipView != null) {
-                                                TextView visitorCountTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.visitor_count_textview, inflate3);
+                                                TextView visitorCountTextView = (TextView) ViewFinder.findChildViewById(R.id.visitor_count_textview, inflate3);
                                                 param = R.id.visitor_count_textview;
                                                 if (visitorCountTextView != null) {
-                                                    LinearLayout visitorLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.visitor_layout, inflate3);
+                                                    LinearLayout visitorLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.visitor_layout, inflate3);
                                                     param = R.id.visitor_layout;
                                                     if (visitorLayout != null) {
                                                         // This is the only place the ten looked-up views are
@@ -281,30 +281,30 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 return null;
             case 4:
                 View inflate4 = inflater.inflate(R.layout.item_my_info_subscription_info, parent, false);
-                TextView textView3 = (TextView) ViewBindingHelper.findChildViewById(R.id.date_textview, inflate4);
+                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.date_textview, inflate4);
                 param = R.id.date_textview;
                 if (textView3 != null) {
-                    LinearLayout mainBgLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.main_bg_layout, inflate4);
+                    LinearLayout mainBgLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_bg_layout, inflate4);
                     param = R.id.main_bg_layout;
                     if (mainBgLayout != null) {
-                        LinearLayout mainLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.main_layout, inflate4);
+                        LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, inflate4);
                         param = R.id.main_layout;
                         if (mainLayout != null) {
                             // Setting param before this lookup gives the same result as setting it
                             // after. It still names more_shop_view if that view is missing.
                             param = R.id.more_shop_view;
-                            View moreShopView = ViewBindingHelper.findChildViewById(R.id.more_shop_view, inflate4);
+                            View moreShopView = ViewFinder.findChildViewById(R.id.more_shop_view, inflate4);
                             if (moreShopView != null) {
-                                TextView rewardItemTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.reward_item_textview, inflate4);
+                                TextView rewardItemTextView = (TextView) ViewFinder.findChildViewById(R.id.reward_item_textview, inflate4);
                                 param = R.id.reward_item_textview;
                                 if (rewardItemTextView != null) {
-                                    TextView rewardReceiveTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.reward_receive_textview, inflate4);
+                                    TextView rewardReceiveTextView = (TextView) ViewFinder.findChildViewById(R.id.reward_receive_textview, inflate4);
                                     param = R.id.reward_receive_textview;
                                     if (rewardReceiveTextView != null) {
-                                        ImageView titleIconImageView = (ImageView) ViewBindingHelper.findChildViewById(R.id.title_icon_imageview, inflate4);
+                                        ImageView titleIconImageView = (ImageView) ViewFinder.findChildViewById(R.id.title_icon_imageview, inflate4);
                                         param = R.id.title_icon_imageview;
                                         if (titleIconImageView != null) {
-                                            TextView titleTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.title_textview, inflate4);
+                                            TextView titleTextView = (TextView) ViewFinder.findChildViewById(R.id.title_textview, inflate4);
                                             param = R.id.title_textview;
                                             if (titleTextView != null) {
                                                 // item_my_info_subscription_info must have a
@@ -325,28 +325,28 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 return null;
             case 5:
                 View inflate5 = inflater.inflate(R.layout.item_my_info_subscription_banner, parent, false);
-                LinearLayout basicLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.basic_layout, inflate5);
+                LinearLayout basicLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.basic_layout, inflate5);
                 param = R.id.basic_layout;
                 if (basicLayout != null) {
-                    TextView basicLearnMoreTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.basic_learn_more_textview, inflate5);
+                    TextView basicLearnMoreTextView = (TextView) ViewFinder.findChildViewById(R.id.basic_learn_more_textview, inflate5);
                     param = R.id.basic_learn_more_textview;
                     if (basicLearnMoreTextView != null) {
-                        ImageView firstIndicator = (ImageView) ViewBindingHelper.findChildViewById(R.id.first_indicator, inflate5);
+                        ImageView firstIndicator = (ImageView) ViewFinder.findChildViewById(R.id.first_indicator, inflate5);
                         param = R.id.first_indicator;
                         if (firstIndicator != null) {
-                            LinearLayout mainLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.main_layout, inflate5);
+                            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, inflate5);
                             param = R.id.main_layout;
                             if (mainLayout != null) {
-                                LinearLayout plusLayout = (LinearLayout) ViewBindingHelper.findChildViewById(R.id.plus_layout, inflate5);
+                                LinearLayout plusLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.plus_layout, inflate5);
                                 param = R.id.plus_layout;
                                 if (plusLayout != null) {
-                                    TextView plusLearnMoreTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.plus_learn_more_textview, inflate5);
+                                    TextView plusLearnMoreTextView = (TextView) ViewFinder.findChildViewById(R.id.plus_learn_more_textview, inflate5);
                                     param = R.id.plus_learn_more_textview;
                                     if (plusLearnMoreTextView != null) {
-                                        ImageView secondIndicator = (ImageView) ViewBindingHelper.findChildViewById(R.id.second_indicator, inflate5);
+                                        ImageView secondIndicator = (ImageView) ViewFinder.findChildViewById(R.id.second_indicator, inflate5);
                                         param = R.id.second_indicator;
                                         if (secondIndicator != null) {
-                                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindingHelper.findChildViewById(R.id.view_flipper, inflate5);
+                                            ViewFlipper viewFlipper = (ViewFlipper) ViewFinder.findChildViewById(R.id.view_flipper, inflate5);
                                             param = R.id.view_flipper;
                                             if (viewFlipper != null) {
                                                 // Case 5 builds the same binding class as case 4,
@@ -392,7 +392,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 View inflate8 = inflater.inflate(R.layout.item_my_info_notice, parent, false);
                 // icon_new_view is the only required child of item_my_info_notice.
                 param = R.id.icon_new_view;
-                View icoNewView = ViewBindingHelper.findChildViewById(R.id.icon_new_view, inflate8);
+                View icoNewView = ViewFinder.findChildViewById(R.id.icon_new_view, inflate8);
                 if (icoNewView != null) {
                     ItemBinding binding7 = new ItemBinding((LinearLayout) inflate8, icoNewView, (byte) 26);
                     return new MultiSectionViewHolder(this, binding7);
@@ -413,18 +413,18 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 return null;
             case 10:
                 View inflate10 = inflater.inflate(R.layout.item_my_info_find_tab_banner, parent, false);
-                TextView contentTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.content_textview, inflate10);
+                TextView contentTextView = (TextView) ViewFinder.findChildViewById(R.id.content_textview, inflate10);
                 param = R.id.content_textview;
                 if (contentTextView != null) {
-                    ImageView iconImageView = (ImageView) ViewBindingHelper.findChildViewById(R.id.icon_imageview, inflate10);
+                    ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(R.id.icon_imageview, inflate10);
                     param = R.id.icon_imageview;
                     if (iconImageView != null) {
                         // The id is main_carview exactly as the layout declares it. Renaming it on
                         // one side only makes every row of type 10 fail.
-                        CardView mainCardView = (CardView) ViewBindingHelper.findChildViewById(R.id.main_carview, inflate10);
+                        CardView mainCardView = (CardView) ViewFinder.findChildViewById(R.id.main_carview, inflate10);
                         param = R.id.main_carview;
                         if (mainCardView != null) {
-                            TextView titleTextView = (TextView) ViewBindingHelper.findChildViewById(R.id.title_textview, inflate10);
+                            TextView titleTextView = (TextView) ViewFinder.findChildViewById(R.id.title_textview, inflate10);
                             param = R.id.title_textview;
                             if (titleTextView != null) {
                                 // item_my_info_find_tab_banner must have a LinearLayout root.

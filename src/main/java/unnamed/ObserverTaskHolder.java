@@ -160,7 +160,7 @@ public final class ObserverTaskHolder implements StreamEventListener, CallbackHa
     }
 
     public static ObserverTaskHolder bindLanguageRow(View view) {
-        CheckBox box = (CheckBox) ViewLookup.findById(R.id.language_checkbox, view);
+        CheckBox box = (CheckBox) ViewFinder.findById(R.id.language_checkbox, view);
         if (box != null) {
             return new ObserverTaskHolder((LinearLayout) view, box, (byte) 0);
         }

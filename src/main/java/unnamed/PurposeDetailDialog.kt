@@ -26,17 +26,17 @@ class PurposeDetailDialog(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val closeTextView = ViewBindingUtils.findChildViewById(R.id.close_textview, view) as TextView?
+        val closeTextView = ViewFinder.findChildViewById(R.id.close_textview, view) as TextView?
             ?: throw missingView(R.id.close_textview)
-        val confirmTextView = ViewBindingUtils.findChildViewById(R.id.confirm_textview, view) as TextView?
+        val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
             ?: throw missingView(R.id.confirm_textview)
-        val purpose0TextView = ViewBindingUtils.findChildViewById(R.id.purpose_0_textview, view) as TextView?
+        val purpose0TextView = ViewFinder.findChildViewById(R.id.purpose_0_textview, view) as TextView?
             ?: throw missingView(R.id.purpose_0_textview)
-        val purpose1TextView = ViewBindingUtils.findChildViewById(R.id.purpose_1_textview, view) as TextView?
+        val purpose1TextView = ViewFinder.findChildViewById(R.id.purpose_1_textview, view) as TextView?
             ?: throw missingView(R.id.purpose_1_textview)
-        val purpose2TextView = ViewBindingUtils.findChildViewById(R.id.purpose_2_textview, view) as TextView?
+        val purpose2TextView = ViewFinder.findChildViewById(R.id.purpose_2_textview, view) as TextView?
             ?: throw missingView(R.id.purpose_2_textview)
-        val purpose3TextView = ViewBindingUtils.findChildViewById(R.id.purpose_3_textview, view) as TextView?
+        val purpose3TextView = ViewFinder.findChildViewById(R.id.purpose_3_textview, view) as TextView?
             ?: throw missingView(R.id.purpose_3_textview)
         // Assumes the layout's root is a FrameLayout; any other root throws ClassCastException.
         val layout = view as FrameLayout

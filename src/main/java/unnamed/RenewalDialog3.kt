@@ -46,13 +46,13 @@ class RenewalDialog3 : BaseDialog {
         // the failure message points at that view.
         val root = layoutInflater.inflate(R.layout.dialog_discount_explore_undo, null, false);
         var missingId = R.id.close_view;
-        val closeView = ViewLookup.findChildViewById(R.id.close_view, root);
+        val closeView = ViewFinder.findChildViewById(R.id.close_view, root);
         if (closeView != null) {
             missingId = R.id.next_textview;
-            val nextTextview = ViewLookup.findChildViewById(R.id.next_textview, root) as TextView?;
+            val nextTextview = ViewFinder.findChildViewById(R.id.next_textview, root) as TextView?;
             if (nextTextview != null) {
                 missingId = R.id.title_textview;
-                val titleTextview = ViewLookup.findChildViewById(R.id.title_textview, root) as TextView?;
+                val titleTextview = ViewFinder.findChildViewById(R.id.title_textview, root) as TextView?;
                 if (titleTextview != null) {
                     // The binding is stored in state only once all three views exist, because
                     // onCreate for kind 1 casts state to ChatRestoreBinding.
@@ -82,21 +82,21 @@ class RenewalDialog3 : BaseDialog {
 
         val root = layoutInflater.inflate(R.layout.dialog_register_purpose_detail_submit, null, false);
         var missingId = R.id.close_textview;
-        val closeTextview = ViewLookup.findChildViewById(R.id.close_textview, root) as TextView?;
+        val closeTextview = ViewFinder.findChildViewById(R.id.close_textview, root) as TextView?;
         if (closeTextview != null) {
             missingId = R.id.confirm_textview;
-            val confirmTextview = ViewLookup.findChildViewById(R.id.confirm_textview, root) as TextView?;
+            val confirmTextview = ViewFinder.findChildViewById(R.id.confirm_textview, root) as TextView?;
             if (confirmTextview != null) {
                 missingId = R.id.counter_overflow_textview;
-                val counterOverflowTextview = ViewLookup.findChildViewById(R.id.counter_overflow_textview, root) as TextView?;
+                val counterOverflowTextview = ViewFinder.findChildViewById(R.id.counter_overflow_textview, root) as TextView?;
                 if (counterOverflowTextview != null) {
                     missingId = R.id.text_input_edit_text;
-                    val textInputEditText = ViewLookup.findChildViewById(R.id.text_input_edit_text, root) as TextInputEditText?;
+                    val textInputEditText = ViewFinder.findChildViewById(R.id.text_input_edit_text, root) as TextInputEditText?;
                     if (textInputEditText != null) {
                         // The id is spelled text_intput_layout and has to match the layout
                         // resource exactly, so it must not be corrected here alone.
                         missingId = R.id.text_intput_layout;
-                        val textIntputLayout = ViewLookup.findChildViewById(R.id.text_intput_layout, root) as TextInputLayout?;
+                        val textIntputLayout = ViewFinder.findChildViewById(R.id.text_intput_layout, root) as TextInputLayout?;
                         if (textIntputLayout != null) {
                             val layout = root as FrameLayout;
                             val binding = ConfigBuilder2(layout, closeTextview, confirmTextview, counterOverflowTextview, textInputEditText, textIntputLayout);

@@ -24,21 +24,21 @@ class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: St
         // Bind the layout by hand; the id of the first missing child view is reported
         var missingId = R.id.cancel_textview
         var inflate: DialogBuySimpleRubyBinding? = null
-        val cancelTextView = ViewLookup.findView(R.id.cancel_textview, view) as TextView?
+        val cancelTextView = ViewFinder.findView(R.id.cancel_textview, view) as TextView?
         if (cancelTextView != null) {
             missingId = R.id.ruby20_layout
-            val ruby20View = ViewLookup.findView(R.id.ruby20_layout, view)
+            val ruby20View = ViewFinder.findView(R.id.ruby20_layout, view)
             if (ruby20View != null) {
                 val ruby20Binding = RubyItemBinding.bind(ruby20View)
                 missingId = R.id.ruby40_layout
-                val ruby40View = ViewLookup.findView(R.id.ruby40_layout, view)
+                val ruby40View = ViewFinder.findView(R.id.ruby40_layout, view)
                 if (ruby40View != null) {
                     val ruby40Binding = RubyItemBinding.bind(ruby40View)
                     missingId = R.id.shop_textview
-                    val shopTextView = ViewLookup.findView(R.id.shop_textview, view) as TextView?
+                    val shopTextView = ViewFinder.findView(R.id.shop_textview, view) as TextView?
                     if (shopTextView != null) {
                         missingId = R.id.sub_title_textview
-                        val subTitleTextView = ViewLookup.findView(R.id.sub_title_textview, view) as TextView?
+                        val subTitleTextView = ViewFinder.findView(R.id.sub_title_textview, view) as TextView?
                         if (subTitleTextView != null) {
                             // The binding is built only when all five child views exist; otherwise
                             // it stays null and the constructor throws below.

@@ -78,13 +78,13 @@ class SaleDiscountDialog : ExpandedBottomSheetDialog {
         val view = this.layoutInflater.inflate(R.layout.dialog_discount_chat_now, null, false)
         // id always tracks the view being looked up, so the error names the first one missing.
         var id = R.id.close_view
-        val closeView = ViewLookup.findChildView(R.id.close_view, view)
+        val closeView = ViewFinder.findChildView(R.id.close_view, view)
         if (closeView != null) {
             id = R.id.next_textview
-            val nextTextview = ViewLookup.findChildView(R.id.next_textview, view) as TextView?
+            val nextTextview = ViewFinder.findChildView(R.id.next_textview, view) as TextView?
             if (nextTextview != null) {
                 id = R.id.title_textview
-                val titleTextview = ViewLookup.findChildView(R.id.title_textview, view) as TextView?
+                val titleTextview = ViewFinder.findChildView(R.id.title_textview, view) as TextView?
                 if (titleTextview != null) {
                     val layout = view as FrameLayout
                     val chatNowBinding = ExploreBlockBinding(layout, closeView, nextTextview, titleTextview)
@@ -117,19 +117,19 @@ class SaleDiscountDialog : ExpandedBottomSheetDialog {
         val view = this.layoutInflater.inflate(R.layout.dialog_face_verification_terms, null, false)
         // Same pattern as above: each found view advances id before the next lookup.
         var id = R.id.close_imageview
-        val closeImageview = ViewLookup.findChildView(R.id.close_imageview, view) as ImageView?
+        val closeImageview = ViewFinder.findChildView(R.id.close_imageview, view) as ImageView?
         if (closeImageview != null) {
             id = R.id.next_textview
-            val nextTextview = ViewLookup.findChildView(R.id.next_textview, view) as TextView?
+            val nextTextview = ViewFinder.findChildView(R.id.next_textview, view) as TextView?
             if (nextTextview != null) {
                 id = R.id.sub_title_textview
-                val subTitleTextview = ViewLookup.findChildView(R.id.sub_title_textview, view) as TextView?
+                val subTitleTextview = ViewFinder.findChildView(R.id.sub_title_textview, view) as TextView?
                 if (subTitleTextview != null) {
                     id = R.id.switch_marketing_push
-                    val switchMarketingPush = ViewLookup.findChildView(R.id.switch_marketing_push, view) as TextView?
+                    val switchMarketingPush = ViewFinder.findChildView(R.id.switch_marketing_push, view) as TextView?
                     if (switchMarketingPush != null) {
                         id = R.id.switch_night_push
-                        val switchNightPush = ViewLookup.findChildView(R.id.switch_night_push, view) as LinearLayout?
+                        val switchNightPush = ViewFinder.findChildView(R.id.switch_night_push, view) as LinearLayout?
                         if (switchNightPush != null) {
                             val layout = view as FrameLayout
                             val cco = ComponentContainer(layout, closeImageview, nextTextview, subTitleTextview,

@@ -72,10 +72,10 @@ public final class ScammerReportClickListener implements View.OnClickListener {
                             // Tracks which child lookup failed so the error names the correct
                             // missing view ID.
                             int missingId = R.id.word_layout;
-                            View wordLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.word_layout, itemView);
+                            View wordLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.word_layout, itemView);
                             if (wordLayout != null) {
                                 missingId = R.id.word_textview;
-                                TextView wordTextView = (TextView) ViewBindingUtils.findChildViewById(R.id.word_textview, itemView);
+                                TextView wordTextView = (TextView) ViewFinder.findChildViewById(R.id.word_textview, itemView);
                                 if (wordTextView != null) {
                                     FrameLayout root = (FrameLayout) itemView;
                                     wordTextView.setText(word);

@@ -73,13 +73,13 @@ class SortController : AdFragment<AOSortEvent, AOSortViewModel>() {
             false
         )
         val findViewById: AppCompatImageView =
-            ViewLookup.findChildViewById(R.id.ao_sort_close, inflate) as AppCompatImageView? ?: run {
+            ViewFinder.findChildViewById(R.id.ao_sort_close, inflate) as AppCompatImageView? ?: run {
                 val missingId: String = inflate.resources.getResourceName(R.id.ao_sort_close)
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".plus(missingId))
                 // Returning null creates no view, so the fragment never reaches onViewCreated.
                 return null
             }
-        val findViewById2: RecyclerView = ViewLookup.findChildViewById(R.id.ao_sorts, inflate) as RecyclerView? ?: run {
+        val findViewById2: RecyclerView = ViewFinder.findChildViewById(R.id.ao_sorts, inflate) as RecyclerView? ?: run {
             val missingId2: String = inflate.resources.getResourceName(R.id.ao_sorts)
             ThrowHelper.throwNullPointer("Missing required view with ID: ".plus(missingId2))
             return null

@@ -71,10 +71,10 @@ class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashViewModel>()
         // Id of the view being looked up, reported if it is missing.
         var missingId = R.id.ao_splash_info
         // Views are looked up in order; missingId always holds the id of the first one not found.
-        val splashInfo = ViewLookup.findChildViewById(R.id.ao_splash_info, root) as AOTextView?
+        val splashInfo = ViewFinder.findChildViewById(R.id.ao_splash_info, root) as AOTextView?
         if (splashInfo != null) {
             missingId = R.id.ao_splash_reward
-            val splashReward = ViewLookup.findChildViewById(R.id.ao_splash_reward, root) as AOTextView?
+            val splashReward = ViewFinder.findChildViewById(R.id.ao_splash_reward, root) as AOTextView?
             if (splashReward != null) {
                 // The layout root is assumed to be a ConstraintLayout; any other root throws
                 // ClassCastException.

@@ -28,13 +28,13 @@ class UserDetailClickListener(
                     val customView = activity.layoutInflater.inflate(R.layout.dialog_user_report_and_block, null, false)
                     // Id of the view currently being looked up, reported if it is missing
                     var missingId = R.id.block_textview
-                    val checkblock_btn_dialog = ViewBindingUtils.findChildViewById(R.id.block_textview, customView) as TextView?
+                    val checkblock_btn_dialog = ViewFinder.findChildViewById(R.id.block_textview, customView) as TextView?
                     if (checkblock_btn_dialog != null) {
                         missingId = R.id.close_textview
-                        val checksolo_btn_dialog = ViewBindingUtils.findChildViewById(R.id.close_textview, customView) as TextView?
+                        val checksolo_btn_dialog = ViewFinder.findChildViewById(R.id.close_textview, customView) as TextView?
                         if (checksolo_btn_dialog != null) {
                             missingId = R.id.report_textview
-                            val checkreport_btn_dialog = ViewBindingUtils.findChildViewById(R.id.report_textview, customView) as TextView?
+                            val checkreport_btn_dialog = ViewFinder.findChildViewById(R.id.report_textview, customView) as TextView?
                             if (checkreport_btn_dialog != null) {
                                 // Reached only when all three children exist; the root of the
                                 // inflated layout must be a LinearLayout or this cast throws.

@@ -45,7 +45,7 @@ public final class VibeMeetTaskRunner implements Runnable {
                         TextView textView = (TextView) ((TabLayout) activity2.binding.tabLayout).h(1).d.findViewById(R.id.title_textview);
                         if (activity2.missedCallPopup == null) {
                             View root = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_tab_vibe_meet_missed_call, null, false);
-                            View closeView = ViewLookup.findChild(R.id.close_view, root);
+                            View closeView = ViewFinder.findChild(R.id.close_view, root);
                             if (closeView == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.close_view)));
                             }

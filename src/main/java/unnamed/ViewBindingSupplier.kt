@@ -50,19 +50,19 @@ class ViewBindingSupplier(
                 // and the root's own layout params from XML are not applied. The root cast further
                 // down must match the layout's top-level tag.
                 val root = receiver.layoutInflater.inflate(R.layout.dialog_profile_question_edit, null, false)
-                val closeView = ViewLookup.findChild(R.id.close_view, root) as ImageView?
+                val closeView = ViewFinder.findChild(R.id.close_view, root) as ImageView?
                 if (closeView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
                     return null
                 }
 
-                val tablayout = ViewLookup.findChild(R.id.tablayout, root) as TabLayout?
+                val tablayout = ViewFinder.findChild(R.id.tablayout, root) as TabLayout?
                 if (tablayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.tablayout))
                     return null
                 }
 
-                val viewpager = ViewLookup.findChild(R.id.viewpager, root) as ViewPager2?
+                val viewpager = ViewFinder.findChild(R.id.viewpager, root) as ViewPager2?
                 if (viewpager == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.viewpager))
                     return null
@@ -78,7 +78,7 @@ class ViewBindingSupplier(
             1 -> {
                 val receiver = target as VoiceEditDialog
                 val root = receiver.layoutInflater.inflate(R.layout.dialog_profile_voice_edit, null, false)
-                val closeView = ViewLookup.findChild(R.id.close_view, root) as ImageView?
+                val closeView = ViewFinder.findChild(R.id.close_view, root) as ImageView?
                 if (closeView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
                     return null
@@ -87,7 +87,7 @@ class ViewBindingSupplier(
                 // The included play and record layouts both contain action_imageview and
                 // time_textview. Searching inside each include, rather than from root, keeps the
                 // two views with the same ID apart.
-                val faceTalkPackage = ViewLookup.findChild(R.id.play_layout, root)
+                val faceTalkPackage = ViewFinder.findChild(R.id.play_layout, root)
                 if (faceTalkPackage == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.play_layout))
                     return null
@@ -95,38 +95,38 @@ class ViewBindingSupplier(
                 // A missing view here returns null from invoke itself, not just from run, so no
                 // partial VoiceEditBinding is ever built.
                 val playBinding = run {
-                    val actionImageview = ViewLookup.findChild(R.id.action_imageview, faceTalkPackage) as ImageView?
+                    val actionImageview = ViewFinder.findChild(R.id.action_imageview, faceTalkPackage) as ImageView?
                     if (actionImageview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.action_imageview))
                         return null
                     }
 
-                    val confirmTextview = ViewLookup.findChild(R.id.confirm_textview, faceTalkPackage) as TextView?
+                    val confirmTextview = ViewFinder.findChild(R.id.confirm_textview, faceTalkPackage) as TextView?
                     if (confirmTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.confirm_textview))
                         return null
                     }
 
-                    val guideTextview = ViewLookup.findChild(R.id.guide_textview, faceTalkPackage) as TextView?
+                    val guideTextview = ViewFinder.findChild(R.id.guide_textview, faceTalkPackage) as TextView?
                     if (guideTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.guide_textview))
                         return null
                     }
 
-                    val resetTextview = ViewLookup.findChild(R.id.reset_textview, faceTalkPackage) as TextView?
+                    val resetTextview = ViewFinder.findChild(R.id.reset_textview, faceTalkPackage) as TextView?
                     if (resetTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.reset_textview))
                         return null
                     }
 
-                    val timeTextview = ViewLookup.findChild(R.id.time_textview, faceTalkPackage) as TextView?
+                    val timeTextview = ViewFinder.findChild(R.id.time_textview, faceTalkPackage) as TextView?
                     if (timeTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.time_textview))
                         return null
                     }
 
                     val totalTimeTextview =
-                        ViewLookup.findChild(R.id.total_time_textview, faceTalkPackage) as TextView?
+                        ViewFinder.findChild(R.id.total_time_textview, faceTalkPackage) as TextView?
                     if (totalTimeTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + faceTalkPackage.resources.getResourceName(R.id.total_time_textview))
                         return null
@@ -142,50 +142,50 @@ class ViewBindingSupplier(
                 }
 
                 // Same lookups as the play include, but scoped to record_layout.
-                val recordLayout = ViewLookup.findChild(R.id.record_layout, root)
+                val recordLayout = ViewFinder.findChild(R.id.record_layout, root)
                 if (recordLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.record_layout))
                     return null
                 }
                 val recordBinding = run {
-                    val actionImageview = ViewLookup.findChild(R.id.action_imageview, recordLayout) as ImageView?
+                    val actionImageview = ViewFinder.findChild(R.id.action_imageview, recordLayout) as ImageView?
                     if (actionImageview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.action_imageview))
                         return null
                     }
 
-                    val exampleLayout = ViewLookup.findChild(R.id.example_layout, recordLayout) as LinearLayout?
+                    val exampleLayout = ViewFinder.findChild(R.id.example_layout, recordLayout) as LinearLayout?
                     if (exampleLayout == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.example_layout))
                         return null
                     }
 
-                    val guide1Textview = ViewLookup.findChild(R.id.guide_1_textview, recordLayout) as TextView?
+                    val guide1Textview = ViewFinder.findChild(R.id.guide_1_textview, recordLayout) as TextView?
                     if (guide1Textview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.guide_1_textview))
                         return null
                     }
 
-                    val guide2Textview = ViewLookup.findChild(R.id.guide_2_textview, recordLayout) as TextView?
+                    val guide2Textview = ViewFinder.findChild(R.id.guide_2_textview, recordLayout) as TextView?
                     if (guide2Textview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.guide_2_textview))
                         return null
                     }
 
                     val lottieAnimationView =
-                        ViewLookup.findChild(R.id.lottie_animation_view, recordLayout) as LottieAnimationView?
+                        ViewFinder.findChild(R.id.lottie_animation_view, recordLayout) as LottieAnimationView?
                     if (lottieAnimationView == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.lottie_animation_view))
                         return null
                     }
 
-                    val timeTextview = ViewLookup.findChild(R.id.time_textview, recordLayout) as TextView?
+                    val timeTextview = ViewFinder.findChild(R.id.time_textview, recordLayout) as TextView?
                     if (timeTextview == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.time_textview))
                         return null
                     }
 
-                    val titleLayout = ViewLookup.findChild(R.id.title_layout, recordLayout) as LinearLayout?
+                    val titleLayout = ViewFinder.findChild(R.id.title_layout, recordLayout) as LinearLayout?
                     if (titleLayout == null) {
                         ErrorReporter3.fail("Missing required view with ID: " + recordLayout.resources.getResourceName(R.id.title_layout))
                         return null
@@ -202,7 +202,7 @@ class ViewBindingSupplier(
                     )
                 }
 
-                val viewFlipper = ViewLookup.findChild(R.id.view_flipper, root) as ViewFlipper?
+                val viewFlipper = ViewFinder.findChild(R.id.view_flipper, root) as ViewFlipper?
                 if (viewFlipper == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.view_flipper))
                     return null
@@ -220,110 +220,110 @@ class ViewBindingSupplier(
                 val receiver = target as HourPassDialog
                 val root = receiver.layoutInflater.inflate(R.layout.dialog_promotion_new_user_detail, null, false)
                 val buySubscriptionTextview =
-                    ViewLookup.findChild(R.id.buy_subscription_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.buy_subscription_textview, root) as TextView?
                 if (buySubscriptionTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.buy_subscription_textview))
                     return null
                 }
 
-                val closeImageview = ViewLookup.findChild(R.id.close_imageview, root) as ImageView?
+                val closeImageview = ViewFinder.findChild(R.id.close_imageview, root) as ImageView?
                 if (closeImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_imageview))
                     return null
                 }
 
                 val discountRateIconImageview =
-                    ViewLookup.findChild(R.id.discount_rate_icon_imageview, root) as ImageView?
+                    ViewFinder.findChild(R.id.discount_rate_icon_imageview, root) as ImageView?
                 if (discountRateIconImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.discount_rate_icon_imageview))
                     return null
                 }
 
-                val expireTimeLayout = ViewLookup.findChild(R.id.expire_time_layout, root) as LinearLayout?
+                val expireTimeLayout = ViewFinder.findChild(R.id.expire_time_layout, root) as LinearLayout?
                 if (expireTimeLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.expire_time_layout))
                     return null
                 }
 
-                val expireTimeTextview = ViewLookup.findChild(R.id.expire_time_textview, root) as TextView?
+                val expireTimeTextview = ViewFinder.findChild(R.id.expire_time_textview, root) as TextView?
                 if (expireTimeTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.expire_time_textview))
                     return null
                 }
 
-                val expireTitleTextview = ViewLookup.findChild(R.id.expire_title_textview, root) as TextView?
+                val expireTitleTextview = ViewFinder.findChild(R.id.expire_title_textview, root) as TextView?
                 if (expireTitleTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.expire_title_textview))
                     return null
                 }
 
-                val expiredTextview = ViewLookup.findChild(R.id.expired_textview, root) as TextView?
+                val expiredTextview = ViewFinder.findChild(R.id.expired_textview, root) as TextView?
                 if (expiredTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.expired_textview))
                     return null
                 }
 
                 val extraBenefitsInfo2Textview =
-                    ViewLookup.findChild(R.id.extra_benefits_info_2_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.extra_benefits_info_2_textview, root) as TextView?
                 if (extraBenefitsInfo2Textview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.extra_benefits_info_2_textview))
                     return null
                 }
 
                 val extraBenefitsSubTitleTextview =
-                    ViewLookup.findChild(R.id.extra_benefits_sub_title_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.extra_benefits_sub_title_textview, root) as TextView?
                 if (extraBenefitsSubTitleTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.extra_benefits_sub_title_textview))
                     return null
                 }
 
-                val filterImageview = ViewLookup.findChild(R.id.filter_imageview, root) as ImageView?
+                val filterImageview = ViewFinder.findChild(R.id.filter_imageview, root) as ImageView?
                 if (filterImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.filter_imageview))
                     return null
                 }
 
-                val nextTextview = ViewLookup.findChild(R.id.next_textview, root) as TextView?
+                val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
                 if (nextTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.next_textview))
                     return null
                 }
 
                 val originPriceInfoTextview =
-                    ViewLookup.findChild(R.id.origin_price_info_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.origin_price_info_textview, root) as TextView?
                 if (originPriceInfoTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.origin_price_info_textview))
                     return null
                 }
 
                 val previewSubscriptionInfoTextview =
-                    ViewLookup.findChild(R.id.preview_subscription_info_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.preview_subscription_info_textview, root) as TextView?
                 if (previewSubscriptionInfoTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.preview_subscription_info_textview))
                     return null
                 }
 
                 val previewSubscriptionTextview =
-                    ViewLookup.findChild(R.id.preview_subscription_textview, root) as TextView?
+                    ViewFinder.findChild(R.id.preview_subscription_textview, root) as TextView?
                 if (previewSubscriptionTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.preview_subscription_textview))
                     return null
                 }
 
-                val priceInfoTextview = ViewLookup.findChild(R.id.price_info_textview, root) as TextView?
+                val priceInfoTextview = ViewFinder.findChild(R.id.price_info_textview, root) as TextView?
                 if (priceInfoTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.price_info_textview))
                     return null
                 }
 
                 val profileVisitorsImageview =
-                    ViewLookup.findChild(R.id.profile_visitors_imageview, root) as ImageView?
+                    ViewFinder.findChild(R.id.profile_visitors_imageview, root) as ImageView?
                 if (profileVisitorsImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.profile_visitors_imageview))
                     return null
                 }
 
-                val titleTextview = ViewLookup.findChild(R.id.title_textview, root) as TextView?
+                val titleTextview = ViewFinder.findChild(R.id.title_textview, root) as TextView?
                 if (titleTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_textview))
                     return null
@@ -564,56 +564,56 @@ class ViewBindingSupplier(
             8 -> {
                 val receiver = target as RubyRechargeActivity
                 val root = receiver.layoutInflater.inflate(R.layout.activity_ruby_recharge, null, false)
-                val historyEmptyTextview = ViewLookup.findChild(R.id.history_empty_textview, root) as TextView?
+                val historyEmptyTextview = ViewFinder.findChild(R.id.history_empty_textview, root) as TextView?
                 if (historyEmptyTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.history_empty_textview))
                     return null
                 }
 
-                val historyLayout = ViewLookup.findChild(R.id.history_layout, root) as LinearLayout?
+                val historyLayout = ViewFinder.findChild(R.id.history_layout, root) as LinearLayout?
                 if (historyLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.history_layout))
                     return null
                 }
 
-                val historyRecyclerView = ViewLookup.findChild(R.id.history_recycler_view, root) as RecyclerView?
+                val historyRecyclerView = ViewFinder.findChild(R.id.history_recycler_view, root) as RecyclerView?
                 if (historyRecyclerView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.history_recycler_view))
                     return null
                 }
 
                 val historyRefreshLayout =
-                    ViewLookup.findChild(R.id.history_refresh_layout, root) as SwipeRefreshLayout?
+                    ViewFinder.findChild(R.id.history_refresh_layout, root) as SwipeRefreshLayout?
                 if (historyRefreshLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.history_refresh_layout))
                     return null
                 }
 
-                val rechargeLayout = ViewLookup.findChild(R.id.recharge_layout, root) as LinearLayout?
+                val rechargeLayout = ViewFinder.findChild(R.id.recharge_layout, root) as LinearLayout?
                 if (rechargeLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.recharge_layout))
                     return null
                 }
 
-                val rechargeRecyclerView = ViewLookup.findChild(R.id.recharge_recycler_view, root) as RecyclerView?
+                val rechargeRecyclerView = ViewFinder.findChild(R.id.recharge_recycler_view, root) as RecyclerView?
                 if (rechargeRecyclerView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.recharge_recycler_view))
                     return null
                 }
 
-                val titleTablayout = ViewLookup.findChild(R.id.title_tablayout, root) as TabLayout?
+                val titleTablayout = ViewFinder.findChild(R.id.title_tablayout, root) as TabLayout?
                 if (titleTablayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_tablayout))
                     return null
                 }
 
-                val topCenterTextview = ViewLookup.findChild(R.id.top_center_textview, root) as TextView?
+                val topCenterTextview = ViewFinder.findChild(R.id.top_center_textview, root) as TextView?
                 if (topCenterTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.top_center_textview))
                     return null
                 }
 
-                val topLeftImageview = ViewLookup.findChild(R.id.top_left_imageview, root) as ImageView?
+                val topLeftImageview = ViewFinder.findChild(R.id.top_left_imageview, root) as ImageView?
                 if (topLeftImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.top_left_imageview))
                     return null
@@ -715,73 +715,73 @@ class ViewBindingSupplier(
             17 -> {
                 val receiver = target as SettingActivity
                 val root = receiver.layoutInflater.inflate(R.layout.activity_setting, null, false)
-                val accountInfoTextview = ViewLookup.findChild(R.id.account_info_textview, root) as TextView?
+                val accountInfoTextview = ViewFinder.findChild(R.id.account_info_textview, root) as TextView?
                 if (accountInfoTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.account_info_textview))
                     return null
                 }
 
-                val alarmTextview = ViewLookup.findChild(R.id.alarm_textview, root) as TextView?
+                val alarmTextview = ViewFinder.findChild(R.id.alarm_textview, root) as TextView?
                 if (alarmTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.alarm_textview))
                     return null
                 }
 
-                val appVersionTextview = ViewLookup.findChild(R.id.app_version_textview, root) as TextView?
+                val appVersionTextview = ViewFinder.findChild(R.id.app_version_textview, root) as TextView?
                 if (appVersionTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.app_version_textview))
                     return null
                 }
 
-                val container = ViewLookup.findChild(R.id.container, root) as LinearLayout?
+                val container = ViewFinder.findChild(R.id.container, root) as LinearLayout?
                 if (container == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.container))
                     return null
                 }
 
-                val emailAccountLayout = ViewLookup.findChild(R.id.email_account_layout, root) as LinearLayout?
+                val emailAccountLayout = ViewFinder.findChild(R.id.email_account_layout, root) as LinearLayout?
                 if (emailAccountLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.email_account_layout))
                     return null
                 }
 
-                val logoutTextview = ViewLookup.findChild(R.id.logout_textview, root) as TextView?
+                val logoutTextview = ViewFinder.findChild(R.id.logout_textview, root) as TextView?
                 if (logoutTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.logout_textview))
                     return null
                 }
 
-                val passwordChangeTextview = ViewLookup.findChild(R.id.password_change_textview, root) as TextView?
+                val passwordChangeTextview = ViewFinder.findChild(R.id.password_change_textview, root) as TextView?
                 if (passwordChangeTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.password_change_textview))
                     return null
                 }
 
-                val pendingDeviceLayout = ViewLookup.findChild(R.id.pending_device_layout, root) as LinearLayout?
+                val pendingDeviceLayout = ViewFinder.findChild(R.id.pending_device_layout, root) as LinearLayout?
                 if (pendingDeviceLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.pending_device_layout))
                     return null
                 }
 
-                val pendingDeviceTextview = ViewLookup.findChild(R.id.pending_device_textview, root) as TextView?
+                val pendingDeviceTextview = ViewFinder.findChild(R.id.pending_device_textview, root) as TextView?
                 if (pendingDeviceTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.pending_device_textview))
                     return null
                 }
 
-                val serviceInfoTextview = ViewLookup.findChild(R.id.service_info_textview, root) as TextView?
+                val serviceInfoTextview = ViewFinder.findChild(R.id.service_info_textview, root) as TextView?
                 if (serviceInfoTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.service_info_textview))
                     return null
                 }
 
-                val topLeftImageview = ViewLookup.findChild(R.id.top_left_imageview, root) as ImageView?
+                val topLeftImageview = ViewFinder.findChild(R.id.top_left_imageview, root) as ImageView?
                 if (topLeftImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.top_left_imageview))
                     return null
                 }
 
-                val versionLayout = ViewLookup.findChild(R.id.version_layout, root) as LinearLayout?
+                val versionLayout = ViewFinder.findChild(R.id.version_layout, root) as LinearLayout?
                 if (versionLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.version_layout))
                     return null
@@ -818,31 +818,31 @@ class ViewBindingSupplier(
             19 -> {
                 val receiver = target as ShopActivity
                 val root = receiver.layoutInflater.inflate(R.layout.activity_shop, null, false)
-                val itemTypeCountTextview = ViewLookup.findChild(R.id.item_type_count_textview, root) as TextView?
+                val itemTypeCountTextview = ViewFinder.findChild(R.id.item_type_count_textview, root) as TextView?
                 if (itemTypeCountTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.item_type_count_textview))
                     return null
                 }
 
-                val myItemIconView = ViewLookup.findChild(R.id.my_item_icon_view, root)
+                val myItemIconView = ViewFinder.findChild(R.id.my_item_icon_view, root)
                 if (myItemIconView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.my_item_icon_view))
                     return null
                 }
 
-                val myItemLayout = ViewLookup.findChild(R.id.my_item_layout, root) as FrameLayout?
+                val myItemLayout = ViewFinder.findChild(R.id.my_item_layout, root) as FrameLayout?
                 if (myItemLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.my_item_layout))
                     return null
                 }
 
-                val recyclerview = ViewLookup.findChild(R.id.recyclerview, root) as RecyclerView?
+                val recyclerview = ViewFinder.findChild(R.id.recyclerview, root) as RecyclerView?
                 if (recyclerview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.recyclerview))
                     return null
                 }
 
-                val topLeftImageview = ViewLookup.findChild(R.id.top_left_imageview, root) as ImageView?
+                val topLeftImageview = ViewFinder.findChild(R.id.top_left_imageview, root) as ImageView?
                 if (topLeftImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.top_left_imageview))
                     return null
@@ -928,61 +928,61 @@ class ViewBindingSupplier(
             21 -> {
                 val receiver = target as ProfileDialog
                 val root = receiver.layoutInflater.inflate(R.layout.dialog_special_like_msg, null, false)
-                val ageTextview = ViewLookup.findChild(R.id.age_textview, root) as TextView?
+                val ageTextview = ViewFinder.findChild(R.id.age_textview, root) as TextView?
                 if (ageTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.age_textview))
                     return null
                 }
 
-                val closeImageview = ViewLookup.findChild(R.id.close_imageview, root) as ImageView?
+                val closeImageview = ViewFinder.findChild(R.id.close_imageview, root) as ImageView?
                 if (closeImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_imageview))
                     return null
                 }
 
-                val flagImageview = ViewLookup.findChild(R.id.flag_imageview, root) as ImageView?
+                val flagImageview = ViewFinder.findChild(R.id.flag_imageview, root) as ImageView?
                 if (flagImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.flag_imageview))
                     return null
                 }
 
-                val itemCountTextview = ViewLookup.findChild(R.id.item_count_textview, root) as TextView?
+                val itemCountTextview = ViewFinder.findChild(R.id.item_count_textview, root) as TextView?
                 if (itemCountTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.item_count_textview))
                     return null
                 }
 
-                val mainLayout = ViewLookup.findChild(R.id.main_layout, root) as LinearLayout?
+                val mainLayout = ViewFinder.findChild(R.id.main_layout, root) as LinearLayout?
                 if (mainLayout == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.main_layout))
                     return null
                 }
 
-                val nameTextview = ViewLookup.findChild(R.id.name_textview, root) as TextView?
+                val nameTextview = ViewFinder.findChild(R.id.name_textview, root) as TextView?
                 if (nameTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.name_textview))
                     return null
                 }
 
-                val photoImageview = ViewLookup.findChild(R.id.photo_imageview, root) as ImageView?
+                val photoImageview = ViewFinder.findChild(R.id.photo_imageview, root) as ImageView?
                 if (photoImageview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.photo_imageview))
                     return null
                 }
 
-                val sendOnlyLikeTextview = ViewLookup.findChild(R.id.send_only_like_textview, root) as TextView?
+                val sendOnlyLikeTextview = ViewFinder.findChild(R.id.send_only_like_textview, root) as TextView?
                 if (sendOnlyLikeTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.send_only_like_textview))
                     return null
                 }
 
-                val sendTextview = ViewLookup.findChild(R.id.send_textview, root) as TextView?
+                val sendTextview = ViewFinder.findChild(R.id.send_textview, root) as TextView?
                 if (sendTextview == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.send_textview))
                     return null
                 }
 
-                val textInputEditText = ViewLookup.findChild(R.id.text_input_edit_text, root) as TextInputEditText?
+                val textInputEditText = ViewFinder.findChild(R.id.text_input_edit_text, root) as TextInputEditText?
                 if (textInputEditText == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.text_input_edit_text))
                     return null
@@ -1005,7 +1005,7 @@ class ViewBindingSupplier(
             22 -> {
                 val receiver = target as SplashActivity
                 val root = receiver.layoutInflater.inflate(R.layout.activity_splash, null, false)
-                val logoLottieView = ViewLookup.findChild(R.id.logo_lottie_view, root) as LottieAnimationView?
+                val logoLottieView = ViewFinder.findChild(R.id.logo_lottie_view, root) as LottieAnimationView?
                 if (logoLottieView == null) {
                     ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.logo_lottie_view))
                     return null
@@ -1092,25 +1092,25 @@ class ViewBindingSupplier(
     private fun bindSubsLikeDialog(): SubsLikeDialogBinding? {
         val receiver = target as OptionDialog
         val root = receiver.layoutInflater.inflate(R.layout.dialog_suggestion_subs_like, null, false)
-        val closeView = ViewLookup.findChild(R.id.close_view, root)
+        val closeView = ViewFinder.findChild(R.id.close_view, root)
         if (closeView == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
             return null
         }
 
-        val nextTextview = ViewLookup.findChild(R.id.next_textview, root) as TextView?
+        val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
         if (nextTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.next_textview))
             return null
         }
 
-        val titleTextview = ViewLookup.findChild(R.id.title_textview, root) as TextView?
+        val titleTextview = ViewFinder.findChild(R.id.title_textview, root) as TextView?
         if (titleTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_textview))
             return null
         }
 
-        val tooltipTextview = ViewLookup.findChild(R.id.tooltip_textview, root) as TextView?
+        val tooltipTextview = ViewFinder.findChild(R.id.tooltip_textview, root) as TextView?
         if (tooltipTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.tooltip_textview))
             return null
@@ -1130,31 +1130,31 @@ class ViewBindingSupplier(
     private fun bindSubsOldSubsDialog(): SubsOldSubsDialogBinding? {
         val receiver = target as ListDialog
         val root = receiver.layoutInflater.inflate(R.layout.dialog_suggestion_subs_old_subs, null, false)
-        val closeView = ViewLookup.findChild(R.id.close_view, root)
+        val closeView = ViewFinder.findChild(R.id.close_view, root)
         if (closeView == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
             return null
         }
 
-        val lottieAnimationView = ViewLookup.findChild(R.id.lottie_animation_view, root) as LottieAnimationView?
+        val lottieAnimationView = ViewFinder.findChild(R.id.lottie_animation_view, root) as LottieAnimationView?
         if (lottieAnimationView == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.lottie_animation_view))
             return null
         }
 
-        val nextTextview = ViewLookup.findChild(R.id.next_textview, root) as TextView?
+        val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
         if (nextTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.next_textview))
             return null
         }
 
-        val titleTextview = ViewLookup.findChild(R.id.title_textview, root) as TextView?
+        val titleTextview = ViewFinder.findChild(R.id.title_textview, root) as TextView?
         if (titleTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_textview))
             return null
         }
 
-        val tooltipTextview = ViewLookup.findChild(R.id.tooltip_textview, root) as TextView?
+        val tooltipTextview = ViewFinder.findChild(R.id.tooltip_textview, root) as TextView?
         if (tooltipTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.tooltip_textview))
             return null
@@ -1174,25 +1174,25 @@ class ViewBindingSupplier(
     private fun bindSubsPhotoVerifiedDialog(): RenewalDialogBinding2? {
         val receiver = target as RenewalDialog
         val root = receiver.layoutInflater.inflate(R.layout.dialog_suggestion_subs_photo_verified, null, false)
-        val closeView = ViewLookup.findChild(R.id.close_view, root)
+        val closeView = ViewFinder.findChild(R.id.close_view, root)
         if (closeView == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
             return null
         }
 
-        val nextTextview = ViewLookup.findChild(R.id.next_textview, root) as TextView?
+        val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
         if (nextTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.next_textview))
             return null
         }
 
-        val titleTextview = ViewLookup.findChild(R.id.title_textview, root) as TextView?
+        val titleTextview = ViewFinder.findChild(R.id.title_textview, root) as TextView?
         if (titleTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_textview))
             return null
         }
 
-        val tooltipTextview = ViewLookup.findChild(R.id.tooltip_textview, root) as TextView?
+        val tooltipTextview = ViewFinder.findChild(R.id.tooltip_textview, root) as TextView?
         if (tooltipTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.tooltip_textview))
             return null
@@ -1212,25 +1212,25 @@ class ViewBindingSupplier(
     private fun bindSubsVisitorDialog(): SubsVisitorDialogBinding? {
         val receiver = target as ConfirmDialog
         val root = receiver.layoutInflater.inflate(R.layout.dialog_suggestion_subs_visitor, null, false)
-        val closeView = ViewLookup.findChild(R.id.close_view, root)
+        val closeView = ViewFinder.findChild(R.id.close_view, root)
         if (closeView == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.close_view))
             return null
         }
 
-        val nextTextview = ViewLookup.findChild(R.id.next_textview, root) as TextView?
+        val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
         if (nextTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.next_textview))
             return null
         }
 
-        val titleTextview = ViewLookup.findChild(R.id.title_textview, root) as TextView?
+        val titleTextview = ViewFinder.findChild(R.id.title_textview, root) as TextView?
         if (titleTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.title_textview))
             return null
         }
 
-        val tooltipTextview = ViewLookup.findChild(R.id.tooltip_textview, root) as TextView?
+        val tooltipTextview = ViewFinder.findChild(R.id.tooltip_textview, root) as TextView?
         if (tooltipTextview == null) {
             ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(R.id.tooltip_textview))
             return null

@@ -42,30 +42,30 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
         // Id of the view currently looked up, reported when it is missing
         var missingId = R.id.fragment_viewpager
-        val pager = ViewBindingUtil.findChildViewById(R.id.fragment_viewpager, view) as ViewPager2?
+        val pager = ViewFinder.findChildViewById(R.id.fragment_viewpager, view) as ViewPager2?
         if (pager != null) {
             missingId = R.id.mode_imageview
-            val modeImageView = ViewBindingUtil.findChildViewById(R.id.mode_imageview, view) as ImageView?
+            val modeImageView = ViewFinder.findChildViewById(R.id.mode_imageview, view) as ImageView?
             if (modeImageView != null) {
                 missingId = R.id.no_result_action_textview
-                val noResultActionTextView = ViewBindingUtil.findChildViewById(R.id.no_result_action_textview, view) as TextView?
+                val noResultActionTextView = ViewFinder.findChildViewById(R.id.no_result_action_textview, view) as TextView?
                 if (noResultActionTextView != null) {
                     missingId = R.id.no_result_layout
-                    val noResultLayout = ViewBindingUtil.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
+                    val noResultLayout = ViewFinder.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
                     if (noResultLayout != null) {
                         missingId = R.id.no_result_title_textview
-                        if ((ViewBindingUtil.findChildViewById(R.id.no_result_title_textview, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.no_result_title_textview, view) as TextView?) != null) {
                             missingId = R.id.tips_imageview
-                            val tipsImageView = ViewBindingUtil.findChildViewById(R.id.tips_imageview, view) as ImageView?
+                            val tipsImageView = ViewFinder.findChildViewById(R.id.tips_imageview, view) as ImageView?
                             if (tipsImageView != null) {
                                 missingId = R.id.title_banner_textview
-                                val titleBannerTextView = ViewBindingUtil.findChildViewById(R.id.title_banner_textview, view) as TextView?
+                                val titleBannerTextView = ViewFinder.findChildViewById(R.id.title_banner_textview, view) as TextView?
                                 if (titleBannerTextView != null) {
                                     missingId = R.id.title_tablayout
-                                    val titleTabLayout = ViewBindingUtil.findChildViewById(R.id.title_tablayout, view) as TabLayout?
+                                    val titleTabLayout = ViewFinder.findChildViewById(R.id.title_tablayout, view) as TabLayout?
                                     if (titleTabLayout != null) {
                                         missingId = R.id.toolbar
-                                        if ((ViewBindingUtil.findChildViewById(R.id.toolbar, view) as Toolbar?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?) != null) {
                                             // This cast assumes the layout root is a LinearLayout.
                                             // Any other root type throws ClassCastException.
                                             val root = view as LinearLayout

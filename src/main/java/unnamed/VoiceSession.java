@@ -220,43 +220,43 @@ public final class VoiceSession extends RecyclerView.Adapter {
                 // error names only that first absent view, even if later ones are absent too.
                 View view = inflater.inflate(R.layout.item_user_profile_view, group, false);
                 int missingId = R.id.age_textview;
-                TextView ageView = (TextView) ViewBindingUtils.findChildViewById(R.id.age_textview, view);
+                TextView ageView = (TextView) ViewFinder.findChildViewById(R.id.age_textview, view);
                 if (ageView != null) {
                     missingId = R.id.bottom_color_imageview;
-                    ImageView bottomColorView = (ImageView) ViewBindingUtils.findChildViewById(R.id.bottom_color_imageview, view);
+                    ImageView bottomColorView = (ImageView) ViewFinder.findChildViewById(R.id.bottom_color_imageview, view);
                     if (bottomColorView != null) {
                         missingId = R.id.default_gradient_color;
-                        ImageView defaultGradientView = (ImageView) ViewBindingUtils.findChildViewById(R.id.default_gradient_color, view);
+                        ImageView defaultGradientView = (ImageView) ViewFinder.findChildViewById(R.id.default_gradient_color, view);
                         if (defaultGradientView != null) {
                             missingId = R.id.distance_textview;
-                            TextView distanceView = (TextView) ViewBindingUtils.findChildViewById(R.id.distance_textview, view);
+                            TextView distanceView = (TextView) ViewFinder.findChildViewById(R.id.distance_textview, view);
                             if (distanceView != null) {
                                 missingId = R.id.face_verification_textview;
-                                View faceVerificationView = ViewBindingUtils.findChildViewById(R.id.face_verification_textview, view);
+                                View faceVerificationView = ViewFinder.findChildViewById(R.id.face_verification_textview, view);
                                 if (faceVerificationView != null) {
                                     missingId = R.id.flag_imageview;
-                                    ImageView flagView = (ImageView) ViewBindingUtils.findChildViewById(R.id.flag_imageview, view);
+                                    ImageView flagView = (ImageView) ViewFinder.findChildViewById(R.id.flag_imageview, view);
                                     if (flagView != null) {
                                         missingId = R.id.gender_textview;
-                                        TextView genderView = (TextView) ViewBindingUtils.findChildViewById(R.id.gender_textview, view);
+                                        TextView genderView = (TextView) ViewFinder.findChildViewById(R.id.gender_textview, view);
                                         if (genderView != null) {
                                             missingId = R.id.gradient_imageview;
-                                            ImageView gradientView = (ImageView) ViewBindingUtils.findChildViewById(R.id.gradient_imageview, view);
+                                            ImageView gradientView = (ImageView) ViewFinder.findChildViewById(R.id.gradient_imageview, view);
                                             if (gradientView != null) {
                                                 missingId = R.id.name_textview;
-                                                TextView nameView = (TextView) ViewBindingUtils.findChildViewById(R.id.name_textview, view);
+                                                TextView nameView = (TextView) ViewFinder.findChildViewById(R.id.name_textview, view);
                                                 if (nameView != null) {
                                                     missingId = R.id.photo_imageview;
-                                                    ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                                                    ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                                                     if (photoView != null) {
                                                         missingId = R.id.special_like_view;
-                                                        TextView specialLikeView = (TextView) ViewBindingUtils.findChildViewById(R.id.special_like_view, view);
+                                                        TextView specialLikeView = (TextView) ViewFinder.findChildViewById(R.id.special_like_view, view);
                                                         if (specialLikeView != null) {
                                                             missingId = R.id.time_textview;
-                                                            TextView timeView = (TextView) ViewBindingUtils.findChildViewById(R.id.time_textview, view);
+                                                            TextView timeView = (TextView) ViewFinder.findChildViewById(R.id.time_textview, view);
                                                             if (timeView != null) {
                                                                 missingId = R.id.voice_icon_view;
-                                                                View voiceIconView = ViewBindingUtils.findChildViewById(R.id.voice_icon_view, view);
+                                                                View voiceIconView = ViewFinder.findChildViewById(R.id.voice_icon_view, view);
                                                                 if (voiceIconView != null) {
                                                                     // Assumes the layout's root is a ConstraintLayout. A
                                                                     // different root type throws ClassCastException here
@@ -288,11 +288,11 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 1: {
                 View view = inflater.inflate(R.layout.item_user_special_like_msg, group, false);
                 int missingId = R.id.content_textview;
-                TextView contentView = (TextView) ViewBindingUtils.findChildViewById(R.id.content_textview, view);
+                TextView contentView = (TextView) ViewFinder.findChildViewById(R.id.content_textview, view);
                 if (contentView != null) {
                     missingId = R.id.title_textview;
                     // The title view has to exist, but it is not kept in the binding.
-                    if ((TextView) ViewBindingUtils.findChildViewById(R.id.title_textview, view) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(R.id.title_textview, view) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         DateItemBinding binding = new DateItemBinding(root, contentView, (byte) 1);
                         return new ProfileDetailViewHolder(this, binding);
@@ -305,7 +305,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                 View view = inflater.inflate(R.layout.item_user_purpose_view, group, false);
                 // With only one required view, the error below names purpose_textview directly
                 // instead of tracking an id.
-                TextView purposeView = (TextView) ViewBindingUtils.findChildViewById(R.id.purpose_textview, view);
+                TextView purposeView = (TextView) ViewFinder.findChildViewById(R.id.purpose_textview, view);
                 if (purposeView != null) {
                     LinearLayout root = (LinearLayout) view;
                     ComingSoonBinding binding = new ComingSoonBinding(root, purposeView);
@@ -319,16 +319,16 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 3: {
                 View view = inflater.inflate(R.layout.item_user_description_view, group, false);
                 int missingId = R.id.description_textview;
-                TextView descriptionView = (TextView) ViewBindingUtils.findChildViewById(R.id.description_textview, view);
+                TextView descriptionView = (TextView) ViewFinder.findChildViewById(R.id.description_textview, view);
                 if (descriptionView != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.more_textview;
-                        TextView moreView = (TextView) ViewBindingUtils.findChildViewById(R.id.more_textview, view);
+                        TextView moreView = (TextView) ViewFinder.findChildViewById(R.id.more_textview, view);
                         if (moreView != null) {
                             missingId = R.id.translate_textview;
-                            TextView translateView = (TextView) ViewBindingUtils.findChildViewById(R.id.translate_textview, view);
+                            TextView translateView = (TextView) ViewFinder.findChildViewById(R.id.translate_textview, view);
                             if (translateView != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 DescriptionBinding binding = new DescriptionBinding(root, descriptionView, mainLayout, moreView, translateView);
@@ -345,19 +345,19 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 4: {
                 View view = inflater.inflate(R.layout.item_user_voice_view, group, false);
                 int missingId = R.id.action_view;
-                View actionView = ViewBindingUtils.findChildViewById(R.id.action_view, view);
+                View actionView = ViewFinder.findChildViewById(R.id.action_view, view);
                 if (actionView != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.pause_animation_view;
-                        View pauseView = ViewBindingUtils.findChildViewById(R.id.pause_animation_view, view);
+                        View pauseView = ViewFinder.findChildViewById(R.id.pause_animation_view, view);
                         if (pauseView != null) {
                             missingId = R.id.play_animation_view;
-                            LottieAnimationView playView = (LottieAnimationView) ViewBindingUtils.findChildViewById(R.id.play_animation_view, view);
+                            LottieAnimationView playView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.play_animation_view, view);
                             if (playView != null) {
                                 missingId = R.id.time_textview;
-                                TextView timeView = (TextView) ViewBindingUtils.findChildViewById(R.id.time_textview, view);
+                                TextView timeView = (TextView) ViewFinder.findChildViewById(R.id.time_textview, view);
                                 if (timeView != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     // The voice row is the only type that yields a
@@ -376,10 +376,10 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 5: {
                 View view = inflater.inflate(R.layout.item_user_photo_2_view, group, false);
                 int missingId = R.id.main_layout;
-                ConstraintLayout mainLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                 if (mainLayout != null) {
                     missingId = R.id.photo_imageview;
-                    ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                    ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                     if (photoView != null) {
                         LinearLayout root = (LinearLayout) view;
                         Metadata binding = new Metadata(root, mainLayout, photoView, (byte) 16);
@@ -392,13 +392,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 6: {
                 View view = inflater.inflate(R.layout.item_user_question_1_view, group, false);
                 int missingId = R.id.answer_textview;
-                TextView answerView = (TextView) ViewBindingUtils.findChildViewById(R.id.answer_textview, view);
+                TextView answerView = (TextView) ViewFinder.findChildViewById(R.id.answer_textview, view);
                 if (answerView != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.question_textview;
-                        TextView questionView = (TextView) ViewBindingUtils.findChildViewById(R.id.question_textview, view);
+                        TextView questionView = (TextView) ViewFinder.findChildViewById(R.id.question_textview, view);
                         if (questionView != null) {
                             LinearLayout root = (LinearLayout) view;
                             HeaderBinding binding = new HeaderBinding(root, answerView, mainLayout, questionView);
@@ -412,11 +412,11 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 7: {
                 View view = inflater.inflate(R.layout.item_user_language_view, group, false);
                 int missingId = R.id.flexbox_layout;
-                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindingUtils.findChildViewById(R.id.flexbox_layout, view);
+                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(R.id.flexbox_layout, view);
                 if (flexboxLayout != null) {
                     missingId = R.id.main_layout;
                     // The main layout has to exist, but only the flexbox is kept in the binding.
-                    if ((LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view) != null) {
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view) != null) {
                         LinearLayout root = (LinearLayout) view;
                         ItemBinding binding = new ItemBinding(root, flexboxLayout, (byte) 28);
                         return new ProfileDetailViewHolder(this, binding);
@@ -428,13 +428,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 8: {
                 View view = inflater.inflate(R.layout.item_user_photo_3_view, group, false);
                 int missingId = R.id.action_textview;
-                TextView actionView = (TextView) ViewBindingUtils.findChildViewById(R.id.action_textview, view);
+                TextView actionView = (TextView) ViewFinder.findChildViewById(R.id.action_textview, view);
                 if (actionView != null) {
                     missingId = R.id.main_layout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.photo_imageview;
-                        ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                        ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
                             Target binding = new Target(root, actionView, mainLayout, photoView, (byte) 16);
@@ -448,13 +448,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 9: {
                 View view = inflater.inflate(R.layout.item_user_question_2_view, group, false);
                 int missingId = R.id.answer_textview;
-                TextView answerView = (TextView) ViewBindingUtils.findChildViewById(R.id.answer_textview, view);
+                TextView answerView = (TextView) ViewFinder.findChildViewById(R.id.answer_textview, view);
                 if (answerView != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.question_textview;
-                        TextView questionView = (TextView) ViewBindingUtils.findChildViewById(R.id.question_textview, view);
+                        TextView questionView = (TextView) ViewFinder.findChildViewById(R.id.question_textview, view);
                         if (questionView != null) {
                             LinearLayout root = (LinearLayout) view;
                             MbtiItemBinding binding = new MbtiItemBinding(root, answerView, mainLayout, questionView);
@@ -468,25 +468,25 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 10: {
                 View view = inflater.inflate(R.layout.item_user_basic_info_view, group, false);
                 int missingId = R.id.education_line;
-                View educationLine = ViewBindingUtils.findChildViewById(R.id.education_line, view);
+                View educationLine = ViewFinder.findChildViewById(R.id.education_line, view);
                 if (educationLine != null) {
                     missingId = R.id.education_textview;
-                    TextView educationView = (TextView) ViewBindingUtils.findChildViewById(R.id.education_textview, view);
+                    TextView educationView = (TextView) ViewFinder.findChildViewById(R.id.education_textview, view);
                     if (educationView != null) {
                         missingId = R.id.height_line;
-                        View heightLine = ViewBindingUtils.findChildViewById(R.id.height_line, view);
+                        View heightLine = ViewFinder.findChildViewById(R.id.height_line, view);
                         if (heightLine != null) {
                             missingId = R.id.height_textview;
-                            TextView heightView = (TextView) ViewBindingUtils.findChildViewById(R.id.height_textview, view);
+                            TextView heightView = (TextView) ViewFinder.findChildViewById(R.id.height_textview, view);
                             if (heightView != null) {
                                 missingId = R.id.job_line;
-                                View jobLine = ViewBindingUtils.findChildViewById(R.id.job_line, view);
+                                View jobLine = ViewFinder.findChildViewById(R.id.job_line, view);
                                 if (jobLine != null) {
                                     missingId = R.id.job_textview;
-                                    TextView jobView = (TextView) ViewBindingUtils.findChildViewById(R.id.job_textview, view);
+                                    TextView jobView = (TextView) ViewFinder.findChildViewById(R.id.job_textview, view);
                                     if (jobView != null) {
                                         missingId = R.id.main_layout;
-                                        LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                                        LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                                         if (mainLayout != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             SectionBinding binding = new SectionBinding(root, educationLine, educationView,
@@ -507,13 +507,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 11: {
                 View view = inflater.inflate(R.layout.item_user_photo_4_view, group, false);
                 int missingId = R.id.action_textview;
-                TextView actionView = (TextView) ViewBindingUtils.findChildViewById(R.id.action_textview, view);
+                TextView actionView = (TextView) ViewFinder.findChildViewById(R.id.action_textview, view);
                 if (actionView != null) {
                     missingId = R.id.main_layout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.photo_imageview;
-                        ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                        ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
                             PhotoQuestionBinding binding = new PhotoQuestionBinding(root, actionView, mainLayout, photoView);
@@ -527,13 +527,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 12: {
                 View view = inflater.inflate(R.layout.item_user_question_3_view, group, false);
                 int missingId = R.id.answer_textview;
-                TextView answerView = (TextView) ViewBindingUtils.findChildViewById(R.id.answer_textview, view);
+                TextView answerView = (TextView) ViewFinder.findChildViewById(R.id.answer_textview, view);
                 if (answerView != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.question_textview;
-                        TextView questionView = (TextView) ViewBindingUtils.findChildViewById(R.id.question_textview, view);
+                        TextView questionView = (TextView) ViewFinder.findChildViewById(R.id.question_textview, view);
                         if (questionView != null) {
                             LinearLayout root = (LinearLayout) view;
                             PhotoQuestionBinding binding = new PhotoQuestionBinding(root, answerView, mainLayout, questionView);
@@ -550,10 +550,10 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 13: {
                 View view = inflater.inflate(R.layout.item_user_interest_view, group, false);
                 int missingId = R.id.flexbox_layout;
-                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindingUtils.findChildViewById(R.id.flexbox_layout, view);
+                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(R.id.flexbox_layout, view);
                 if (flexboxLayout != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         LinearLayout root = (LinearLayout) view;
                         ConfirmItemBinding binding = new ConfirmItemBinding(root, flexboxLayout, mainLayout);
@@ -566,7 +566,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 14: {
                 View view = inflater.inflate(R.layout.item_user_native_ad_view, group, false);
                 // The native ad row needs only its main layout. The error below names it directly.
-                FrameLayout mainLayout = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                FrameLayout mainLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                 if (mainLayout != null) {
                     LinearLayout root = (LinearLayout) view;
                     DetailsFragmentBinding binding = new DetailsFragmentBinding(root, mainLayout, (byte) 0);
@@ -580,13 +580,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 15: {
                 View view = inflater.inflate(R.layout.item_user_photo_5_view, group, false);
                 int missingId = R.id.action_textview;
-                TextView actionView = (TextView) ViewBindingUtils.findChildViewById(R.id.action_textview, view);
+                TextView actionView = (TextView) ViewFinder.findChildViewById(R.id.action_textview, view);
                 if (actionView != null) {
                     missingId = R.id.main_layout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.photo_imageview;
-                        ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                        ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
                             AdComponentView binding = new AdComponentView(root, actionView, mainLayout, photoView, (byte) 12);
@@ -600,10 +600,10 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 16: {
                 View view = inflater.inflate(R.layout.item_user_life_style_view, group, false);
                 int missingId = R.id.flexbox_layout;
-                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindingUtils.findChildViewById(R.id.flexbox_layout, view);
+                FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(R.id.flexbox_layout, view);
                 if (flexboxLayout != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         LinearLayout root = (LinearLayout) view;
                         FragmentBinding binding = new FragmentBinding(root, flexboxLayout, mainLayout);
@@ -616,13 +616,13 @@ public final class VoiceSession extends RecyclerView.Adapter {
             case 17: {
                 View view = inflater.inflate(R.layout.item_user_photo_6_view, group, false);
                 int missingId = R.id.action_textview;
-                TextView actionView = (TextView) ViewBindingUtils.findChildViewById(R.id.action_textview, view);
+                TextView actionView = (TextView) ViewFinder.findChildViewById(R.id.action_textview, view);
                 if (actionView != null) {
                     missingId = R.id.main_layout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.main_layout, view);
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                     if (mainLayout != null) {
                         missingId = R.id.photo_imageview;
-                        ImageView photoView = (ImageView) ViewBindingUtils.findChildViewById(R.id.photo_imageview, view);
+                        ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
                             RadioButton binding = new RadioButton(root, actionView, mainLayout, photoView);

@@ -71,14 +71,14 @@ class WebLambda(
 				val inflate: View = layoutInflater.inflate(R.layout.ao_activity_web, null, false)
 				// Remembers which child was looked up last, for the error message.
 				var missingId = R.id.ao_in_app_toolbar
-				val viewId = ViewBindingUtils.findChildViewById(R.id.ao_in_app_toolbar, inflate) as AOBaseToolbar?
+				val viewId = ViewFinder.findChildViewById(R.id.ao_in_app_toolbar, inflate) as AOBaseToolbar?
 				if (viewId != null) {
 					missingId = R.id.ao_network_error_view
 					val velleZoNetworkErrorViewId =
-						ViewBindingUtils.findChildViewById(R.id.ao_network_error_view, inflate) as AONetworkErrorView?
+						ViewFinder.findChildViewById(R.id.ao_network_error_view, inflate) as AONetworkErrorView?
 					if (velleZoNetworkErrorViewId != null) {
 						missingId = R.id.ao_web_view
-						val aOWebView = ViewBindingUtils.findChildViewById(R.id.ao_web_view, inflate) as AOWebView?
+						val aOWebView = ViewFinder.findChildViewById(R.id.ao_web_view, inflate) as AOWebView?
 						if (aOWebView != null) {
 							return WebActivityBinding(inflate as ConstraintLayout, viewId, velleZoNetworkErrorViewId, aOWebView)
 						}

@@ -24,7 +24,7 @@ import unnamed.MultiPageChangeListener
 import unnamed.PageTransformer
 import unnamed.PaddingLayoutListener
 import unnamed.SuspendDispatchLambda
-import unnamed.ViewBindingHelper
+import unnamed.ViewFinder
 
 /**
  * Final choice screen: a pager of candidates with a countdown to the choice deadline, after which
@@ -67,27 +67,27 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
         // missingId is updated before each lookup so the exception names the first view that was
         // not found.
         var missingId = R.id.confirm_textview
-        val confirmText = ViewBindingHelper.findChildViewById(R.id.confirm_textview, view) as TextView?
+        val confirmText = ViewFinder.findChildViewById(R.id.confirm_textview, view) as TextView?
         if (confirmText != null) {
             missingId = R.id.content_layout
-            if ((ViewBindingHelper.findChildViewById(R.id.content_layout, view) as ConstraintLayout?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.content_layout, view) as ConstraintLayout?) != null) {
                 missingId = R.id.expire_time_textview
-                val expireTimeText = ViewBindingHelper.findChildViewById(R.id.expire_time_textview, view) as TextView?
+                val expireTimeText = ViewFinder.findChildViewById(R.id.expire_time_textview, view) as TextView?
                 if (expireTimeText != null) {
                     missingId = R.id.frame_imageview
-                    val frameImage = ViewBindingHelper.findChildViewById(R.id.frame_imageview, view) as ImageView?
+                    val frameImage = ViewFinder.findChildViewById(R.id.frame_imageview, view) as ImageView?
                     if (frameImage != null) {
                         missingId = R.id.left_top_imageview
-                        val leftTopImage = ViewBindingHelper.findChildViewById(R.id.left_top_imageview, view) as ImageView?
+                        val leftTopImage = ViewFinder.findChildViewById(R.id.left_top_imageview, view) as ImageView?
                         if (leftTopImage != null) {
                             missingId = R.id.loading_layout
-                            val loading = ViewBindingHelper.findChildViewById(R.id.loading_layout, view) as FrameLayout?
+                            val loading = ViewFinder.findChildViewById(R.id.loading_layout, view) as FrameLayout?
                             if (loading != null) {
                                 missingId = R.id.right_top_imageview
-                                val rightTopImage = ViewBindingHelper.findChildViewById(R.id.right_top_imageview, view) as ImageView?
+                                val rightTopImage = ViewFinder.findChildViewById(R.id.right_top_imageview, view) as ImageView?
                                 if (rightTopImage != null) {
                                     missingId = R.id.viewpager2
-                                    val pager = ViewBindingHelper.findChildViewById(R.id.viewpager2, view) as ViewPager2?
+                                    val pager = ViewFinder.findChildViewById(R.id.viewpager2, view) as ViewPager2?
                                     if (pager != null) {
                                         val root = view as LinearLayout
                                         val binding = unnamed.BlindMatchChoiceBinding()
