@@ -70,15 +70,15 @@ class RegisterInterestFragment : BaseFragment2() {
     fun saveAndGoNext() {
         // The selection is saved before moving on, so the next screen sees the same value onPause
         // would write.
-        GlobalApplication.instance.registerData.setRegisterParamString(
+        GlobalApplication.instance.authHandler.setRegisterParamString(
             "interest",
             TextUtils.join(",", selectedInterests)
         )
         val fm = requireActivity().supportFragmentManager
-        val transaction = BackStackRecord(fm)
-        transaction.l(R.id.container, SignupIntroFragment(), null)
-        transaction.c(null)
-        transaction.g(true, true)
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.container, SignupIntroFragment(), null)
+        transaction.addToBackStack(null)
+        transaction.commitAllowingStateLoss()
     }
 
     public override fun onCreateView(
@@ -89,34 +89,34 @@ class RegisterInterestFragment : BaseFragment2() {
         val view = inflater.inflate(R.layout.fragment_register_interest, container, false)
         // id always names the view being looked up, so the first missing view is the one reported.
         var id = R.id.activated_container
-        val activatedContainer = ViewLookup.findChildViewById(R.id.activated_container, view) as LinearLayout?
+        val activatedContainer = ViewFinder.findChildViewById(R.id.activated_container, view) as LinearLayout?
         if (activatedContainer != null) {
             id = R.id.activated_count_textview
-            val activatedCountText = ViewLookup.findChildViewById(R.id.activated_count_textview, view) as TextView?
+            val activatedCountText = ViewFinder.findChildViewById(R.id.activated_count_textview, view) as TextView?
             if (activatedCountText != null) {
                 id = R.id.activated_layout
-                val activatedLayout = ViewLookup.findChildViewById(R.id.activated_layout, view) as LinearLayout?
+                val activatedLayout = ViewFinder.findChildViewById(R.id.activated_layout, view) as LinearLayout?
                 if (activatedLayout != null) {
                     id = R.id.back_textview
-                    val backText = ViewLookup.findChildViewById(R.id.back_textview, view) as TextView?
+                    val backText = ViewFinder.findChildViewById(R.id.back_textview, view) as TextView?
                     if (backText != null) {
                         id = R.id.main_container
                         // main_container is only required to exist; it is not kept in the binding.
-                        if ((ViewLookup.findChildViewById(R.id.main_container, view) as LinearLayout?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.main_container, view) as LinearLayout?) != null) {
                             id = R.id.next_textview
-                            val nextText = ViewLookup.findChildViewById(R.id.next_textview, view) as TextView?
+                            val nextText = ViewFinder.findChildViewById(R.id.next_textview, view) as TextView?
                             if (nextText != null) {
                                 id = R.id.skip_textview
-                                val skipText = ViewLookup.findChildViewById(R.id.skip_textview, view) as TextView?
+                                val skipText = ViewFinder.findChildViewById(R.id.skip_textview, view) as TextView?
                                 if (skipText != null) {
                                     id = R.id.step_progressbar
-                                    val stepProgress = ViewLookup.findChildViewById(R.id.step_progressbar, view) as ProgressBar?
+                                    val stepProgress = ViewFinder.findChildViewById(R.id.step_progressbar, view) as ProgressBar?
                                     if (stepProgress != null) {
                                         id = R.id.tablayout
-                                        val tabLayout = ViewLookup.findChildViewById(R.id.tablayout, view) as TabLayout?
+                                        val tabLayout = ViewFinder.findChildViewById(R.id.tablayout, view) as TabLayout?
                                         if (tabLayout != null) {
                                             id = R.id.viewpager
-                                            val viewPager = ViewLookup.findChildViewById(R.id.viewpager, view) as ViewPager2?
+                                            val viewPager = ViewFinder.findChildViewById(R.id.viewpager, view) as ViewPager2?
                                             if (viewPager != null) {
                                                 val root = view as LinearLayout
                                                 viewBinding_ = RegisterInterestBinding(
@@ -148,7 +148,7 @@ class RegisterInterestFragment : BaseFragment2() {
         super.onPause()
         // Saving on every pause keeps the selection when the screen is left; onResume reads it
         // back.
-        GlobalApplication.instance.registerData.setRegisterParamString(
+        GlobalApplication.instance.authHandler.setRegisterParamString(
             "interest",
             TextUtils.join(",", selectedInterests)
         )
@@ -156,7 +156,7 @@ class RegisterInterestFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        val steps = GlobalApplication.instance.registerData.getRegisterParamString("interest")
+        val steps = GlobalApplication.instance.authHandler.getRegisterParamString("interest")
         // The selection is rebuilt from the stored string on each resume. A null or empty value
         // gives an empty selection.
         selectedInterests.clear()
@@ -184,8 +184,8 @@ class RegisterInterestFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding_.stepProgress as ProgressBar).max = if ("email" == GlobalApplication.instance.registerData.registeringType) 11 else 10
-        (viewBinding_.stepProgress as ProgressBar).progress = if ("email" == GlobalApplication.instance.registerData.registeringType) 10 else 9
+        (viewBinding_.stepProgress as ProgressBar).max = if ("email" == GlobalApplication.instance.authHandler.registeringType) 11 else 10
+        (viewBinding_.stepProgress as ProgressBar).progress = if ("email" == GlobalApplication.instance.authHandler.registeringType) 10 else 9
         (viewBinding_.skipText as TextView).setOnClickListener(AdDataSource(this, 0))
         (viewBinding_.backText as TextView).setOnClickListener(AdDataSource(this, 1))
         (viewBinding_.nextText as TextView).setOnClickListener(AdDataSource(this, 2))
@@ -194,7 +194,7 @@ class RegisterInterestFragment : BaseFragment2() {
         val bundle = Bundle()
         bundle.putString(
             "account",
-            GlobalApplication.instance.registerData.registeringType
+            GlobalApplication.instance.authHandler.registeringType
         )
         logScreen(bundle, "signup_gwansimsa_view")
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -96,11 +97,11 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
     override fun onClick(view : View) {
         val registeringType = GlobalApplication.instance.authHandler.registeringType
         if (view == viewBinding.buttonBack) {
-            val bundle = com.moloco.sdk.internal.f0.f("account", registeringType)
+            val bundle = bundleOf("account" to registeringType)
             logEvent(bundle, "signup_terms_exit")
-            activity?.let { appCompatActivity -> appCompatActivity.getOnBackPressedDispatcher() }?.c()
+            activity?.let { appCompatActivity -> appCompatActivity.getOnBackPressedDispatcher() }?.onBackPressed()
         } else if (view == viewBinding.buttonNext) {
-            val bundle2 = com.moloco.sdk.internal.f0.f("account", registeringType)
+            val bundle2 = bundleOf("account" to registeringType)
             logEvent(bundle2, "signup_terms_next")
             // The next event is logged even when the button is disabled. Only the steps inside
             // this block depend on the required terms being checked.
@@ -122,18 +123,18 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
                 authHandler6.setRegisterParamBoolean("AGE", this.checkBoxes[7]!!.isChecked)
                 FragmentUtils.beforeNavigate(this)
                 val fragmentManager = requireActivity().getSupportFragmentManager()
-                val fragmentTransaction = androidx.fragment.app.a(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 // Email registration goes to the email step first. Every other type goes straight
                 // to basic info. Both add the transaction to the back stack, so back returns to
                 // this screen.
                 if ("email" == GlobalApplication.instance.authHandler.registeringType) {
-                    fragmentTransaction.l(R.id.container, RegisterEmailFragment(), null)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.replace(R.id.container, RegisterEmailFragment(), null)
+                    fragmentTransaction.addToBackStack(null)
                 } else {
-                    fragmentTransaction.l(R.id.container, RegisterBasicInfoFragment(), null)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.replace(R.id.container, RegisterBasicInfoFragment(), null)
+                    fragmentTransaction.addToBackStack(null)
                 }
-                fragmentTransaction.g(true, true)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         } else if (view == viewBinding.imageDetailService) {
             val intent = Intent(activity, AppTermsDetailActivity::class.java)
@@ -163,39 +164,39 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val inflate = layoutInflater.inflate(R.layout.fragment_register_terms, viewGroup, false)
         val missingId : Int
-        val checkBox = ViewBindingUtils.findChildViewById(R.id.age_checkbox, inflate) as CheckBox?
+        val checkBox = ViewFinder.findChildViewById(R.id.age_checkbox, inflate) as CheckBox?
         if (checkBox != null) {
-            val checkBox2 = ViewBindingUtils.findChildViewById(R.id.agree_all_checkbox, inflate) as CheckBox?
+            val checkBox2 = ViewFinder.findChildViewById(R.id.agree_all_checkbox, inflate) as CheckBox?
             if (checkBox2 != null) {
-                val textView = ViewBindingUtils.findChildViewById(R.id.back_textview, inflate) as TextView?
+                val textView = ViewFinder.findChildViewById(R.id.back_textview, inflate) as TextView?
                 if (textView != null) {
-                    val checkBox3 = ViewBindingUtils.findChildViewById(R.id.data_transfer_checkbox, inflate) as CheckBox?
+                    val checkBox3 = ViewFinder.findChildViewById(R.id.data_transfer_checkbox, inflate) as CheckBox?
                     if (checkBox3 != null) {
-                        val imageView = ViewBindingUtils.findChildViewById(R.id.data_transfer_detail_imageview, inflate) as ImageView?
+                        val imageView = ViewFinder.findChildViewById(R.id.data_transfer_detail_imageview, inflate) as ImageView?
                         if (imageView != null) {
-                            val checkBox4 = ViewBindingUtils.findChildViewById(R.id.location_checkbox, inflate) as CheckBox?
+                            val checkBox4 = ViewFinder.findChildViewById(R.id.location_checkbox, inflate) as CheckBox?
                             if (checkBox4 != null) {
-                                val imageView2 = ViewBindingUtils.findChildViewById(R.id.location_detail_imageview, inflate) as ImageView?
+                                val imageView2 = ViewFinder.findChildViewById(R.id.location_detail_imageview, inflate) as ImageView?
                                 if (imageView2 != null) {
-                                    val checkBox5 = ViewBindingUtils.findChildViewById(R.id.marketing_checkbox, inflate) as CheckBox?
+                                    val checkBox5 = ViewFinder.findChildViewById(R.id.marketing_checkbox, inflate) as CheckBox?
                                     if (checkBox5 != null) {
-                                        val textView2 = ViewBindingUtils.findChildViewById(R.id.next_textview, inflate) as TextView?
+                                        val textView2 = ViewFinder.findChildViewById(R.id.next_textview, inflate) as TextView?
                                         if (textView2 != null) {
-                                            val checkBox6 = ViewBindingUtils.findChildViewById(R.id.night_push_checkbox, inflate) as CheckBox?
+                                            val checkBox6 = ViewFinder.findChildViewById(R.id.night_push_checkbox, inflate) as CheckBox?
                                             if (checkBox6 != null) {
-                                                val checkBox7 = ViewBindingUtils.findChildViewById(R.id.privacy_checkbox, inflate) as CheckBox?
+                                                val checkBox7 = ViewFinder.findChildViewById(R.id.privacy_checkbox, inflate) as CheckBox?
                                                 if (checkBox7 != null) {
-                                                    val imageView3 = ViewBindingUtils.findChildViewById(R.id.privacy_detail_imageview, inflate) as ImageView?
+                                                    val imageView3 = ViewFinder.findChildViewById(R.id.privacy_detail_imageview, inflate) as ImageView?
                                                     if (imageView3 != null) {
-                                                        val textView3 = ViewBindingUtils.findChildViewById(R.id.privacy_simple_detail_textview, inflate) as TextView?
+                                                        val textView3 = ViewFinder.findChildViewById(R.id.privacy_simple_detail_textview, inflate) as TextView?
                                                         if (textView3 != null) {
-                                                            val linearLayout = ViewBindingUtils.findChildViewById(R.id.privacy_simple_layout, inflate) as LinearLayout?
+                                                            val linearLayout = ViewFinder.findChildViewById(R.id.privacy_simple_layout, inflate) as LinearLayout?
                                                             if (linearLayout != null) {
-                                                                val checkBox8 = ViewBindingUtils.findChildViewById(R.id.service_and_terms_checkbox, inflate) as CheckBox?
+                                                                val checkBox8 = ViewFinder.findChildViewById(R.id.service_and_terms_checkbox, inflate) as CheckBox?
                                                                 if (checkBox8 != null) {
-                                                                    val imageView4 = ViewBindingUtils.findChildViewById(R.id.service_detail_imageview, inflate) as ImageView?
+                                                                    val imageView4 = ViewFinder.findChildViewById(R.id.service_detail_imageview, inflate) as ImageView?
                                                                     if (imageView4 != null) {
-                                                                        val progressBar = ViewBindingUtils.findChildViewById(R.id.step_progressbar, inflate) as ProgressBar?
+                                                                        val progressBar = ViewFinder.findChildViewById(R.id.step_progressbar, inflate) as ProgressBar?
                                                                         if (progressBar != null) {
                                                                             // The root of the layout must be a LinearLayout, or
                                                                             // this cast throws.

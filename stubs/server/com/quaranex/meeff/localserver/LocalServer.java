@@ -63,6 +63,11 @@ public final class LocalServer {
     public final ChatApi chats;
     public final ExploreApi explore;
     public final ShopApi shop;
+    public final Realtime realtime = new Realtime();
+    public final CallApi calls;
+    public final ProfileApi profiles;
+    public final TalkPlusApi talkPlus;
+    public final BlindMatchApi blindMatch;
     private HttpServer http;
     private String previousBaseUrl;
 
@@ -72,6 +77,10 @@ public final class LocalServer {
         chats = new ChatApi(this);
         explore = new ExploreApi(this);
         shop = new ShopApi(this);
+        calls = new CallApi(this, realtime);
+        profiles = new ProfileApi(this);
+        talkPlus = new TalkPlusApi(this);
+        blindMatch = new BlindMatchApi(this, talkPlus);
     }
 
     /** Registers an endpoint; a path ending in "/" also answers every path below it. */
@@ -85,6 +94,7 @@ public final class LocalServer {
         http.start();
         previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
+        System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
     }
 
     public void stop() {
