@@ -1,6 +1,7 @@
 // Stands in for the chat part of the app's server: chat rooms between matched users, their
-// messages, read marks, alarms and leaving a room (/chatroom/*, /chat/*). In-memory. Translation
-// is an outside service: its stand-in returns the message as it is.
+// messages, read marks, alarms and leaving a room (/chatroom/*, /chat/*). In-memory. New chats,
+// read marks and new rooms go to the other member over the real-time path (chatNew, chatRead,
+// chatRoomAdded). Translation is an outside service: its stand-in returns the message as it is.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -83,6 +84,29 @@ public final class ChatApi {
         return room;
     }
 
+    /** Publishes a command ({cmd, uts, data}) on the user's real-time path. */
+    public void publish(String userId, String cmd, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("cmd", cmd);
+        message.addProperty("uts", System.currentTimeMillis());
+        message.add("data", data);
+        server.realtime.publish(userId, message);
+    }
+
+    /** The member of the room that is not userId. */
+    static String other(JsonObject room, String userId) {
+        return room.get("initUser").getAsString().equals(userId) ? room.get("otherUser").getAsString() : room.get("initUser").getAsString();
+    }
+
+    /** Tells both members that their room was opened. */
+    public void announceRoom(JsonObject room) {
+        for (String member : new String[] {room.get("initUser").getAsString(), room.get("otherUser").getAsString()}) {
+            JsonObject data = new JsonObject();
+            data.add("chatRoom", view(room, member));
+            publish(member, "chatRoomAdded", data);
+        }
+    }
+
     /** The room as the viewer sees it: "user" is the other member. */
     public JsonObject view(JsonObject room, String viewer) {
         JsonObject copy = room.deepCopy();
@@ -154,6 +178,10 @@ public final class ChatApi {
         String userId = call.userId();
         JsonObject room = room(call, userId);
         JsonObject chat = addChat(room, userId, cmd, message, meta);
+        JsonObject data = new JsonObject();
+        data.addProperty("chatRoomId", room.get("_id").getAsString());
+        data.add("chat", chat);
+        publish(other(room, userId), "chatNew", data);
         JsonObject response = new JsonObject();
         response.add("chat", chat);
         response.add("chatRoom", view(room, userId));
@@ -202,6 +230,10 @@ public final class ChatApi {
         String written = chat.get("written").getAsString();
         if (room.get(key).getAsString().compareTo(written) < 0) {
             room.addProperty(key, written);
+            JsonObject data = new JsonObject();
+            String other = other(room, userId);
+            data.add("chatRoom", view(room, other));
+            publish(other, "chatRead", data);
         }
         JsonObject response = new JsonObject();
         response.add("chat", chat);

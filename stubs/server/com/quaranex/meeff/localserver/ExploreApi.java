@@ -143,6 +143,7 @@ public final class ExploreApi {
                     mine.remove(targetId);
                 }
                 JsonObject room = server.chats.openRoom(targetId, userId, special || back.get("isSpecialLike").getAsBoolean());
+                server.chats.announceRoom(room);
                 response.add("chatRoom", server.chats.view(room, userId));
             } else {
                 JsonObject waitingRoom = new JsonObject();
@@ -152,6 +153,9 @@ public final class ExploreApi {
                 waitingRoom.addProperty("specialLikeMessage", call.param("specialLikeMessage"));
                 waitingRoom.addProperty("validUntil", Instant.now().plusSeconds(7 * 24 * 3600).toString());
                 lounge.computeIfAbsent(targetId, id -> new LinkedHashMap<>()).put(userId, waitingRoom);
+                JsonObject data = new JsonObject();
+                data.add("waitingRoom", waitingRoom);
+                server.chats.publish(targetId, "oneWaitingRoomAdded", data);
                 response.add("waitingRoom", waitingRoom);
             }
         }
@@ -272,6 +276,7 @@ public final class ExploreApi {
         }
         JsonObject waitingRoom = mine.remove(likerId);
         JsonObject room = server.chats.openRoom(likerId, userId, waitingRoom.get("isSpecialLike").getAsBoolean());
+        server.chats.announceRoom(room);
         JsonObject response = new JsonObject();
         response.add("chatRoom", server.chats.view(room, userId));
         call.reply(response);
