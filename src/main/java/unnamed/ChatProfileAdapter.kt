@@ -71,7 +71,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.inflater = activity.layoutInflater
 
         // Glide requests are tied to the activity so loads stop with its lifecycle.
-        this.glideRequests = (com.bumptech.glide.a.b(activity).e(activity) as GlideRequestManager).c()
+        this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).c()
 
         // Blind match photos are blurred with radius 20 and cropped to a circle.
         val glideOptions = GlideRequestOptions().N(BlurTransformation(20), CircleCrop())
@@ -100,7 +100,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity
         this.inflater = LayoutInflater.from(activity)
 
-        val glideRequestObj = com.bumptech.glide.a.b(activity).e(activity) as GlideRequestManager
+        val glideRequestObj = com.bumptech.glide.Glide.with(activity) as GlideRequestManager
         this.glideRequests = glideRequestObj.c()
 
         this.items = items

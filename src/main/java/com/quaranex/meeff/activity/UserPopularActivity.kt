@@ -48,7 +48,7 @@ class UserPopularActivity : BaseActivity() {
             binding.gradientView.setBackgroundResource(me.colorGradientRes)
             binding.colorView.setBackgroundColor(me.colorCode)
 
-            ((com.bumptech.glide.a.b(this).e(this) as GlideComponent)
+            ((com.bumptech.glide.Glide.with(this) as GlideComponent)
                 .load(me.firstPhotoUrl)
                 .applyTransform() as GlideRequestBuilder)
                 .into(binding.photoImageview)
