@@ -1,8 +1,8 @@
 package co.vellezo.offerwall
 
-import unnamed.Lifecycle
-import unnamed.LifecycleEventObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Turns lifecycle start/stop into foreground/background callbacks; either callback may be null,

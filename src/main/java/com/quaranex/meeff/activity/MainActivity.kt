@@ -69,9 +69,9 @@ import unnamed.IabProductIds
 import unnamed.ImmutableLists
 import unnamed.JsonData
 import unnamed.LazyInitializer
-import unnamed.LifecycleEvent
-import unnamed.LifecycleEventObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleScopeProvider
 import unnamed.ListDialog
 import unnamed.LocationDialogBinding
@@ -89,7 +89,7 @@ import unnamed.OnCompleteHandler
 import unnamed.PendingTabTask
 import unnamed.PermissionChecker
 import unnamed.PermissionRequester
-import unnamed.ProcessLifecycleState
+import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
 import unnamed.PromotionDialog
 import unnamed.ResponseCallback
@@ -291,7 +291,7 @@ class MainActivity :
         )
         // Matched by removeObserver in onDestroy, so the observer is removed once this activity is
         // gone.
-        ProcessLifecycleState.INSTANCE.lifecycle.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     override fun onActivityResult(
@@ -482,7 +482,7 @@ class MainActivity :
         mAdxGeneralAd4 = null
         mAdxGeneralAd5?.destroy()
         mAdxGeneralAd5 = null
-        ProcessLifecycleState.INSTANCE.lifecycle.removeObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         super.onDestroy()
     }
 
