@@ -1,0 +1,18 @@
+// Stands in for WebRTC's session description (the WebRTC engine is not served by Maven Central):
+// an offer or answer and its SDP text, as signaling carries it.
+package org.webrtc;
+
+public class SessionDescription {
+    public enum Type {
+        OFFER,
+        ANSWER
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
