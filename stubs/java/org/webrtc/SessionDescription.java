@@ -3,8 +3,10 @@
 package org.webrtc;
 
 public class SessionDescription {
+    /** Signaling sends the ordinal, so the order is WebRTC's: OFFER 0, PRANSWER 1, ANSWER 2. */
     public enum Type {
         OFFER,
+        PRANSWER,
         ANSWER
     }
 
