@@ -15,7 +15,6 @@ import com.appsflyer.share.deeplink.DeepLinkResult;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.quaranex.meeff.GlobalApplication;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * One adapter class serves many callback interfaces; the type byte chosen at construction selects
  * the branch inside methods that switch on it, such as parseBundle.
  */
-public final class CallbackAdapter implements ListenerHolder3, Mapper2, Listener3, Listener4, Provider2, OnCompleteListener, DeepLinkListener, SessionReadyListener, Continuation, InsetsDelegate, Listener7 {
+public final class CallbackAdapter implements ListenerHolder3, Mapper2, Listener3, Listener4, Provider2, DeepLinkListener, SessionReadyListener, Continuation, InsetsDelegate, Listener7 {
     public final byte type;
     public CallbackAdapter(byte b) {
         this.type = b;
@@ -252,12 +251,6 @@ public final class CallbackAdapter implements ListenerHolder3, Mapper2, Listener
         view.setLayoutParams(marginParams);
         // The insets are returned unconsumed, so child views still receive them.
         return insets;
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        GlobalApplication globalApplication = GlobalApplication.instance;
-        Logg.d("GlobalApplication", "initRemoteConfig onComplete ");
     }
 
     @Override

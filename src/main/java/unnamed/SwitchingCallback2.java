@@ -25,7 +25,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.share.AFAdRevenueData;
 import com.appsflyer.share.MediationNetwork;
@@ -44,7 +43,6 @@ import com.quaranex.meeff.activity.ExploreFilterActivity;
 import com.quaranex.meeff.activity.FootageReportActivity;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity;
 import com.quaranex.meeff.kr.R;
-import com.quaranex.meeff.util.IabVerifyReceiptHandler;
 import com.quaranex.meeff.util.Logg;
 
 import java.util.HashMap;
@@ -57,7 +55,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, PurchasesUpdatedListener, Continuation, ValueProvider, ClientCall {
+public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
     public final byte tag;
     public final Object target;
 
@@ -348,16 +346,6 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
                 bundle2.putString("currency", "");
                 FirebaseAnalytics.getInstance(loungeAdapter.context).logEvent("ad_impression", bundle2);
                 return;
-        }
-    }
-
-    @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        GlobalApplication globalApplication = (GlobalApplication) this.target;
-        GlobalApplication globalApplication2 = GlobalApplication.instance;
-        IabVerifyReceiptHandler iabVerifyReceiptHandler = globalApplication.iabVerifyReceiptHandler;
-        if (iabVerifyReceiptHandler != null) {
-            iabVerifyReceiptHandler.notifyPurchasesUpdated(billingResult, list);
         }
     }
 

@@ -13,8 +13,6 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.google.ads.mediation.pangle.renderer.PangleAppOpenAd
 import com.google.android.gms.ads.mediation.MediationAdCallback
@@ -25,7 +23,6 @@ import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.activity.ShopActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
-import com.quaranex.meeff.util.IabVerifyReceiptHandler
 import com.quaranex.meeff.util.Logg
 
 import java.lang.reflect.Type
@@ -39,7 +36,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class TaggedHolder2 : ViewBoundsCallback, CollapsedSize, CacheKeyUpdater, ResponseListener, BillingClientStateListener,
+class TaggedHolder2 : ViewBoundsCallback, CollapsedSize, CacheKeyUpdater, ResponseListener,
     PAGAppOpenAdInteractionListener, ShopBannerListener, ConnectionFailedCallback, AuthSchemeResolver, CallAdapter,
     EndpointResolver, InterceptorProvider, ErrorListener {
 
@@ -193,23 +190,6 @@ class TaggedHolder2 : ViewBoundsCallback, CollapsedSize, CacheKeyUpdater, Respon
         if (callback != null) {
             callback.onAdOpened()
             adForOpen.e.reportAdImpression()
-        }
-    }
-
-    override fun onBillingServiceDisconnected() {
-        Logg.d("GlobalApplication", "BillingClient.onBillingServiceDisconnected")
-        ErrorReporter5.getInstance().log("BillingClient.onBillingServiceDisconnected")
-    }
-
-    override fun onBillingSetupFinished(billingResult: BillingResult) {
-        val responseCode = billingResult.getResponseCode()
-        val debugMessage = billingResult.getDebugMessage()
-        Logg.d("GlobalApplication", "BillingClient.onBillingSetupFinished: $responseCode $debugMessage")
-        ErrorReporter5.getInstance().log("BillingClient.onBillingSetupFinished: $responseCode $debugMessage")
-        val api = value as GlobalApplication
-        val handler: IabVerifyReceiptHandler? = api.iabVerifyReceiptHandler
-        if (handler != null) {
-            handler.loadProductDetails(api.productIdList)
         }
     }
 

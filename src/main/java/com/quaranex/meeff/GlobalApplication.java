@@ -48,7 +48,7 @@ import unnamed.ImmediateExecutor;
 import unnamed.DefaultsContainer;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.StartupHandler;
-import unnamed.CallbackAdapter;
+import unnamed.RemoteConfigCompleteListener;
 import unnamed.DeviceUtils;
 import androidx.lifecycle.Lifecycle;
 import unnamed.NamedExecutor;
@@ -58,12 +58,12 @@ import unnamed.ConfigCallable;
 import unnamed.StartupTask;
 import unnamed.RemoteConfig;
 import unnamed.NotificationChannelHelper;
-import unnamed.SwitchingCallback2;
+import unnamed.BillingUpdateListener;
 import unnamed.BackgroundTimer;
-import unnamed.FirebaseInitHelper;
+import unnamed.DefaultsAppliedContinuation;
 import unnamed.RemoteConfigRegistry;
 import unnamed.TalkPlusLifecycleObserver;
-import unnamed.TaggedHolder2;
+import unnamed.BillingSetupListener;
 import unnamed.FirebaseApp;
 import unnamed.TalkPlusHttp;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -243,12 +243,12 @@ public class GlobalApplication extends Application implements LifecycleEventObse
                 Tasks.forResult(null);
                 break applyDefaults;
             }
-            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new FirebaseInitHelper((byte) 26));
+            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new DefaultsAppliedContinuation());
         }
 
         // The fetch is started after the defaults are queued, so activated remote values sit on
         // top of the XML defaults.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new CallbackAdapter((byte) 11));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener());
 
         // instance is assigned before the handlers are built because StartupHandler receives it.
         // Until this line, getCurrentUser returns null.
@@ -470,7 +470,7 @@ public class GlobalApplication extends Application implements LifecycleEventObse
             ErrorReporter5.getInstance().recordException(e);
         }
 
-        PurchasesUpdatedListener purchasesUpdatedListener = new SwitchingCallback2(this, (byte)21);
+        PurchasesUpdatedListener purchasesUpdatedListener = new BillingUpdateListener(this);
         // A new BillingClient is built on each return to foreground. The previous one is
         // disconnected in onAppStop.
         billingClient = BillingClient.newBuilder(this)
@@ -480,7 +480,7 @@ public class GlobalApplication extends Application implements LifecycleEventObse
         if (billingClient != null && !billingClient.isReady()) {
             Logg.d(GlobalApplication.class.getSimpleName(), "BillingClient start connection > getConnectionState : " + billingClient.getConnectionState());
             ErrorReporter5.getInstance().log("BillingClient start connection > getConnectionState : " + billingClient.getConnectionState());
-            billingClient.startConnection(new TaggedHolder2(this, (byte)13));
+            billingClient.startConnection(new BillingSetupListener(this));
         }
     }
 
