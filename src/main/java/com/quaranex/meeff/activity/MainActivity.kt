@@ -70,6 +70,7 @@ import unnamed.ImmutableLists
 import unnamed.JsonData
 import unnamed.LazyInitializer
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleScopeProvider
