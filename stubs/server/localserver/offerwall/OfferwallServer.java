@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public final class OfferwallServer {
     /** An ad of the offerwall. adStatus: 0 open, 1 time cap reached, 2 closed to participation. */
@@ -64,6 +65,8 @@ public final class OfferwallServer {
     /** The event log batches the SDK uploaded, as sent. */
     public final List<String> events = new CopyOnWriteArrayList<>();
     private int nextClick = 1;
+    /** Told of each reward a user earns (uid, amount), e.g. to credit it on the app's own server. */
+    public volatile BiConsumer<String, Integer> onReward;
 
     public OfferwallServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -83,6 +86,7 @@ public final class OfferwallServer {
         clicks.clear();
         requests.clear();
         events.clear();
+        onReward = null;
     }
 
     public OfferwallServer start() {
@@ -105,7 +109,10 @@ public final class OfferwallServer {
         String uid = entry.substring(0, entry.lastIndexOf(':'));
         int adId = Integer.parseInt(entry.substring(entry.lastIndexOf(':') + 1));
         completed.computeIfAbsent(uid, k -> Collections.synchronizedSet(new HashSet<>())).add(adId);
-        return ads.get(adId).reward;
+        int reward = ads.get(adId).reward;
+        BiConsumer<String, Integer> listener = onReward;
+        if (listener != null) listener.accept(uid, reward);
+        return reward;
     }
 
     private void handle(HttpExchange ex) throws IOException {
