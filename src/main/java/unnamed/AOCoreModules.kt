@@ -18,6 +18,7 @@ import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
+import co.vellezo.offerwall.core.data.repo.ValueRepository
 import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.TagsRepository
 import co.vellezo.offerwall.core.data.repo.UserRepository
@@ -39,6 +40,7 @@ internal val utilsModule: AOModule = aoModule {
     single { LocalStore() }
     single { ConfigStore() }
     single<SessionRepository> { SessionStore() }
+    single<ValueRepository> { ValueRepositoryImpl(ValueStorage(), aoGet<CoroutineDispatcher>("IO")!!) }
     single<UriHandlerRepository> { UriHandlerRepositoryImpl(aoGet<ParameterRepository>()!!, aoGet<UserRepository>()!!) }
 }
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The store of values kept from earlier runs. Stand-in: the device key store that would encrypt it
  * is not there on this host, so it is a plain private preference file.
  */
-internal object AOEncryptedPastValueKeyValueStoreDefaultImpl {
+object AOEncryptedPastValueKeyValueStoreDefaultImpl {
     @Volatile
     var preferences: SharedPreferences? = null
 

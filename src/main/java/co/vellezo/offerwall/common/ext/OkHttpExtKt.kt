@@ -4,7 +4,7 @@ import okhttp3.Request
 
 fun Request.Builder.aoAddCheckValueHeader(name: String, value: String): Request.Builder {
     // Values failing the check are sent as an empty header rather than dropped.
-    return if (!value.isCheckValue()) run { a(name, "") } else a(name, value)
+    return if (!value.isCheckValue()) run { addHeader(name, "") } else addHeader(name, value)
 }
 
 // Header values may only contain tabs and printable ASCII characters.
