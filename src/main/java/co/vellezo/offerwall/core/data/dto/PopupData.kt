@@ -63,7 +63,7 @@ internal data class PopupData(
             id = this.id,
             landingUrl = landingUrl,
             priority = this.priority,
-            thumbImage = this.popupImage ?: "",
+            popupImage = this.popupImage ?: "",
             popupImageAlt = this.popupImageAlt ?: ""
         )
     }
