@@ -35,6 +35,12 @@ public final class OfferwallServer {
         public final String title;
         public final int reward;
         public int adStatus = 0;
+        /** Who sees the ad: 0 everyone, -1 testers only. */
+        public int showStatus = 0;
+        /** Targeting: an age range, a gender ("man", "woman", "other") the ad is not shown to. */
+        public Integer targetAgeFrom;
+        public Integer targetAgeTo;
+        public String detargetGender;
         public String videoUrl;
         public String videoOrientation;
         public int callToActionEnableWaitTime;
@@ -212,7 +218,16 @@ public final class OfferwallServer {
                 m.put("reward", ad.reward);
                 m.put("viewUrl", "vellezo://detail?ad_id=" + ad.id);
                 m.put("priority", (float) (1000 - ad.id));
-                m.put("showStatus", isCompleted(uid, ad.id) ? 1 : 0);
+                m.put("showStatus", isCompleted(uid, ad.id) ? 1 : ad.showStatus);
+                Map<String, Object> filters = new LinkedHashMap<>();
+                if (ad.targetAgeFrom != null) {
+                    Map<String, Object> age = new LinkedHashMap<>();
+                    age.put("from", ad.targetAgeFrom);
+                    age.put("to", ad.targetAgeTo);
+                    filters.put("targetAges", Collections.singletonList(age));
+                }
+                if (ad.detargetGender != null) filters.put("detargetGenders", Collections.singletonList(ad.detargetGender));
+                if (!filters.isEmpty()) m.put("filters", filters);
                 m.put("startAt", DATE.format(new Date(0)));
                 m.put("thumbImage", "");
                 m.put("thumbOriginImage", "");

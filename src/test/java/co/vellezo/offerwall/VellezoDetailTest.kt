@@ -35,18 +35,17 @@ class VellezoDetailTest {
         aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, SavedStateHandle(mapOf("adId" to adId)),
     )
 
-    /** The next navigation the view model asks for, while the main looper runs. */
-    private fun nextNavigation(viewModel: AOViewModel<*>, action: () -> Unit): AORoute {
-        var route: AORoute? = null
-        Thread {
-            route = runBlocking {
-                (viewModel.commonEventChannel.first { it is AOCommonEvent.Navigate } as AOCommonEvent.Navigate).aoRoute
-            }
-        }.start()
+    /** The next common event of type T the view model sends, while the main looper runs. */
+    private inline fun <reified T : AOCommonEvent> nextEvent(viewModel: AOViewModel<*>, crossinline action: () -> Unit): T {
+        var event: T? = null
+        Thread { event = runBlocking { viewModel.commonEventChannel.first { it is T } as T } }.start()
         action()
-        OfferwallTestServer.idleUntil { route != null }
-        return route!!
+        OfferwallTestServer.idleUntil { event != null }
+        return event!!
     }
+
+    private fun nextNavigation(viewModel: AOViewModel<*>, action: () -> Unit): AORoute =
+        nextEvent<AOCommonEvent.Navigate>(viewModel, action).aoRoute
 
     @Test
     fun anAdsDetailLoadsAndParticipatingOpensItsLandingPage() {
@@ -110,5 +109,16 @@ class VellezoDetailTest {
         assertEquals(0, viewModel.remainSec.value)
         val route = nextNavigation(viewModel) { viewModel.processVideoParticipate() } as AORoute.External
         assertTrue(route.schemeUri.startsWith(server.url() + "landing/8?click_key="))
+    }
+
+    @Test
+    fun anAdTheServerDoesNotKnowShowsItsMessage() {
+        OfferwallTestServer.startSdk(RuntimeEnvironment.getApplication())
+        val viewModel = detailViewModel(99)
+
+        val dialog = nextEvent<AOCommonEvent.ShowDialog>(viewModel) { viewModel.loadDetailAd() }
+
+        assertEquals("not found: /ads/99", dialog.message)
+        assertEquals(null, viewModel.detailAd.value)
     }
 }
