@@ -12,6 +12,7 @@ import co.vellezo.offerwall.core.data.repo.BannerRepository
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
+import co.vellezo.offerwall.core.data.repo.GoogleAdIdRepository
 import co.vellezo.offerwall.core.data.repo.ImpressionRepository
 import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
@@ -40,6 +41,7 @@ internal val utilsModule: AOModule = aoModule {
     single { LocalStore() }
     single { ConfigStore() }
     single<SessionRepository> { SessionStore() }
+    single<GoogleAdIdRepository> { GoogleAdIdRepositoryImpl(aoAndroidContext()!!, aoGet<CoroutineDispatcher>("IO")!!) }
     single<ValueRepository> { ValueRepositoryImpl(ValueStorage(), aoGet<CoroutineDispatcher>("IO")!!) }
     single<UriHandlerRepository> { UriHandlerRepositoryImpl(aoGet<ParameterRepository>()!!, aoGet<UserRepository>()!!) }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 sealed interface ValueCommand {
-    data class GetString(val key: String) : ValueCommand
+    data class GetString(val key: String?) : ValueCommand
 
     data class SetString(val key: String, val value: String) : ValueCommand
 

@@ -8,7 +8,7 @@ class ValueRepositoryImpl(
     val store: ValueStorage,
     val dispatcher: CoroutineDispatcher
 ) : ValueRepository {
-    override suspend fun getString(key: String): String? {
+    override suspend fun getString(key: String?): String? {
         // Any failure, including a result that is not a String, returns null instead of throwing.
         return runCatching {
             withContext(dispatcher) {

@@ -102,7 +102,7 @@ internal class AOListWebViewModel(
      * replay = 0 means a completion emitted while nothing is collecting is not redelivered to a
      * later subscriber.
      */
-    val postbackCompleted = postbackRepository.postbackCompleted
+    val postbackCompleted = postbackRepository.getPostbackCompleted()
         .shareIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(STOP_TIME_OUT_MILLISECOND),

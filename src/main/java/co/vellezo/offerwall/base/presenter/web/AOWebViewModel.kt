@@ -94,7 +94,7 @@ internal open class AOWebViewModel(
 
     // Navigation
     fun onSupportClick(title: String) {
-        requireLogin(onSuccess = {
+        requireLogin(action = {
             moveToSupport(title)
         })
     }
@@ -184,12 +184,12 @@ internal open class AOWebViewModel(
             var isChecked = false
             showDialog(
                 message = message,
-                checkBoxText = checkboxText,
-                checkBoxChangeListener = { checked ->
+                checkboxText = checkboxText,
+                checkedChangeListener = { checked ->
                     isChecked = checked
                 },
-                positiveText = positiveText,
-                positiveCallback = {
+                positiveButtonText = positiveText,
+                onPositiveClickListener = {
                     // Remember the "don't show again" choice before continuing
                     if (isChecked) {
                         // Once set, processVideoDetailUrl skips the network dialog and navigates
@@ -198,10 +198,10 @@ internal open class AOWebViewModel(
                     }
                     positiveClickListener?.invoke()
                 },
-                negativeText = negativeText,
-                negativeCallback = null,
+                negativeButtonText = negativeText,
+                onNegativeClickListener = null,
                 cancelable = false,
-                cancelCallback = null
+                cancelListener = null
             )
         }
     }
@@ -224,14 +224,14 @@ internal open class AOWebViewModel(
         viewModelScope.launch {
             showDialog(
                 message = message,
-                checkBoxText = checkboxText,
-                checkBoxChangeListener = checkedChangeListener,
-                positiveText = positiveText,
-                positiveCallback = positiveClickListener,
-                negativeText = negativeText,
-                negativeCallback = negativeClickListener,
+                checkboxText = checkboxText,
+                checkedChangeListener = checkedChangeListener,
+                positiveButtonText = positiveText,
+                onPositiveClickListener = positiveClickListener,
+                negativeButtonText = negativeText,
+                onNegativeClickListener = negativeClickListener,
                 cancelable = isCancelable,
-                cancelCallback = onCancelListener
+                cancelListener = onCancelListener
             )
         }
     }
@@ -287,7 +287,7 @@ internal open class AOWebViewModel(
 
     // Web specific logic
     fun requireWebLogin() {
-        requireLogin(onSuccess = {
+        requireLogin(action = {
             val uid = getUid()
             if (uid.isNullOrEmpty().not()) {
                 sendEvent(AOWebEvent.LoginSuccess)
@@ -343,7 +343,7 @@ internal open class AOWebViewModel(
     }
 
     private fun resetConfigWebViewCache() {
-        configsRepository.setConfigWebViewCache(null)
+        configsRepository.configWebViewCache = null
     }
 
     fun showPrepareView(totalRewards: Int) {
