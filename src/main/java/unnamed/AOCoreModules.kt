@@ -66,7 +66,12 @@ internal val networkModule: AOModule = aoModule {
         ImpressionRepositoryImpl(AODataBaseHandle(aoAndroidContext()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<BannerRepository> {
-        CachedBannerRepository(BannerCache(), BannerFetcher(aoGet<ApiService>()!!), aoGet<ParameterRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+        CachedBannerRepository(
+            BannerCache(),
+            BannerAdSource(BannerFetcher(BannerRepository2(aoGet<ApiService>()!!)), aoGet<ApiService>()!!),
+            aoGet<ParameterRepository>()!!,
+            aoGet<CoroutineDispatcher>("IO")!!,
+        )
     }
     single<AdsRepository> {
         AdsRepositoryImpl(

@@ -1,19 +1,10 @@
 package unnamed
 
-import co.vellezo.offerwall.core.data.dto.BannerData
-import co.vellezo.offerwall.core.data.dto.getRewardTypeData
-import co.vellezo.offerwall.model.entity.AOAd
-import co.vellezo.offerwall.model.enums.AOFrom
-
-/**
- * The list's banners and the ads of their campaigns, from the offerwall's server.
- */
-internal class BannerFetcher(private val apiService: ApiService) {
-    suspend fun getBanners(): List<BannerData> = apiService.service.fetchBanners().banners
-
-    suspend fun getAds(campaignIds: List<Int>): List<AOAd> {
-        val data = apiService.service.fetchAds(AOFrom.BANNER.from).body() ?: return emptyList()
-        val rewardTypeData = getRewardTypeData(data.rewardTypes)
-        return data.ads.filter { it.campaignId in campaignIds }.map { it.toEntity(rewardTypeData) }
-    }
+class BannerFetcher(
+    val bannerSource: BannerRepository2
+) {
+    /**
+     * Suspends until the repository returns and then exposes only its banners list.
+     */
+    suspend fun fetchBanners() = bannerSource.getBannersData().banners
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 internal class CachedBannerRepository(
     private val bannerCache: BannerCache,
-    private val adSource: BannerFetcher,
+    private val adSource: BannerAdSource,
     private val parameterRepository: ParameterRepository,
     private val dispatcher: CoroutineDispatcher
 ) : BannerRepository {

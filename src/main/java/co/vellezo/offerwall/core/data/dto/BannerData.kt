@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * fails to decode.
  */
 @Serializable
-internal data class BannerData(
+data class BannerData(
     val id: Int,
     val backgroundColor: String,
     val bannerDisplayTypeId: BannerDisplayTypeData = BannerDisplayTypeData.NONE,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default on banners, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class BannersData(
+data class BannersData(
     val banners: List<BannerData>,
 )

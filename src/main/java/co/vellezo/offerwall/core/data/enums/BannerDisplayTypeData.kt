@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = BannerDisplayTypeData.Serializer::class)
-internal enum class BannerDisplayTypeData(
+enum class BannerDisplayTypeData(
     private val value: Int,
 ) {
     /**

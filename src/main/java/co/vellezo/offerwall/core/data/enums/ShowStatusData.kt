@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
  * numbers below zero.
  */
 @Serializable(with = ShowStatusData.Serializer::class)
-internal enum class ShowStatusData(val value: Int) {
+enum class ShowStatusData(val value: Int) {
     NONE(-2),
     TESTER(-1),
     ALL(0),
