@@ -12,12 +12,14 @@ import co.vellezo.offerwall.core.data.repo.BannerRepository
 import co.vellezo.offerwall.core.VellezoCore
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
+import co.vellezo.offerwall.core.data.repo.GoogleAdIdRepository
 import co.vellezo.offerwall.core.data.repo.ImpressionRepository
 import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
+import co.vellezo.offerwall.core.data.repo.ValueRepository
 import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.TagsRepository
 import co.vellezo.offerwall.core.data.repo.UserRepository
@@ -39,6 +41,8 @@ internal val utilsModule: AOModule = aoModule {
     single { LocalStore() }
     single { ConfigStore() }
     single<SessionRepository> { SessionStore() }
+    single<GoogleAdIdRepository> { GoogleAdIdRepositoryImpl(aoAndroidContext()!!, aoGet<CoroutineDispatcher>("IO")!!) }
+    single<ValueRepository> { ValueRepositoryImpl(ValueStorage(), aoGet<CoroutineDispatcher>("IO")!!) }
     single<UriHandlerRepository> { UriHandlerRepositoryImpl(aoGet<ParameterRepository>()!!, aoGet<UserRepository>()!!) }
 }
 
@@ -62,7 +66,12 @@ internal val networkModule: AOModule = aoModule {
         ImpressionRepositoryImpl(AODataBaseHandle(aoAndroidContext()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
     single<BannerRepository> {
-        CachedBannerRepository(BannerCache(), BannerFetcher(aoGet<ApiService>()!!), aoGet<ParameterRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
+        CachedBannerRepository(
+            BannerCache(),
+            BannerAdSource(BannerFetcher(BannerRepository2(aoGet<ApiService>()!!)), aoGet<ApiService>()!!),
+            aoGet<ParameterRepository>()!!,
+            aoGet<CoroutineDispatcher>("IO")!!,
+        )
     }
     single<AdsRepository> {
         AdsRepositoryImpl(

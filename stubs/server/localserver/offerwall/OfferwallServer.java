@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public final class OfferwallServer {
     /** An ad of the offerwall. adStatus: 0 open, 1 time cap reached, 2 closed to participation. */
@@ -34,6 +35,12 @@ public final class OfferwallServer {
         public final String title;
         public final int reward;
         public int adStatus = 0;
+        /** Who sees the ad: 0 everyone, -1 testers only. */
+        public int showStatus = 0;
+        /** Targeting: an age range, a gender ("man", "woman", "other") the ad is not shown to. */
+        public Integer targetAgeFrom;
+        public Integer targetAgeTo;
+        public String detargetGender;
         public String videoUrl;
         public String videoOrientation;
         public int callToActionEnableWaitTime;
@@ -64,6 +71,8 @@ public final class OfferwallServer {
     /** The event log batches the SDK uploaded, as sent. */
     public final List<String> events = new CopyOnWriteArrayList<>();
     private int nextClick = 1;
+    /** Told of each reward a user earns (uid, amount), e.g. to credit it on the app's own server. */
+    public volatile BiConsumer<String, Integer> onReward;
 
     public OfferwallServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -83,6 +92,7 @@ public final class OfferwallServer {
         clicks.clear();
         requests.clear();
         events.clear();
+        onReward = null;
     }
 
     public OfferwallServer start() {
@@ -105,7 +115,10 @@ public final class OfferwallServer {
         String uid = entry.substring(0, entry.lastIndexOf(':'));
         int adId = Integer.parseInt(entry.substring(entry.lastIndexOf(':') + 1));
         completed.computeIfAbsent(uid, k -> Collections.synchronizedSet(new HashSet<>())).add(adId);
-        return ads.get(adId).reward;
+        int reward = ads.get(adId).reward;
+        BiConsumer<String, Integer> listener = onReward;
+        if (listener != null) listener.accept(uid, reward);
+        return reward;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -205,7 +218,16 @@ public final class OfferwallServer {
                 m.put("reward", ad.reward);
                 m.put("viewUrl", "vellezo://detail?ad_id=" + ad.id);
                 m.put("priority", (float) (1000 - ad.id));
-                m.put("showStatus", isCompleted(uid, ad.id) ? 1 : 0);
+                m.put("showStatus", isCompleted(uid, ad.id) ? 1 : ad.showStatus);
+                Map<String, Object> filters = new LinkedHashMap<>();
+                if (ad.targetAgeFrom != null) {
+                    Map<String, Object> age = new LinkedHashMap<>();
+                    age.put("from", ad.targetAgeFrom);
+                    age.put("to", ad.targetAgeTo);
+                    filters.put("targetAges", Collections.singletonList(age));
+                }
+                if (ad.detargetGender != null) filters.put("detargetGenders", Collections.singletonList(ad.detargetGender));
+                if (!filters.isEmpty()) m.put("filters", filters);
                 m.put("startAt", DATE.format(new Date(0)));
                 m.put("thumbImage", "");
                 m.put("thumbOriginImage", "");
