@@ -38,7 +38,7 @@ public final class ShopApi {
     public final Map<String, List<JsonObject>> rubyHistory = new ConcurrentHashMap<>();
     /** today's bids: user id -> {user, point, createAt} */
     public final Map<String, JsonObject> todayBids = new ConcurrentHashMap<>();
-    /** the price of one today bid */
+    /** the rubies of a today bid that names none */
     public static int todayBidPrice = 30;
     public static int attendanceRubies = 1;
 
@@ -244,21 +244,34 @@ public final class ShopApi {
         call.reply(response);
     }
 
-    /** A bid spends rubies and raises the caller's point on today's list. */
+    /** A bid spends the rubies it names ("ruby") and raises the caller's point on today's list by them. */
     private void todayBid(LocalServer.Call call) throws IOException {
         JsonObject me = me(call);
-        changeRubies(me, -todayBidPrice, "todayBid");
+        int rubies = call.param("ruby").isEmpty() ? todayBidPrice : Integer.parseInt(call.param("ruby"));
+        if (rubies <= 0) {
+            throw new LocalServer.ApiError(400, "InvalidParam", "A bid needs at least one ruby.");
+        }
+        changeRubies(me, -rubies, "todayBid");
         String userId = me.get("_id").getAsString();
         JsonObject bid = todayBids.computeIfAbsent(userId, id -> new JsonObject());
         bid.add("user", me);
-        bid.addProperty("point", (bid.has("point") ? bid.get("point").getAsInt() : 0) + todayBidPrice);
+        bid.addProperty("point", (bid.has("point") ? bid.get("point").getAsInt() : 0) + rubies);
         bid.addProperty("createAt", Instant.now().toString());
         JsonObject response = withUser(me);
-        JsonObject rank = new JsonObject();
-        rank.addProperty("point", bid.get("point").getAsInt());
-        rank.addProperty("rank", rankOf(userId));
-        response.add("todayRank", rank);
+        response.add("todayRank", todayRank(userId));
         call.reply(response);
+    }
+
+    /** The caller's place on today's list, as TodayRank reads it. */
+    private JsonObject todayRank(String userId) {
+        JsonObject bid = todayBids.get(userId);
+        Instant created = Instant.parse(bid.get("createAt").getAsString());
+        JsonObject rank = new JsonObject();
+        rank.addProperty("user_id", userId);
+        rank.addProperty("rank", rankOf(userId));
+        rank.addProperty("create_at", created.toString());
+        rank.addProperty("expire_at", created.plusSeconds(DAY).toString());
+        return rank;
     }
 
     private int rankOf(String userId) {
@@ -278,10 +291,7 @@ public final class ShopApi {
         response.addProperty("hasTodayBiddingReport", todayBids.containsKey(userId));
         response.addProperty("hasBoostItemReport", me.has(validityField("boost")));
         if (todayBids.containsKey(userId) && "hasTodayBiddingReport".equals(focus)) {
-            JsonObject rank = new JsonObject();
-            rank.addProperty("point", todayBids.get(userId).get("point").getAsInt());
-            rank.addProperty("rank", rankOf(userId));
-            response.add("todayRank", rank);
+            response.add("todayRank", todayRank(userId));
         }
         call.reply(response);
     }
