@@ -102,9 +102,20 @@ public final class ExploreApi {
         return denied.isEmpty() || !Arrays.asList(denied.split(",")).contains(nation);
     }
 
+    /** Users the client has answered but not yet sent (lastSwipedUserIDs) are left out too. */
     private void swipe(LocalServer.Call call) throws IOException {
+        JsonArray pending = call.json().has("lastSwipedUserIDs") ? call.json().getAsJsonArray("lastSwipedUserIDs") : new JsonArray();
+        JsonArray users = candidates(call.userId(), true, CARDS + pending.size());
+        for (int i = users.size() - 1; i >= 0; i--) {
+            if (pending.contains(users.get(i).getAsJsonObject().get("_id"))) {
+                users.remove(i);
+            }
+        }
+        while (users.size() > CARDS) {
+            users.remove(users.size() - 1);
+        }
         JsonObject data = new JsonObject();
-        data.add("users", candidates(call.userId(), true, CARDS));
+        data.add("users", users);
         JsonObject response = new JsonObject();
         response.add("data", data);
         call.reply(response);
