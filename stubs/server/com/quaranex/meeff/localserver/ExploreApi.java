@@ -1,7 +1,7 @@
 // Stands in for the explore part of the app's server: the swipe cards (other users not yet
 // answered, by the saved filter), answers (like, pass, special like; a like both ways makes a match
-// and a chat room), the daily like quota, likes received (the lounge), hot pick, popular users,
-// profile visits and the sent-answers history. In-memory.
+// and a chat room), the daily like quota, likes received (the lounge), hot pick, the nations the
+// user is popular in, profile visits and the sent-answers history. In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -40,16 +40,8 @@ public final class ExploreApi {
         server.route("/explore/v1/swipe", this::swipe);
         server.route("/user/undoableAnswer/v5", this::answer);
         server.route("/user/updateFilter/v1", this::updateFilter);
-        server.route("/user/explore/hotPick", call -> {
-            JsonObject response = new JsonObject();
-            response.add("hotPickUsers", candidates(call.userId(), false, CARDS));
-            call.reply(response);
-        });
-        server.route("/user/popular/nation/v2", call -> {
-            JsonObject response = new JsonObject();
-            response.add("users", candidates(call.userId(), false, PAGE));
-            call.reply(response);
-        });
+        server.route("/user/explore/hotPick", this::hotPick);
+        server.route("/user/popular/nation/v2", this::popularNations);
         server.route("/user/profile/visit/v1", this::visit);
         server.route("/user/profile/visit/list/v1", this::visitList);
         server.route("/lounge/remove/v1", this::loungeRemove);
@@ -193,6 +185,45 @@ public final class ExploreApi {
         }
         JsonObject response = new JsonObject();
         response.add("user", me);
+        call.reply(response);
+    }
+
+    /** Today's picks: other users not yet answered, without those on the caller's cards (unexplorableUserIds). */
+    private void hotPick(LocalServer.Call call) throws IOException {
+        JsonArray shown = call.json().has("unexplorableUserIds") ? call.json().getAsJsonArray("unexplorableUserIds") : new JsonArray();
+        JsonArray users = candidates(call.userId(), true, CARDS + shown.size());
+        for (int i = users.size() - 1; i >= 0; i--) {
+            if (shown.contains(users.get(i).getAsJsonObject().get("_id"))) {
+                users.remove(i);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("hotPickUsers", users);
+        call.reply(response);
+    }
+
+    /** The nationalities of the users who liked the caller, the most likes first. */
+    private void popularNations(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map.Entry<String, LinkedHashMap<String, JsonObject>> entry : answers.entrySet()) {
+            JsonObject answer = entry.getValue().get(userId);
+            JsonObject liker = server.accounts.users.get(entry.getKey());
+            if (answer != null && answer.get("isOkay").getAsBoolean() && liker != null
+                    && liker.has("nationalityCode") && !liker.get("nationalityCode").getAsString().isEmpty()) {
+                counts.merge(liker.get("nationalityCode").getAsString(), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray positive = new JsonArray();
+        for (Map.Entry<String, Integer> entry : sorted) {
+            positive.add(entry.getKey());
+        }
+        JsonObject data = new JsonObject();
+        data.add("positive", positive);
+        JsonObject response = new JsonObject();
+        response.add("data", data);
         call.reply(response);
     }
 
