@@ -82,11 +82,11 @@ class CategoryClickListener(
                 // The purpose is saved before the next screen replaces this one in the container.
                 fragment.saveRegisterPurpose()
                 val supportFragmentManager = (fragment.activity as FragmentActivity).supportFragmentManager
-                val transaction = androidx.fragment.app.a(supportFragmentManager)
-                transaction.l(R.id.container, RegisterInterestState(), null)
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, RegisterInterestFragment(), null)
                 // Added to the back stack, so going back returns to this screen.
-                transaction.c(null)
-                transaction.g(true, true)
+                transaction.addToBackStack(null)
+                transaction.commitAllowingStateLoss()
             }
         }
     }

@@ -425,15 +425,15 @@ class FaceVerificationClickListener : View.OnClickListener {
             }
 
            14 -> {
-               val state = host as RegisterInterestState
+               val state = host as RegisterInterestFragment
                val views = arg as AnimationViews
                val tag = view.tag as String
                val interestList = state.selectedInterests
                interestList.remove(tag)
-               (state.viewBinding_.selectedContainer as LinearLayout).removeView(views.root as LinearLayout)
-               (state.viewBinding_.selectedLayout as LinearLayout).visibility = if (interestList.isNotEmpty()) 0 else 8
-               (state.viewBinding_.countTextview as TextView).text = "${interestList.size}/10"
-               (state.viewBinding_.interestPager as ViewPager2).adapter?.notifyDataSetChanged()
+               (state.viewBinding_.activatedContainer as LinearLayout).removeView(views.root as LinearLayout)
+               (state.viewBinding_.activatedLayout as LinearLayout).visibility = if (interestList.isNotEmpty()) 0 else 8
+               (state.viewBinding_.activatedCountText as TextView).text = "${interestList.size}/10"
+               (state.viewBinding_.viewPager as ViewPager2).adapter?.notifyDataSetChanged()
            }
 
            15 -> {

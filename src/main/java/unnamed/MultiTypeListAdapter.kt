@@ -194,7 +194,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is RegisterInterestKeysViewHolder) {
                     val container = holder.binding.contentContainer as FlexboxLayout
                     val adapter = holder.adapter
-                    val state = adapter.owner as RegisterInterestState
+                    val state = adapter.owner as RegisterInterestFragment
                     val category = adapter.items[position] as String
                     val keys = state.interestData.getKeys(category)
                     // The old chips are removed before the null check, so a category with no keys
@@ -861,7 +861,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kind 4 accepts any FragmentActivity, because onCreateViewHolder does not cast it for this
      * kind.
      */
-    constructor(owner : RegisterInterestState, activity : FragmentActivity, items : ArrayList<Any?>) : super() {
+    constructor(owner : RegisterInterestFragment, activity : FragmentActivity, items : ArrayList<Any?>) : super() {
         this.kind = 4
         this.owner = owner
         this.activity = activity

@@ -150,9 +150,9 @@ class RegisterBasicInfoFragment : BaseFragment2() {
             if ("email" == GlobalApplication.instance.authHandler.registeringType) 11 else 10
         (viewBinding_.stepProgressbar as ProgressBar).progress =
             if ("email" == GlobalApplication.instance.authHandler.registeringType) 3 else 2
-        (viewBinding_.backTextview as TextView).setOnClickListener(RegisterBasicInfoClickListener(this, 0.toByte()))
-        (viewBinding_.nextTextview as TextView).setOnClickListener(RegisterBasicInfoClickListener(this, 1.toByte()))
-        (viewBinding_.birthdayTextview as TextView).setOnClickListener(RegisterBasicInfoClickListener(this, 2.toByte()))
+        (viewBinding_.backTextview as TextView).setOnClickListener(SignupClickListener2(this, 0.toByte()))
+        (viewBinding_.nextTextview as TextView).setOnClickListener(SignupClickListener2(this, 1.toByte()))
+        (viewBinding_.birthdayTextview as TextView).setOnClickListener(SignupClickListener2(this, 2.toByte()))
 
         //name
         (viewBinding_.nameEdittext as TextInputEditText).run {

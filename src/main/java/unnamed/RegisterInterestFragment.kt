@@ -170,7 +170,7 @@ class RegisterInterestFragment : BaseFragment2() {
         //각 아이템 초기화
         val viewPager = viewBinding_.viewPager as ViewPager2
         val recyclerAdapter =
-            RecyclerAdapter(this, activity!!, interestData.categoryKey)
+            MultiTypeListAdapter(this, activity!!, ArrayList<Any?>(interestData.categoryKey))
         viewPager.adapter = recyclerAdapter
         // Swiping is off, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false

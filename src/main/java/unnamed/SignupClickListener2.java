@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.kr.R;
@@ -36,10 +37,10 @@ public final class SignupClickListener2 implements View.OnClickListener {
                 this.owner.saveRegisterParams();
                 LifecycleScopeProvider.bind(this.owner);
                 FragmentManager supportFragmentManager = this.owner.requireActivity().getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                transaction.l(R.id.container, new RegisterPhotoFragment(), null);
-                transaction.c(null);
-                transaction.g(true, true);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.container, new RegisterPhotoFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
                 return;
             default:
                 LifecycleScopeProvider.bind(this.owner);

@@ -29,17 +29,17 @@ class SignupCountryClickListener(private val fragment: NationalityFragment, priv
                 // The choice is saved before the search box is cleared so clearing cannot change
                 // the selection.
                 fragment.saveNationality()
-                fragment.viewBinding_.searchInput.setText(null)
-                fragment.viewBinding_.searchInput.clearFocus()
+                fragment.viewBinding_.searchEditText.setText(null)
+                fragment.viewBinding_.searchEditText.clearFocus()
 
                 val activity: FragmentActivity = fragment.activity!!
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
-                val beforeLanguageFragment = BackStackRecord(fragmentManager)
+                val beforeLanguageFragment = fragmentManager.beginTransaction()
 
                 beforeLanguageFragment.replace(R.id.container, RegisterLanguageFragment())
                 // Added to the back stack so back returns to this country screen.
                 beforeLanguageFragment.addToBackStack(null)
-                beforeLanguageFragment.g(true, true)
+                beforeLanguageFragment.commitAllowingStateLoss()
             }
         }
     }
