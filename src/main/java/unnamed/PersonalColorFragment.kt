@@ -137,10 +137,7 @@ class PersonalColorFragment : BaseFragment2() {
         viewBinding_.nextTextview.setOnClickListener {
             BaseActivity.vibrateView(it)
             if (viewBinding_.nextTextview.isEnabled) {
-                (activity as RegisterActivity2).let { registerActivity ->
-                    registerActivity.addStepFragment("done")
-                    registerActivity.showFragment()
-                }
+                SignupClickListener(this, 1.toByte()).onClick(it)
             }
         }
         viewBinding_.nextTextview.setEnabled(true)

@@ -134,12 +134,12 @@ class RegisterPhotoFragment : BaseFragment2() {
         images_.forEachIndexed { index, imageView ->
             imageView.isActivated = false
             imageView.clipToOutline = true
-            imageView.setOnClickListener(PhotoSlotClickListener(this, imageView, 15))
+            imageView.setOnClickListener(FaceVerificationClickListener(this, imageView, 15))
             deletes_[index].apply {
                 // The slot index is stored as a string tag so the delete listener can tell which
                 // slot was tapped.
                 tag = index.toString()
-                setOnClickListener(PhotoSlotClickListener(this@RegisterPhotoFragment, this, 16))
+                setOnClickListener(FaceVerificationClickListener(this@RegisterPhotoFragment, this, 16))
             }
         }
 

@@ -14,7 +14,7 @@ internal class SignupClickListener(private val fragment: PersonalColorFragment, 
     override fun onClick(view: View) {
         when (kind.toInt()) {
             0 -> {
-                fragment.logFragmentEvent(Bundle().apply {
+                fragment.logEvent(Bundle().apply {
                     // Both navigation events carry the registering account type, so the log tells
                     // which signup path the user was on.
                     putString("account", GlobalApplication.instance.authHandler.registeringType)
@@ -24,7 +24,7 @@ internal class SignupClickListener(private val fragment: PersonalColorFragment, 
             }
 
             1 -> {
-                fragment.logFragmentEvent(Bundle().apply {
+                fragment.logEvent(Bundle().apply {
                     putString("account", GlobalApplication.instance.authHandler.registeringType)
                 }, "signup_color_next")
 
@@ -53,8 +53,8 @@ internal class SignupClickListener(private val fragment: PersonalColorFragment, 
 
                 // The gradient, background and saved hex all use the same selectedIndex. The three
                 // arrays must therefore stay the same length and in the same order.
-                fragment.binding.gradientView.setBackgroundResource(PersonalColorFragment.gradientDrawables[fragment.selectedIndex])
-                fragment.binding.backgroundView.setBackgroundColor(PersonalColorFragment.colorArgbs[fragment.selectedIndex].toInt())
+                fragment.viewBinding_.gradientImageview.setBackgroundResource(PersonalColorFragment.gradientDrawables[fragment.selectedIndex])
+                fragment.viewBinding_.bottomColorImageview.setBackgroundColor(PersonalColorFragment.colorArgbs[fragment.selectedIndex].toInt())
                 GlobalApplication.instance.authHandler.setRegisterParamString("personal_color", PersonalColorFragment.colorHexes[fragment.selectedIndex])
             }
         }
