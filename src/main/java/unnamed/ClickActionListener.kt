@@ -335,7 +335,7 @@ class ClickActionListener(
             }
             16.toByte() -> {
                 (target as FaqActivity).let {
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             17.toByte() -> {
@@ -344,7 +344,7 @@ class ClickActionListener(
             }
             18.toByte() -> {
                 (target as HotPickMainActivity).let {
-                    it.onBackPressedDispatcher.c()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             19.toByte() -> {

@@ -7,12 +7,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.quaranex.meeff.kr.R
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeBuilder
-import unnamed.DefaultDispatchers
-import unnamed.ErrorReporter
-import unnamed.JobFactory
-import unnamed.MainDispatchers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GoogleHandler {
     interface GoogleHandlerListener {
@@ -32,8 +32,8 @@ class GoogleHandler {
      * request codes never reach the listener.
      */
     fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
-        ErrorReporter.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
-        ErrorReporter.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
+        FirebaseCrashlytics.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
+        FirebaseCrashlytics.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
         if (requestCode == RC_SIGN_IN) {
             // A cancelled or failed sign-in screen reports an error without reading data.
             if (resultCode != Activity.RESULT_OK) {
@@ -50,7 +50,7 @@ class GoogleHandler {
                 googleHandlerListener?.onGoogleHandlerResult(result)
                 return
             } catch (e : Exception) {
-                ErrorReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             googleHandlerListener?.onGoogleHandlerError()
         }
@@ -62,7 +62,7 @@ class GoogleHandler {
     fun tryLogin(activity : Activity, listener : GoogleHandlerListener?) {
         googleHandlerListener = listener
 
-        CoroutineLauncher.launch(CoroutineScopeBuilder.create(JobFactory.newJob() + DefaultDispatchers.background)) {
+        CoroutineScope(Job() + Dispatchers.Default).launch {
             try {
                 // Configure Google Sign In
                 val gso =
@@ -80,13 +80,13 @@ class GoogleHandler {
                 googleClient.signOut()
 
                 // The sign-in screen is started from the main thread
-                CoroutineLauncher.runOn(MainDispatchers.main) {
+                withContext(Dispatchers.Main) {
                     val signInIntent = googleClient.signInIntent
                     activity.startActivityForResult(signInIntent, RC_SIGN_IN)
                 }
             } catch (e : Exception) {
                 // Failures here are only recorded, and the listener is not called.
-                ErrorReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
