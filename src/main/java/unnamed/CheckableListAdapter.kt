@@ -58,7 +58,7 @@ class CheckableListAdapter private constructor(
                 val badge = listener.fragment as RegisterLanguageFragment
                 val binding = badge.viewBinding_
                 // Next stays disabled while the selection is null or empty.
-                binding.nextButton.setEnabled(!TextUtils.isEmpty(value))
+                binding.nextTextView.setEnabled(!TextUtils.isEmpty(value))
             }
 
             else -> {
@@ -66,7 +66,7 @@ class CheckableListAdapter private constructor(
                 val callback = (this.owner as ChatSendCallback)
                 val badge = callback.fragment as NationalityFragment
                 val binding = badge.viewBinding_
-                binding.nextButton.setEnabled(!TextUtils.isEmpty(value))
+                binding.nextTextView.setEnabled(!TextUtils.isEmpty(value))
             }
         }
     }

@@ -91,7 +91,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
 
         nationalityAdapter_ = CheckableListAdapter(
             this,
-            activity,
+            requireActivity(),
             countryNames_,
             ChatSendCallback(
                 this,

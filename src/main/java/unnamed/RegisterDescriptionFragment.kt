@@ -41,7 +41,7 @@ class RegisterDescriptionFragment: BaseFragment2() {
     fun showEmailVerificationDialog() {
         try {
             val root = layoutInflater.inflate(R.layout.dialog_email_verification_required, null, false)
-            val confirmTextView = ViewBindingHelper.findChildViewById(R.id.confirm_textview, root) as TextView?
+            val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, root) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.confirm_textview))
             val alert = AlertDialogBuilder(requireActivity())
             alert.setView(root as LinearLayout)
@@ -69,7 +69,7 @@ class RegisterDescriptionFragment: BaseFragment2() {
 
         try {
             val root = layoutInflater.inflate(R.layout.dialog_phone_verification_required, null, false)
-            val confirmTextView = ViewBindingHelper.findChildViewById(R.id.confirm_textview, root) as TextView?
+            val confirmTextView = ViewFinder.findChildViewById(R.id.confirm_textview, root) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.confirm_textview))
             val alert = AlertDialogBuilder(requireActivity())
             alert.setView(root as LinearLayout)
@@ -96,32 +96,32 @@ class RegisterDescriptionFragment: BaseFragment2() {
         view.run {
             // Every required view is looked up before the binding is built; if any is missing, the
             // failure is reported and no view is returned.
-            val backTextView = ViewBindingHelper.findChildViewById(R.id.back_textview, this) as TextView? ?: let {
+            val backTextView = ViewFinder.findChildViewById(R.id.back_textview, this) as TextView? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.back_textview))
                 return null
             }
-            val counterOverflowTextview = ViewBindingHelper.findChildViewById(R.id.counter_overflow_textview, this) as TextView? ?: let {
+            val counterOverflowTextview = ViewFinder.findChildViewById(R.id.counter_overflow_textview, this) as TextView? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.counter_overflow_textview))
                 return null
             }
             // Only checked for presence; the root view is what the binding keeps
-            ViewBindingHelper.findChildViewById(R.id.main_container, this) as LinearLayout? ?: let {
+            ViewFinder.findChildViewById(R.id.main_container, this) as LinearLayout? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.main_container))
                 return null
             }
-            val nextTextView = ViewBindingHelper.findChildViewById(R.id.next_textview, this) as TextView? ?: let {
+            val nextTextView = ViewFinder.findChildViewById(R.id.next_textview, this) as TextView? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.next_textview))
                 return null
             }
-            val stepProgressbar = ViewBindingHelper.findChildViewById(R.id.step_progressbar, this) as ProgressBar? ?: let {
+            val stepProgressbar = ViewFinder.findChildViewById(R.id.step_progressbar, this) as ProgressBar? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.step_progressbar))
                 return null
             }
-            val textInputEditText = ViewBindingHelper.findChildViewById(R.id.text_input_edit_text, this) as TextInputEditText? ?: let {
+            val textInputEditText = ViewFinder.findChildViewById(R.id.text_input_edit_text, this) as TextInputEditText? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_input_edit_text))
                 return null
             }
-            val textIntputLayout = ViewBindingHelper.findChildViewById(R.id.text_intput_layout, this) as TextInputLayout? ?: let {
+            val textIntputLayout = ViewFinder.findChildViewById(R.id.text_intput_layout, this) as TextInputLayout? ?: let {
                 ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_intput_layout))
                 return null
             }

@@ -72,34 +72,34 @@ class RegisterEmailFragment : BaseFragment2(), TextWatcher {
         val view = inflater.inflate(R.layout.fragment_register_email, container, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.back_textview
-        val backView = ViewBindingHelper.findChildViewById(R.id.back_textview, view) as TextView?
+        val backView = ViewFinder.findChildViewById(R.id.back_textview, view) as TextView?
         if (backView != null) {
             missingId = R.id.confirm_edittext
-            val confirmEdit = ViewBindingHelper.findChildViewById(R.id.confirm_edittext, view) as TextInputEditText?
+            val confirmEdit = ViewFinder.findChildViewById(R.id.confirm_edittext, view) as TextInputEditText?
             if (confirmEdit != null) {
                 missingId = R.id.confirm_error_textview
-                val confirmError = ViewBindingHelper.findChildViewById(R.id.confirm_error_textview, view) as TextView?
+                val confirmError = ViewFinder.findChildViewById(R.id.confirm_error_textview, view) as TextView?
                 if (confirmError != null) {
                     missingId = R.id.email_edittext
-                    val emailEdit = ViewBindingHelper.findChildViewById(R.id.email_edittext, view) as TextInputEditText?
+                    val emailEdit = ViewFinder.findChildViewById(R.id.email_edittext, view) as TextInputEditText?
                     if (emailEdit != null) {
                         missingId = R.id.email_err_textview
-                        val emailError = ViewBindingHelper.findChildViewById(R.id.email_err_textview, view) as TextView?
+                        val emailError = ViewFinder.findChildViewById(R.id.email_err_textview, view) as TextView?
                         if (emailError != null) {
                             missingId = R.id.next_textview
-                            val nextView = ViewBindingHelper.findChildViewById(R.id.next_textview, view) as TextView?
+                            val nextView = ViewFinder.findChildViewById(R.id.next_textview, view) as TextView?
                             if (nextView != null) {
                                 missingId = R.id.pw_edittext
-                                val pwEdit = ViewBindingHelper.findChildViewById(R.id.pw_edittext, view) as TextInputEditText?
+                                val pwEdit = ViewFinder.findChildViewById(R.id.pw_edittext, view) as TextInputEditText?
                                 if (pwEdit != null) {
                                     missingId = R.id.pw_error_layout
-                                    val pwErrorLayout = ViewBindingHelper.findChildViewById(R.id.pw_error_layout, view) as LinearLayout?
+                                    val pwErrorLayout = ViewFinder.findChildViewById(R.id.pw_error_layout, view) as LinearLayout?
                                     if (pwErrorLayout != null) {
                                         missingId = R.id.pw_error_textview
-                                        val pwErrorText = ViewBindingHelper.findChildViewById(R.id.pw_error_textview, view) as TextView?
+                                        val pwErrorText = ViewFinder.findChildViewById(R.id.pw_error_textview, view) as TextView?
                                         if (pwErrorText != null) {
                                             missingId = R.id.step_progressbar
-                                            val progressBar = ViewBindingHelper.findChildViewById(R.id.step_progressbar, view) as ProgressBar?
+                                            val progressBar = ViewFinder.findChildViewById(R.id.step_progressbar, view) as ProgressBar?
                                             if (progressBar != null) {
                                                 // Built only when every lookup succeeded; the root
                                                 // is assumed to be a LinearLayout.

@@ -49,7 +49,7 @@ class RegisterLanguageFragment : BaseFragment2(), TextWatcher {
             languageCodes_.add(next.code)
             languageNames_.add(next.name)
         }
-        val fragmentActivity = activity
+        val fragmentActivity = requireActivity()
         languageFirstAdapter_ = CheckableListAdapter(
             this,
             fragmentActivity,
@@ -102,7 +102,7 @@ class RegisterLanguageFragment : BaseFragment2(), TextWatcher {
                 if (!TextUtils.isEmpty(str)) {
                     // The adapter's items can differ from languageNames_, so the name's position
                     // is looked up again in the adapter to get the right row to scroll to.
-                    val indexOf2 = languageFirstAdapter_.getItems().indexOf(str)
+                    val indexOf2 = languageFirstAdapter_.items.indexOf(str)
                     if (indexOf2 != -1) {
                         languageFirstAdapter_.onSelectionChanged(str)
                         viewBinding_.recyclerView.getLayoutManager()!!

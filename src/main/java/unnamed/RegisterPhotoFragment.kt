@@ -51,37 +51,37 @@ class RegisterPhotoFragment : BaseFragment2() {
         // missingId is set before each lookup, so an early return leaves it holding the id of the
         // first view not found.
         run {
-            val backTextView = ViewLookup.find(R.id.back_textview, view) as TextView? ?: return@run
+            val backTextView = ViewFinder.find(R.id.back_textview, view) as TextView? ?: return@run
             missingId = R.id.delete1
-            val deleteView1 = ViewLookup.find(R.id.delete1, view) ?: return@run
+            val deleteView1 = ViewFinder.find(R.id.delete1, view) ?: return@run
             missingId = R.id.delete2
-            val deleteView2 = ViewLookup.find(R.id.delete2, view) ?: return@run
+            val deleteView2 = ViewFinder.find(R.id.delete2, view) ?: return@run
             missingId = R.id.delete3
-            val deleteView3 = ViewLookup.find(R.id.delete3, view) ?: return@run
+            val deleteView3 = ViewFinder.find(R.id.delete3, view) ?: return@run
             missingId = R.id.delete4
-            val deleteView4 = ViewLookup.find(R.id.delete4, view) ?: return@run
+            val deleteView4 = ViewFinder.find(R.id.delete4, view) ?: return@run
             missingId = R.id.delete5
-            val deleteView5 = ViewLookup.find(R.id.delete5, view) ?: return@run
+            val deleteView5 = ViewFinder.find(R.id.delete5, view) ?: return@run
             missingId = R.id.delete6
-            val deleteView6 = ViewLookup.find(R.id.delete6, view) ?: return@run
+            val deleteView6 = ViewFinder.find(R.id.delete6, view) ?: return@run
             missingId = R.id.img1
-            val imageView1 = ViewLookup.find(R.id.img1, view) as ImageView? ?: return@run
+            val imageView1 = ViewFinder.find(R.id.img1, view) as ImageView? ?: return@run
             missingId = R.id.img2
-            val imageView2 = ViewLookup.find(R.id.img2, view) as ImageView? ?: return@run
+            val imageView2 = ViewFinder.find(R.id.img2, view) as ImageView? ?: return@run
             missingId = R.id.img3
-            val imageView3 = ViewLookup.find(R.id.img3, view) as ImageView? ?: return@run
+            val imageView3 = ViewFinder.find(R.id.img3, view) as ImageView? ?: return@run
             missingId = R.id.img4
-            val imageView4 = ViewLookup.find(R.id.img4, view) as ImageView? ?: return@run
+            val imageView4 = ViewFinder.find(R.id.img4, view) as ImageView? ?: return@run
             missingId = R.id.img5
-            val imageView5 = ViewLookup.find(R.id.img5, view) as ImageView? ?: return@run
+            val imageView5 = ViewFinder.find(R.id.img5, view) as ImageView? ?: return@run
             missingId = R.id.img6
-            val imageView6 = ViewLookup.find(R.id.img6, view) as ImageView? ?: return@run
+            val imageView6 = ViewFinder.find(R.id.img6, view) as ImageView? ?: return@run
             missingId = R.id.main_container
-            ViewLookup.find(R.id.main_container, view) as LinearLayout? ?: return@run
+            ViewFinder.find(R.id.main_container, view) as LinearLayout? ?: return@run
             missingId = R.id.next_textview
-            val nextTextView = ViewLookup.find(R.id.next_textview, view) as TextView? ?: return@run
+            val nextTextView = ViewFinder.find(R.id.next_textview, view) as TextView? ?: return@run
             missingId = R.id.step_progressbar
-            val stepProgress = ViewLookup.find(R.id.step_progressbar, view) as ProgressBar? ?: return@run
+            val stepProgress = ViewFinder.find(R.id.step_progressbar, view) as ProgressBar? ?: return@run
 
             val layout = view as LinearLayout
             viewBinding_ = ListenerRegistry().apply {

@@ -164,39 +164,39 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val inflate = layoutInflater.inflate(R.layout.fragment_register_terms, viewGroup, false)
         val missingId : Int
-        val checkBox = ViewBindingUtils.findChildViewById(R.id.age_checkbox, inflate) as CheckBox?
+        val checkBox = ViewFinder.findChildViewById(R.id.age_checkbox, inflate) as CheckBox?
         if (checkBox != null) {
-            val checkBox2 = ViewBindingUtils.findChildViewById(R.id.agree_all_checkbox, inflate) as CheckBox?
+            val checkBox2 = ViewFinder.findChildViewById(R.id.agree_all_checkbox, inflate) as CheckBox?
             if (checkBox2 != null) {
-                val textView = ViewBindingUtils.findChildViewById(R.id.back_textview, inflate) as TextView?
+                val textView = ViewFinder.findChildViewById(R.id.back_textview, inflate) as TextView?
                 if (textView != null) {
-                    val checkBox3 = ViewBindingUtils.findChildViewById(R.id.data_transfer_checkbox, inflate) as CheckBox?
+                    val checkBox3 = ViewFinder.findChildViewById(R.id.data_transfer_checkbox, inflate) as CheckBox?
                     if (checkBox3 != null) {
-                        val imageView = ViewBindingUtils.findChildViewById(R.id.data_transfer_detail_imageview, inflate) as ImageView?
+                        val imageView = ViewFinder.findChildViewById(R.id.data_transfer_detail_imageview, inflate) as ImageView?
                         if (imageView != null) {
-                            val checkBox4 = ViewBindingUtils.findChildViewById(R.id.location_checkbox, inflate) as CheckBox?
+                            val checkBox4 = ViewFinder.findChildViewById(R.id.location_checkbox, inflate) as CheckBox?
                             if (checkBox4 != null) {
-                                val imageView2 = ViewBindingUtils.findChildViewById(R.id.location_detail_imageview, inflate) as ImageView?
+                                val imageView2 = ViewFinder.findChildViewById(R.id.location_detail_imageview, inflate) as ImageView?
                                 if (imageView2 != null) {
-                                    val checkBox5 = ViewBindingUtils.findChildViewById(R.id.marketing_checkbox, inflate) as CheckBox?
+                                    val checkBox5 = ViewFinder.findChildViewById(R.id.marketing_checkbox, inflate) as CheckBox?
                                     if (checkBox5 != null) {
-                                        val textView2 = ViewBindingUtils.findChildViewById(R.id.next_textview, inflate) as TextView?
+                                        val textView2 = ViewFinder.findChildViewById(R.id.next_textview, inflate) as TextView?
                                         if (textView2 != null) {
-                                            val checkBox6 = ViewBindingUtils.findChildViewById(R.id.night_push_checkbox, inflate) as CheckBox?
+                                            val checkBox6 = ViewFinder.findChildViewById(R.id.night_push_checkbox, inflate) as CheckBox?
                                             if (checkBox6 != null) {
-                                                val checkBox7 = ViewBindingUtils.findChildViewById(R.id.privacy_checkbox, inflate) as CheckBox?
+                                                val checkBox7 = ViewFinder.findChildViewById(R.id.privacy_checkbox, inflate) as CheckBox?
                                                 if (checkBox7 != null) {
-                                                    val imageView3 = ViewBindingUtils.findChildViewById(R.id.privacy_detail_imageview, inflate) as ImageView?
+                                                    val imageView3 = ViewFinder.findChildViewById(R.id.privacy_detail_imageview, inflate) as ImageView?
                                                     if (imageView3 != null) {
-                                                        val textView3 = ViewBindingUtils.findChildViewById(R.id.privacy_simple_detail_textview, inflate) as TextView?
+                                                        val textView3 = ViewFinder.findChildViewById(R.id.privacy_simple_detail_textview, inflate) as TextView?
                                                         if (textView3 != null) {
-                                                            val linearLayout = ViewBindingUtils.findChildViewById(R.id.privacy_simple_layout, inflate) as LinearLayout?
+                                                            val linearLayout = ViewFinder.findChildViewById(R.id.privacy_simple_layout, inflate) as LinearLayout?
                                                             if (linearLayout != null) {
-                                                                val checkBox8 = ViewBindingUtils.findChildViewById(R.id.service_and_terms_checkbox, inflate) as CheckBox?
+                                                                val checkBox8 = ViewFinder.findChildViewById(R.id.service_and_terms_checkbox, inflate) as CheckBox?
                                                                 if (checkBox8 != null) {
-                                                                    val imageView4 = ViewBindingUtils.findChildViewById(R.id.service_detail_imageview, inflate) as ImageView?
+                                                                    val imageView4 = ViewFinder.findChildViewById(R.id.service_detail_imageview, inflate) as ImageView?
                                                                     if (imageView4 != null) {
-                                                                        val progressBar = ViewBindingUtils.findChildViewById(R.id.step_progressbar, inflate) as ProgressBar?
+                                                                        val progressBar = ViewFinder.findChildViewById(R.id.step_progressbar, inflate) as ProgressBar?
                                                                         if (progressBar != null) {
                                                                             // The root of the layout must be a LinearLayout, or
                                                                             // this cast throws.

@@ -108,7 +108,7 @@ class SignupPurposeFragment : BaseFragment2() {
 
     private fun applyConstraintSet() {
         // 요소 가져오기 및 스타일 적용
-        val profilePurposeData = ProfilePurposeData((activity as BaseActivity).dataStore)
+        val profilePurposeData = ProfilePurposeData((activity as BaseActivity).remoteConfig)
 
         // 카테고리 출력 (최대 6개)
         viewBinding.run {
@@ -123,7 +123,7 @@ class SignupPurposeFragment : BaseFragment2() {
                 try {
                     // Indexes past the available category keys throw and fall to the catch, hiding
                     // the unused slot, e.g. 4 keys hide slots 4 and 5.
-                    val categoryKey = profilePurposeData.getCategoryKey().getOrNull(index)
+                    val categoryKey = profilePurposeData.categoryKey.getOrNull(index)
                         ?: throw Exception("Invalid position")
                     // Spaces become line breaks so multi-word titles wrap inside the button.
                     val categoryTitle = profilePurposeData.getCategoryTitle(categoryKey)?.replace(" ", "\n")
