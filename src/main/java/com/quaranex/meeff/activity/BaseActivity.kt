@@ -35,6 +35,7 @@ import com.quaranex.meeff.util.Logg
 import com.quaranex.meeff.util.NotificationHandler
 import com.quaranex.meeff.util.ObscuredSharedPreferences
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import unnamed.ActivityRef
 import unnamed.BuySubscriptionCallback
@@ -50,7 +51,6 @@ import unnamed.StringHelper
 import unnamed.LifecycleScopeProvider
 import unnamed.LikeExceededDialog
 import unnamed.MainDispatcherHolder
-import unnamed.MultiStateCoroutine
 import unnamed.OptionDialog
 import unnamed.OptionalResponseListener
 import unnamed.ProcessPushCoroutine
@@ -139,7 +139,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            MultiStateCoroutine(this, null, 2.toByte()),
+            RenewalDialogCoroutine(this, null, 2.toByte()) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
@@ -179,30 +179,15 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            MultiStateCoroutine(this, null, 0.toByte()),
+            RenewalDialogCoroutine(this, null, 0.toByte()) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
 
-    fun showLoading() {
-        CoroutineLauncher.launch(
-            LifecycleScopeProvider.scopeOf(this),
-            MainDispatcherHolder.dispatcher,
-            null,
-            RenewalDialogCoroutine(this, null, 2.toByte()),
-            2
-        )
-    }
+    // The loading dialog: refreshSession shows it, reloadState dismisses it.
+    fun showLoading() = refreshSession()
 
-    fun hideLoading() {
-        CoroutineLauncher.launch(
-            LifecycleScopeProvider.scopeOf(this),
-            MainDispatcherHolder.dispatcher,
-            null,
-            RenewalDialogCoroutine(this, null, 0.toByte()),
-            2
-        )
-    }
+    fun hideLoading() = reloadState()
 
     fun logAnalyticsEvent(params: Bundle?, eventName: String) {
         try {
@@ -326,12 +311,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             val pushDataParam = Gson().fromJson(data, JsonParams::class.java)
             // An absent or empty chatRoomId marks a vibe-meet call. Any non-empty value marks a
             // chat-room call.
-            val facetalkType = if (TextUtils.isEmpty(if (pushDataParam.members.containsKey("chatRoomId")) pushDataParam.get("chatRoomId").getAsString() else null)) {
+            val facetalkType = if (TextUtils.isEmpty(if (pushDataParam.values.containsKey("chatRoomId")) pushDataParam.values["chatRoomId"]!!.asString else null)) {
                 "vibe_meet"
             } else {
                 "chatroom"
             }
-            val roomId = pushDataParam.get("roomId").getAsString()
+            val roomId = pushDataParam.values["roomId"]!!.asString
             // On these screens the call is rejected at once, with no analytics event and no
             // partner lookup.
             if (this is SplashActivity || this is LoginBranchActivity || this is DirectLoginActivity || this is FaceTalkActivity || this is BlindMatchActivity) {
