@@ -53,7 +53,7 @@ import unnamed.LikeExceededDialog
 import unnamed.MainDispatcherHolder
 import unnamed.OptionDialog
 import unnamed.OptionalResponseListener
-import unnamed.ProcessPushCoroutine
+import unnamed.ProfileImageUploadJob
 import unnamed.PurchaseConfig
 import unnamed.PurchaseCoroutine
 import unnamed.RemoteConfig
@@ -169,7 +169,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             null,
             null,
-            ProcessPushCoroutine(pushMeta, pushData, this, null),
+            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
