@@ -43,7 +43,7 @@ import unnamed.CoroutineLauncher
 import unnamed.Dialog2
 import unnamed.DialogCancelAction
 import unnamed.ErrorReporter
-import unnamed.HandlePurchaseCoroutine
+import unnamed.handleIabPurchase
 import unnamed.IncomingCallDialog
 import unnamed.JsonCallback
 import unnamed.JsonParams
@@ -420,7 +420,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            HandlePurchaseCoroutine(consumeOnly, this, purchase, isEurope, null),
+            { handleIabPurchase(consumeOnly, this@BaseActivity, purchase, isEurope) },
             2
         )
     }
