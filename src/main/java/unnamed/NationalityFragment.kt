@@ -13,7 +13,7 @@ import com.quaranex.meeff.util.DeviceInfo
 
 class NationalityFragment : BaseFragment2(), TextWatcher {
 
-    private lateinit var viewBinding_: RegisterLanguageFirstBinding
+    lateinit var viewBinding_: RegisterLanguageFirstBinding
     private lateinit var countryCodes_: ArrayList<String>
     private lateinit var countryNames_: ArrayList<String>
 

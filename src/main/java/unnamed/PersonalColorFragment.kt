@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
@@ -111,9 +112,9 @@ class PersonalColorFragment : BaseFragment2() {
             // split takes a regex.
             val photoUrls = photosUrls?.let { TextUtils.split(it, "\\|") } ?: arrayOf<String>()
             if (photoUrls.isEmpty()) {
-                ImageLoader.with(this).load(R.drawable.bg_empty_user).centerCrop().into(viewBinding_.photoImageview)
+                Glide.with(this).load(R.drawable.bg_empty_user).centerCrop().into(viewBinding_.photoImageview)
             } else {
-                ImageLoader.with(this).load(photoUrls[0]).centerCrop().into(viewBinding_.photoImageview)
+                Glide.with(this).load(photoUrls[0]).centerCrop().into(viewBinding_.photoImageview)
             }
 
             viewBinding_.gradientImageview.setBackgroundResource(gradientDrawables[selectedIndex])
@@ -171,6 +172,6 @@ class PersonalColorFragment : BaseFragment2() {
 
         val eventArguments = Bundle()
         eventArguments.putString("account", GlobalApplication.instance.authHandler.registeringType)
-        openUserDetail(eventArguments, "signup_color_view")
+        logEvent(eventArguments, "signup_color_view")
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
@@ -508,7 +509,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             if (pushData != null) {
                 val data = String(Base64.decode(pushData.optString("data"), Base64.DEFAULT))
                 val pushDataParam = Gson().fromJson(data, JsonParams::class.java)
-                roomId = pushDataParam.get("roomId").getAsString()
+                roomId = pushDataParam.values["roomId"]!!.asString
             }
             // A null pushData closes both dialogs whatever their room. Otherwise only a dialog for
             // the matching roomId is dismissed. Each reference is nulled so handleCallPush no
@@ -578,6 +579,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
 
     companion object {
         const val NO_VALUE = 0
+
+        // A short haptic tick on a tapped view.
+        @JvmStatic
+        fun vibrateView(view: View) {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        }
 
         @JvmStatic
         fun requestInit(listener: JsonCallback) {
