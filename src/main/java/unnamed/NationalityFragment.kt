@@ -104,7 +104,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
 
         val bundle = Bundle()
         bundle.putString("account", globalApplication.authHandler.registeringType)
-        trackScreen(bundle, "signup_country_view")
+        logEvent(bundle, "signup_country_view")
     }
 
     override fun afterTextChanged(s: Editable) {
