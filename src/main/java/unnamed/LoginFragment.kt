@@ -127,7 +127,7 @@ class LoginFragment : BaseFragment2(), TextWatcher {
             }
         }
         // Reached only when a required view is absent; returns null instead of a view.
-        ErrorSupport.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter3.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

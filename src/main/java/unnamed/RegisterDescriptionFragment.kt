@@ -18,7 +18,7 @@ import com.quaranex.meeff.model.User
 
 class RegisterDescriptionFragment: BaseFragment2() {
     var user: User? = null
-    lateinit var viewBinding_: ConfigBuilder2
+    lateinit var viewBinding_: RegisterDescriptionBinding
 
     fun restartApp() {
         try {
@@ -30,7 +30,7 @@ class RegisterDescriptionFragment: BaseFragment2() {
             // the app comes back at its start screen with no state from this signup flow.
             System.exit(0)
         } catch (e: Exception) {
-            ErrorReporter5.getInstance().report(e)
+            ErrorReporter5.getInstance().recordException(e)
         }
     }
 
@@ -97,38 +97,38 @@ class RegisterDescriptionFragment: BaseFragment2() {
             // Every required view is looked up before the binding is built; if any is missing, the
             // failure is reported and no view is returned.
             val backTextView = ViewFinder.findChildViewById(R.id.back_textview, this) as TextView? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.back_textview))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.back_textview))
                 return null
             }
             val counterOverflowTextview = ViewFinder.findChildViewById(R.id.counter_overflow_textview, this) as TextView? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.counter_overflow_textview))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.counter_overflow_textview))
                 return null
             }
             // Only checked for presence; the root view is what the binding keeps
             ViewFinder.findChildViewById(R.id.main_container, this) as LinearLayout? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.main_container))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.main_container))
                 return null
             }
             val nextTextView = ViewFinder.findChildViewById(R.id.next_textview, this) as TextView? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.next_textview))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.next_textview))
                 return null
             }
             val stepProgressbar = ViewFinder.findChildViewById(R.id.step_progressbar, this) as ProgressBar? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.step_progressbar))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.step_progressbar))
                 return null
             }
             val textInputEditText = ViewFinder.findChildViewById(R.id.text_input_edit_text, this) as TextInputEditText? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_input_edit_text))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_input_edit_text))
                 return null
             }
             val textIntputLayout = ViewFinder.findChildViewById(R.id.text_intput_layout, this) as TextInputLayout? ?: let {
-                ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_intput_layout))
+                ErrorReporter3.fail("Missing required view with ID: " + resources.getResourceName(R.id.text_intput_layout))
                 return null
             }
             // Assumes the inflated layout's root is a LinearLayout; any other root type throws
             // here.
             val root = this as LinearLayout
-            viewBinding_ = ConfigBuilder2(
+            viewBinding_ = RegisterDescriptionBinding(
                 root,
                 backTextView,
                 counterOverflowTextview,
