@@ -3,7 +3,6 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.quaranex.meeff.GlobalApplication
