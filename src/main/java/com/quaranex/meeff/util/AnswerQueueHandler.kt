@@ -7,8 +7,9 @@ import unnamed.RestClient
 
 /**
  * Sends the like / pass answers one at a time, in the order they were given. Answers not yet
- * acknowledged by the server are "unreachable" users that explore must not show again; a refused
- * answer is passed to the answer-exception listeners with its error code.
+ * acknowledged by the server are "unreachable" users that explore must not show again. A refused
+ * answer is passed to the answer-exception listeners with its error code, a like that matched at
+ * once (the answer carries the new chat room) as "matched".
  */
 class AnswerQueueHandler {
 
@@ -57,6 +58,10 @@ class AnswerQueueHandler {
         RestClient.answerUndoable(answer.user.id, answer.isOkay, answer.isSpecialLike, answer.message, object : JsonCallback() {
             override fun onSuccess(json: JSONObject?) {
                 done(answer)
+                // A like that the other side had already given opens a chat room at once.
+                if (json != null && json.has("chatRoom")) {
+                    answerExceptionListeners.notifyUserJsonToAll("matched", answer.user, json)
+                }
             }
 
             override fun onError(statusCode: Int, json: JSONObject?) {

@@ -152,7 +152,7 @@ public class LoungeHandler {
                             }
                         }
                     }
-                    page.next = json.optString("next", null);
+                    page.next = json.isNull("next") ? null : json.optString("next");
                     page.hasNext = !TextUtils.isEmpty(page.next);
                     page.count = json.optInt("totalCount", page.rooms.size());
                 }
