@@ -17,7 +17,7 @@ class AnswerQueueHandler {
         fun onAnswerException(errorType: String, user: User, response: JSONObject)
     }
 
-    private class Answer(val user: User, val isOkay: Boolean, val isSpecialLike: Boolean, val message: String?)
+    private class Answer(val user: User, val isOkay: Boolean, val isSpecialLike: Boolean, val isDirect: Boolean, val source: String?)
 
     private val answerExceptionListeners = object : ListenerSet<OnAnswerExceptionListener>() {
         override fun notifyUserJsonTo(listener: OnAnswerExceptionListener, key: String, user: User, json: JSONObject) {
@@ -29,9 +29,9 @@ class AnswerQueueHandler {
     private val queue = ArrayDeque<Answer>()
     private var isSending = false
 
-    fun addAnswer(user: User, isOkay: Boolean, isSpecialLike: Boolean = false, sendNow: Boolean = false, message: String? = null) {
+    fun addAnswer(user: User, isOkay: Boolean, isSpecialLike: Boolean = false, isDirect: Boolean = false, source: String? = null) {
         synchronized(lock) {
-            queue.addLast(Answer(user, isOkay, isSpecialLike, message))
+            queue.addLast(Answer(user, isOkay, isSpecialLike, isDirect, source))
         }
         sendNext()
     }
@@ -55,7 +55,7 @@ class AnswerQueueHandler {
             isSending = true
             first
         }
-        RestClient.answerUndoable(answer.user.id, answer.isOkay, answer.isSpecialLike, answer.message, object : JsonCallback() {
+        RestClient.answerUndoable(answer.user.id, answer.isOkay, answer.isSpecialLike, null, object : JsonCallback() {
             override fun onSuccess(json: JSONObject?) {
                 done(answer)
                 // A like that the other side had already given opens a chat room at once.
