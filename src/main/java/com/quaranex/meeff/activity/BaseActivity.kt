@@ -64,7 +64,6 @@ import unnamed.ResponseCallback
 import unnamed.ResponseHandler2
 import unnamed.RestClient
 import unnamed.ToastPopup
-import unnamed.TopToastCoroutine
 import unnamed.VibeMeetDialog
 
 open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToastListener,
@@ -272,7 +271,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            TopToastCoroutine(pushData, this, pushMeta, null, 0.toByte()),
+            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
