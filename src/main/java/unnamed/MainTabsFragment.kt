@@ -50,7 +50,7 @@ class MainTabsFragment : BaseFragment2(), DataHandler.OnMeChangedListener {
         // Swiping is off; pages change only through tab clicks or selectTab.
         vp.setUserInputEnabled(false)
         vp.setAdapter(MainTabsPagerAdapter(this))
-        vp.e(TabPageChangeCallback(this, 7.toByte()))
+        vp.registerOnPageChangeCallback(TabPageChangeCallback(this, 7.toByte()))
         updateTabSelection()
         for ((index, tab) in tabItems.withIndex()) {
             tab.container.setOnClickListener {
@@ -184,9 +184,9 @@ class MainTabsFragment : BaseFragment2(), DataHandler.OnMeChangedListener {
             if (iconAnim != null) {
                 if (!isSelected) {
                     // Plays the unselected animation only when it is not already running.
-                    if (!iconAnim.e.i()) iconAnim.h()
+                    if (!iconAnim.isAnimating) iconAnim.playAnimation()
                 } else {
-                    iconAnim.d()
+                    iconAnim.cancelAnimation()
                 }
                 iconAnim.setVisibility(if (isSelected) View.GONE else View.VISIBLE)
             }
