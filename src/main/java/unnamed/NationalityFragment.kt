@@ -13,7 +13,7 @@ import com.quaranex.meeff.util.DeviceInfo
 
 class NationalityFragment : BaseFragment2(), TextWatcher {
 
-    private lateinit var viewBinding_: RegisterLanguageFirstBinding
+    lateinit var viewBinding_: RegisterLanguageFirstBinding
     private lateinit var countryCodes_: ArrayList<String>
     private lateinit var countryNames_: ArrayList<String>
 
@@ -91,7 +91,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
 
         nationalityAdapter_ = CheckableListAdapter(
             this,
-            activity,
+            requireActivity(),
             countryNames_,
             ChatSendCallback(
                 this,
@@ -104,7 +104,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
 
         val bundle = Bundle()
         bundle.putString("account", globalApplication.authHandler.registeringType)
-        trackScreen(bundle, "signup_country_view")
+        logEvent(bundle, "signup_country_view")
     }
 
     override fun afterTextChanged(s: Editable) {
