@@ -6,7 +6,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DynamicResFinder
 import unnamed.BindingFactory
 import unnamed.GlideRequestBuilder
-import unnamed.PopularBinding
+import unnamed.UserPopularBinding
 import unnamed.GlideComponent
 import unnamed.ResponseCallback
 import unnamed.RestClient
@@ -19,10 +19,10 @@ class UserPopularActivity : BaseActivity() {
      * onCreate.
      */
     val bindingHolder = lazy(BindingFactory(this, 9))
-    val binding:PopularBinding
+    val binding:UserPopularBinding
         get() {
             val instance = bindingHolder.value
-            return instance as PopularBinding
+            return instance as UserPopularBinding
         }
 
     /**
