@@ -135,9 +135,9 @@ class AnimatorUpdateHandler(
                 try {
                     val progress = anim.getAnimatedValue() as Float
                     if (progress <= 0.5) {
-                        activity.viewBinding.overlayView.alpha = progress * 2f
+                        activity.viewBinding.answerBgView.alpha = progress * 2f
                     } else {
-                        activity.viewBinding.overlayView.alpha = 1f - (progress - 0.5f) * 2f
+                        activity.viewBinding.answerBgView.alpha = 1f - (progress - 0.5f) * 2f
                     }
                 } catch (e: Throwable) {
                     Result.failure<Unit>(e)

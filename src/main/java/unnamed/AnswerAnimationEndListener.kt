@@ -11,10 +11,10 @@ class AnswerAnimationEndListener(@JvmField val activity: UserDetailActivity, @Jv
         // runCatching swallows any failure, so an exception midway leaves later steps, including
         // queuing the answer, undone.
         runCatching {
-            activity.viewBinding.likeAnim.visibility = View.GONE
-            activity.viewBinding.likeDrawable.progress = 0f
-            activity.viewBinding.likeDrawable.i()
-            activity.viewBinding.likeDrawable.j()
+            activity.viewBinding.answerLayout.visibility = View.GONE
+            activity.viewBinding.answerLottieView.progress = 0f
+            activity.viewBinding.answerLottieView.i()
+            activity.viewBinding.answerLottieView.j()
             val user = activity.user
             // The answer is queued and the screen closed only when a user is loaded.
             if (user != null) {

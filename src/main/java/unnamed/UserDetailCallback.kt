@@ -17,7 +17,7 @@ class UserDetailCallback(
             )) .show()
             else -> {
                 val animationView: LottieAnimationView =
-                    this.`this$0`.viewBinding.lottieView as LottieAnimationView
+                    this.`this$0`.viewBinding.specialLikeLottieView as LottieAnimationView
                 // Visibility 0 makes the animation view visible before the listener is attached
                 // and playback starts.
                 animationView.setVisibility(0)
