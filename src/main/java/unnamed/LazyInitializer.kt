@@ -113,7 +113,7 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                         i1 = R.id.plus_filter_animation_view
                         val view3 = ViewFinder.find(R.id.plus_filter_animation_view, view) as LottieAnimationView?
                         if (view3 != null) {
-                            return MainActivityBinding(view as FrameLayout, view1, view2, view3)
+                            return ActivityMainBinding(view as FrameLayout, view1, view2, view3)
                         }
                     }
                 }
