@@ -59,11 +59,11 @@ internal class DialogBackPressedCallback private constructor(
                 val t = dialog.activity as BaseActivity
                 val av = AlertDialogBuilder(t)
                 val ev = StringHelper.createViewWrapper(av, cw.root, av)
-                cw.messageTextView.text = t.getString(R.string.ids_renewal_01145)
-                cw.firstButton.text = t.getString(R.string.ids_blind_match_00084)
-                cw.firstButton.setOnClickListener(ActionClickListener(ev, dialog, 26))
-                cw.secondButton.text = t.getString(R.string.ids_blind_match_00085)
-                cw.secondButton.setOnClickListener(DialogDismissListener(ev, 4))
+                cw.messageText.text = t.getString(R.string.ids_renewal_01145)
+                cw.cancelButton.text = t.getString(R.string.ids_blind_match_00084)
+                cw.cancelButton.setOnClickListener(ActionClickListener(ev, dialog, 26))
+                cw.confirmButton.text = t.getString(R.string.ids_blind_match_00085)
+                cw.confirmButton.setOnClickListener(DialogDismissListener(ev, 4))
                 ev.setCancelable(false)
                 // The discard-confirmation dialog is not cancelable, so the user must pick one of
                 // its two buttons.
@@ -169,11 +169,11 @@ internal class DialogBackPressedCallback private constructor(
                 val av = AlertDialogBuilder(activity)
                 val ev = StringHelper.createViewWrapper(av, cw.root, av)
 
-                cw.messageTextView.setText(R.string.ids_renewal_01521)
-                cw.firstButton.setText(R.string.ids_renewal_01523)
-                cw.firstButton.setOnClickListener(FaceVerificationClickListener(activity, 0))
-                cw.secondButton.setText(R.string.ids_renewal_01522)
-                cw.secondButton.setOnClickListener(DialogDismissListener(ev, 15))
+                cw.messageText.setText(R.string.ids_renewal_01521)
+                cw.cancelButton.setText(R.string.ids_renewal_01523)
+                cw.cancelButton.setOnClickListener(FaceVerificationClickListener(activity, 0))
+                cw.confirmButton.setText(R.string.ids_renewal_01522)
+                cw.confirmButton.setOnClickListener(DialogDismissListener(ev, 15))
 
                 val window = ev.window
                 if (window != null) {
@@ -341,11 +341,11 @@ internal class DialogBackPressedCallback private constructor(
                 val t = jy.activity
                 val av = AlertDialogBuilder(t)
                 val ev = StringHelper.createViewWrapper(av, cw.root, av)
-                cw.messageTextView.setText(R.string.ids_renewal_01871)
-                cw.firstButton.setText(R.string.btn_no)
-                cw.firstButton.setOnClickListener(DismissClickListener(ev, 17))
-                cw.secondButton.setText(R.string.btn_yes)
-                cw.secondButton.setOnClickListener(ActionClickListener4(ev, jy, 21))
+                cw.messageText.setText(R.string.ids_renewal_01871)
+                cw.cancelButton.setText(R.string.btn_no)
+                cw.cancelButton.setOnClickListener(DismissClickListener(ev, 17))
+                cw.confirmButton.setText(R.string.btn_yes)
+                cw.confirmButton.setOnClickListener(ActionClickListener4(ev, jy, 21))
                 val window = ev.window
                 if (window != null) {
                     com.moloco.sdk.internal.f0.n(0, window)

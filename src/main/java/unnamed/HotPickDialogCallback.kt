@@ -23,11 +23,11 @@ internal class HotPickDialogCallback(private val activity: HotPickMainActivity, 
                 val av = AlertDialogBuilder(b)
                 val ev = StringHelper.createViewWrapper(av, cw.root, av)
 
-                cw.messageTextView.setText(R.string.ids_renewal_01832)
-                cw.secondButton.setText(R.string.ids_renewal_01523)
-                cw.secondButton.setOnClickListener(ActionClickListener4(ev, b, 4))
-                cw.firstButton.setText(R.string.btn_cancel)
-                cw.firstButton.setOnClickListener(DialogDismissListener(ev, 18))
+                cw.messageText.setText(R.string.ids_renewal_01832)
+                cw.confirmButton.setText(R.string.ids_renewal_01523)
+                cw.confirmButton.setOnClickListener(ActionClickListener4(ev, b, 4))
+                cw.cancelButton.setText(R.string.btn_cancel)
+                cw.cancelButton.setOnClickListener(DialogDismissListener(ev, 18))
                 val window = ev.window
                 // The window style is applied only when the dialog has a window. Show still runs
                 // when it is null.

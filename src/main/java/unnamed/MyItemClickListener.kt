@@ -56,8 +56,8 @@ class MyItemClickListener(
                             // and end up requesting boost directly.
                             if (user.isItemExploreBlockValid()) {
                                 val binding = DialogBinding2.inflate(activity.layoutInflater)
-                                val btnLeft = binding.leftButton
-                                val btnRight = binding.rightButton
+                                val btnLeft = binding.cancelButton
+                                val btnRight = binding.confirmButton
                                 val builder = AlertDialogBuilder(activity)
                                 val window = createViewWrapper(builder, binding.root, builder)
                                 binding.messageText.setText(R.string.ids_renewal_01920)

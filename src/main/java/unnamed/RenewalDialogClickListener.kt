@@ -24,12 +24,12 @@ class RenewalDialogClickListener(
                 val activity = activityRef.activity as PendingDeviceManagerActivity
 
                 DialogBinding2.inflate(activity.layoutInflater).also { binding ->
-                    binding.messageView.text = String.format(activity.getString(R.string.ids_renewal_01188), pendingDevice.deviceName)
+                    binding.messageText.text = String.format(activity.getString(R.string.ids_renewal_01188), pendingDevice.deviceName)
 
                     val builder = DialogBuilder(activity)
                     val dialog = DialogHelper.createWithView(builder, binding.root, builder)
-                    binding.dismissButton.setOnClickListener(DismissClickListener(dialog, 3))
-                    binding.actionButton.also {
+                    binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 3))
+                    binding.confirmButton.also {
                         it.text = activity.getString(R.string.ids_renewal_00818)
                         it.setOnClickListener(PendingDeviceClickListener(dialog, activity, pendingDevice, 1))
                     }
@@ -46,12 +46,12 @@ class RenewalDialogClickListener(
                 val activity = activityRef.activity as PendingDeviceManagerActivity
 
                 DialogBinding2.inflate(activity.layoutInflater).also { binding ->
-                    binding.messageView.text = String.format(activity.getString(R.string.ids_renewal_01187), pendingDevice.deviceName)
+                    binding.messageText.text = String.format(activity.getString(R.string.ids_renewal_01187), pendingDevice.deviceName)
 
                     val builder = DialogBuilder(activity)
                     val dialog = DialogHelper.createWithView(builder, binding.root, builder)
-                    binding.dismissButton.setOnClickListener(DismissClickListener(dialog, 2))
-                    binding.actionButton.also {
+                    binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 2))
+                    binding.confirmButton.also {
                         it.text = activity.getString(R.string.ids_renewal_01189)
                         it.setOnClickListener(PendingDeviceClickListener(dialog, activity, pendingDevice, 0))
                     }

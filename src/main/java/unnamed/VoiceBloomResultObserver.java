@@ -45,12 +45,12 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             return;
                         } else {
                             final DialogBinding2 binding = DialogBinding2.inflate(this.activity.getLayoutInflater());
-                            TextView button = binding.confirmTextview;
-                            final TextView button2 = binding.cancelTextview;
+                            TextView button = binding.confirmButton;
+                            final TextView button2 = binding.cancelButton;
                             CustomDialog dialog = new CustomDialog(this.activity);
                             dialog.setView(binding.root);
                             final AppDialog dialog2 = new AppDialog(dialog);
-                            binding.contentTextview.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
+                            binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
                             button2.setText(android.R.string.cancel);
                             button2.setOnClickListener(new DialogClickListener(dialog2, (byte) 4));
                             button.setText(R.string.ids_blind_match_00008);

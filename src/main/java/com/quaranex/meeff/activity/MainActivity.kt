@@ -628,12 +628,12 @@ class MainActivity :
                 val showRationale =
                     PermissionRequester.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
                 with(DialogBinding2.inflate(layoutInflater)) {
-                    val btnNext = btnPositive
-                    val btnClose = btnNegative
+                    val btnNext = confirmButton
+                    val btnClose = cancelButton
                     val builder = AlertDialogBuilder(this@MainActivity)
                     builder.setView(root)
                     val deleteDialog = BuilderDialog(builder)
-                    tvMessage.setText(R.string.ids_target_sdk_33_00001)
+                    messageText.setText(R.string.ids_target_sdk_33_00001)
                     btnClose.setText(R.string.ids_blind_match_00077)
                     btnClose.setOnClickListener(DialogDismissListener(deleteDialog, 26))
 
@@ -911,11 +911,11 @@ class MainActivity :
             // the item data is refreshed instead.
             if (it.isItemExploreBlockValid && it.isItemBoostValidDate() == null) {
                 val binding = DialogBinding2.inflate(layoutInflater)
-                val btnClose = binding.btnNegative
-                val btnSubs = binding.btnPositive
+                val btnClose = binding.cancelButton
+                val btnSubs = binding.confirmButton
                 val builder = AlertDialogBuilder(this)
                 val subsDialog = DialogHelper.create(builder, binding.root, builder)
-                binding.tvMessage.setText(R.string.ids_renewal_01920)
+                binding.messageText.setText(R.string.ids_renewal_01920)
                 btnSubs.setText(R.string.ids_renewal_01310)
                 btnSubs.setOnClickListener(DialogActionListener(subsDialog, this, 1))
                 btnClose.setText(R.string.btn_cancel)

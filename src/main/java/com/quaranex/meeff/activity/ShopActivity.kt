@@ -46,7 +46,7 @@ import unnamed.BuyInappAdblockDialog
 import unnamed.BuyInappBoostDialog
 import unnamed.ErrorReporter5
 import unnamed.CustomAlertDialog
-import unnamed.DialogTwoButtonBinding
+import unnamed.DialogBinding2
 import unnamed.DiscoveryDiscountDialog
 import unnamed.HourPassDialog
 import unnamed.IabProductIds
@@ -386,13 +386,13 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
      */
     fun showPassInfoDialog(){
         try {
-            val dialogBinding = DialogTwoButtonBinding.inflate(layoutInflater)
-            val confirmText = dialogBinding.confirmText
+            val dialogBinding = DialogBinding2.inflate(layoutInflater)
+            val confirmText = dialogBinding.confirmButton
             val builder = AlertDialogBuilder(this)
             builder.setView(dialogBinding.root)
             val dialog = CustomAlertDialog(builder)
             dialogBinding.messageText.text = "${getString(R.string.ids_renewal_01250)}\n${getString(R.string.ids_renewal_01251)}"
-            dialogBinding.cancelText.setOnClickListener { dialog.dismiss() }
+            dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
             confirmText.text = getString(R.string.ids_renewal_01252)
             confirmText.setOnClickListener { dialog.dismiss() }
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -417,13 +417,13 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
                     }
                     return
                 }
-                val dialogBinding = DialogTwoButtonBinding.inflate(layoutInflater)
-                val confirmText = dialogBinding.confirmText
+                val dialogBinding = DialogBinding2.inflate(layoutInflater)
+                val confirmText = dialogBinding.confirmButton
                 val builder = AlertDialogBuilder(this@ShopActivity)
                 builder.setView(dialogBinding.root)
                 val dialog = CustomAlertDialog(builder)
                 dialogBinding.messageText.text = getString(R.string.ids_renewal_01311)
-                dialogBinding.cancelText.setOnClickListener { dialog.dismiss() }
+                dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
                 confirmText.text = getString(R.string.ids_renewal_01310)
                 confirmText.setOnClickListener { dialog.dismiss() }
                 dialog.window?.setBackgroundDrawable(ColorDrawable(0))

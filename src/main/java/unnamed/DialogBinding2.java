@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 import com.quaranex.meeff.kr.R;
 
 /**
- * The views of the two-button dialog (dialog_two_button) that ShopActivity inflates.
+ * The views of the message dialog with a cancel and a confirm button (dialog_two_button) that many screens inflate: MainActivity, ShopActivity, BackPressedHandler, DialogBackPressedCallback and others.
  */
-public final class DialogTwoButtonBinding implements ViewBinding {
+public final class DialogBinding2 implements ViewBinding {
     public final LinearLayout root;
-    public final TextView confirmText;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
     public final TextView messageText;
-    public final TextView cancelText;
 
-    public DialogTwoButtonBinding(LinearLayout root, TextView confirmText, TextView messageText, TextView cancelText) {
+    public DialogBinding2(LinearLayout root, TextView cancelButton, TextView confirmButton, TextView messageText) {
         this.root = root;
-        this.confirmText = confirmText;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.messageText = messageText;
-        this.cancelText = cancelText;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class DialogTwoButtonBinding implements ViewBinding {
         return root;
     }
 
-    public static DialogTwoButtonBinding inflate(LayoutInflater inflater) {
+    public static DialogBinding2 inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DialogTwoButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_two_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,12 +44,17 @@ public final class DialogTwoButtonBinding implements ViewBinding {
     }
 
     /** Looks the views up in order; the first one missing ends the call, named by its id. */
-    public static DialogTwoButtonBinding bind(View rootView) {
+    public static DialogBinding2 bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.cancel_text;
+            TextView cancelButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (cancelButton == null) {
+                break missingId;
+            }
             id = R.id.confirm_text;
-            TextView confirmText = (TextView) ViewFinder.findChildViewById(id, rootView);
-            if (confirmText == null) {
+            TextView confirmButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (confirmButton == null) {
                 break missingId;
             }
             id = R.id.message_text;
@@ -57,12 +62,7 @@ public final class DialogTwoButtonBinding implements ViewBinding {
             if (messageText == null) {
                 break missingId;
             }
-            id = R.id.cancel_text;
-            TextView cancelText = (TextView) ViewFinder.findChildViewById(id, rootView);
-            if (cancelText == null) {
-                break missingId;
-            }
-            return new DialogTwoButtonBinding((LinearLayout) rootView, confirmText, messageText, cancelText);
+            return new DialogBinding2((LinearLayout) rootView, cancelButton, confirmButton, messageText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
