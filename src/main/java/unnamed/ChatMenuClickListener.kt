@@ -77,7 +77,7 @@ class ChatMenuClickListener private constructor(
 				val baseData = activity.chatRoom
 				if (baseData != null) {
 					try {
-						val leaveBinding = DialogBinding.inflate(activity.getLayoutInflater())
+						val leaveBinding = DialogBinding2.inflate(activity.getLayoutInflater())
 						val builder = AlertDialogBuilder(activity)
 						builder.setView(leaveBinding.root)
 						val leaveDialog = Dialog2(builder)
@@ -85,7 +85,7 @@ class ChatMenuClickListener private constructor(
 							activity.getString(R.string.ids_renewal_00270), *arrayOf(baseData.getUser().getName())
 						)
 						leaveBinding.cancelButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 9))
-						leaveBinding.leaveButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 10))
+						leaveBinding.confirmButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 10))
 						val window = leaveDialog.getWindow()
 						window?.setBackgroundDrawable(ColorDrawable(0))
 						leaveDialog.show()

@@ -195,8 +195,8 @@ class RegisterPhotoFragment : BaseFragment2() {
 
         rootBinding.run {
             cancelButton.setOnClickListener(DismissClickListener(dialog, 12))
-            primaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 0))
-            secondaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 1))
+            primaryButton.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 0))
+            secondaryButton.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 1))
         }
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()

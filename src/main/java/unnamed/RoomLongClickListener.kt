@@ -27,18 +27,18 @@ class RoomLongClickListener (val owner: Any, val kind: Byte): View.OnLongClickLi
                         val inflater = adapter.inflater as LayoutInflater
                         val context = adapter.activity as BaseActivity
 
-                        val binding = DialogBinding.inflate(inflater)
+                        val binding = DialogBinding2.inflate(inflater)
                         val builder = AlertDialogBuilder(context)
                         builder.setView(binding.root)
 
                         val dialog = AppDialog(builder)
 
-                        binding.messageView.text = String.format((context.getString(R.string.ids_renewal_00270) as kotlin.String), room.getUser().getName())
+                        binding.messageText.text = String.format((context.getString(R.string.ids_renewal_00270) as kotlin.String), room.getUser().getName())
 
                         // The negative button uses ButtonCallback with code 23, while confirmation
                         // goes to CardClickListener with the adapter and room.
-                        binding.negativeButton.setOnClickListener(ButtonCallback(dialog, 23))
-                        binding.positiveButton.setOnClickListener(CardClickListener(dialog, adapter, room))
+                        binding.cancelButton.setOnClickListener(ButtonCallback(dialog, 23))
+                        binding.confirmButton.setOnClickListener(CardClickListener(dialog, adapter, room))
 
                         // A transparent window background lets the inflated layout draw its own
                         // dialog shape.
