@@ -186,7 +186,7 @@ class BiddingCoroutine(
             11 -> {
                 // Waits half a second before calling the animation view.
                 Delays.sleep(500L)
-                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).h()
+                ((target as HotPickDefaultFragment).viewBinding.lottieAnimationView as LottieAnimationView).h()
                 Unit
             }
             12 -> {

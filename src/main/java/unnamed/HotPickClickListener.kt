@@ -18,7 +18,7 @@ class HotPickClickListener(
             hotPickHolder.hotPickMainActivity.openUserDetail(user, "UserActivity.HotPick")
         } else {
             val currentUser = GlobalApplication.currentUser ?: return
-            val selectedCount = selectedItems.count { it.selectionView.isActivated }
+            val selectedCount = selectedItems.count { it.card.isActivated }
 
             // Without a subscription only one card may be selected; a second attempt shows the
             // limit dialog.
@@ -30,7 +30,7 @@ class HotPickClickListener(
                 return
             }
 
-            SelectionAnimator.animate(hotPickItem.selectionView, null)
+            SelectionAnimator.animate(hotPickItem.card, null)
             hotPickItem.selectedOverlay.visibility = View.VISIBLE
             hotPickItem.selectedBadge.visibility = View.VISIBLE
             activatedView.isActivated = true

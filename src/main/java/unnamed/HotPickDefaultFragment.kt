@@ -18,7 +18,7 @@ class HotPickDefaultFragment : BaseFragment2() {
         "chatnow_gift" to Triple(2131231868, R.string.ids_renewal_01789, R.drawable.rectangle_4r_f69dff_bg),
         "visitor" to Triple(2131231870, R.string.ids_renewal_01787, R.drawable.rectangle_4r_f69dff_bg)
     )
-    private lateinit var viewBinding: HotPickBinding
+    private lateinit var viewBinding: FragmentHotPickDefaultBinding
     lateinit var hotPickActivity: HotPickMainActivity
 
     override fun onCreateView(
@@ -26,7 +26,7 @@ class HotPickDefaultFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = HotPickBinding.inflate(inflater, container, false)
+        viewBinding = FragmentHotPickDefaultBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
