@@ -79,7 +79,7 @@ class MultiListener(
                     else -> {
                         val activity = target as TodayBiddingActivity
                         activity.viewModel.load(true)
-                        activity.binding.swipeRefreshLayout.setRefreshing(false)
+                        activity.binding.refreshLayout.setRefreshing(false)
                     }
                 }
             }
