@@ -130,7 +130,7 @@ class FilterClickListener(
                     }
                     // The count is taken after the toggle, so one selection reads "1/2".
                     val purposeCount = this.activity.purposeViews.count { it.isActivated }
-                    val countView = this.activity.binding.tvPurposeCount
+                    val countView = this.activity.binding.purposeCountText
                     countView.visibility =
                         if (!GlobalApplication.getCurrentUser()
                                 .isPremiumFilterUser()
@@ -224,11 +224,11 @@ class FilterClickListener(
 
             14.toByte() -> {
                 // Codes 14 and 15 both forward to clickTargetView's own click handling.
-                activity.binding.clickTargetView.performClick()
+                activity.binding.guideButton.performClick()
             }
 
             15.toByte() -> {
-                activity.binding.clickTargetView.performClick()
+                activity.binding.guideButton.performClick()
             }
 
             16.toByte() -> {
