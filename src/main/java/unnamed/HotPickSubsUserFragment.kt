@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Swipe-left card stack; card state 1 shows a one-time swipe notice and state 3 locks swiping.
  */
 class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
-    lateinit var viewBinding: ComingSoonBinding
+    lateinit var viewBinding: FragmentHotPickSubsUserBinding
 
     lateinit var hotPickMainActivity: HotPickMainActivity
 
@@ -48,7 +48,7 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinding = ComingSoonBinding.inflate(inflater, container, false)
+        viewBinding = FragmentHotPickSubsUserBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 

@@ -19,9 +19,9 @@ class RenewalLoadCoroutine(
     override suspend fun invoke(scope: LaunchScope) {
         when(type) {
             0 ->{
-                (owner.viewBinding.titleText as TextView).text = owner.getString(R.string.ids_renewal_01829)
+                (owner.viewBinding.titleTextview as TextView).text = owner.getString(R.string.ids_renewal_01829)
                 (owner.viewBinding.cardStackView as CardStackView).visibility = View.VISIBLE
-                (owner.viewBinding.loadingAnimation as LottieAnimationView).visibility = View.INVISIBLE
+                (owner.viewBinding.lottieAnimationView as LottieAnimationView).visibility = View.INVISIBLE
 
                 (owner.adapter.value as AnimationEndListener3).viewHolders.forEach { item ->
                     (item as BaseViewHolder).onUpdateViewHolder()
@@ -39,7 +39,7 @@ class RenewalLoadCoroutine(
             else ->{
                 // Waits 500 ms before acting on the animation.
                 delay(500L)
-                (owner.viewBinding.loadingAnimation as LottieAnimationView).h()
+                (owner.viewBinding.lottieAnimationView as LottieAnimationView).h()
             }
         }
     }
