@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListener, AuthHandler.OnUserBlockListener, DataHandler.OnMeChangedListener {
-    lateinit var viewBinding: HotPickBinding
+    lateinit var viewBinding: FragmentLoungeLikeBinding
     private val lazyAction: Lazy<MainActivity> = lazy { getMainActivity() }
     var job: Job? = null
     private val matchingViewModel: Lazy<SettingsViewModel> = activityViewModels<SettingsViewModel>()
@@ -93,7 +93,7 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        viewBinding = HotPickBinding.inflate(inflater, container, false)
+        viewBinding = FragmentLoungeLikeBinding.inflate(inflater, container, false)
 
         return viewBinding.root
     }
