@@ -32,7 +32,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
   LoungeHandler.OnLoungeChangedListener, AuthHandler.OnUserBlockListener {
 
   @JvmField
-  var binding: ShopSpecialOfferBinding? = null
+  var binding: FragmentChatRoomDashboardBinding? = null
   val viewModel: SettingsViewModel by activityViewModels()
   @JvmField
   var job: CoroutineJob? = null
@@ -204,7 +204,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
       }
 
     val root = view as LinearLayout
-    binding = ShopSpecialOfferBinding(root, bottomBanner, noResultAction, noResultLayout, restoreImage, recyclerView, shopLottie)
+    binding = FragmentChatRoomDashboardBinding(root, bottomBanner, noResultAction, noResultLayout, restoreImage, recyclerView, shopLottie)
     return root
   }
 
