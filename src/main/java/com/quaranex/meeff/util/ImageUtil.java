@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.CallbackAdapter;
 
 public class ImageUtil {
     private static final String TAG = "ImageUtil";
@@ -113,9 +112,7 @@ public class ImageUtil {
             cursor.close();
             return string;
         } else {
-            CallbackAdapter.throwIoMessage("cursor null?");
-            // Reached only if throwIoMessage returns instead of throwing.
-            return null;
+            throw new IOException("cursor null?");
         }
     }
 

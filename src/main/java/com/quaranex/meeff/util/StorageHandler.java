@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.CallbackAdapter;
 
 public class StorageHandler {
 	public static final String MEDIA_NOT_MOUNTED = "StorageHandler.MediaNotMounted";
@@ -43,8 +42,7 @@ public class StorageHandler {
 		File dir = new File(context.getFilesDir(), File.separator + dirPath);
 		// Fails only when the directory is missing and cannot be created.
 		if (!dir.exists() && !dir.mkdirs()) {
-			CallbackAdapter.throwIoMessage("failed to create tmp dir");
-			return null;
+			throw new IOException("failed to create tmp dir");
 		}
 
 		// The name is the current millis, so two saves into one directory in the same millisecond
@@ -64,8 +62,7 @@ public class StorageHandler {
 		try {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
 		} catch (NullPointerException e) {
-			CallbackAdapter.throwIoMessage("bitmap is null");
-			return null;
+			throw new IOException("bitmap is null");
 		}
 		outputStream.close();
 		return file.getAbsolutePath();
@@ -78,8 +75,7 @@ public class StorageHandler {
 		try {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
 		} catch (NullPointerException e) {
-			CallbackAdapter.throwIoMessage("bitmap is null");
-			return null;
+			throw new IOException("bitmap is null");
 		}
 		outputStream.close();
 		return file.getAbsolutePath();
