@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 
 import unnamed.DetectionResult;
-import unnamed.ReportHelper;
 
 /**
  * Heuristic emulator checks. detect() returns the first positive check, labelled with what
@@ -274,7 +273,7 @@ public class EmulatorDetector
       File qemu_file = new File(pipe);
       if (qemu_file.exists())
       {
-        r = new DetectionResult(true, ReportHelper.concatThreeStrings("File/", tag, pipe));
+        r = new DetectionResult(true, "File/" + tag + pipe);
         return r;
       }
     }
