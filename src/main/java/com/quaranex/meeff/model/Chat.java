@@ -46,7 +46,7 @@ public class Chat extends BaseData {
 			writer = new User(json);
 		} catch (JSONException e) {
 			Logg.d(TAG, e.toString());
-			FirebaseCrashlytics.getInstance().logException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			return null;
 		}
 
@@ -219,7 +219,7 @@ public class Chat extends BaseData {
 			result = DateUtil.parseDate(getWritten());
 		} catch (ParseException e) {
 			recordExceptionLog();
-			FirebaseCrashlytics.getInstance().logException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 		return result;
 	}

@@ -157,7 +157,7 @@ public class ChatRoom extends BaseData {
 		try {
 			data.put("unalarmUsers", to);
 		} catch (JSONException e) {
-			FirebaseCrashlytics.getInstance().logException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import unnamed.KindComparator;
 
 public class LocaleHandler {
 
@@ -160,8 +159,8 @@ public class LocaleHandler {
                 list.add(new Country(code, enMap.get(code)));
             }
         }
-        Collections.sort(listSuffix, new KindComparator((byte) 27));
-        Collections.sort(list, new KindComparator((byte) 28));
+        Collections.sort(listSuffix, LocaleHandler::compareCountries);
+        Collections.sort(list, LocaleHandler::compareCountriesFallback);
         // Countries named in the user's language come first, each group sorted on its own, then
         // those that fall back to English.
         listSuffix.addAll(list);
@@ -296,8 +295,8 @@ public class LocaleHandler {
                 }
             }
         }
-        Collections.sort(localizedList, new KindComparator((byte) 25));
-        Collections.sort(list, new KindComparator((byte) 26));
+        Collections.sort(localizedList, LocaleHandler::compareLanguages);
+        Collections.sort(list, LocaleHandler::compareLanguagesFallback);
         // Languages named in the user's language come first, then the English-named rest, each
         // group sorted separately.
         localizedList.addAll(list);
