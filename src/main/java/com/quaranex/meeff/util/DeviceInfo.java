@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import unnamed.DetectionResult;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
-import unnamed.StringUtil;
 import unnamed.NavigationHelper;
 
 /**
@@ -247,7 +246,7 @@ public class DeviceInfo
         String lang = language();
         String cc = countryCode();
 
-        String info = StringUtil.buildFourStrings(new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion), " / ", lang, "-", cc);
+        String info = new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion).append(" / ").append(lang).append("-").append(cc).toString();
         return info;
     }
 
