@@ -204,7 +204,7 @@ class CoroutineDispatchLambda(
                 } catch (e: Exception) {
                     // Any failure, including a bad cast of value, is reported and swallowed, so
                     // the coroutine still completes with Unit.
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 Unit
             }
@@ -217,7 +217,7 @@ class CoroutineDispatchLambda(
                     activity.refreshSession()
                     ApiClient.verifyPurchase(purchase.originalJson, PurchaseVerifyHandler(activity, purchase))
                 } catch (e: Exception) {
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 Unit
             }
@@ -355,7 +355,7 @@ class CoroutineDispatchLambda(
                     if (popup == null) {
                         val tooltipView = LayoutInflater.from(anchor.context)
                             .inflate(R.layout.item_tab_like_tooltip, null, false)
-                        val closeView = ViewLookup.findChildViewById(R.id.close_view, tooltipView)
+                        val closeView = ViewFinder.findChildViewById(R.id.close_view, tooltipView)
                         if (closeView == null) {
                             // Fails with the resource name of the missing view. The catch below
                             // only prints this error, so no tooltip is shown.
@@ -426,7 +426,7 @@ class CoroutineDispatchLambda(
                 } catch (e: Exception) {
                     // Parse errors are reported. Any events gathered before the error are still
                     // returned.
-                    ErrorReporter.getInstance().listen(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
                 events
             }

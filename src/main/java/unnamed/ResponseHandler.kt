@@ -368,7 +368,7 @@ class ResponseHandler(@JvmField val target: Any, @JvmField val mode: Byte) : Jso
                         GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom)
                     }
                 } catch(e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    ErrorReporter5.getInstance().recordException(e)
                     // The cast happens only in the catch, so a wrong target type surfaces only
                     // after a parse failure.
                     Logg.d((target as AdminChatActivity).logTag, "json parsing failed")
@@ -635,7 +635,7 @@ class ResponseHandler(@JvmField val target: Any, @JvmField val mode: Byte) : Jso
             24.toByte() -> {
                 (target as LoginFragment).apply {
                     // The typed field is cleared before leaving so it does not persist.
-                    viewBinding.run { ((inputField as TextInputEditText).text)?.clear() }
+                    viewBinding.run { ((pwEditText as TextInputEditText).text)?.clear() }
                     hideLoadingDialog()
                     finishWithResult()
                 }

@@ -46,33 +46,32 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.ImmediateExecutor;
 import unnamed.DefaultsContainer;
-import unnamed.LifecycleSource;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.StartupHandler;
-import unnamed.CompletionCallback;
+import unnamed.RemoteConfigCompleteListener;
 import unnamed.DeviceUtils;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import unnamed.NamedExecutor;
 import unnamed.HashUtils;
-import unnamed.ConfigFactory;
 import unnamed.ExceptionHelper;
 import unnamed.ConfigCallable;
 import unnamed.StartupTask;
 import unnamed.RemoteConfig;
 import unnamed.NotificationChannelHelper;
-import unnamed.SwitchingCallback2;
+import unnamed.BillingUpdateListener;
 import unnamed.BackgroundTimer;
-import unnamed.TaskContinuation;
+import unnamed.DefaultsAppliedContinuation;
 import unnamed.RemoteConfigRegistry;
 import unnamed.TalkPlusLifecycleObserver;
-import unnamed.TaggedHolder2;
+import unnamed.BillingSetupListener;
 import unnamed.FirebaseApp;
 import unnamed.TalkPlusHttp;
-import unnamed.AppLifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.FetchSettings;
-import unnamed.ChatSender;
+import unnamed.ChatClient;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
-import unnamed.ProcessLifecycleState;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.ApiConfig;
 import unnamed.DefaultsContainerBuilder;
 
@@ -81,12 +80,19 @@ import unnamed.DefaultsContainerBuilder;
  * channels, third-party startups and the chat SDK. It listens to both per-activity callbacks and
  * process-level start/stop.
  */
-public class GlobalApplication extends Application implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class GlobalApplication extends Application implements LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
 
     public long startTimeMillis = 0;
     public int activityCount = 0;
 
     public static GlobalApplication instance;
+
+    public static GlobalApplication getInstance() {
+        return instance;
+    }
+
+    // Local clock minus the server's, as the splash screen measured it at init.
+    public long serverTimeDiff;
 
     public RemoteConfig remoteConfig;
 
@@ -244,12 +250,12 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
                 Tasks.forResult(null);
                 break applyDefaults;
             }
-            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new TaskContinuation((byte) 26));
+            activeConfig.defaultsClient.putDefaults(container).onSuccessTask(ImmediateExecutor.INSTANCE, new DefaultsAppliedContinuation());
         }
 
         // The fetch is started after the defaults are queued, so activated remote values sit on
         // top of the XML defaults.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new CompletionCallback((byte) 11));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener());
 
         // instance is assigned before the handlers are built because StartupHandler receives it.
         // Until this line, getCurrentUser returns null.
@@ -302,25 +308,25 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
 
         // Three separate named executors let the three third-party startups run in parallel, off
         // the main thread.
-        NamedExecutor executor = ConfigFactory.newExecutor();
+        NamedExecutor executor = new NamedExecutor();
         executor.threadName = "adx-task";
         executor.execute(new StartupTask(this, (byte)1));
 
-        executor = ConfigFactory.newExecutor();
+        executor = new NamedExecutor();
         executor.threadName = "tapjoy-task";
         executor.execute(new StartupTask(this, (byte)0));
 
-        executor = ConfigFactory.newExecutor();
+        executor = new NamedExecutor();
         executor.threadName = "appsflyer-task";
         executor.execute(new StartupTask(this, (byte)2));
 
         // TalkPlus chat SDK initialization
         Context applicationContext = getApplicationContext();
-        Context previousContext = ChatSender.context;
+        Context previousContext = ChatClient.context;
         if (applicationContext != null) {
             Log.d("TalkPlus", "init - appId : YOUR_TALKPLUS_APP_ID, version : 0.5.4");
-            ChatSender.context = applicationContext.getApplicationContext();
-            ChatSender.session = null;
+            ChatClient.context = applicationContext.getApplicationContext();
+            ChatClient.currentUser = null;
             // A UUID is generated only when none is stored. It is written into device-protected
             // storage, and the "moveSharedPreferencesFrom" flag makes the preference migration
             // happen at most once.
@@ -347,14 +353,14 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
             Gson gson = ApiConfig.gson;
             TalkPlusHttp.appId = "YOUR_TALKPLUS_APP_ID";
             TalkPlusHttp.authToken = null;
-            ChatSender.initialized = true;
-            ProcessLifecycleState.instance.registry.addObserver(new TalkPlusLifecycleObserver());
+            ChatClient.initialized = true;
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new TalkPlusLifecycleObserver());
         }
 
         // Lifecycle listeners are registered last, so start/stop callbacks only arrive once all
         // handlers exist.
         this.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleState.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public Activity currentActivity;
@@ -441,12 +447,12 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource lifecycle, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycle, Lifecycle.Event event) {
         try {
             // Only process START and STOP have behaviour; every event is still logged.
-            if (event == LifecycleEvent.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                 onAppStart();
-            } else if (event == LifecycleEvent.ON_STOP) {
+            } else if (event == Lifecycle.Event.ON_STOP) {
                 onAppStop();
             }
             ErrorReporter5.getInstance().log("onStateChanged : " + event);
@@ -471,7 +477,7 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
             ErrorReporter5.getInstance().recordException(e);
         }
 
-        PurchasesUpdatedListener purchasesUpdatedListener = new SwitchingCallback2(this, (byte)21);
+        PurchasesUpdatedListener purchasesUpdatedListener = new BillingUpdateListener(this);
         // A new BillingClient is built on each return to foreground. The previous one is
         // disconnected in onAppStop.
         billingClient = BillingClient.newBuilder(this)
@@ -481,7 +487,7 @@ public class GlobalApplication extends Application implements AppLifecycleObserv
         if (billingClient != null && !billingClient.isReady()) {
             Logg.d(GlobalApplication.class.getSimpleName(), "BillingClient start connection > getConnectionState : " + billingClient.getConnectionState());
             ErrorReporter5.getInstance().log("BillingClient start connection > getConnectionState : " + billingClient.getConnectionState());
-            billingClient.startConnection(new TaggedHolder2(this, (byte)13));
+            billingClient.startConnection(new BillingSetupListener(this));
         }
     }
 

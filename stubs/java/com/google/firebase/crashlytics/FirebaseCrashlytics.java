@@ -1,28 +1,29 @@
-// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (firebase-crashlytics is not on Maven
-// Central): the app's breadcrumbs and caught exceptions go to the device log instead of a crash
-// reporting service.
+// Stands in for Firebase Crashlytics (not served by Maven Central): log lines and non-fatal
+// exceptions go to the Android log instead of a crash-report service.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class FirebaseCrashlytics {
-
+public final class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private FirebaseCrashlytics() {
+    }
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void log(String message) {
-        Log.d(TAG, message);
+        Log.i(TAG, message);
     }
 
     public void recordException(Throwable throwable) {
         if (throwable == null) {
             Log.w(TAG, "A null value was passed to recordException. Ignoring.");
-        } else {
-            Log.w(TAG, "recordException", throwable);
+            return;
         }
+        Log.w(TAG, "Non-fatal exception", throwable);
     }
 }

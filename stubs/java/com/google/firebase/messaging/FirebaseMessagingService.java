@@ -1,6 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not on
-// Maven Central): a Service whose subclasses receive pushes and new tokens; nothing delivers any
-// here unless a caller passes them in.
+// Stands in for Firebase Cloud Messaging's service (not served by Maven Central): subclasses get
+// messages and new tokens through the two callbacks; nothing delivers them here but a caller.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,7 +7,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-
     public void onMessageReceived(RemoteMessage message) {
     }
 

@@ -1,37 +1,44 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging is not on Maven
-// Central): a received push holding its data entries; this stand-in carries data messages only.
+// Stands in for Firebase Cloud Messaging's message (not served by Maven Central): a bundle whose
+// plain entries are the data payload and whose "gcm.n."/"gcm.notification." entries make a
+// notification.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public class RemoteMessage {
-
-    public static class Notification {
-    }
-
+public final class RemoteMessage {
     private final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    /** The message's string entries. */
-    public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
+    private static boolean reserved(String key) {
+        return key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
+                || key.equals("message_type") || key.equals("collapse_key");
+    }
+
+    public HashMap<String, String> getData() {
+        HashMap<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String) {
+            if (value instanceof String && !reserved(key)) {
                 data.put(key, (String) value);
             }
         }
         return data;
     }
 
-    /** Always null: the stand-in has no display notifications, only data messages. */
     public Notification getNotification() {
+        for (String key : bundle.keySet()) {
+            if (key.startsWith("gcm.n.") || key.startsWith("gcm.notification.")) {
+                return new Notification();
+            }
+        }
         return null;
+    }
+
+    public static final class Notification {
     }
 }

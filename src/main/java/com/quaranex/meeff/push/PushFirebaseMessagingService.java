@@ -10,7 +10,7 @@ public final class PushFirebaseMessagingService extends FirebaseMessagingService
       super.onMessageReceived(message);
 
       try {
-         // Only data messages (no display notification) reach the app's notification handler.
+         // Only data messages (no notification part) reach the app's notification handler.
          if (message.getNotification() == null) {
             GlobalApplication.instance.notificationHandler.onReceiveFirebaseNotification(message);
          }

@@ -3,22 +3,21 @@ package com.quaranex.meeff.util
 import android.app.Activity
 import com.quaranex.meeff.kr.R
 import unnamed.CompatUtils
+import unnamed.CoroutineLauncher
+import unnamed.CoroutineScopeBuilder
 import unnamed.CredentialClient
 import unnamed.CredentialException
 import unnamed.CredentialRequest
 import unnamed.CredentialRequester
 import unnamed.CredentialResponse
 import unnamed.CustomCredential
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.DefaultDispatchers
+import unnamed.ErrorReporter
 import unnamed.GetCredentialException
 import unnamed.GoogleIdOption
 import unnamed.GoogleIdTokenCredential
+import unnamed.JobFactory
 import unnamed.NoCredentialException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Keeps the listener from the latest tryLogin call; a later call replaces it, so results always go
@@ -64,7 +63,7 @@ class GoogleHandler2 {
 
         // Runs on the Default dispatcher with a fresh job, so the credential request does not
         // block the calling thread and is not cancelled with any caller scope.
-        CoroutineScope(Job() + Dispatchers.Default).launch {
+        CoroutineLauncher.launch(CoroutineScopeBuilder.create(JobFactory.create() + DefaultDispatchers.Default)) {
             try {
                 val credentialClient = CredentialClient(activity)
 
@@ -77,11 +76,11 @@ class GoogleHandler2 {
 
                 val result = CredentialRequester.request(credentialClient, activity, request)
                 // Listener callbacks are switched to Main because the caller may touch views.
-                withContext(Dispatchers.Main) {
+                CoroutineLauncher.withContext(DefaultDispatchers.Main) {
                     handleSignIn(result)
                 }
             } catch (ex: GetCredentialException) {
-                withContext(Dispatchers.Main) {
+                CoroutineLauncher.withContext(DefaultDispatchers.Main) {
                     when (ex) {
                         is NoCredentialException -> {
                             googleHandlerListener?.onAddGoogleAccount()
@@ -94,7 +93,7 @@ class GoogleHandler2 {
 
                 // Reported after the listener has been notified, for every GetCredentialException
                 // including the no-credential case.
-                FirebaseCrashlytics.getInstance().recordException(ex)
+                ErrorReporter.getInstance().recordException(ex)
             }
         }
     }

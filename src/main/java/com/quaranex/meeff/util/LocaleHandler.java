@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Locale;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter;
 
 public class LocaleHandler {
 
@@ -195,7 +195,7 @@ public class LocaleHandler {
                 return code;
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         // Reached only when a query throws, after the error is reported; a plain miss returns the
         // code instead.
@@ -219,7 +219,7 @@ public class LocaleHandler {
             // exception.
             return "";
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         return "";
     }
@@ -251,7 +251,7 @@ public class LocaleHandler {
                 }
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter.getInstance().recordException(e);
         }
         // Reached when both lookups miss or a query throws, so the caller always gets the code
         // back rather than null.

@@ -16,10 +16,7 @@ import android.util.Base64;
 import android.widget.RemoteViews;
 
 import com.google.firebase.messaging.RemoteMessage;
-import androidx.core.app.NotificationCompat;
-
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.AdminChatActivity;
 import com.quaranex.meeff.activity.ChatActivity;
@@ -34,16 +31,18 @@ import com.quaranex.meeff.model.WaitingRoom;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonCallback;
 import unnamed.MapUtils;
+import unnamed.MiscUtils;
+import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter;
+import unnamed.JsonParams;
 
 /**
  * Routes incoming push payloads (from IoT or Firebase) to internal data updates and to either an
@@ -117,14 +116,14 @@ public class NotificationHandler {
 				nm.createNotificationChannel(channel);
 			}
 
-			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "FaceTalk");
+			NotificationBuilder notificationBuilder = new NotificationBuilder(context, "FaceTalk");
 			notificationBuilder.setColor(Color.WHITE);
-			notificationBuilder.setCategory(Notification.CATEGORY_CALL);
-			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
-			notificationBuilder.setOngoing(false);
-			notificationBuilder.setAutoCancel(true);
-			notificationBuilder.setPriority(Notification.PRIORITY_MAX);
-			notificationBuilder.setContentIntent(notifyPendingIntent);
+			notificationBuilder.category = Notification.CATEGORY_CALL;
+			notificationBuilder.notification.icon = R.mipmap.ic_base_launcher_round;
+			notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+			notificationBuilder.priority = Notification.PRIORITY_MAX;
+			notificationBuilder.contentIntent = notifyPendingIntent;
 
 			RemoteViews remoteViews;
 			// From Android 12 (S) a different layout is used than on older releases.
@@ -134,10 +133,10 @@ public class NotificationHandler {
 				remoteViews = new RemoteViews(GlobalApplication.instance.getPackageName(), R.layout.notification_facetalk_v11);
 			}
 			remoteViews.setTextViewText(R.id.content_textview, pushMeta != null ? pushMeta.message : "MEEFF");
-			notificationBuilder.setCustomContentView(remoteViews);
+			notificationBuilder.contentView = remoteViews;
 			// One RemoteViews serves the collapsed, expanded and heads-up forms.
-			notificationBuilder.setCustomBigContentView(remoteViews);
-			notificationBuilder.setCustomHeadsUpContentView(remoteViews);
+			notificationBuilder.bigContentView = remoteViews;
+			notificationBuilder.headsUpContentView = remoteViews;
 
 			NotificationManager notificationManager = (NotificationManager) GlobalApplication.instance
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -209,7 +208,7 @@ public class NotificationHandler {
 				pushMeta.title = context.getString(R.string.app_name);
 				text = pushMeta.message;
 			} else {
-				text = pushMeta.title + ": " + pushMeta.message;
+				text = MiscUtils.concat3(pushMeta.title, ": ", pushMeta.message);
 			}
 		} else {
 			text = null;
@@ -228,20 +227,25 @@ public class NotificationHandler {
 		}
 		try {
 			Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
-			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
-			notificationBuilder.setColor(context.getColor(R.color.accent_color));
-			notificationBuilder.setTicker(text == null ? context.getString(R.string.app_name) : text);
-			notificationBuilder.setContentTitle(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
-			notificationBuilder.setContentText(pushMeta != null ? pushMeta.message : "");
-			notificationBuilder.setAutoCancel(true);
-			notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
-			// The default stream with sonification/notification audio attributes.
-			notificationBuilder.setSound(notificationSoundUri);
+			NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
+			Notification notification = notificationBuilder.notification;
+			notification.icon = R.mipmap.ic_base_launcher_round;
+			notificationBuilder.color = context.getColor(R.color.accent_color);
+			notification.tickerText = NotificationBuilder.limitCharSequenceLength(text == null ? context.getString(R.string.app_name) : text);
+			notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
+			notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.message : "");
+			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+			notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
+			notification.sound = notificationSoundUri;
+			notification.audioStreamType = Notification.STREAM_DEFAULT;
+			notification.audioAttributes = new AudioAttributes.Builder()
+					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+					.setUsage(AudioAttributes.USAGE_NOTIFICATION)
+					.build();
 
 			// data may be null here; chat intents then throw, and the catch below drops the
 			// notification.
-			notificationBuilder.setContentIntent(makeIntent(context, extras.optString("cmd"), data));
+			notificationBuilder.contentIntent = makeIntent(context, extras.optString("cmd"), data);
 
 			if (pushMeta != null && !TextUtils.isEmpty(pushMeta.photoUrl)) {
 				final long uts = extras.optLong("uts");
@@ -392,7 +396,7 @@ public class NotificationHandler {
 	 */
 	public void onReceiveFirebaseNotification(RemoteMessage notification) {
 		try {
-			Map<String, String> data = notification.getData();
+			HashMap<String, String> data = notification.getData();
 			if (!data.isEmpty() && data.get("data") != null) {
 				JSONObject extras = new JSONObject(data.get("data"));
 				final long uts = extras.optLong("uts");
@@ -432,11 +436,11 @@ public class NotificationHandler {
 							// Face-talk "data" is Base64-encoded JSON, unlike other commands whose
 							// "data" is a JSON object or JSON string.
 							String decodeData = new String(Base64.decode(data, 0));
-							JsonObject jsonParams = new Gson().fromJson(decodeData, JsonObject.class);
-							final String roomId = jsonParams.get("roomId").getAsString();
+							JsonParams jsonParams = new Gson().fromJson(decodeData, JsonParams.class);
+							final String roomId = jsonParams.getValue("roomId").asString();
 
 							if ("facetalk_notify".equals(cmd)) {
-								final String partnerId = jsonParams.get("partner").getAsString();
+								final String partnerId = jsonParams.getValue("partner").asString();
 
 								final SignalingHandler signalingHandler = GlobalApplication.instance.signalingHandler;
 
@@ -491,7 +495,7 @@ public class NotificationHandler {
 				}
 			} catch (Exception e) {
 				// 예외는 오류 리포터로 보고한다
-				FirebaseCrashlytics.getInstance().recordException(e);
+				ErrorReporter.getInstance().recordException(e);
 			}
 		}
 	}
