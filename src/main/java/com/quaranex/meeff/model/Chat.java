@@ -11,7 +11,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 
 public class Chat extends BaseData {
 	private static final String	TAG	= "Chat";
@@ -46,7 +46,7 @@ public class Chat extends BaseData {
 			writer = new User(json);
 		} catch (JSONException e) {
 			Logg.d(TAG, e.toString());
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 			return null;
 		}
 
@@ -219,7 +219,7 @@ public class Chat extends BaseData {
 			result = DateUtil.parseDate(getWritten());
 		} catch (ParseException e) {
 			recordExceptionLog();
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 		return result;
 	}
@@ -246,10 +246,10 @@ public class Chat extends BaseData {
 	 */
 	private void recordExceptionLog() {
 		try {
-			FirebaseCrashlytics.getInstance().log("_id " + data.optString("_id"));
-			FirebaseCrashlytics.getInstance().log("chatRoom " + data.optString("chatRoom"));
-			FirebaseCrashlytics.getInstance().log("cmd " + data.optString("cmd"));
-			FirebaseCrashlytics.getInstance().log("written " + data.optString("written"));
+			ErrorReporter5.getInstance().log("_id " + data.optString("_id"));
+			ErrorReporter5.getInstance().log("chatRoom " + data.optString("chatRoom"));
+			ErrorReporter5.getInstance().log("cmd " + data.optString("cmd"));
+			ErrorReporter5.getInstance().log("written " + data.optString("written"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 
 public class ChatRoom extends BaseData {
 	private static final String	TAG	= "ChatRoom";
@@ -157,7 +157,7 @@ public class ChatRoom extends BaseData {
 		try {
 			data.put("unalarmUsers", to);
 		} catch (JSONException e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import androidx.recyclerview.widget.SortedList;
 import unnamed.JsonCallback;
 import unnamed.JsonParams;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 import unnamed.RestClient;
 import unnamed.StringHelper;
 import unnamed.TimedHandler;
@@ -541,7 +541,7 @@ public class ChatHandler {
                     this.hasMoreChatsByRoomId.put(str, z);
                 }
             } catch (Exception e2) {
-                FirebaseCrashlytics.getInstance().recordException(e2);
+                ErrorReporter5.getInstance().recordException(e2);
             }
         }
         emitChatsChanged(str, z2);

@@ -21,7 +21,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import unnamed.DetectionResult;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 import com.google.gson.JsonObject;
 import unnamed.NavigationHelper;
 
@@ -148,7 +148,7 @@ public class DeviceInfo
                     defaultLanguage = "tw";
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return defaultLanguage;
@@ -167,7 +167,7 @@ public class DeviceInfo
                 return localeSet.get("en").getAsString();
 
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return "";
@@ -183,7 +183,7 @@ public class DeviceInfo
             }
             return localeSet.optString("en", "");
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return "";
@@ -201,7 +201,7 @@ public class DeviceInfo
             tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return countryCode;

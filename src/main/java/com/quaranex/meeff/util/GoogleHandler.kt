@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.quaranex.meeff.kr.R
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,8 +32,8 @@ class GoogleHandler {
      * request codes never reach the listener.
      */
     fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
-        FirebaseCrashlytics.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
-        FirebaseCrashlytics.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
+        ErrorReporter.getInstance().log("[Google Login] onActivityResult requestCode : $requestCode")
+        ErrorReporter.getInstance().log("[Google Login] onActivityResult resultCode : $resultCode")
         if (requestCode == RC_SIGN_IN) {
             // A cancelled or failed sign-in screen reports an error without reading data.
             if (resultCode != Activity.RESULT_OK) {
@@ -50,7 +50,7 @@ class GoogleHandler {
                 googleHandlerListener?.onGoogleHandlerResult(result)
                 return
             } catch (e : Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                ErrorReporter.getInstance().recordException(e)
             }
             googleHandlerListener?.onGoogleHandlerError()
         }
@@ -86,7 +86,7 @@ class GoogleHandler {
                 }
             } catch (e : Exception) {
                 // Failures here are only recorded, and the listener is not called.
-                FirebaseCrashlytics.getInstance().recordException(e)
+                ErrorReporter.getInstance().recordException(e)
             }
         }
     }

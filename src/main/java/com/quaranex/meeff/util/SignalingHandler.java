@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import unnamed.RestClient;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 
 /**
  * Holds face-talk signaling listeners keyed by id and keeps per-room, per-user block timestamps in
@@ -44,7 +44,7 @@ public class SignalingHandler {
 			edit.putLong("facetalk_" + roomId + "_" + userId, System.currentTimeMillis());
 			edit.apply();
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class SignalingHandler {
 				if (cal_block.after(cal_now))
 					return true;
 			} catch (Exception e) {
-				FirebaseCrashlytics.getInstance().recordException(e);
+				ErrorReporter5.getInstance().recordException(e);
 			}
 			return false;
 		}
@@ -110,7 +110,7 @@ public class SignalingHandler {
 			if (!TextUtils.isEmpty(connectedRoomId))
 				RestClient.closePartnerRoom(connectedRoomId);
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 

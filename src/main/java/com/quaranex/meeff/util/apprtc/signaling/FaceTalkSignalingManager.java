@@ -21,7 +21,7 @@ import org.webrtc.SessionDescription;
 
 import unnamed.DescriptionRunnable;
 import unnamed.DispatchRunnable;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 import unnamed.JsonCallback;
 import unnamed.JsonList;
 import unnamed.JsonParams;
@@ -161,7 +161,7 @@ public class FaceTalkSignalingManager {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				FirebaseCrashlytics.getInstance().recordException(e);
+				ErrorReporter5.getInstance().recordException(e);
 			}
 		});
 	}
@@ -235,7 +235,7 @@ public class FaceTalkSignalingManager {
 						}
 					});
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 			if (signalingEvents_ != null) {
 				// A failure here is reported under the "offer" command, not under
 				// TYPE_COMMAND_NOTIFY.
@@ -288,7 +288,7 @@ public class FaceTalkSignalingManager {
 						}
 					});
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 			if (signalingEvents_ != null) {
 				signalingEvents_.onSignalingChannelError(-1, null, TYPE_COMMAND_OFFER);
 			}
@@ -334,7 +334,7 @@ public class FaceTalkSignalingManager {
 						}
 					});
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 			if (signalingEvents_ != null) {
 				signalingEvents_.onSignalingChannelError(-1, null, TYPE_COMMAND_ANSWER);
 			}
@@ -551,7 +551,7 @@ public class FaceTalkSignalingManager {
 			RestClient.closePartnerRoom(signalingInfo_.room.roomId);
 
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException(e);
+			ErrorReporter5.getInstance().recordException(e);
 		}
 	}
 }

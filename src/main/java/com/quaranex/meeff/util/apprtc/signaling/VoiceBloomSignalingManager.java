@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 import unnamed.EventRunnable;
 import unnamed.JsonCallback;
 import unnamed.JsonList;
@@ -132,8 +132,8 @@ public class VoiceBloomSignalingManager {
 
                 // The room id and command are also sent to the error reporter, giving a breadcrumb
                 // trail for crashes that happen later in signaling.
-                FirebaseCrashlytics.getInstance().log("[Signaling] SignalingManager.roomId : " + roomId);
-                FirebaseCrashlytics.getInstance().log("[Signaling] SignalingManager.cmd : " + messageCmd);
+                ErrorReporter5.getInstance().log("[Signaling] SignalingManager.roomId : " + roomId);
+                ErrorReporter5.getInstance().log("[Signaling] SignalingManager.cmd : " + messageCmd);
 
                 // Offer and matched are the only commands that may carry a new room id. Every
                 // other command is dropped unless a room id is already known and equals the one in
@@ -178,7 +178,7 @@ public class VoiceBloomSignalingManager {
                                         signalingInfo_.partner = info.partner;
                                         signalingInfo_.room = info.room;
                                     } catch (Exception e) {
-                                        FirebaseCrashlytics.getInstance().record(e);
+                                        ErrorReporter5.getInstance().record(e);
                                     }
                                     signalingEvents.onSignalingRemoteDescription(signalingInfo_, remoteSdp);
                                 });
@@ -201,7 +201,7 @@ public class VoiceBloomSignalingManager {
                                         signalingInfo_.partner = info.partner;
                                         signalingInfo_.room = info.room;
                                     } catch (Exception e) {
-                                        FirebaseCrashlytics.getInstance().record(e);
+                                        ErrorReporter5.getInstance().record(e);
                                     }
                                     signalingEvents.onSignalingRemoteDescription(signalingInfo_, remoteSdp);
                                 });
@@ -255,7 +255,7 @@ public class VoiceBloomSignalingManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                FirebaseCrashlytics.getInstance().record(e);
+                ErrorReporter5.getInstance().record(e);
             }
         });
     }
@@ -330,7 +330,7 @@ public class VoiceBloomSignalingManager {
                 RestClient.post("/voicebloom/partner/close/v1", params, null, true);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().record(e);
+            ErrorReporter5.getInstance().record(e);
         }
     }
 
@@ -358,7 +358,7 @@ public class VoiceBloomSignalingManager {
                 RestClient.sendVoiceBloomSignaling(roomId, "matched", encoded, null);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().record(e);
+            ErrorReporter5.getInstance().record(e);
         }
     }
 
@@ -407,7 +407,7 @@ public class VoiceBloomSignalingManager {
                 }
             });
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().record(e);
+            ErrorReporter5.getInstance().record(e);
             if (signalingEvents_ != null) {
                 signalingEvents_.onSignalingChannelError(-1, null, "offer");
             }
@@ -452,7 +452,7 @@ public class VoiceBloomSignalingManager {
                 }
             });
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().record(e);
+            ErrorReporter5.getInstance().record(e);
             if (signalingEvents_ != null) {
                 signalingEvents_.onSignalingChannelError(-1, null, "answer");
             }
