@@ -1,9 +1,9 @@
 package com.quaranex.meeff;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,31 +11,30 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 /**
- * The app's entry to Glide (what Glide's annotation processor generates for an app module): image
- * requests tied to the lifecycle of the given screen.
+ * The app's entry point to Glide (what Glide's generated API would give): a request manager bound
+ * to the lifecycle of the given context, activity, fragment or view.
  */
 public final class GlideApp {
-
     private GlideApp() {
     }
 
-    @NonNull
-    public static RequestManager with(@NonNull Context context) {
+    public static RequestManager with(Context context) {
         return Glide.with(context);
     }
 
-    @NonNull
-    public static RequestManager with(@NonNull FragmentActivity activity) {
+    public static RequestManager with(Activity activity) {
         return Glide.with(activity);
     }
 
-    @NonNull
-    public static RequestManager with(@NonNull Fragment fragment) {
+    public static RequestManager with(FragmentActivity activity) {
+        return Glide.with(activity);
+    }
+
+    public static RequestManager with(Fragment fragment) {
         return Glide.with(fragment);
     }
 
-    @NonNull
-    public static RequestManager with(@NonNull View view) {
+    public static RequestManager with(View view) {
         return Glide.with(view);
     }
 }
