@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
@@ -35,6 +36,7 @@ import com.quaranex.meeff.util.Logg
 import com.quaranex.meeff.util.NotificationHandler
 import com.quaranex.meeff.util.ObscuredSharedPreferences
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import unnamed.ActivityRef
 import unnamed.BuySubscriptionCallback
@@ -42,7 +44,7 @@ import unnamed.CoroutineLauncher
 import unnamed.Dialog2
 import unnamed.DialogCancelAction
 import unnamed.ErrorReporter
-import unnamed.HandlePurchaseCoroutine
+import unnamed.handleIabPurchase
 import unnamed.IncomingCallDialog
 import unnamed.JsonCallback
 import unnamed.JsonParams
@@ -50,10 +52,9 @@ import unnamed.StringHelper
 import unnamed.LifecycleScopeProvider
 import unnamed.LikeExceededDialog
 import unnamed.MainDispatcherHolder
-import unnamed.MultiStateCoroutine
 import unnamed.OptionDialog
 import unnamed.OptionalResponseListener
-import unnamed.ProcessPushCoroutine
+import unnamed.ProfileImageUploadJob
 import unnamed.PurchaseConfig
 import unnamed.PurchaseCoroutine
 import unnamed.RemoteConfig
@@ -63,7 +64,6 @@ import unnamed.ResponseCallback
 import unnamed.ResponseHandler2
 import unnamed.RestClient
 import unnamed.ToastPopup
-import unnamed.TopToastCoroutine
 import unnamed.VibeMeetDialog
 
 open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToastListener,
@@ -139,7 +139,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            MultiStateCoroutine(this, null, 2.toByte()),
+            RenewalDialogCoroutine(this, null, 2.toByte()) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
@@ -169,7 +169,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             null,
             null,
-            ProcessPushCoroutine(pushMeta, pushData, this, null),
+            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
@@ -179,30 +179,15 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            MultiStateCoroutine(this, null, 0.toByte()),
+            RenewalDialogCoroutine(this, null, 0.toByte()) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
 
-    fun showLoading() {
-        CoroutineLauncher.launch(
-            LifecycleScopeProvider.scopeOf(this),
-            MainDispatcherHolder.dispatcher,
-            null,
-            RenewalDialogCoroutine(this, null, 2.toByte()),
-            2
-        )
-    }
+    // The loading dialog: refreshSession shows it, reloadState dismisses it.
+    fun showLoading() = refreshSession()
 
-    fun hideLoading() {
-        CoroutineLauncher.launch(
-            LifecycleScopeProvider.scopeOf(this),
-            MainDispatcherHolder.dispatcher,
-            null,
-            RenewalDialogCoroutine(this, null, 0.toByte()),
-            2
-        )
-    }
+    fun hideLoading() = reloadState()
 
     fun logAnalyticsEvent(params: Bundle?, eventName: String) {
         try {
@@ -286,7 +271,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            TopToastCoroutine(pushData, this, pushMeta, null, 0.toByte()),
+            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             2
         )
     }
@@ -326,12 +311,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             val pushDataParam = Gson().fromJson(data, JsonParams::class.java)
             // An absent or empty chatRoomId marks a vibe-meet call. Any non-empty value marks a
             // chat-room call.
-            val facetalkType = if (TextUtils.isEmpty(if (pushDataParam.members.containsKey("chatRoomId")) pushDataParam.get("chatRoomId").getAsString() else null)) {
+            val facetalkType = if (TextUtils.isEmpty(if (pushDataParam.values.containsKey("chatRoomId")) pushDataParam.values["chatRoomId"]!!.asString else null)) {
                 "vibe_meet"
             } else {
                 "chatroom"
             }
-            val roomId = pushDataParam.get("roomId").getAsString()
+            val roomId = pushDataParam.values["roomId"]!!.asString
             // On these screens the call is rejected at once, with no analytics event and no
             // partner lookup.
             if (this is SplashActivity || this is LoginBranchActivity || this is DirectLoginActivity || this is FaceTalkActivity || this is BlindMatchActivity) {
@@ -435,7 +420,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            HandlePurchaseCoroutine(consumeOnly, this, purchase, isEurope, null),
+            { handleIabPurchase(consumeOnly, this@BaseActivity, purchase, isEurope) },
             2
         )
     }
@@ -523,7 +508,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             if (pushData != null) {
                 val data = String(Base64.decode(pushData.optString("data"), Base64.DEFAULT))
                 val pushDataParam = Gson().fromJson(data, JsonParams::class.java)
-                roomId = pushDataParam.get("roomId").getAsString()
+                roomId = pushDataParam.values["roomId"]!!.asString
             }
             // A null pushData closes both dialogs whatever their room. Otherwise only a dialog for
             // the matching roomId is dismissed. Each reference is nulled so handleCallPush no
@@ -593,6 +578,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
 
     companion object {
         const val NO_VALUE = 0
+
+        // A short haptic tick on a tapped view.
+        @JvmStatic
+        fun vibrateView(view: View) {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        }
 
         @JvmStatic
         fun requestInit(listener: JsonCallback) {
