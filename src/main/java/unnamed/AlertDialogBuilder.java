@@ -3,23 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * The builder of the app's custom-view dialogs: an AlertDialog.Builder that keeps the view it is
- * given, so that a Dialog2 can be made from it.
+ * The app's dialog builder: material-dialogs' builder, with the custom view set through setView
+ * (not wrapped in a scroll view).
  */
-public class AlertDialogBuilder extends AlertDialog.Builder {
-    View view;
-
+public class AlertDialogBuilder extends MaterialDialog.Builder {
     public AlertDialogBuilder(Context context) {
         super(context);
     }
 
-    @Override
     public AlertDialogBuilder setView(View view) {
-        this.view = view;
-        super.setView(view);
+        customView(view, false);
         return this;
     }
 }

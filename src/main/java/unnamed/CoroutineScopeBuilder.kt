@@ -9,12 +9,11 @@ import kotlinx.coroutines.coroutineScope
 import java.util.concurrent.CancellationException
 
 /**
- * Scope helpers the compiler's call sites name: a scope over a context (with a Job added when the
- * context has none), cancelling a scope, and coroutineScope called with the caller's own
- * continuation (the result or COROUTINE_SUSPENDED).
+ * Coroutine scopes (kotlinx CoroutineScope(), cancel, coroutineScope) under their callers' names;
+ * runScope takes the caller's own continuation and may return COROUTINE_SUSPENDED.
  */
+@Suppress("UNCHECKED_CAST")
 object CoroutineScopeBuilder {
-
     @JvmStatic
     fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
@@ -22,8 +21,6 @@ object CoroutineScopeBuilder {
     fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
 
     @JvmStatic
-    fun <T> runScope(block: suspend CoroutineScope.() -> T, completion: Continuation<T>): Any? {
-        val call: suspend () -> T = { coroutineScope(block) }
-        return call.startCoroutineUninterceptedOrReturn(completion)
-    }
+    fun runScope(block: Function2<CoroutineScope, Continuation<Any?>, Any?>, completion: Continuation<Any?>): Any? =
+        (suspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(completion)
 }

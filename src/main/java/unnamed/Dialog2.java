@@ -1,14 +1,12 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-/** The dialog an AlertDialogBuilder makes: an AlertDialog showing the builder's view. */
-public class Dialog2 extends AlertDialog {
-
-    public Dialog2(AlertDialogBuilder builder) {
-        super(builder.getContext(), 0);
-        if (builder.view != null) {
-            setView(builder.view);
-        }
+/**
+ * A material-dialogs dialog built from the given builder (what builder.build() makes).
+ */
+public class Dialog2 extends MaterialDialog {
+    public Dialog2(MaterialDialog.Builder builder) {
+        super(builder);
     }
 }

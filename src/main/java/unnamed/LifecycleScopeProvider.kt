@@ -2,17 +2,16 @@ package unnamed
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope as ownerScope
+import androidx.lifecycle.lifecycleScope
 
-/** The coroutine scope of a lifecycle owner, cancelled when the owner is destroyed. */
+/** The coroutine scope tied to a lifecycle owner (androidx lifecycleScope), under its callers' names. */
 object LifecycleScopeProvider {
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic
-    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
-
-    @JvmStatic
-    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }
