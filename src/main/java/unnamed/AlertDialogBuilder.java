@@ -3,19 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * The app's dialog builder: material-dialogs' builder, with the custom view set through setView
- * (not wrapped in a scroll view).
+ * The builder of the app's custom-view dialogs: an AlertDialog.Builder that keeps the view it is
+ * given, so that a Dialog2 can be made from it.
  */
-public class AlertDialogBuilder extends MaterialDialog.Builder {
+public class AlertDialogBuilder extends AlertDialog.Builder {
+    View view;
+
     public AlertDialogBuilder(Context context) {
         super(context);
     }
 
+    @Override
     public AlertDialogBuilder setView(View view) {
-        customView(view, false);
+        this.view = view;
+        super.setView(view);
         return this;
     }
 }

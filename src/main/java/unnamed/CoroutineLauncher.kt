@@ -10,54 +10,61 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The coroutine builders (kotlinx.coroutines launch and withContext) in the forms their callers
- * use: a null context or start means the default; block objects are the compiled suspend lambdas;
- * the trailing int of launch/start is the compiler's mask of defaulted arguments.
+ * The coroutine builders the compiler's call sites name: launch/start with the defaults mask
+ * (bit 1 = no context given, bit 2 = default start), and withContext in its suspend form and in
+ * the form that takes the caller's continuation and may answer COROUTINE_SUSPENDED.
  */
-@Suppress("UNCHECKED_CAST")
 object CoroutineLauncher {
 
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
-               block: suspend CoroutineScope.() -> Unit): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
+        launch(scope, null, null, block, 3)
 
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
-               block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
-        launch(scope, context, start, block as suspend CoroutineScope.() -> Unit)
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val how = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(ctx, how, block)
+    }
 
     @JvmStatic
-    fun start(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
-              block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
-        launch(scope, context, start, block, mask)
+    fun start(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job = launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun launchDefault(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job = launch(scope, context, start, block, mask)
 
     suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.withContext(context, block)
 
-    @JvmName("withContextBlock")
-    suspend fun withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
-        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
-
-    /** withContext for a caller that hands over its own continuation; may return COROUTINE_SUSPENDED. */
-    @JvmStatic
-    fun runIn(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>,
-              completion: Continuation<Any?>): Any? =
-        (suspend { withContext(context, block) }).startCoroutineUninterceptedOrReturn(completion)
-
-    @JvmStatic
-    fun withDispatcher(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>,
-                       completion: Continuation<Any?>): Any? =
-        runIn(context, block, completion)
-
-    @JvmStatic
-    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = launch(scope, null, null, block)
-
-    @JvmStatic
-    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
-                      block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
-        launch(scope, context, start, block, mask)
-
     suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.withContext(context, block)
+
+    /** withContext called with the caller's own continuation: the result or COROUTINE_SUSPENDED. */
+    @JvmStatic
+    fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T, completion: Continuation<T>): Any? {
+        val call: suspend () -> T = { kotlinx.coroutines.withContext(context, block) }
+        return call.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    @JvmStatic
+    fun <T> withDispatcher(context: CoroutineContext, block: suspend CoroutineScope.() -> T, completion: Continuation<T>): Any? =
+        runIn(context, block, completion)
 }

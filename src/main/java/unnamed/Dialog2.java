@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.appcompat.app.AlertDialog;
 
-/**
- * A material-dialogs dialog built from the given builder (what builder.build() makes).
- */
-public class Dialog2 extends MaterialDialog {
-    public Dialog2(MaterialDialog.Builder builder) {
-        super(builder);
+/** The dialog an AlertDialogBuilder makes: an AlertDialog showing the builder's view. */
+public class Dialog2 extends AlertDialog {
+
+    public Dialog2(AlertDialogBuilder builder) {
+        super(builder.getContext(), 0);
+        if (builder.view != null) {
+            setView(builder.view);
+        }
     }
 }

@@ -2,16 +2,17 @@ package unnamed
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope as ownerScope
 
-/** The coroutine scope tied to a lifecycle owner (androidx lifecycleScope), under its callers' names. */
+/** The coroutine scope of a lifecycle owner, cancelled when the owner is destroyed. */
 object LifecycleScopeProvider {
-    @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic
-    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
 
     @JvmStatic
-    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
+
+    @JvmStatic
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.ownerScope
 }

@@ -450,9 +450,9 @@ class ResponseHandler2 : JsonCallback {
 			9 -> {
 				val faceTalkHistory = context as FaceTalkHistoryActivity
 				val me = GlobalApplication.instance.dataHandler.getMe()
-				val chatAdapter = target as ChatAdapter
-				val items = chatAdapter.items
-				val banners = chatAdapter.banners
+				val chatAdapter = target as FaceTalkHistoryAdapter
+				val items = chatAdapter.histories
+				val banners = chatAdapter.bannerHistories
 				// Banners are rebuilt on every page while items accumulate, so the cap of three
 				// counts items from earlier pages too.
 				banners.clear()
@@ -520,7 +520,7 @@ class ResponseHandler2 : JsonCallback {
 					val history = context as HistoryActivity
 					try {
 						val listBanners = declDetail.banners
-						val myItems = declDetail.items
+						val myItems = declDetail.answers
 						listBanners.clear()
 						val jsonObject1 = json.optJSONObject("answerInfo")
 						val answers = jsonObject1?.optJSONArray("answers")

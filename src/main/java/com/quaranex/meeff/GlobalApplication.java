@@ -68,7 +68,7 @@ import unnamed.FirebaseApp;
 import unnamed.TalkPlusHttp;
 import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.FetchSettings;
-import unnamed.ChatSender;
+import unnamed.ChatClient;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -86,6 +86,13 @@ public class GlobalApplication extends Application implements LifecycleEventObse
     public int activityCount = 0;
 
     public static GlobalApplication instance;
+
+    public static GlobalApplication getInstance() {
+        return instance;
+    }
+
+    // Local clock minus the server's, as the splash screen measured it at init.
+    public long serverTimeDiff;
 
     public RemoteConfig remoteConfig;
 
@@ -315,11 +322,11 @@ public class GlobalApplication extends Application implements LifecycleEventObse
 
         // TalkPlus chat SDK initialization
         Context applicationContext = getApplicationContext();
-        Context previousContext = ChatSender.context;
+        Context previousContext = ChatClient.context;
         if (applicationContext != null) {
             Log.d("TalkPlus", "init - appId : YOUR_TALKPLUS_APP_ID, version : 0.5.4");
-            ChatSender.context = applicationContext.getApplicationContext();
-            ChatSender.session = null;
+            ChatClient.context = applicationContext.getApplicationContext();
+            ChatClient.currentUser = null;
             // A UUID is generated only when none is stored. It is written into device-protected
             // storage, and the "moveSharedPreferencesFrom" flag makes the preference migration
             // happen at most once.
@@ -346,7 +353,7 @@ public class GlobalApplication extends Application implements LifecycleEventObse
             Gson gson = ApiConfig.gson;
             TalkPlusHttp.appId = "YOUR_TALKPLUS_APP_ID";
             TalkPlusHttp.authToken = null;
-            ChatSender.initialized = true;
+            ChatClient.initialized = true;
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new TalkPlusLifecycleObserver());
         }
 
