@@ -179,7 +179,7 @@ class DispatchRunnable5(
             21 -> {
                 val host = target as ScopedTextHost
                 val textView = argument as TextView
-                CoroutineBuilders.launch(LifecycleScopes.scopeOf(host), null, null,
+                CoroutineBuilders.launch(LifecycleScopeProvider.scopeOf(host), null, null,
                     TextViewUpdateJob(host, textView, null, 7), 3)
             }
             22 -> releaseAudioTrack()

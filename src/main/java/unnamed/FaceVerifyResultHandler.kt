@@ -22,7 +22,7 @@ class FaceVerifyResultHandler(
                 // coroutine starts with mode 2.
                 error as Boolean?
                 CoroutineLaunchers.launchDefault(
-                    LifecycleScopes.lifecycleScope(fragment),
+                    LifecycleScopeProvider.lifecycleScope(fragment),
                     null,
                     null,
                     FaceVerificationIntroCoroutine(
@@ -86,7 +86,7 @@ class FaceVerifyResultHandler(
                             ).show()
 
                             "FaceVerifyPreconditionFailed" -> CoroutineLaunchers.launchDefault(
-                                LifecycleScopes.lifecycleScope(fragment),
+                                LifecycleScopeProvider.lifecycleScope(fragment),
                                 null,
                                 null,
                                 FaceVerificationIntroCoroutine(

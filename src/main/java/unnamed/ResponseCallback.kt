@@ -235,7 +235,7 @@ class ResponseCallback : JsonCallback {
                     // null included, takes the face-talk path.
                     if ("vibe_meet" == uid) {
                         CoroutineLauncher.launch(
-                            LifecycleScopes.of(activity),
+                            LifecycleScopeProvider.scopeOf(activity),
                             MainDispatcherHolder.dispatcher,
                             null,
                             VibeMeetSignalingTask(tos, data, activity, null),
@@ -243,7 +243,7 @@ class ResponseCallback : JsonCallback {
                         )
                     } else {
                         CoroutineLauncher.launch(
-                            LifecycleScopes.of(activity),
+                            LifecycleScopeProvider.scopeOf(activity),
                             MainDispatcherHolder.dispatcher,
                             null,
                             FaceTalkSignalingTask(tos, data, activity, null),

@@ -353,7 +353,7 @@ class SuspendTaskLambda3(
                 }
                 // Retry with a fresh copy of this task.
                 CoroutineLaunchers.launch(
-                    LifecycleScopes.scopeOf(questActivity), null, null,
+                    LifecycleScopeProvider.scopeOf(questActivity), null, null,
                     SuspendTaskLambda3(placement, questActivity, null, 12), 3
                 )
                 // The count is kept on the activity rather than in this instance, because each

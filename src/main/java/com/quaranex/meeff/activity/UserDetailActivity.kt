@@ -48,7 +48,7 @@ import unnamed.ScaleTouchListener
 import unnamed.IabProductIds
 import unnamed.UserDetailAdapter
 import unnamed.ErrorReporter3
-import unnamed.LifecycleScopes
+import unnamed.LifecycleScopeProvider
 import unnamed.AnimatorUpdateHandler
 import unnamed.ComponentRegistry
 import unnamed.AppStateTracker
@@ -207,12 +207,12 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
             }
 
             val jobUserDetailCoroutine = UserDetailCoroutine(this, null, 10)
-            CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, jobUserDetailCoroutine, 3)
+            CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this), null, null, jobUserDetailCoroutine, 3)
 
             // Only this job is kept in loadJob, so onDestroy cancels it explicitly. The job above
             // relies on the lifecycle scope alone.
             val jobBiddingCoroutine = BiddingCoroutine(this, null, 29)
-            loadJob = CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, jobBiddingCoroutine, 3)
+            loadJob = CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this), null, null, jobBiddingCoroutine, 3)
 
             if (specialLike) {
                 logAnalyticsEvent(Bundle(), "special_like_profile_detail")

@@ -24,7 +24,7 @@ import unnamed.ConfirmListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
 import unnamed.LifeStyleBinding
-import unnamed.LifecycleScopes
+import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
 import unnamed.SuspendDispatchLambda
 import unnamed.ViewFinder
@@ -106,7 +106,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
         // notify time has been reached; otherwise it checks again 100 ms later.
         if (viewModel.channelData.value != null && finalNotifyTime != null && DateUtil.getDeviceDate(finalNotifyTime) <= System.currentTimeMillis()) {
             CoroutineLauncher.launch(
-                LifecycleScopes.scopeOf(viewLifecycleOwner),
+                LifecycleScopeProvider.scopeOf(viewLifecycleOwner),
                 null,
                 null,
                 SuspendDispatchLambda(this, null, 3),
