@@ -53,7 +53,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                 this.fragment.getString(R.string.ids_vibe_meet_00012),
                                 0
                             )
-                            closeTextView.setOnClickListener(DismissClickListener2(mg, 0.toByte()))
+                            closeTextView.setOnClickListener(DismissClickListener(mg, 0))
                             mg.show()
                             // Returning here skips the missing-view error below, which is only
                             // reached when content_2_textview is absent.

@@ -21,7 +21,7 @@ class FaceVerifyResultHandler(
                 // The cast only checks the type. The value itself is unused, and the intro
                 // coroutine starts with mode 2.
                 error as Boolean?
-                CoroutineLaunchers.launchDefault(
+                CoroutineLauncher.launchDefault(
                     LifecycleScopeProvider.lifecycleScope(fragment),
                     null,
                     null,
@@ -85,7 +85,7 @@ class FaceVerifyResultHandler(
                                 0
                             ).show()
 
-                            "FaceVerifyPreconditionFailed" -> CoroutineLaunchers.launchDefault(
+                            "FaceVerifyPreconditionFailed" -> CoroutineLauncher.launchDefault(
                                 LifecycleScopeProvider.lifecycleScope(fragment),
                                 null,
                                 null,

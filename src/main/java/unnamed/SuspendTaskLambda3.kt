@@ -157,7 +157,7 @@ class SuspendTaskLambda3(
                     arg.getOrThrow()
                     // The job is started before the await so that it runs alongside it. Every exit
                     // path below cancels it.
-                    job = CoroutineLaunchers.launch(input as WorkScope, null, null, LaunchedBlockLambda(2, null, 1), 3)
+                    job = CoroutineLauncher.launch(input as WorkScope, null, null, LaunchedBlockLambda(2, null, 1), 3)
                     result = try {
                         val pending = argument as PendingResult
                         // Input is reused to hold the job across the suspension, and the resumed
@@ -182,7 +182,7 @@ class SuspendTaskLambda3(
                     arg.getOrThrow()
                     val host = argument as String
                     resumed = true
-                    resolved = CoroutineLaunchers.withContext(DispatcherPool.io, HostLookupLambda(host, null, 0), this)
+                    resolved = CoroutineLauncher.runIn(DispatcherPool.io, HostLookupLambda(host, null, 0), this)
                     if (resolved == flag) return flag
                 }
                 val records = resolved as List<ResolvedAddress>
@@ -352,7 +352,7 @@ class SuspendTaskLambda3(
                     if (Delays.delay(2000L, this) == flag) return flag
                 }
                 // Retry with a fresh copy of this task.
-                CoroutineLaunchers.launch(
+                CoroutineLauncher.launch(
                     LifecycleScopeProvider.scopeOf(questActivity), null, null,
                     SuspendTaskLambda3(placement, questActivity, null, 12), 3
                 )
