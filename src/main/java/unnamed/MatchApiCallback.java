@@ -6,6 +6,8 @@ import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.model.ApiFailEventData;
 import com.quaranex.meeff.model.User;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 /**
@@ -53,7 +55,7 @@ public final class MatchApiCallback extends JsonCallback {
                 // matter what the body is.
                 if (jsonObject != null) {
                     final ChatRoomHolder holder = this.holder;
-                    final LaunchScope scope = NavigationHelper.scopeOf(holder);
+                    final CoroutineScope scope = NavigationHelper.scopeOf(holder);
                     final SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                     CoroutineLauncher.launch(scope, DefaultDispatchers.dispatcher, null, new CoroutineLambda(jsonObject, holder, this.user, null, (byte) 3), 2);
                 }
@@ -63,7 +65,7 @@ public final class MatchApiCallback extends JsonCallback {
                 this.activity.reloadState();
                 this.activity.logAnalyticsEvent(new Bundle(), "verified_match_like");
                 final ChatRoomHolder holder = this.holder;
-                final LaunchScope scope = NavigationHelper.scopeOf(holder);
+                final CoroutineScope scope = NavigationHelper.scopeOf(holder);
                 final SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch(scope, DefaultDispatchers.dispatcher, null, new CoroutineDispatchLambda(holder, this.user, null, (byte) 18), 2);
             }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine scope its callers name ScopeHandle: kotlinx's CoroutineScope. */
+typealias ScopeHandle = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine scope its callers name TaskScope: kotlinx's CoroutineScope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
