@@ -17,6 +17,8 @@ import java.util.TimeZone;
 import kotlin.LazyKt__LazyJVMKt;
 import kotlin.Result;
 
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  */
 public final class SettingsViewModel extends Node implements LoungeHandler.OnLoungeChangedListener, ChatHandler.OnChatRoomsChangedListener, VisitorHandler.OnVisitorChangedListener {
     public long lastRefreshTime;
-    public CoroutineJob pendingJob;
+    public Job pendingJob;
     public final PendingStore savedState;
 
     public final LazyValue prefsLazy;
