@@ -18,7 +18,7 @@ import com.quaranex.meeff.feature.blindmatch.model.BlindMatchResultData
 import com.quaranex.meeff.kr.R
 import java.io.Serializable
 import unnamed.AppDialog
-import unnamed.BackPressedCallback
+import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BlindMatchChoiceResultBinding
 import unnamed.BlindMatchViewModel
@@ -121,7 +121,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
 
         // The callback is registered with the fragment as owner, so it is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 4))
     }
 
     override fun onCreateView(

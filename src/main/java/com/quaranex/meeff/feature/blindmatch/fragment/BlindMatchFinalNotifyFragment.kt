@@ -16,7 +16,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import unnamed.AppDialog
 import unnamed.AppDialogBinding
-import unnamed.BackPressedCallback
+import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
@@ -42,7 +42,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 6))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 6))
     }
 
     override fun onCreateView(
