@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.AlarmActivity;
 import com.quaranex.meeff.activity.BaseActivity;
@@ -28,7 +31,7 @@ import com.quaranex.meeff.model.User;
  * when back is pressed, not at construction. Any type outside 0..28 falls to the default branch,
  * which expects a RubyPurchaseDialog.
  */
-public final class BackPressedHandler extends BackCallbackBase {
+public final class BackPressedHandler extends OnBackPressedCallback {
    // Selects which screen's back behaviour this callback performs
    public final byte type;
    /**
@@ -63,7 +66,7 @@ public final class BackPressedHandler extends BackCallbackBase {
     * class.
     */
    @Override
-   public final void handleOnBackStarted(BackEvent2 event) {
+   public final void handleOnBackStarted(BackEventCompat event) {
       switch (this.type) {
          case 1:
             break;
@@ -77,7 +80,7 @@ public final class BackPressedHandler extends BackCallbackBase {
     * Progress events are dropped for type 1 and passed to the base class for all other types.
     */
    @Override
-   public final void handleOnBackProgressed(BackEvent2 event) {
+   public final void handleOnBackProgressed(BackEventCompat event) {
       switch (this.type) {
          case 1:
             break;
@@ -695,12 +698,12 @@ public final class BackPressedHandler extends BackCallbackBase {
    /**
     * This empty helper leaves a back event with no effect.
     */
-   private final void ignoreBackEvent(BackEvent2 event) {
+   private final void ignoreBackEvent(BackEventCompat event) {
    }
 
    /**
     * This empty helper leaves a progress event with no effect.
     */
-   private final void ignoreBackProgress(BackEvent2 event) {
+   private final void ignoreBackProgress(BackEventCompat event) {
    }
 }

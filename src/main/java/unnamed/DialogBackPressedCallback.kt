@@ -8,6 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.ViewFlipper
+import androidx.activity.OnBackPressedCallback
 import co.vellezo.offerwall.base.ui.T3
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.activity.EmailAuthActivity
@@ -40,7 +41,7 @@ internal class DialogBackPressedCallback private constructor(
     private val kind: Byte,
     private val target: Any,
     enabled: Boolean
-) : BackCallbackBase(enabled) {
+) : OnBackPressedCallback(enabled) {
 
     /**
      * Wrapping a BackPressHandler always uses kind 12 and starts disabled; the other constructor
