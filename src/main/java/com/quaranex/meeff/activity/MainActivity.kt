@@ -45,7 +45,6 @@ import unnamed.ActivityRef
 import unnamed.AdDisplayTask
 import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
-import unnamed.BackCallback
 import unnamed.BindingHolder
 import unnamed.BonusDialog
 import unnamed.BuilderDialog
@@ -57,6 +56,7 @@ import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DashboardTabFragment
 import unnamed.DialogActionListener
+import unnamed.DialogBackPressedCallback
 import unnamed.DialogBinding2
 import unnamed.DialogDismissListener
 import unnamed.DialogHelper
@@ -142,7 +142,7 @@ class MainActivity :
         canGoBack = false
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, BackCallback(this, 10))
+        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 10))
         val existingFragment = supportFragmentManager.findFragmentById(R.id.content_fragment)
         // Reuses a MainTabsFragment already in the container, such as one restored by the fragment
         // manager after recreation, so a second tabs fragment is never stacked on top of it.
