@@ -4,20 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.util.ObscuredSharedPreferences;
 
 /**
- * Base of the older screens' fragments: the host activity, the app's "meeff" preferences and
- * analytics events, which go through the host BaseActivity.
+ * Base of the sign-up terms, explore and face-verification fragments: the app's "meeff"
+ * preferences and analytics events, which go through the host BaseActivity.
  */
 public class BaseFragment extends Fragment {
-
-    public final FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 
     public final ObscuredSharedPreferences getPrefs() {
         return ObscuredSharedPreferences.getPrefs(requireContext(), "meeff", Context.MODE_PRIVATE);
