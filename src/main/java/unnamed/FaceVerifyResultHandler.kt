@@ -21,8 +21,8 @@ class FaceVerifyResultHandler(
                 // The cast only checks the type. The value itself is unused, and the intro
                 // coroutine starts with mode 2.
                 error as Boolean?
-                CoroutineLaunchers.launchDefault(
-                    LifecycleScopes.lifecycleScope(fragment),
+                CoroutineLauncher.launchDefault(
+                    LifecycleScopeProvider.lifecycleScope(fragment),
                     null,
                     null,
                     FaceVerificationIntroCoroutine(
@@ -85,8 +85,8 @@ class FaceVerifyResultHandler(
                                 0
                             ).show()
 
-                            "FaceVerifyPreconditionFailed" -> CoroutineLaunchers.launchDefault(
-                                LifecycleScopes.lifecycleScope(fragment),
+                            "FaceVerifyPreconditionFailed" -> CoroutineLauncher.launchDefault(
+                                LifecycleScopeProvider.lifecycleScope(fragment),
                                 null,
                                 null,
                                 FaceVerificationIntroCoroutine(
