@@ -20,11 +20,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class CallApi {
     /** Rubies a gender filter costs on a random FaceTalk call. */
-    public int genderFilterPrice = 10;
+    public int genderFilterPrice = 1;
     /** Rubies one Voice Bloom extension costs. */
-    public int voiceBloomExtendPrice = 10;
-    /** Vibe Meet requests a user may make per day. */
+    public int voiceBloomExtendPrice = 2;
+    /** Free Vibe Meet calls a user may make per day; past them each costs vibeMeetPrice rubies. */
     public int vibeMeetDailyLimit = 3;
+    public int vibeMeetPrice = 1;
+    /** Free Voice Bloom calls per day; past them each costs voiceBloomPrice rubies. */
+    public int voiceBloomDailyFree = 1;
+    public int voiceBloomPrice = 2;
     /** Minutes a Voice Bloom call lasts, and each extension adds. */
     public int voiceBloomMinutes = 5;
 
@@ -38,6 +42,8 @@ public final class CallApi {
         public String answerPurchaseType;
         public boolean closed;
         public long endTime;
+        public int seconds;
+        public boolean extended;
 
         Room(String kind, String offerId) {
             this.kind = kind;
@@ -86,9 +92,7 @@ public final class CallApi {
         });
         server.route("/voicebloom/info/v1", call -> {
             JsonObject response = new JsonObject();
-            String userId = call.userId();
-            response.addProperty("count", (int) histories.getOrDefault(userId, List.of()).stream()
-                    .filter(entry -> "voicebloom".equals(entry.get("type").getAsString())).count());
+            response.addProperty("count", Math.max(0, voiceBloomDailyFree - callsToday(call.userId(), "voicebloom")));
             call.reply(response);
         });
         server.route("/voicebloom/partner/random/v1", call -> {
@@ -121,6 +125,7 @@ public final class CallApi {
         JsonArray languages = user.has("languageCodes") ? user.getAsJsonArray("languageCodes") : new JsonArray();
         partner.addProperty("languageCode", languages.size() > 0 ? languages.get(0).getAsString() : "");
         partner.addProperty("score", 0);
+        partner.add("tags", new JsonArray());
         return partner;
     }
 
@@ -134,6 +139,8 @@ public final class CallApi {
         block.addProperty("answerPurchaseType", room.answerPurchaseType);
         if (room.endTime > 0) {
             block.addProperty("endTime", room.endTime);
+            block.addProperty("seconds", room.seconds);
+            block.addProperty("isExtended", room.extended);
         }
         response.add("room", block);
         String other = room.other(userId);
@@ -174,7 +181,13 @@ public final class CallApi {
             room.answerId = userId;
             room.answerPurchaseType = genderFilter.isEmpty() ? null : "gender";
             if ("voicebloom".equals(kind)) {
-                room.endTime = System.currentTimeMillis() + voiceBloomMinutes * 60_000L;
+                for (String member : new String[] {room.offerId, userId}) {
+                    if (callsToday(member, "voicebloom") >= voiceBloomDailyFree) {
+                        spendRubies(member, voiceBloomPrice);
+                    }
+                }
+                room.seconds = voiceBloomMinutes * 60;
+                room.endTime = System.currentTimeMillis() + room.seconds * 1000L;
                 // The waiting side learns its room from this message.
                 JsonObject matched = new JsonObject();
                 matched.addProperty("cmd", "matched");
@@ -228,6 +241,8 @@ public final class CallApi {
         if ("voicebloom_extend".equals(cmd)) {
             spendRubies(userId, voiceBloomExtendPrice);
             room.endTime += voiceBloomMinutes * 60_000L;
+            room.seconds += voiceBloomMinutes * 60;
+            room.extended = true;
         }
         String other = room.other(userId);
         if (other != null) {
@@ -273,6 +288,14 @@ public final class CallApi {
         entry.addProperty("partnerId", partnerId);
         entry.addProperty("isMatched", true);
         histories.computeIfAbsent(userId, id -> new ArrayList<>()).add(0, entry);
+    }
+
+    /** The calls of this type the user has had today. */
+    private int callsToday(String userId, String type) {
+        String today = LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        return (int) histories.getOrDefault(userId, List.of()).stream()
+                .filter(entry -> type.equals(entry.get("type").getAsString()) && entry.get("created").getAsString().startsWith(today))
+                .count();
     }
 
     /** Pages of 20 (or "limit"), newest first, starting after "lastCreated". */
@@ -323,19 +346,23 @@ public final class CallApi {
             setting.addProperty("isSubscribe", Boolean.parseBoolean(call.param("isSubscribe")));
         }
         JsonObject response = setting.deepCopy();
-        response.addProperty("itemVibemeetCount", vibeMeetDailyLimit - requestsToday(userId));
+        response.addProperty("itemVibemeetCount", Math.max(0, vibeMeetDailyLimit - requestsToday(userId)));
+        response.addProperty("itemVibemeetValidUntil", "");
         call.reply(response);
     }
 
     private int requestsToday(String userId) {
         String entry = vibeMeetRequests.get(userId);
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(java.time.ZoneOffset.UTC).toString();
         return entry != null && entry.startsWith(today + ":") ? Integer.parseInt(entry.substring(today.length() + 1)) : 0;
     }
 
     /** The users who have Vibe Meet on, newest first ("vibemeet": [{user, updated}]). */
     private void vibeMeetList(LocalServer.Call call) throws IOException {
         String userId = call.userId();
+        if (!setting(userId).get("isEnable").getAsBoolean()) {
+            throw new LocalServer.ApiError(400, "MustBeEnabled", "Turn Vibe Meet on to see its users.");
+        }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonObject> entry : server.accounts.users.entrySet()) {
             if (!entry.getKey().equals(userId) && setting(entry.getKey()).get("isEnable").getAsBoolean()) {
@@ -360,9 +387,9 @@ public final class CallApi {
         }
         int used = requestsToday(userId);
         if (used >= vibeMeetDailyLimit) {
-            throw new LocalServer.ApiError(400, "VibeMeetLimit", "No Vibe Meet calls left today.");
+            spendRubies(userId, vibeMeetPrice);
         }
-        vibeMeetRequests.put(userId, LocalDate.now() + ":" + (used + 1));
+        vibeMeetRequests.put(userId, LocalDate.now(java.time.ZoneOffset.UTC) + ":" + (used + 1));
         Room room = new Room("vibemeet", userId);
         room.answerId = targetId;
         rooms.put(room.roomId, room);

@@ -4,7 +4,7 @@ import com.quaranex.meeff.util.DeviceInfo;
 
 import java.util.ArrayList;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonParams;
 
 /**
@@ -13,15 +13,15 @@ import unnamed.JsonParams;
  */
 public class FaceTalkRatingKeywordInfo {
 
-    @AlternateName("keyword")
+    @SerializedName("keyword")
     public ArrayList<KeywordData> keyword = new ArrayList<>();
 
     public static class KeywordData {
 
-        @AlternateName("server_key")
+        @SerializedName("server_key")
         public String serverKey;
 
-        @AlternateName("title")
+        @SerializedName("title")
         public JsonParams title;
 
         /**

@@ -6,52 +6,52 @@ import com.quaranex.meeff.kr.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * initiator is never read from JSON and defaults to false until it is set by the caller.
  */
 public class FaceTalkSignalingInfo {
-    @AlternateName("partner")
+    @SerializedName("partner")
     public Partner partner;
 
-    @AlternateName("room")
+    @SerializedName("room")
     public Room room;
 
     public boolean initiator = false;
 
     public static class Partner {
-        @AlternateName("_id")
+        @SerializedName("_id")
         public String id;
 
-        @AlternateName("score")
+        @SerializedName("score")
         public int score;
 
-        @AlternateName("name")
+        @SerializedName("name")
         public String name;
 
-        @AlternateName("birthYear")
+        @SerializedName("birthYear")
         public int birthYear;
 
-        @AlternateName("birthMonth")
+        @SerializedName("birthMonth")
         public int birthMonth;
 
-        @AlternateName("birthDay")
+        @SerializedName("birthDay")
         public int birthDay;
 
-        @AlternateName("gender")
+        @SerializedName("gender")
         public boolean gender;
 
-        @AlternateName("nationalityCode")
+        @SerializedName("nationalityCode")
         public String nationalityCode;
 
-        @AlternateName("languageCodes")
+        @SerializedName("languageCodes")
         public ArrayList<String> languageCodes = new ArrayList<>();
 
-        @AlternateName("photoUrls")
+        @SerializedName("photoUrls")
         public ArrayList<String> photoUrls = new ArrayList<>();
 
-        @AlternateName("tags")
+        @SerializedName("tags")
         public ArrayList<String> tags = new ArrayList<>();
 
         /**
@@ -88,19 +88,19 @@ public class FaceTalkSignalingInfo {
     }
 
     public static class Room {
-        @AlternateName("offerId")
+        @SerializedName("offerId")
         public String offerId;
 
-        @AlternateName("offerPurchaseType")
+        @SerializedName("offerPurchaseType")
         public String offerPurchaseType;
 
-        @AlternateName("roomId")
+        @SerializedName("roomId")
         public String roomId;
 
-        @AlternateName("answerId")
+        @SerializedName("answerId")
         public String answerId;
 
-        @AlternateName("answerPurchaseType")
+        @SerializedName("answerPurchaseType")
         public String answerPurchaseType;
     }
 }
