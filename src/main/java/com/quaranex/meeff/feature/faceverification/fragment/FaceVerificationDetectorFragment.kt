@@ -45,8 +45,8 @@ class FaceVerificationDetectorFragment : BaseFragment() {
 
         // The observers are bound to the fragment lifecycle, not the view lifecycle. They are
         // registered in onCreate, so they are added once per fragment instance.
-        viewModel.resultEvent.observe(this, FunctionObserver(FaceVerificationErrorHandler(this, 0), 7))
-        viewModel.stateEvent.observe(this, FunctionObserver(FaceVerificationErrorHandler(this, 1), 7))
+        viewModel.resultEvent.observe(this, FunctionObserver(FaceVerificationErrorHandler(0, this), 7))
+        viewModel.stateEvent.observe(this, FunctionObserver(FaceVerificationErrorHandler(1, this), 7))
     }
 
     override fun onCreateView(

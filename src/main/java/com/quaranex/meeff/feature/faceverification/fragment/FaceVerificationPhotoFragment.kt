@@ -46,7 +46,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
         // removal of the fragment.
-        viewModel = ViewModelProvider(this)[FaceVerificationPhotoViewModel::class]
+        viewModel = ViewModelProvider(this)[FaceVerificationPhotoViewModel::class.java]
         viewModel.stateA.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 0), 10))
         viewModel.stateB.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 1), 10))
         viewModel.stateC.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 2), 10))
