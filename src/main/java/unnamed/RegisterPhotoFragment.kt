@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
@@ -197,7 +198,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             primaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 0))
             secondaryOption.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 1))
         }
-        dialog.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()
     }
 
@@ -220,7 +221,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             startActivityForResult(chooserIntent, if (idx == 0) 200 else 300)
 
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            ErrorReporter5.getInstance().recordException(e)
         }
     }
 
@@ -243,7 +244,7 @@ class RegisterPhotoFragment : BaseFragment2() {
                     handleSelectedImage(data?.getParcelableExtra("croppedImageUri"))
                 }
             }
-        } catch (e: Exception) { CrashReporter.getInstance().recordException(e) }
+        } catch (e: Exception) { ErrorReporter5.getInstance().recordException(e) }
     }
 
     @Throws(IOException::class)

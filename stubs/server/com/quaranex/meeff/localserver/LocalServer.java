@@ -60,6 +60,9 @@ public final class LocalServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final AccountApi accounts;
     public final MediaApi media;
+    public final ChatApi chats;
+    public final ExploreApi explore;
+    public final ShopApi shop;
     public final Realtime realtime = new Realtime();
     public final CallApi calls;
     public final ProfileApi profiles;
@@ -71,6 +74,9 @@ public final class LocalServer {
     public LocalServer() {
         accounts = new AccountApi(this);
         media = new MediaApi(this);
+        chats = new ChatApi(this);
+        explore = new ExploreApi(this);
+        shop = new ShopApi(this);
         calls = new CallApi(this, realtime);
         profiles = new ProfileApi(this);
         talkPlus = new TalkPlusApi(this);
