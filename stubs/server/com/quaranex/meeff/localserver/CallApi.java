@@ -188,11 +188,6 @@ public final class CallApi {
                 }
                 room.seconds = voiceBloomMinutes * 60;
                 room.endTime = System.currentTimeMillis() + room.seconds * 1000L;
-                // The waiting side learns its room from this message.
-                JsonObject matched = new JsonObject();
-                matched.addProperty("cmd", "matched");
-                matched.addProperty("roomId", room.roomId);
-                realtime.publish(room.offerId, relay(room.roomId, "matched", encode(matched)));
             }
             record(room.offerId, kind.equals("facetalk") ? "match" : kind, userId);
             record(userId, kind.equals("facetalk") ? "match" : kind, room.offerId);
