@@ -77,6 +77,7 @@ public final class LocalServer {
         chats = new ChatApi(this);
         explore = new ExploreApi(this);
         shop = new ShopApi(this);
+        realtime.register(this);
         calls = new CallApi(this, realtime);
         profiles = new ProfileApi(this);
         talkPlus = new TalkPlusApi(this);

@@ -1,9 +1,12 @@
 // Stands in for the real-time path of the app's server (the AWS IoT topic of each user, which
 // unnamed/IotConnectTask subscribes to): each user has a queue of the JSON messages the server
 // publishes to it ("offer", "answer", "ice", "iceremove", "close", "facetalk_notify", "matched",
-// "voicebloom_extend", ...), in the shape unnamed/DeferredTask reads: {cmd, roomId, data}.
+// "voicebloom_extend", ...), in the shape unnamed/DeferredTask reads: {cmd, roomId, data}. A
+// client side (the IoT client's stand-in) takes them over HTTP: GET /realtime/poll/v1 with the
+// user's token answers {"messages": [...]} and empties the queue.
 package com.quaranex.meeff.localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,6 +20,16 @@ public final class Realtime {
     private final Map<String, ConcurrentLinkedQueue<JsonObject>> queues = new ConcurrentHashMap<>();
     /** Called for every message published, when set: a client side can deliver it at once. */
     public volatile BiConsumer<String, JsonObject> subscriber;
+
+    void register(LocalServer server) {
+        server.route("/realtime/poll/v1", call -> {
+            JsonArray messages = new JsonArray();
+            take(call.userId()).forEach(messages::add);
+            JsonObject response = new JsonObject();
+            response.add("messages", messages);
+            call.reply(response);
+        });
+    }
 
     public void publish(String userId, JsonObject message) {
         queues.computeIfAbsent(userId, id -> new ConcurrentLinkedQueue<>()).add(message);
