@@ -20,12 +20,12 @@ import unnamed.StringHelper
 class ProfileEditHandler(val activity: ProfileEditActivity) {
 
     /**
-     * The value is only read by PURPOSE, PROFILE_HEADER and RIDE_INFO; for the last two it picks
+     * The value is only read by VIEW_TYPE_PURPOSE_OF_USE, VIEW_TYPE_REQUIRED_INFO and VIEW_TYPE_BASIC_INFO; for the last two it picks
      * the field, and a null value sends nothing.
      */
     fun saveField(viewType: ViewType, value: String?) {
         when (viewType) {
-            ViewType.TITLE -> {
+            ViewType.VIEW_TYPE_PHOTO -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
@@ -35,28 +35,28 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                 params.put("photoUrls", TextUtils.join("|", photoList))
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.COLOR -> {
+            ViewType.VIEW_TYPE_COLOR -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
                 params.put("color", user.color)
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.DESCRIPTION -> {
+            ViewType.VIEW_TYPE_DESCRIPTION -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
                 params.put("description", user.description)
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.INTEREST -> {
+            ViewType.VIEW_TYPE_INTEREST -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
                 params.put("interest", TextUtils.join(",", user.interest))
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.PURPOSE -> {
+            ViewType.VIEW_TYPE_PURPOSE_OF_USE -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
@@ -68,14 +68,14 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                 }
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.VOICE -> {
+            ViewType.VIEW_TYPE_VOICE -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
                 params.put("voice", TextUtils.join(",", user.voice))
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.QUESTION -> {
+            ViewType.VIEW_TYPE_QUESTION -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val questions = user.questions
@@ -98,7 +98,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                 params.put("questions", TextUtils.join(",", parts))
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.PROFILE_HEADER -> {
+            ViewType.VIEW_TYPE_REQUIRED_INFO -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 if (value != null) {
@@ -124,7 +124,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                     }
                 }
             }
-            ViewType.RIDE_INFO -> {
+            ViewType.VIEW_TYPE_BASIC_INFO -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 if (value != null) {
@@ -152,7 +152,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                     }
                 }
             }
-            ViewType.LIFESTYLE -> {
+            ViewType.VIEW_TYPE_LIFE_STYLE -> {
                 val vm = activity.viewModel_
                 val lifeStyles = vm.user.lifeStyles
                 // Keys are copied into a list before the loop, so the map is not iterated directly
@@ -173,7 +173,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                 params.put("lifeStyle", TextUtils.join(",", parts))
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.MBTI_CONSTELLATION -> {
+            ViewType.VIEW_TYPE_MBTI -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()
@@ -181,7 +181,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
                 params.put("constellation", user.constellation)
                 ProfileEditViewModel.sendUpdate(params)
             }
-            ViewType.LANGUAGE -> {
+            ViewType.VIEW_TYPE_LANGUAGE -> {
                 val vm = activity.viewModel_
                 val user = vm.user
                 val params = RequestParams()

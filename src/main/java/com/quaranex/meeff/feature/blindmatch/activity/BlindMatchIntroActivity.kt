@@ -69,6 +69,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 							}
 						}).show()
 				}
+				else -> {}
 			}
 		}
 
