@@ -21,7 +21,7 @@ class FaceVerificationErrorHandler(
                 CoroutineLauncher.launch(
                     fragment.getLifecycleScope(),
                     null, null,
-                    FaceVerificationDetectorAction(fragment, null, 3),
+                    FaceVerificationDetectorAction(fragment, 3),
                     3,
                 )
             }
@@ -43,7 +43,7 @@ class FaceVerificationErrorHandler(
                                 CoroutineLauncher.launch(
                                     fragment.getLifecycleScope(),
                                     null, null,
-                                    FaceVerificationDetectorAction(fragment, null, 1),
+                                    FaceVerificationDetectorAction(fragment, 1),
                                     3,
                                 )
                             }
@@ -54,7 +54,7 @@ class FaceVerificationErrorHandler(
                                 CoroutineLauncher.launch(
                                     fragment.getLifecycleScope(),
                                     null, null,
-                                    FaceVerificationDetectorAction(fragment, null, 2),
+                                    FaceVerificationDetectorAction(fragment, 2),
                                     3,
                                 )
                             }

@@ -38,7 +38,7 @@ class FaceVerificationErrorHandler2 (
                     fragment.lifecycleScope,
                     null,
                     null,
-                    FaceVerificationPhotoStep(fragment, null, 3.toByte()),
+                    FaceVerificationPhotoStep(3.toByte(), fragment),
                     3
                 )
             }
@@ -165,7 +165,7 @@ class FaceVerificationErrorHandler2 (
                                 fragment.lifecycleScope,
                                 null,
                                 null,
-                                FaceVerificationPhotoStep(fragment, null, 2.toByte()),
+                                FaceVerificationPhotoStep(2.toByte(), fragment),
                                 3
                             )
                         }

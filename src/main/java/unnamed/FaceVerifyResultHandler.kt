@@ -27,7 +27,6 @@ class FaceVerifyResultHandler(
                     null,
                     FaceVerificationIntroCoroutine(
                         fragment,
-                        null,
                         2
                     ),
                     3
@@ -91,7 +90,6 @@ class FaceVerifyResultHandler(
                                 null,
                                 FaceVerificationIntroCoroutine(
                                     fragment,
-                                    null,
                                     1
                                 ),
                                 3

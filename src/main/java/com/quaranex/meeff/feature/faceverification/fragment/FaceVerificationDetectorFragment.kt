@@ -92,7 +92,7 @@ class FaceVerificationDetectorFragment : BaseFragment() {
      */
     fun startVerification() {
         CoroutineLauncher.launch(
-            LifecycleScopeProvider.getLifecycleScope(this), null, null, FaceVerificationDetectorAction(this, null, 0), 3
+            LifecycleScopeProvider.getLifecycleScope(this), null, null, FaceVerificationDetectorAction(this, 0), 3
         )
     }
 
