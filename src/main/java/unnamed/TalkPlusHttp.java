@@ -21,7 +21,7 @@ public abstract class TalkPlusHttp {
     public static final Gson GSON = new Gson();
     // The chat server's address is a setting (the local replacement in tests and the start).
     public static final String API_BASE_URL = System.getProperty("meeff.talkplus.baseUrl", "https://api.talkplus.io/v1.4");
-    public static final String WS_BASE_URL = API_BASE_URL.replaceFirst("^http", "ws").replace("//api.", "//ws.api.");
+    public static final String WS_BASE_URL = System.getProperty("meeff.talkplus.wsUrl", "wss://ws.api.talkplus.io/v1.4");
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static String deviceToken = null;
     public static String authToken = null;

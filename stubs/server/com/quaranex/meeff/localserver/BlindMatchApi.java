@@ -121,8 +121,8 @@ public final class BlindMatchApi {
         String channelId = call.param("channelId");
         if (channelId.equals(channelOf.get(userId))) {
             channelOf.remove(userId);
+            talkPlus.leave(channelId, userId);
             TalkPlusApi.Channel channel = talkPlus.open(channelId);
-            channel.members.remove(userId);
             if (channelId.equals(openChannel) && channel.members.isEmpty()) {
                 openChannel = null;
             }

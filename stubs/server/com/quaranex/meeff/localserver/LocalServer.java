@@ -96,10 +96,17 @@ public final class LocalServer {
         previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
         System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
+        talkPlus.socket.start();
+        System.setProperty(TalkPlusSocket.URL_PROPERTY, talkPlus.socket.url());
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            talkPlus.socket.stop();
+        } catch (IOException e) {
+            // Already closed.
+        }
         if (previousBaseUrl == null) {
             System.clearProperty(BASE_URL_PROPERTY);
         } else {

@@ -1,8 +1,8 @@
 // Stands in for TalkPlus, the outside chat server of Blind Match (unnamed/TalkPlusHttp reads its
 // address from the setting meeff.talkplus.baseUrl, which LocalServer points at PREFIX here): login
-// by token (issued by /blindmatch/login/v2) or anonymous, channels, sending and listing messages.
-// The notifications web socket is not served; a client reads new messages by listing them.
-// In-memory.
+// by token (issued by /blindmatch/login/v2) or anonymous, channels, sending and listing messages;
+// members joining and leaving and new messages go out over the notifications socket
+// (TalkPlusSocket). In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -48,6 +48,10 @@ public final class TalkPlusApi {
     /** access token -> chat user JSON */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     public final Map<String, Channel> channels = new ConcurrentHashMap<>();
+    public final TalkPlusSocket socket = new TalkPlusSocket(token -> {
+        JsonObject user = sessions.get(token);
+        return user == null ? null : user.get("id").getAsString();
+    });
 
     TalkPlusApi(LocalServer server) {
         server.route(PREFIX + "/users/login/anonymous", call -> login(call, false));
@@ -68,8 +72,30 @@ public final class TalkPlusApi {
 
     public Channel join(String channelId, String userId, String username, String profileImageUrl) {
         Channel channel = open(channelId);
-        channel.members.put(userId, chatUser(userId, username, profileImageUrl));
+        JsonObject user = chatUser(userId, username, profileImageUrl);
+        channel.members.put(userId, user);
+        JsonArray users = new JsonArray();
+        users.add(user);
+        publish(channel, "memberAdded", "users", users);
         return channel;
+    }
+
+    public void leave(String channelId, String userId) {
+        Channel channel = open(channelId);
+        JsonObject user = channel.members.remove(userId);
+        if (user != null) {
+            JsonArray users = new JsonArray();
+            users.add(user);
+            publish(channel, "memberLeft", "users", users);
+        }
+    }
+
+    /** Tells every member of the channel (the sender too) of an event. */
+    private void publish(Channel channel, String type, String key, com.google.gson.JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add("channel", channel.toJson());
+        data.add(key, value);
+        socket.publish(channel.members.keySet(), type, data);
     }
 
     private static JsonObject chatUser(String userId, String username, String profileImageUrl) {
@@ -134,6 +160,7 @@ public final class TalkPlusApi {
             }
             message.addProperty("createdAt", System.currentTimeMillis());
             channel.messages.add(message);
+            publish(channel, "message", "message", message);
             response.add("message", message);
         } else {
             throw new LocalServer.ApiError(404, "NotFound", "No endpoint " + call.path);
