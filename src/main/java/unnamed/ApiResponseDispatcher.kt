@@ -436,7 +436,7 @@ class ApiResponseDispatcher(
             else -> {
                 (target as VoiceBloomInfoReceiver).let {
                     val state = Gson().fromJson(response!!.toString(), VoiceBloomInfo::class.java)
-                    it.voiceBloomInfo.k(state)
+                    it.voiceBloomInfo.postValue(state)
                 }
             }
         } // when

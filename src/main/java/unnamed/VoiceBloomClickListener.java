@@ -37,11 +37,11 @@ public final class VoiceBloomClickListener implements View.OnClickListener {
                 // Exceptions on this path are printed and swallowed. If opening the profile
                 // throws, the view event is not logged.
                 try {
-                    User user = voiceBloomResultActivity.user;
+                    User user = voiceBloomResultActivity.targetUser;
                     if (user != null) {
                         // With a known user, the profile opens directly. Without one, the purchase
                         // dialog is shown, and the event is logged either way.
-                        voiceBloomResultActivity.openUserProfile(user, "UserActivity.VoiceBloom");
+                        voiceBloomResultActivity.openUserDetail(user, "UserActivity.VoiceBloom");
                     } else {
                         new RubyPurchaseDialog(voiceBloomResultActivity, new ProfileUnlockListener(voiceBloomResultActivity)).show();
                     }
