@@ -27,14 +27,14 @@ class FaceTalkPartnerDialog(
 ) : BaseDialog(activity, 6) {
     @JvmField var primaryCallback: PartnerActionCallback? = null
     @JvmField var secondaryCallback: PartnerActionCallback? = null
-    @JvmField var pendingInitializer: PartnerBindingInitializer? = null
+    @JvmField var pendingInitializer: BindingSupplier? = null
     /**
      * The binding is lazy, but the init block forces it at once to set the content view.
      */
-    @JvmField val bindingLazy: Lazy<*> = lazy(PartnerBindingInitializer(this, 9))
+    @JvmField val bindingLazy: Lazy<*> = lazy(BindingSupplier(this, 9))
 
-    val binding: FaceTalkPartnerBinding
-        get() = bindingLazy.value as FaceTalkPartnerBinding
+    val binding: DialogFaceTalkRandomChoiceBinding
+        get() = bindingLazy.value as DialogFaceTalkRandomChoiceBinding
 
     init {
         setContentView(binding.root)

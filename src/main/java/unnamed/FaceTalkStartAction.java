@@ -25,10 +25,10 @@ public final class FaceTalkStartAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.session.cancel();
-                ((FaceTalkActivity) this.host.target).logAnalyticsEvent(new Bundle(), "videocall_skip");
+                ((FaceTalkActivity) this.host.context).logAnalyticsEvent(new Bundle(), "videocall_skip");
                 return Unit.INSTANCE;
             default:
-                ((FaceTalkActivity) this.host.target).showConnectedFragment();
+                ((FaceTalkActivity) this.host.context).showConnectedFragment();
                 final ChoiceTask choiceTask = this.session;
                 switch (choiceTask.mode) {
                     case 0:
@@ -54,7 +54,7 @@ public final class FaceTalkStartAction implements Function0 {
                         break;
                 }
 
-                ((FaceTalkActivity) this.host.target).logAnalyticsEvent(new Bundle(), "videocall_start_match");
+                ((FaceTalkActivity) this.host.context).logAnalyticsEvent(new Bundle(), "videocall_start_match");
                 return Unit.INSTANCE;
         }
     }

@@ -437,9 +437,9 @@ class ResponseHandler2 : JsonCallback {
 					faceTalk.partnerDialog = dialog
 					// Both dialog buttons and its dismissal report to the same task, so the task
 					// is settled whatever the user does.
-					dialog.bindingPrimary = SignalingButtonListener(this, task, 0)
-					dialog.bindingSecondary = SignalingButtonListener(this, task, 1)
-					dialog.dismissListener = DismissHandler(task, 6)
+					dialog.primaryCallback = SignalingButtonListener(this, task, 0)
+					dialog.secondaryCallback = SignalingButtonListener(this, task, 1)
+					dialog.setOnCancelListener(DismissHandler(task, 6))
 					dialog.show()
 				} catch (ex: Exception) {
 					// Any failure while parsing or showing the dialog fails the task so the caller
