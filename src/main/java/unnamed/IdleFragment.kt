@@ -20,7 +20,7 @@ class IdleFragment : BaseFragment2() {
 
     lateinit var viewBinding: FaceTalkIdleBinding
     var faceTalkActivity: FaceTalkActivity? = null
-    var viewModelHolder: Dialog2? = null
+    var dialog: BuilderDialog? = null
     var genderFilter: String? = null
     var state: String? = "Idle"
 
