@@ -45,7 +45,7 @@ public final class TalkPlusApi {
 
     /** login token -> user id, issued by the app's server */
     private final Map<String, String> loginTokens = new ConcurrentHashMap<>();
-    /** access token -> chat user JSON */
+    /** session token -> chat user JSON */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     public final Map<String, Channel> channels = new ConcurrentHashMap<>();
     public final TalkPlusSocket socket = new TalkPlusSocket(token -> {
@@ -113,11 +113,13 @@ public final class TalkPlusApi {
             throw new LocalServer.ApiError(401, "InvalidLogin", "The login token is not valid.");
         }
         JsonObject user = chatUser(userId, call.param("username"), call.param("profileImageUrl"));
-        String accessToken = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(accessToken, user);
+        // The session token is the bearer of later requests and of the notifications socket.
+        String sessionToken = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sessionToken, user);
         JsonObject response = new JsonObject();
         response.add("user", user);
-        response.addProperty("accessToken", accessToken);
+        response.addProperty("sessionId", UUID.randomUUID().toString());
+        response.addProperty("sessionToken", sessionToken);
         call.reply(response);
     }
 
