@@ -77,6 +77,7 @@ public final class LocalServer {
         chats = new ChatApi(this);
         explore = new ExploreApi(this);
         shop = new ShopApi(this);
+        realtime.register(this);
         calls = new CallApi(this, realtime);
         profiles = new ProfileApi(this);
         talkPlus = new TalkPlusApi(this);
@@ -95,10 +96,17 @@ public final class LocalServer {
         previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
         System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
+        talkPlus.socket.start();
+        System.setProperty(TalkPlusSocket.URL_PROPERTY, talkPlus.socket.url());
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            talkPlus.socket.stop();
+        } catch (IOException e) {
+            // Already closed.
+        }
         if (previousBaseUrl == null) {
             System.clearProperty(BASE_URL_PROPERTY);
         } else {
