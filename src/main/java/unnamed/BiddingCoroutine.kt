@@ -22,6 +22,7 @@ import com.quaranex.meeff.activity.TodayBiddingActivity
 import com.quaranex.meeff.activity.UserDetailActivity
 import com.quaranex.meeff.kr.R
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine bodies shared by several screens and data classes; [kind] selects which body runs on [target].
@@ -185,8 +186,8 @@ class BiddingCoroutine(
             }
             11 -> {
                 // Waits half a second before calling the animation view.
-                Delays.sleep(500L)
-                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).h()
+                delay(500L)
+                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).playAnimation()
                 Unit
             }
             12 -> {
@@ -275,7 +276,7 @@ class BiddingCoroutine(
                 Unit
             }
             22 -> {
-                Delays.sleep(1000L)
+                delay(1000L)
                 (target as RubyRechargeActivity).showRefreshLoadIndeterminate()
                 Unit
             }
@@ -289,7 +290,7 @@ class BiddingCoroutine(
                 Unit
             }
             25 -> {
-                Delays.sleep(1000L)
+                delay(1000L)
                 (target as SplashActivity).initFirebase()
                 Unit
             }

@@ -12,6 +12,9 @@ import com.quaranex.meeff.model.User
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import okhttp3.Headers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Every constructor funnels into this primary pair, and invoke switches on caseIndex to pick one
@@ -131,7 +134,7 @@ class BranchedLambda(
                 val f2 = p2 as Float
                 // The scroll deltas are handled asynchronously in the node's scope and TRUE is
                 // returned at once, before the task runs.
-                CoroutineBuilders.launch(lVar.coroutineScope(), null, null, DeltaTask(lVar, f1, f2, null), 3)
+                lVar.coroutineScope().launch(block = DeltaTask(lVar, f1, f2, null) as suspend CoroutineScope.() -> Unit)
                 return java.lang.Boolean.TRUE
             }
             3 -> {
@@ -303,7 +306,7 @@ class BranchedLambda(
                 val user = p1 as User
                 val isLiked = p2 as Boolean
                 val matchPayload = rViewModel.viewModelLazy.value as UserViewModel
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(matchPayload), null, null, UserToggleTask(matchPayload, user, isLiked, null), 3)
+                matchPayload.viewModelScope.launch(block = UserToggleTask(matchPayload, user, isLiked, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             17 -> {
@@ -367,7 +370,7 @@ class BranchedLambda(
                 val name = p1 as String
                 val values = p2 as List<*>
                 for (item in values) {
-                    headers.c(name, item as String)
+                    headers.add(name, item as String)
                 }
                 return Unit
             }

@@ -14,6 +14,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 
 abstract class ByteArrays : Marker {

@@ -378,7 +378,7 @@ abstract class CollectionMappers : SharedContract {
                         composer.updateRememberedValue(collector)
                     }
                     EffectLauncher.launch(composer, interactionSource, collector as Function2<Any?, Any?, Any?>)
-                    val lastInteraction = CollectionsKt.O(interactions) as InteractionEvent?
+                    val lastInteraction = interactions.lastOrNull() as InteractionEvent?
                     val targetElevation =
                         if (!isEnabled) {
                             0.0f
@@ -667,11 +667,11 @@ abstract class CollectionMappers : SharedContract {
         @JvmStatic
         suspend fun readByteChannel(channel: HttpReply): ReadChannel {
             val call = channel.call()
-            val classReference = Reflection.a(ReadChannel::class.java)
+            val classReference = Reflection.getOrCreateKotlinClass(ReadChannel::class.java)
             // If the full type cannot be obtained, the body is requested with the class alone.
             val typeReference =
                 try {
-                    Reflection.d(ReadChannel::class.java)
+                    Reflection.typeOf(ReadChannel::class.java)
                 } catch (e: Throwable) {
                     null
                 }
@@ -689,10 +689,10 @@ abstract class CollectionMappers : SharedContract {
             val charsetToUse = detectedCharset ?: fallbackCharset
             val decoder = charsetToUse.newDecoder()
             val call = channel.call()
-            val classReference = Reflection.a(ByteSource::class.java)
+            val classReference = Reflection.getOrCreateKotlinClass(ByteSource::class.java)
             val typeReference =
                 try {
-                    Reflection.d(ByteSource::class.java)
+                    Reflection.typeOf(ByteSource::class.java)
                 } catch (e: Throwable) {
                     null
                 }
@@ -833,7 +833,7 @@ abstract class CollectionMappers : SharedContract {
 
         @JvmStatic
         fun parseHostAndPort(hostString: String): HostPort {
-            val parts = StringsKt.Y(hostString, charArrayOf(':'), 2, 2)
+            val parts = hostString.split(':', limit = 2)
             // One part means no port is given. A non-numeric port throws NumberFormatException
             // from toInt, not IllegalStateException.
             return when (parts.size) {
@@ -856,7 +856,7 @@ abstract class CollectionMappers : SharedContract {
                 val rawValue = (environment as PlatformEnvironment).lookupEnv(key)
                 val proxyValue =
                     rawValue?.takeIf { value ->
-                        !StringsKt.Q(value)
+                        !value.isBlank()
                     }
 
                 if (proxyValue != null) {
@@ -887,8 +887,8 @@ abstract class CollectionMappers : SharedContract {
             val hostProperty = "${proxyUrl.protocolName}.proxyHost"
             val portProperty = "${proxyUrl.protocolName}.proxyPort"
 
-            val hostValue = System.getProperty(hostProperty)?.takeIf { value -> !StringsKt.Q(value) }
-            val portValue = System.getProperty(portProperty)?.takeIf { value -> !StringsKt.Q(value) }
+            val hostValue = System.getProperty(hostProperty)?.takeIf { value -> !value.isBlank() }
+            val portValue = System.getProperty(portProperty)?.takeIf { value -> !value.isBlank() }
 
             // A port property without a host property is ignored.
             if (hostValue == null) {

@@ -39,7 +39,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +101,7 @@ public final class ConfigBuilder2 implements RequestCallback {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.getClass();
             this.executor = executorService;
-            LazyValue cacheStore = LazyKt__LazyJVMKt.a(new ViewBindingSupplier(this, (byte) 29));
+            Lazy cacheStore = LazyKt.lazy(new ViewBindingSupplier(this, (byte) 29));
             this.cacheStore = cacheStore;
             this.fileCache = new HttpRequester();
             cacheDirectory.mkdirs();
@@ -123,9 +125,9 @@ public final class ConfigBuilder2 implements RequestCallback {
                     jsonObject.optString("offerId", "");
                     File cachedFile = new File(localFilePath);
                     // The entry is dropped when its file is gone, when its timeToLive is 0 or
-                    // less, or when the key fails the kotlin.text.d.u(url, "http", false) check.
+                    // less, or when the key fails the StringsKt.startsWith(url, "http", false) check.
                     // The file is deleted before its preference key is removed.
-                    if (!cachedFile.exists() || currentTimeMillis <= System.currentTimeMillis() || !kotlin.text.d.u(url, "http", false)) {
+                    if (!cachedFile.exists() || currentTimeMillis <= System.currentTimeMillis() || !StringsKt.startsWith(url, "http", false)) {
                         cachedFile.delete();
                         ((PrefsStore) cacheStore.getValue()).remove(url);
                         CacheLog.debug("Removed invalid or expired cache entry for key: " + url);
@@ -381,7 +383,7 @@ public final class ConfigBuilder2 implements RequestCallback {
      */
     public final CachedResource getCacheEntry(String assetUrl) {
         try {
-            LazyValue lazy2 = (LazyValue) this.cacheStore;
+            Lazy lazy2 = (Lazy) this.cacheStore;
 
             String cachedJson = ((PrefsStore) lazy2.getValue()).getString(assetUrl, null);
             if (cachedJson != null) {

@@ -27,6 +27,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * Holds the bodies of several two-argument suspend lambdas. [kind] selects the body,
@@ -130,7 +134,7 @@ class CoroutineStateLambda(
             13 -> p1 as WriterScope?
             14 -> p1 as ReaderScope?
             27 -> p1 as DragReceiver?
-            else -> p1 as TaskScope?
+            else -> p1 as CoroutineScope?
         }
         // Starts the new instance with a Unit result, which takes the first-run path because its
         // label is false.
@@ -184,7 +188,7 @@ class CoroutineStateLambda(
                     return result.getOrThrow()
                 }
                 result.getOrThrow()
-                val scope = arg0 as TaskScope
+                val scope = arg0 as CoroutineScope
                 // When no profile name is resolved, "default" is used.
                 val profile = SettingResolver.resolve(SdkSettings.profileName, environment) as String?
                 val profileName = profile ?: "default"
@@ -299,7 +303,7 @@ class CoroutineStateLambda(
             5 -> {
                 result.getOrThrow()
                 if (!label) {
-                    val scope = arg0 as TaskScope?
+                    val scope = arg0 as CoroutineScope?
                     val sink = arg1 as FlowSink?
                     val channel = (arg2 as ChannelFlowSource).produceIn(scope)
                     // Clears the scope reference before suspending.
@@ -391,7 +395,7 @@ class CoroutineStateLambda(
                 result.getOrThrow()
                 // Refreshes the label once a second until the scope is inactive or the target time
                 // is reached.
-                val scope = arg0 as TaskScope
+                val scope = arg0 as CoroutineScope
                 while (true) {
                     if (!ScopeUtils.isActive(scope)) {
                         return Unit
@@ -450,7 +454,7 @@ class CoroutineStateLambda(
                     return result.getOrThrow()
                 }
                 result.getOrThrow()
-                val scope = arg0 as TaskScope
+                val scope = arg0 as CoroutineScope
                 val response = PendingResults.create()
                 // The update message carries a snapshot of the current state and the caller's
                 // context.
@@ -470,7 +474,7 @@ class CoroutineStateLambda(
                     // Starts the consumer only for the first pending message.
                     if ((queue.remaining.counter as AtomicInteger).getAndIncrement() == 0) {
                         // The consumer is launched in the queue's own scope, not the caller's.
-                        CoroutineBuilders.launch(queue.scope, null, null, QueueConsumer(queue, null, 4), 3)
+                        queue.scope.launch(block = QueueConsumer(queue, null, 4) as suspend CoroutineScope.() -> Unit)
                     }
                     label = true
                     // Suspends until the consumer completes the response for this message.
@@ -742,7 +746,7 @@ class CoroutineStateLambda(
             19 -> {
                 // Refreshes the remaining time of every shown item every 10000 ms while the scope
                 // is active.
-                val scope = arg0 as TaskScope
+                val scope = arg0 as CoroutineScope
                 result.getOrThrow()
                 do {
                     if (!ScopeUtils.isActive(scope)) {
@@ -846,10 +850,10 @@ class CoroutineStateLambda(
                     return result.getOrThrow()
                 }
                 result.getOrThrow()
-                val scope = arg0 as TaskScope?
-                val dispatcher = MainDispatchers.main.immediate
+                val scope = arg0 as CoroutineScope?
+                val dispatcher = Dispatchers.Main.immediate
                 val loader = arg2 as Loader?
-                val deferred = CoroutineBuilders.async(scope, dispatcher, null, LoadBlock(loader, request, null, 1), 2)
+                val deferred = scope!!.async(dispatcher, block = LoadBlock(loader, request, null, 1) as suspend CoroutineScope.() -> Any?)
                 val target = request.target
                 // A view target first disposes the request already attached to that view.
                 if (target is ViewLoadTarget) {
@@ -862,7 +866,7 @@ class CoroutineStateLambda(
             24 -> {
                 result.getOrThrow()
                 if (!label) {
-                    val scope = arg0 as TaskScope?
+                    val scope = arg0 as CoroutineScope?
                     val callback = arg1 as ScopedCallback
                     val argument = arg2 as CallbackArgument?
                     label = true
@@ -875,7 +879,7 @@ class CoroutineStateLambda(
             25 -> {
                 result.getOrThrow()
                 if (!label) {
-                    val scope = arg1 as TaskScope?
+                    val scope = arg1 as CoroutineScope?
                     val lock = (arg0 as EventProcessor).lock
                     val action = arg2 as LockedAction?
                     val block = LockedBlock(action, scope, 1)
@@ -897,7 +901,7 @@ class CoroutineStateLambda(
                     result.getOrThrow()
                     // The transaction must already be in the context, or the cast fails before any
                     // counting.
-                    val element = (arg0 as TaskScope).coroutineContext.get(ActiveTransaction.KEY)
+                    val element = (arg0 as CoroutineScope).coroutineContext.get(ActiveTransaction.KEY)
                     transaction = element as ActiveTransaction
                     // The counter is incremented once per entry, and each exit path decrements it
                     // once.

@@ -336,7 +336,7 @@ class DeferredTask public constructor(val target: Any, val argument: Any, val ta
 
             28 -> {
                 with (target as ComponentActivity) {
-                    lifecycle.a(LifecycleOwnerObserver(argument as LazyReporter, this, 0))
+                    lifecycle.addObserver(LifecycleOwnerObserver(argument as LazyReporter, this, 0))
                 }
             }
             else -> {

@@ -168,7 +168,7 @@ public final class DialogIntroAdapter extends RecyclerView.Adapter
             }
             case 2: {
                 super.onViewAttachedToWindow(u);
-                ((LottieAnimationView)((LinearLayoutViewHolder)u).binding.queue).h();
+                ((LottieAnimationView)((LinearLayoutViewHolder)u).binding.queue).playAnimation();
                 break;
             }
         }

@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import org.webrtc.EglRenderer;
 import org.webrtc.IceCandidate;
@@ -349,7 +350,7 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 String[] sectionTitles = (String[]) this.first;
                 FaqActivity faqActivity = (FaqActivity) this.second;
-                int sectionIndex = kotlin.collections.c.y(faqActivity.sections, sectionTitles);
+                int sectionIndex = ArraysKt.indexOf(sectionTitles, faqActivity.sections);
                 // Index 0 is skipped as well as -1 (not found), so the first section is never
                 // selected here.
                 if (sectionIndex > 0) {

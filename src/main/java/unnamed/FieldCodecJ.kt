@@ -461,7 +461,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -469,7 +469,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -477,7 +477,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -485,7 +485,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -493,7 +493,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -501,7 +501,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -509,7 +509,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -517,7 +517,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -525,7 +525,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -533,7 +533,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -541,7 +541,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -549,7 +549,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -557,7 +557,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -565,7 +565,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -573,7 +573,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -581,7 +581,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -590,7 +590,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                             url.parseUrl("https://sts." + region + "." + partition.dnsSuffix)
                         val property4 = SdkHelpers.newAttributes()
                         val property = SigningAttributes.authSchemes
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, region))
+                        val list = listOf(AuthOptions.signingOption(17, region))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }
@@ -683,7 +683,7 @@ open class FieldCodecJ(val typeCode: Byte) : ListenerHolder3, ValueStore, Algori
                         val property = SigningAttributes.authSchemes
                         val defaultEndpoint = url.parseUrl("https://sts.amazonaws.com")
                         val property4 = SdkHelpers.newAttributes()
-                        val list = kotlin.collections.d.c(AuthOptions.signingOption(17, "us-east-1"))
+                        val list = listOf(AuthOptions.signingOption(17, "us-east-1"))
                         property4.set(property, list)
                         return ResolvedEndpoint(defaultEndpoint, property4)
                     }

@@ -18,6 +18,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kr.co.prnd.slider.FlexibleStepRangeSlider
 
 var arrowBackIcon: VectorIcon? = null

@@ -47,7 +47,6 @@ import java.net.URL;
 import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
-import kotlin.text.d;
 
 /**
  * One client class serves several owners. The kind picks the behaviour, and target is cast to that
@@ -416,7 +415,7 @@ public final class KindedWebViewClient extends WebViewClient {
                 uri.getClass();
                 // URLs that fail this check against the prefix open in an external app, and true
                 // keeps them out of the WebView. URLs that pass load in place.
-                if (!StringsKt.I(uri, "https://docs.google.com", false)) {
+                if (!StringsKt.contains(uri, "https://docs.google.com", false)) {
                     AppTermsDetailActivity appTermsDetailActivity = (AppTermsDetailActivity) target;
                     appTermsDetailActivity.startActivity(new Intent("android.intent.action.VIEW", webResourceRequest.getUrl()));
                     return true;
@@ -430,7 +429,7 @@ public final class KindedWebViewClient extends WebViewClient {
                 url.getClass();
                 // mailto links are turned into a support email. Returning true stops the WebView
                 // from trying to load the mailto URL itself.
-                if (d.u(url, "mailto:", false)) {
+                if (StringsKt.startsWith(url, "mailto:", false)) {
                     FaqActivity faqActivity = (FaqActivity) target;
                     String string = faqActivity.getString(R.string.ids_renewal_01010);
                     string.getClass();
@@ -635,7 +634,7 @@ public final class KindedWebViewClient extends WebViewClient {
                 }
                 // This branch runs when the URL is checked against the dialog's redirect prefix b.
                 // The values are parsed out of the redirect URL.
-                if (d.u(str, dialog.b, false)) {
+                if (StringsKt.startsWith(str, dialog.b, false)) {
                     Bundle values = dialog.c(str);
                     String error = values.getString("error");
                     // Each field falls back through its alternative key names in order. The first
@@ -677,12 +676,12 @@ public final class KindedWebViewClient extends WebViewClient {
                     } else {
                         dialog.e(new y(new FacebookRequestError(errorCode, error, errorMessage), errorMessage));
                     }
-                } else if (d.u(str, "fbconnect://cancel", false)) {
+                } else if (StringsKt.startsWith(str, "fbconnect://cancel", false)) {
                     dialog.cancel();
                 } else if (!isDialogPath) {
                     // URLs outside a dialog path open externally. Those that pass this "touch"
                     // check stay in the WebView.
-                    if (!StringsKt.I(str, "touch", false)) {
+                    if (!StringsKt.contains(str, "touch", false)) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                             dialog.getContext().startActivity(intent);

@@ -89,7 +89,7 @@ public final class LambdaDispatcher implements Function1 {
             case 3: {
                 String str = (String) obj;
                 str.getClass();
-                return StringsKt.m0(str).toString();
+                return StringsKt.trim(str).toString();
             }
             // Lower-cases keys with Locale.ROOT so the result does not depend on the device
             // language.
@@ -113,7 +113,7 @@ public final class LambdaDispatcher implements Function1 {
                 p6.getClass();
                 Set emptySet = EmptySets.values;
                 Iterable values = (Iterable) p6.getSecond();
-                String joined = CollectionsKt.L(values, ",", null, null, new ProfileConfig((byte) 18), 30);
+                String joined = CollectionsKt.joinToString$default(values, ",", null, null, 0, null, new ProfileConfig((byte) 18), 30, null);
                 StringBuilder sb = new StringBuilder();
                 Object first = p6.getFirst();
                 sb.append((String) first);

@@ -34,7 +34,6 @@ import okhttp3.Dispatcher
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
-import okhttp3.internal._UtilJvmKt
 
 // Computes the lazily created value selected by [kind] for [target].
 @Suppress("unused")
@@ -271,10 +270,10 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                         val previousOwner = controller.lifecycleOwner
                         if (previousOwner != null) {
                             val lifecycle = previousOwner.lifecycle
-                            lifecycle?.d(observer)
+                            lifecycle?.removeObserver(observer)
                         }
                         controller.lifecycleOwner = target
-                        target.lifecycle.a(observer)
+                        target.lifecycle.addObserver(observer)
                     }
                     val viewModelStore = target.viewModelStore
                     // The view model must be attached while the back queue is still empty. Once
@@ -437,8 +436,8 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
 
 
                 val builder = OkHttpClient.Builder()
-                builder.i = false
-                builder.j = false
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
                 // When no minimum is configured, TLS 1.2 is the floor.
                 val minTLSVersion: AppTlsVersion = callAdapter.tlsContext.minVersion ?: AppTlsVersion.TLS_1_2
                 // The filter uses enum order, so the result depends on AppTlsVersion declaring
@@ -469,33 +468,30 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                 }
                 val versions = tlsVersions.toTypedArray()
                 val plusAndArray = arrayOfNulls<ConnectionSpec>(2)
-                val specBuilder = ConnectionSpec.Builder(ConnectionSpec.g)
-                specBuilder.e(*versions)
-                plusAndArray[0] = specBuilder.a()
-                plusAndArray[1] = ConnectionSpec.h
-                val connectionSpecs = CollectionsCompat.asList(plusAndArray)
-                if (connectionSpecs != builder.s) {
-                    builder.D = null
-                }
-                builder.s = _UtilJvmKt.j(connectionSpecs)
-                builder.f = false
+                val specBuilder = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                specBuilder.tlsVersions(*versions)
+                plusAndArray[0] = specBuilder.build()
+                plusAndArray[1] = ConnectionSpec.CLEARTEXT
+                val connectionSpecs = plusAndArray.asList()
+                builder.connectionSpecs(connectionSpecs.filterNotNull())
+                builder.retryOnConnectionFailure(false)
                 // All three timeouts are converted to whole milliseconds, so any sub-millisecond
                 // part is dropped.
                 val connectTimeout: java.time.Duration = callAdapter.connectTimeout.toJavaDuration()
                 val milli = connectTimeout.toMillis()
                 val unit = TimeUnit.MILLISECONDS
-                builder.a(milli, unit)
+                builder.connectTimeout(milli, unit)
                 val readTimeoutSetting = callAdapter.readTimeout
                 val readTimeout: java.time.Duration = readTimeoutSetting.toJavaDuration()
-                builder.b(readTimeout.toMillis(), unit)
+                builder.readTimeout(readTimeout.toMillis(), unit)
                 val writeTimeoutSetting = callAdapter.writeTimeout
                 val writeTimeout: java.time.Duration = writeTimeoutSetting.toJavaDuration()
-                builder.c(writeTimeout.toMillis(), unit)
+                builder.writeTimeout(writeTimeout.toMillis(), unit)
                 // The pool's keep-alive is the configured idle timeout in whole milliseconds.
                 val connectionPool = ConnectionPool(
                     callAdapter.idleTimeout.inWholeMilliseconds, unit
                 )
-                builder.b = connectionPool
+                builder.connectionPool(connectionPool)
                 val dispatcher = Dispatcher()
                 val maxRequests = callAdapter.maxRequests
                 // Both limits must be at least 1. The first limit below 1 is reported with a "max
@@ -503,45 +499,26 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                 // maxRequestsPerHost is checked.
                 if (maxRequests >= 1) {
                     // Dispatcher limits are written while holding the dispatcher's lock.
-                    synchronized(dispatcher) {
-                        dispatcher.a = maxRequests.toInt()
-                    }
-                    Dispatcher.c(
-                        dispatcher, null, null, null, 7
-                    )
+                    dispatcher.maxRequests = maxRequests.toInt()
                     val k = callAdapter.maxRequestsPerHost
                     if (k >= 1) {
-                        synchronized(dispatcher) {
-                            dispatcher.b = k
-                        }
-                        Dispatcher.c(
-                            dispatcher, null, null, null, 7
-                        )
-                        builder.a = dispatcher
-                        builder.e = MultiTaskCallback(connectionPool, callAdapter, dispatcher, coroutineScope, nullArray, 4)
+                        dispatcher.maxRequestsPerHost = k
+                        builder.dispatcher(dispatcher)
+                        builder.eventListenerFactory(MultiTaskCallback(connectionPool, callAdapter, dispatcher, coroutineScope, nullArray, 4))
                         // The same proxy configuration feeds both the credentials adapter and the
                         // proxy authenticator adapter.
                         val credentialsAdapter = CredentialsProviderAdapter(callAdapter.proxyConfig)
-                        if (credentialsAdapter != builder.n) {
-                            builder.D = null
-                        }
-                        builder.n = credentialsAdapter
+                        builder.proxySelector(credentialsAdapter)
                         val authenticatorAdapter = ProxyAuthenticatorAdapter(callAdapter.proxyConfig)
-                        if (authenticatorAdapter != builder.o) {
-                            builder.D = null
-                        }
-                        builder.o = authenticatorAdapter
+                        builder.proxyAuthenticator(authenticatorAdapter)
                         val authenticatorHolder = ProxyAuthenticatorHolder(callAdapter.resolver)
-                        if (authenticatorHolder != builder.m) {
-                            builder.D = null
-                        }
-                        builder.m = authenticatorHolder
+                        builder.dns(authenticatorHolder)
                         // The engine interceptor is appended after all other settings, just before
                         // the client is built.
-                        builder.c.add(EngineInterceptor.instance)
+                        builder.addInterceptor(EngineInterceptor.instance)
                         // A new client is built on every invoke. Reusing it is up to whoever holds
                         // the result.
-                        return OkHttpClient(builder)
+                        return builder.build()
                     } else {
                         CompatHelper.throwIllegalArgumentFor(HashUtils.formatMessage(k, "max < 1: "))
                     }

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
 
@@ -83,7 +84,7 @@ public final class LazyProvider implements Function0 {
                     return AuthChallenge.b();
 
                 case 14: {
-                    Map<String, String> mutableMapOf = kotlin.collections.e.e(TuplesKt.to("javaVersion", pd0.a("java.version")), TuplesKt.to("jvmName", pd0.a("java.vm.name")), TuplesKt.to("jvmVersion", pd0.a("java.vm.version")));
+                    Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("javaVersion", pd0.a("java.version")), TuplesKt.to("jvmName", pd0.a("java.vm.name")), TuplesKt.to("jvmVersion", pd0.a("java.vm.version")));
                     Object platform = va8.a;
                     Object platformInfo = ua8.b;
                     if (((Boolean) kha.c.getValue())) {

@@ -33,10 +33,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Page change callback whose behaviour is picked by [tag] for the given [target].
-class MultiPageChangeListener(val target: Any, val tag: Byte): PageChangeCallback() {
+class MultiPageChangeListener(val target: Any, val tag: Byte): ViewPager2.OnPageChangeCallback() {
 
     // Composite callback that forwards every event to the callbacks in its list.
-    constructor(): this(ArrayList<PageChangeCallback>(3), 1)
+    constructor(): this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
     /**
      * Tag 1 is the composite set up by the no-argument constructor; tags without a branch fall
      * through to super.
@@ -45,7 +45,7 @@ class MultiPageChangeListener(val target: Any, val tag: Byte): PageChangeCallbac
 
         when(tag) {
             1.toByte() -> {
-                val t: ArrayList<PageChangeCallback> = target as ArrayList<PageChangeCallback>
+                val t: ArrayList<ViewPager2.OnPageChangeCallback> = target as ArrayList<ViewPager2.OnPageChangeCallback>
                 try {
 
                     // Indexed iteration fails when the list changes size during dispatch, which is
@@ -184,7 +184,7 @@ class MultiPageChangeListener(val target: Any, val tag: Byte): PageChangeCallbac
             }
 
             1.toByte() -> {
-                val t: ArrayList<PageChangeCallback> = target as ArrayList<PageChangeCallback>
+                val t: ArrayList<ViewPager2.OnPageChangeCallback> = target as ArrayList<ViewPager2.OnPageChangeCallback>
                 try {
 
                     for (i in 0 until t.size)
@@ -402,7 +402,7 @@ class MultiPageChangeListener(val target: Any, val tag: Byte): PageChangeCallbac
 
         when(tag) {
             1.toByte() -> {
-                val t: ArrayList<PageChangeCallback> = target as ArrayList<PageChangeCallback>
+                val t: ArrayList<ViewPager2.OnPageChangeCallback> = target as ArrayList<ViewPager2.OnPageChangeCallback>
                 try {
 
                     for (i in 0 until t.size)

@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.text.Charsets;
@@ -178,7 +178,7 @@ public final class PopupConfig implements MenuPresenterCallback, SelectionListen
                 this.value = new int[2];
                 return;
             default:
-                this.value = LazyKt__LazyJVMKt.lazy(ServiceFactory2.SharedPrefsProvider);
+                this.value = LazyKt.lazy(ServiceFactory2.SharedPrefsProvider);
                 return;
         }
     }

@@ -164,8 +164,8 @@ public abstract class ReportHelper {
             ListKind specificDescriptor = (ListKind) descriptor;
         } else {
             ExceptionMapping.throwWithFound(
-                    new StringBuilder("expected ").append(Reflection.a(ListKind.class)),
-                    Reflection.a(descriptor.getClass()));
+                    new StringBuilder("expected ").append(Reflection.getOrCreateKotlinClass(ListKind.class)),
+                    Reflection.getOrCreateKotlinClass(descriptor.getClass()));
         }
         return new ArrayList();
     }

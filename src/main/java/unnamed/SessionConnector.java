@@ -265,14 +265,14 @@ public final class SessionConnector extends BidRequest {
             int i3 = StartupInfo.value;
             AppUsageUtils.startAppUsageService(context, jSONObject3.optJSONObject("sdk"), true);
             // The first currency, if any, decides the self_managed flag.
-            CurrencyInfo currencyInfo = (CurrencyInfo) CollectionsKt.J(0, arrayList);
+            CurrencyInfo currencyInfo = (CurrencyInfo) CollectionsKt.getOrNull(arrayList, 0);
             if (context != null) {
                 SharedPreferences sharedPreferences3 = context.getSharedPreferences("tjcPrefrences", 0);
                 if (sharedPreferences3 != null) {
                     SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                     if (edit3 != null) {
                         SharedPreferences.Editor putBoolean = edit3.putBoolean("self_managed",
-                                kotlin.text.d.n(currencyInfo != null ? currencyInfo.managementType : null, "self_managed", true));
+                                StringsKt.equals(currencyInfo != null ? currencyInfo.managementType : null, "self_managed", true));
                         if (putBoolean != null) {
                             String currencyIds = null;
                             if (optJSONObject != null) {
@@ -430,7 +430,7 @@ public final class SessionConnector extends BidRequest {
             String a3 = sendRequest.getFirstHeaderField("Content-Type");
             // Content that is not JSON is reported as ready at once. Assets listed in the
             // cacheable-assets header are then cached.
-            if (!(!TextUtils.isEmpty(a3) && StringsKt.I(a3, "json", false))) {
+            if (!(!TextUtils.isEmpty(a3) && StringsKt.contains(a3, "json", false))) {
                 observerTaskHolder.onContentRequestSuccess(placement);
                 String a4 = sendRequest.getFirstHeaderField("x-tapjoy-cacheable-assets");
                 try {

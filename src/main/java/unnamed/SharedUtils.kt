@@ -10,6 +10,7 @@ import android.os.RemoteException
 import android.text.TextUtils
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.maps.model.CameraPosition
@@ -123,7 +124,7 @@ abstract class SharedUtils {
                     composerImpl.skipToGroupEnd()
                     resolvedViewModel = viewModel
                 } else {
-                    val owner = composerImpl.consume(ViewModelLocals.STORE_OWNER) as ViewModelOwner?
+                    val owner = composerImpl.consume(ViewModelLocals.STORE_OWNER) as ViewModelStoreOwner?
                     if (owner == null) {
                         Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return

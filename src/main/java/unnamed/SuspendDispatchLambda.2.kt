@@ -137,7 +137,7 @@ internal class SuspendDispatchLambda(
             9 -> return (target as Process).waitFor()
             10 -> {
                 val viewBinding = (target as FaceVerificationCompleteFragment).viewBinding
-                (viewBinding.animationView as LottieAnimationView).h()
+                (viewBinding.animationView as LottieAnimationView).playAnimation()
                 return Unit
             }
             11 -> {

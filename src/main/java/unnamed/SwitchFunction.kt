@@ -33,7 +33,7 @@ class SwitchFunction(val target: Any?, val id: Byte) : Function1<Any?, Any?> {
                     val t = p1 as BackCallbackBase
                     // The back callback argument is not used; only the activity's own handler
                     // runs.
-                    this.q()
+                    this.setResultCancel()
                 }
                 return Unit
             }
@@ -120,13 +120,13 @@ class SwitchFunction(val target: Any?, val id: Byte) : Function1<Any?, Any?> {
                     val text = p1 as String
                     // The animation is started only when it is not already running, so repeated
                     // calls while it plays do nothing.
-                    if (!this.viewBinding.specialLikeLottie.e.i()) {
+                    if (!this.viewBinding.specialLikeLottie.isAnimating()) {
                         this.setLoading(false)
                         val view: LottieAnimationView = this.viewBinding.specialLikeLottie
                         view.setVisibility(0)
                         view.setAnimation(R.raw.lottie_special_like_send)
-                        view.b(AnimationEndListener(view, this, text, 0))
-                        view.h()
+                        view.addAnimatorListener(AnimationEndListener(view, this, text, 0))
+                        view.playAnimation()
                     }
                 }
                 return Unit

@@ -12,6 +12,7 @@ import com.unity3d.ads.core.domain.events.LifecycleEventObserver
 
 import java.util.ArrayList
 
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**

@@ -289,7 +289,7 @@ class TaggedDispatchFunction(
                     // Each animation view gets a listener holding its own index, so the end of one
                     // animation can start the next in rawOrder.
                     fragment.selectionAnimationViews.forEachIndexed { index, view ->
-                        (view as LottieAnimationView).b(ChoiceAnimationEndListener(index, fragment, rawOrder, result))
+                        (view as LottieAnimationView).addAnimatorListener(ChoiceAnimationEndListener(index, fragment, rawOrder as ArrayList<*>, result))
                     }
                     fragment.playSelectionAnimation(0, rawOrder)
                 }

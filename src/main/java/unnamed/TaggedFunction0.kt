@@ -2,6 +2,8 @@ package unnamed
 
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationDetectorFragment
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationIntroFragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Ref
 import okhttp3.HttpUrl
 
@@ -23,13 +25,13 @@ public class TaggedFunction0(public val receiver: Any, public val extra: Any, pu
 
       // Uses the owner's default ViewModel factory when it provides one, otherwise the factory of
       // receiver itself; branches 1 to 4 and 8 onward repeat this for different receiver classes.
-      1 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as DashboardTabFragment).defaultViewModelProviderFactory
+      1 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as DashboardTabFragment).defaultViewModelProviderFactory
 
-      2 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as ExploreFragment).defaultViewModelProviderFactory
+      2 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as ExploreFragment).defaultViewModelProviderFactory
 
-      3 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as FaceVerificationDetectorFragment).defaultViewModelProviderFactory
+      3 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as FaceVerificationDetectorFragment).defaultViewModelProviderFactory
 
-      4 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as FaceVerificationIntroFragment).defaultViewModelProviderFactory
+      4 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as FaceVerificationIntroFragment).defaultViewModelProviderFactory
 
       // Branches 5 to 7 only build log text and have no side effects.
       5 -> "dns resolved: domain=" + (receiver as String) + "; records=" + (extra as java.util.ArrayList<*>)
@@ -41,20 +43,20 @@ public class TaggedFunction0(public val receiver: Any, public val extra: Any, pu
           StringBuilderHelpers.appendException(extra as Exception, builder)
       }
 
-      8 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as PagerFragment).defaultViewModelProviderFactory
+      8 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as PagerFragment).defaultViewModelProviderFactory
 
-      9 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as DetailFragment).defaultViewModelProviderFactory
+      9 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as DetailFragment).defaultViewModelProviderFactory
 
-      10 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as SheetFragment).defaultViewModelProviderFactory
+      10 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as SheetFragment).defaultViewModelProviderFactory
 
-      11 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as OverlayFragment).defaultViewModelProviderFactory
+      11 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as MyInfoFragment).defaultViewModelProviderFactory
 
-      12 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as TabFragment).defaultViewModelProviderFactory
+      12 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as TabFragment).defaultViewModelProviderFactory
 
-      13 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as PanelFragment).defaultViewModelProviderFactory
+      13 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as PanelFragment).defaultViewModelProviderFactory
 
-      14 -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as HostActivity).defaultViewModelProviderFactory
+      14 -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as HostActivity).defaultViewModelProviderFactory
 
-      else -> (((extra as Lazy<*>).value as ViewModelOwner) as? HasDefaultFactory)?.defaultViewModelProviderFactory ?: (receiver as StackActivity).defaultViewModelProviderFactory
+      else -> (((extra as Lazy<*>).value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as StackActivity).defaultViewModelProviderFactory
   }
 }
