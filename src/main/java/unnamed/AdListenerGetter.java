@@ -7,6 +7,6 @@ import java.util.ArrayList;
 public final class AdListenerGetter implements yfh {
     @Override
     public final Object invoke(ArrayList args, InvocationContext context) {
-        return ((PublisherAdView) ListUtils.getArgument(args, 0, PublisherAdView.class)).getAdListener();
+        return ((PublisherAdView) ListUtils.getElementOfType(args, 0, PublisherAdView.class)).getAdListener();
     }
 }

@@ -19,7 +19,7 @@ public final class AdWorkerThreadFactory implements ThreadFactory {
         int andIncrement = this.threadCounter.getAndIncrement();
         // The 26 is the length of the fixed prefix, so the builder is sized for prefix plus
         // number.
-        String threadName = MiscUtils.appendIntToString(andIncrement, "AdWorker(WebViewStartup) #", new StringBuilder(String.valueOf(andIncrement).length() + 26));
+        String threadName = StringUtil.appendIntToString(andIncrement, "AdWorker(WebViewStartup) #", new StringBuilder(String.valueOf(andIncrement).length() + 26));
         return new WorkerThread(this, runnable, threadName, runnable);
     }
 }

@@ -99,7 +99,7 @@ public final class ArrayBackedList extends AbstractMutableList implements Random
     @Override
     public SliceableList slice(int i) {
         if (i < this.count) {
-            ErrorLogger.throwIllegalArgument();
+            ErrorLogger.fail();
             return null;
         }
         return new ArrayBackedList(i == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.elements, i), this.count, true);

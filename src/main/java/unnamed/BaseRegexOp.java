@@ -468,7 +468,7 @@ defaultHolder = new HolderLambda((byte)21);
                             // Layer field 3 is Layer I, sized in 4-byte slots, hence the shift by
                             // 2.
                             if (layer == 3) {
-                                return StringUtil.frameSize(version == 3 ? BaseRegexOp.mpeg1Layer1Bitrates[index] : BaseRegexOp.mpeg2Layer1Bitrates[index], 12, sampleRate, padding) << 2;
+                                return StringUtil.multiplyDivideAdd(version == 3 ? BaseRegexOp.mpeg1Layer1Bitrates[index] : BaseRegexOp.mpeg2Layer1Bitrates[index], 12, sampleRate, padding) << 2;
                             }
                             int bitrate;
                             if (version == 3) {
@@ -485,13 +485,13 @@ defaultHolder = new HolderLambda((byte)21);
                             }
                             final int samplesFactor = 144;
                             if (version == 3) {
-                                return StringUtil.frameSize(bitrate, 144, sampleRate, padding);
+                                return StringUtil.multiplyDivideAdd(bitrate, 144, sampleRate, padding);
                             }
                             // With fewer samples per frame, Layer III of versions 2 and 0 (layer
                             // field 1) uses 72 instead of 144. By the MPEG formula 144 × bitrate /
                             // sampleRate + padding, 128000 bit/s at 44100 Hz gives 417, or 418
                             // padded.
-                            return StringUtil.frameSize(layer == 1 ? 72 : samplesFactor, bitrate, sampleRate, padding);
+                            return StringUtil.multiplyDivideAdd(layer == 1 ? 72 : samplesFactor, bitrate, sampleRate, padding);
                         }
                     }
                 }

@@ -193,7 +193,7 @@ abstract class BundleUtils : AeadPrimitive {
                     SwitchingCallback.failSecurity("Only version 0 parameters are accepted")
                     return null
                 } catch (e: ApiException2) {
-                    ErrorLogger.failParsing("Parsing AesGcmParameters failed: ", e)
+                    ErrorLogger.throwGeneralSecurity("Parsing AesGcmParameters failed: ", e)
                     return null
                 }
             }
@@ -541,7 +541,7 @@ abstract class BundleUtils : AeadPrimitive {
         }
 
         fun checkCondition(z: Boolean) {
-            if (!z) ErrorLogger.failArgument()
+            if (!z) ErrorLogger.fail()
         }
 
         fun checkWithMessage(s: String, z: Boolean) {

@@ -124,7 +124,7 @@ abstract class ByteArrays : Marker {
         }
 
         @JvmStatic
-        fun concat(vararg chunks: ByteArray): ByteArray? {
+        fun concatByteArrays(vararg chunks: ByteArray): ByteArray? {
             var total = 0
             for (chunk in chunks) {
                 // Checks against the space left instead of adding first, so the running total can
@@ -299,7 +299,7 @@ abstract class ByteArrays : Marker {
         }
 
         @JvmStatic
-        fun updateNode(composer: ComposerHandle, value: Any?, block: Function2<*, *, *>) {
+        fun updateState(composer: ComposerHandle, value: Any?, block: Function2<*, *, *>) {
             // While inserting, the update always runs; otherwise an unchanged value skips it.
             if (!(composer as ComposerState).inserting && composer.rememberedValue() == value) {
                 return

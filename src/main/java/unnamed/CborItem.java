@@ -28,7 +28,7 @@ public abstract class CborItem implements Comparable {
         if (cls.isInstance(this)) {
             return (CborItem) cls.cast(this);
         }
-        throw new CborCastException(StringHelper.concat("Expected a ", cls.getName(), " value, but got ", getClass().getName()));
+        throw new CborCastException(StringHelper.concatFour("Expected a ", cls.getName(), " value, but got ", getClass().getName()));
     }
 
     public int getTag() {

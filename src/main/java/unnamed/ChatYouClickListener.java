@@ -69,12 +69,12 @@ public final class ChatYouClickListener implements View.OnClickListener {
             case 1:
                 AlarmActivity alarmActivity = (AlarmActivity) this.target;
                 int alarmStability = AlarmActivity.STABILITY;
-                alarmActivity.getOnBackPressedDispatcher().c();
+                alarmActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 AppTermsDetailActivity appTermsDetailActivity = (AppTermsDetailActivity) this.target;
                 int termsStability = AppTermsDetailActivity.STABILITY;
-                appTermsDetailActivity.getOnBackPressedDispatcher().c();
+                appTermsDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 BaseActivity baseActivity = (BaseActivity) this.target;
@@ -119,7 +119,7 @@ public final class ChatYouClickListener implements View.OnClickListener {
                 ((ActivityDialog) this.target).dismiss();
                 return;
             case 10:
-                ((BuyInappBoostDialog) this.target).getOnBackPressedDispatcher().c();
+                ((BuyInappBoostDialog) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
                 ProfileListAdapter profileListAdapter = (ProfileListAdapter) this.target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,7 +39,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
     }
 
     @Override
-    public final gxb onApplyWindowInsets(View view, gxb windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int priority;
         int priority2;
         byte b = this.type;
@@ -47,7 +48,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
                 priority = BlindMatchIntroActivity.defaultValue;
                 view.getClass();
 
-                priority2 = windowInsets.a.i(519).b;
+                priority2 = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
                 layoutParams.getClass();
@@ -63,7 +64,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
                 priority = BlindMatchMatchedActivity.defaultValue;
                 view.getClass();
 
-                priority2 = windowInsets.a.i(519).b;
+                priority2 = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
 
                 layoutParams2.getClass();
@@ -78,7 +79,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
                 priority = BlindMatchWebDetailActivity.defaultValue;
                 view.getClass();
 
-                priority2 = windowInsets.a.i(519).b;
+                priority2 = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
 
                 layoutParams3.getClass();

@@ -140,87 +140,87 @@ public final class ConfigDispatcher extends ListUtils implements ConfigInvoker {
             // Boolean options map true to -1 and false to Integer.MAX_VALUE
             switch (index) {
                 case 0: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).baseValue = value;
                     return this;
                 }
                 case 1: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).firstLimit = value;
                     return this;
                 }
                 case 2: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).firstLimit = flag ? -1 : Integer.MAX_VALUE;
                     return this;
                 }
                 case 3: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).extraValue = value;
                     return this;
                 }
                 case 4: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).secondLimit = value;
                     return this;
                 }
                 case 5: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).secondLimit = flag ? -1 : Integer.MAX_VALUE;
                     return this;
                 }
                 case 6: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).fourthLimit = value;
                     return this;
                 }
                 case 7: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).fourthLimit = flag ? -1 : Integer.MAX_VALUE;
                     return this;
                 }
                 case 8: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).thirdLimit = value;
                     return this;
                 }
                 case 9: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).thirdLimit = flag ? -1 : Integer.MAX_VALUE;
                     return this;
                 }
                 case 10: {
-                    int value = (Integer) ListUtils.get(args, 0, Integer.class);
+                    int value = (Integer) ListUtils.getElementOfType(args, 0, Integer.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).fifthLimit = value;
                     return this;
                 }
                 case 11: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).fifthLimit = flag ? -1 : Integer.MAX_VALUE;
                     return this;
                 }
                 case 12: {
-                    boolean flag = (Boolean) ListUtils.get(args, 0, Boolean.class);
+                    boolean flag = (Boolean) ListUtils.getElementOfType(args, 0, Boolean.class);
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).enabled = flag;
                     return this;
                 }
                 case 13: {
-                    Class type = (Class) ListUtils.get(args, 0, Class.class);
+                    Class type = (Class) ListUtils.getElementOfType(args, 0, Class.class);
                     signalHandler.classHandler = new ClassHandler(type, (byte) 2);
                     return this;
                 }
                 case 14: {
-                    Class type = (Class) ListUtils.get(args, 0, Class.class);
+                    Class type = (Class) ListUtils.getElementOfType(args, 0, Class.class);
                     signalHandler.classHandler = new ClassHandler(type, (byte) 0);
                     return this;
                 }
                 case 15: {
-                    Class type = (Class) ListUtils.get(args, 0, Class.class);
+                    Class type = (Class) ListUtils.getElementOfType(args, 0, Class.class);
                     signalHandler.classHandler = new ClassHandler(type, (byte) 1);
                     return this;
                 }
                 case 16: {
-                    AttachAction action = (AttachAction) ListUtils.get(args, 0, AttachAction.class);
+                    AttachAction action = (AttachAction) ListUtils.getElementOfType(args, 0, AttachAction.class);
                     signalHandler.attachAction = action;
                     ((RequestParams) ((ParamsWrapper) config.builder.paramsHolder).params).attachAction = action;
                     return this;

@@ -67,7 +67,7 @@ public final class ConfigFetcher2 implements ConfigSource {
         ReceiverTask task = new ReceiverTask (store, (byte) 8);
 
         FutureTask2 future =
-                ErrorFactory.executeTask (store.executor, task);
+                ErrorFactory.submit (store.executor, task);
 
         eventLogger.record (20302, future);
         return future;

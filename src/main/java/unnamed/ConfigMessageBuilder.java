@@ -22,21 +22,21 @@ public final class ConfigMessageBuilder extends ScriptObject implements ScriptIn
                 case -1347544616:
                     if(str.equals(booleanKey))
                     {
-                        options.active = (Boolean) ListUtils.argAt(arrayList, 0, Boolean.class);
+                        options.active = (Boolean) ListUtils.getElementOfType(arrayList, 0, Boolean.class);
                         return this;
                     }
                     break;
                 case -923635536:
                     if(str.equals(classKey))
                     {
-                        options.targetClass = (Class) ListUtils.argAt(arrayList, 0, Class.class);
+                        options.targetClass = (Class) ListUtils.getElementOfType(arrayList, 0, Class.class);
                         return this;
                     }
                     break;
                 case -216533736:
                     if(str.equals(integerKey))
                     {
-                        options.count = (Integer) ListUtils.argAt(arrayList, 0, Integer.class);
+                        options.count = (Integer) ListUtils.getElementOfType(arrayList, 0, Integer.class);
                         return this;
                     }
                     break;
@@ -63,8 +63,8 @@ public final class ConfigMessageBuilder extends ScriptObject implements ScriptIn
                 case 387034026:
                     if(str.equals(StringFog.decrypt("", "")))
                     {
-                        boolean booleanValue = (Boolean) ListUtils.argAt(arrayList, 0, Boolean.class);
-                        int i = arrayList.size() > 1 ? ((Integer) ListUtils.argAt(arrayList, 1, Integer.class)).intValue() : -1;
+                        boolean booleanValue = (Boolean) ListUtils.getElementOfType(arrayList, 0, Boolean.class);
+                        int i = arrayList.size() > 1 ? ((Integer) ListUtils.getElementOfType(arrayList, 1, Integer.class)).intValue() : -1;
                         options.enabled = booleanValue;
                         options.limit = i;
                         return this;
@@ -73,7 +73,7 @@ public final class ConfigMessageBuilder extends ScriptObject implements ScriptIn
                 case 391966482:
                     if(str.equals(StringFog.decrypt("", "")))
                     {
-                        int intValue = (Integer) ListUtils.argAt(arrayList, 0, Integer.class);
+                        int intValue = (Integer) ListUtils.getElementOfType(arrayList, 0, Integer.class);
                         options.flags |= intValue;
                         return this;
                     }
@@ -81,14 +81,14 @@ public final class ConfigMessageBuilder extends ScriptObject implements ScriptIn
                 case 1067445448:
                     if(str.equals(classListKey))
                     {
-                        classList.add((Class) ListUtils.argAt(arrayList, 0, Class.class));
+                        classList.add((Class) ListUtils.getElementOfType(arrayList, 0, Class.class));
                         return this;
                     }
                     break;
                 case 1423210564:
                     if(str.equals(StringFog.decrypt("", "")))
                     {
-                        int intValue = (Integer) ListUtils.argAt(arrayList, 0, Integer.class);
+                        int intValue = (Integer) ListUtils.getElementOfType(arrayList, 0, Integer.class);
                         options.extraFlags |= intValue;
                         return this;
                     }

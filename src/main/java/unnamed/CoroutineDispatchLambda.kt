@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
@@ -519,7 +520,7 @@ class CoroutineDispatchLambda(
                     // non-empty stage goes to the compare-error screen.
                     if (failedAt == "LIVENESS") {
                         val navController = fragment.findNavController()
-                        val bundle = f0.f("livenessResult", livenessResult)
+                        val bundle = bundleOf("livenessResult" to livenessResult)
                         navController.navigate(
                             R.id.action_faceVerificationDetectorFragment_to_faceVerificationFailedFragment,
                             bundle,
@@ -572,7 +573,7 @@ class CoroutineDispatchLambda(
                 if (livenessResult != null && livenessResult.length != 0 && failedAt != null && failedAt.length != 0) {
                     if (failedAt == "LIVENESS") {
                         val navController = fragment.findNavController()
-                        val bundle = f0.f("livenessResult", livenessResult)
+                        val bundle = bundleOf("livenessResult" to livenessResult)
                         navController.navigate(
                             R.id.action_faceVerificationPhotoFragment_to_faceVerificationFailedFragment,
                             bundle,
@@ -596,7 +597,7 @@ class CoroutineDispatchLambda(
                 if (sessionId != null) {
                     val fragment = capture as FaceVerificationPhotoFragment
                     val navController = fragment.findNavController()
-                    val bundle = f0.f("sessionId", sessionId)
+                    val bundle = bundleOf("sessionId" to sessionId)
                     bundle.putInt("profileIndex", fragment.selectedIndex)
                     navController.navigate(
                         R.id.action_faceVerificationPhotoFragment_to_faceVerificationDetectorFragment,

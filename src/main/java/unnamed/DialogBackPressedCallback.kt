@@ -66,7 +66,7 @@ internal class DialogBackPressedCallback private constructor(
                 ev.setCancelable(false)
                 // The discard-confirmation dialog is not cancelable, so the user must pick one of
                 // its two buttons.
-                StringHelper.showWithWindowStyle(0, ev.window!!, ev)
+                StringHelper.showColoredDialog(0, ev.window!!, ev)
             }
 
             1 -> {

@@ -138,14 +138,14 @@ object ErrorFactory {
      * The returned future has already completed exceptionally.
      */
     @JvmStatic
-    fun <V> immediateFailedFuture(e: Throwable): EmptyResult<V> {
+    fun <V> immediateFailed(e: Throwable): EmptyResult<V> {
         val result = EmptyResult<V>()
         result.setException(e)
         return result
     }
 
     @JvmStatic
-    fun <O> executeTask(executor: Executor, callable: Callable<O>): FutureTask2<O> {
+    fun <O> submit(executor: Executor, callable: Callable<O>): FutureTask2<O> {
         val task = FutureTask2<O>(callable)
         executor.execute(task)
         return task

@@ -33,7 +33,7 @@ public final class ErrorLogger implements Transformer, ResultFactory, BundleResu
         return AutofillManager.class;
     }
 
-    public static void throwIllegalArgument() {
+    public static void fail() {
         throw new IllegalArgumentException();
     }
 

@@ -29,11 +29,11 @@ public final class ExceptionHelper implements InstanceFactory, WindowInsetsListe
       return WindowInsets.CONSUMED;
    }
 
-   public static void noSuchElementException() {
+   public static void throwNoSuchElement() {
       throw new NoSuchElementException();
    }
 
-   public static void invalidArgument(String message) {
+   public static void throwIllegalArgument(String message) {
       throw new IllegalArgumentException(message);
    }
 

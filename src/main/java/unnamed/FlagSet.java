@@ -94,6 +94,6 @@ public final class FlagSet {
 
         sb.append(StringFog.decrypt("", ""));
 
-        return MiscUtils.listToString(sb, items, '}');
+        return StringUtil.listToString(sb, items, '}');
     }
 }

@@ -42,8 +42,8 @@ public final class FourLongKey {
         int j = Color2.stable;
         ULong.Companion compCompanion = ULong.Companion;
         int h = Long.hashCode(this.first) * 31;
-        h = MiscUtils.hashTimes(h, 31, this.second);
-        h = MiscUtils.hashTimes(h, 31, this.third);
+        h = StringUtil.hashTimes(h, 31, this.second);
+        h = StringUtil.hashTimes(h, 31, this.third);
         h = h + Long.hashCode(this.fourth);
         return h;
     }

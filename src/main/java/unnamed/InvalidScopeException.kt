@@ -46,7 +46,7 @@ class InvalidScopeException(builder: AssociateSoftwareTokenResponseBuilder) : Ba
 
     override fun toString(): String {
         val stringBuilder = StringBuilder("InvalidScopeException(")
-        val string_myObj = StringHelper.appendAndClose(MiscUtils.appendPart(StringBuilder("error="), this.error, ',', stringBuilder, "errorDescription="), this.errorDescription, stringBuilder, ")")
+        val string_myObj = StringHelper.appendAndClose(appendAndReset(StringBuilder("error="), this.error, ',', stringBuilder, "errorDescription="), this.errorDescription, stringBuilder, ")")
         return string_myObj
     }
 }

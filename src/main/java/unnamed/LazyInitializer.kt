@@ -298,7 +298,7 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                     provider.addNavigator(NavigatorListener(target.requireContext(), target.childFragmentManager, id))
                     // Saved state is restored only when a previous instance saved it. On a first
                     // creation the bundle is null and every restore step is skipped.
-                    val bundle = target.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
+                    val bundle = target.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                     if (bundle != null) {
                         // The context's class loader is set before any parcelable lists are read
                         // out of the bundle.
@@ -389,7 +389,7 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                     )
                     // A graph id restored from saved state takes precedence over the one in the
                     // fragment arguments.
-                    val bundle1 = target.savedStateRegistry.a("android-support-nav:fragment:graphId")
+                    val bundle1 = target.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                     if (bundle1 != null) {
                         target.c = bundle1.getInt("android-support-nav:fragment:graphId")
                     }

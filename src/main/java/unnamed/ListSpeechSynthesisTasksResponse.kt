@@ -31,7 +31,7 @@ class ListSpeechSynthesisTasksResponse(
     override fun toString(): String {
         val builder = StringBuilder("ListSpeechSynthesisTasksResponse(")
         return builder.append(
-            MiscUtils.appendAndReset(StringBuilder("nextToken="), nextToken, ',', builder, "synthesisTasks=")
+            appendAndReset(StringBuilder("nextToken="), nextToken, ',', builder, "synthesisTasks=")
                 .append(synthesisTasks)
                 .toString(),
         ).append(")").toString()

@@ -53,6 +53,7 @@ abstract class ListUtils {
             return element == null || klass.isAssignableFrom(element.javaClass)
         }
 
+        @JvmStatic
         fun getElementOfType(list: List<*>, index: Int, klass: Class<*>): Any? {
             val element = list[index]
             if (element != null && !klass.isAssignableFrom(element.javaClass)) {

@@ -27,7 +27,7 @@ class ListWebActivityCoroutine(
             }
             1 ->{
                 val packageName = input as String
-                AOLogger.i(StringHelper.concat("Received install package: ", packageName))
+                AOLogger.i(StringHelper.concatTwo("Received install package: ", packageName))
                 (activity.t.value as AOListWebViewModel).processInstallPackagePostback(packageName)
             }
             2 ->{

@@ -214,7 +214,7 @@ public final class LongArrayList extends MutabilityCheckedList implements Random
 
     public String outOfBoundsMessage(int i) {
         int i2 = this.size;
-        String StringBuilderJayMapFactory = MiscUtils.joinPairs(
+        String StringBuilderJayMapFactory = StringUtil.joinPairs(
                 i, i2,
                 "Index:", ", Size:",
                 new StringBuilder(String.valueOf(i).length() + 13 + String.valueOf(i2).length()));

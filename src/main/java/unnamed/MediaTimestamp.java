@@ -31,7 +31,7 @@ public final class MediaTimestamp {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder(String.valueOf(this.timeUs).length() + 19 + String.valueOf(this.position).length() + 1);
-        MiscUtils.appendLong(sb, "[timeUs=", this.timeUs, ", position=");
-        return MiscUtils.appendLongToString(this.position, "]", sb);
+        StringUtil.appendLong(sb, "[timeUs=", this.timeUs, ", position=");
+        return StringUtil.appendLongToString(this.position, "]", sb);
     }
 }

@@ -28,6 +28,6 @@ public final class Mp4AlternateGroup implements TimestampInfo {
  public final String toString() {
   int group = this.group;
   int length = String.valueOf(group).length();
-  return MiscUtils.appendIntToString(group, "Mp4AlternateGroup: ", new StringBuilder(length + 19));
+  return StringUtil.appendIntToString(group, "Mp4AlternateGroup: ", new StringBuilder(length + 19));
  }
 }

@@ -45,7 +45,7 @@ public final class Mp4Timestamp implements TimestampInfo {
         // Capacity is the digit counts plus the fixed label text, so the builder should not need
         // to grow.
         StringBuilder sb = new StringBuilder(length + 48 + length2 + 12 + String.valueOf(scale).length());
-        MiscUtils.appendLong(sb, "Mp4Timestamp: creation time=", creation, ", modification time=");
+        StringUtil.appendLong(sb, "Mp4Timestamp: creation time=", creation, ", modification time=");
         // The modification time is appended before the timescale label, giving the order creation,
         // modification, timescale.
         return com.moloco.sdk.internal.f0.j(scale, ", timescale=", sb.append(modification));

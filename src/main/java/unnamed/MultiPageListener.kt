@@ -135,7 +135,7 @@ class MultiPageListener : PageChangeCallback {
                             // A null child means childCount and the children went out of step; the
                             // rest of the pass is abandoned rather than transforming a partial
                             // set.
-                            ErrorHelper.fail(StringHelper.concat(j, linearLayoutManager.childCount, "LayoutManager returned a null child at pos ", "/", " while transforming pages"))
+                            ErrorHelper.fail(StringHelper.concatWithInts(j, linearLayoutManager.childCount, "LayoutManager returned a null child at pos ", "/", " while transforming pages"))
                             return
                         }
                         // Each page gets its distance from the current page minus the scroll

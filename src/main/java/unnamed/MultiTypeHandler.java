@@ -188,7 +188,7 @@ public final class MultiTypeHandler
 					// whole keyset, not just this entry.
 					if (!(key instanceof KeyWithPrefix)) {
 						Class keyClass = key.getClass();
-						throw new GeneralSecurityException(StringHelper.concat("Cannot get output prefix for key of class ",
+						throw new GeneralSecurityException(StringHelper.concatFour("Cannot get output prefix for key of class ",
 								keyClass.getName(), " with parameters ", String.valueOf(key.getParameters())));
 					}
 					outputPrefix = ((KeyWithPrefix) key).getOutputPrefix();
@@ -330,7 +330,7 @@ public final class MultiTypeHandler
 			return KeyCreator.create(new KmsAeadParams(keyUri, prefix), (Integer) serializedKey.idRequirement);
 
 		} catch (ApiException2 e) {
-			ErrorLogger.log("Parsing KmsAeadKey failed: ", e);
+			ErrorLogger.throwGeneralSecurity("Parsing KmsAeadKey failed: ", e);
 			return null;
 		}
 

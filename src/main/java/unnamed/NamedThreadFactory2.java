@@ -42,7 +42,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 
                 return new Thread(runnable,
                         new StringBuilder(
-                                MiscUtils.lengthPlus(12, String.valueOf(i).length(), prefix)
+                                StringUtil.lengthPlus(12, String.valueOf(i).length(), prefix)
                         ).append("AdWorker(").append(prefix).append(") #").append(i).toString()
                 );
             }

@@ -25,7 +25,7 @@ implements RandomAccess {
             if (this.size < this.elements.length) {
                 System.arraycopy(array, index, array, index + 1, this.size - index);
             } else {
-                array = new Object[MiscUtils.multiplyDivideAdd(this.size, 3, 2, 1)];
+                array = new Object[StringUtil.multiplyDivideAdd(this.size, 3, 2, 1)];
                 System.arraycopy(this.elements, 0, array, 0, index);
                 System.arraycopy(this.elements, index, array, index + 1, this.size - index);
                 this.elements = array;

@@ -34,7 +34,7 @@ public final class ProtoArrayList extends AbstractList<Object> implements Random
                     System.arraycopy(array, size, array, size + 1, size2 - size);
                 }
                 else {
-                    final Object[] array2 = new Object[MiscUtils.multiplyDivideAdd(size2, 3, 2, 1)];
+                    final Object[] array2 = new Object[StringUtil.multiplyDivideAdd(size2, 3, 2, 1)];
                     System.arraycopy(array, 0, array2, 0, size);
                     System.arraycopy(this.array, size, array2, size + 1, this.size - size);
                     this.array = array2;

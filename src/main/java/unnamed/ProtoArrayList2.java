@@ -59,7 +59,7 @@ public final class ProtoArrayList2 extends ProtoListBase
             // Shifts the tail right by one slot to open the gap at index.
             System.arraycopy(array, index, array, index + 1, i - index);
         } else {
-            array = new Object[MiscUtils.multiplyDivideAdd(array.length, 3, 2, 1)];
+            array = new Object[StringUtil.multiplyDivideAdd(array.length, 3, 2, 1)];
             // When growing, the head and the tail are copied around the gap in one pass.
             System.arraycopy(this.array, 0, array, 0, index);
             System.arraycopy(this.array, index, array, index + 1, this.size - index);

@@ -170,7 +170,7 @@ public final class ProtoConverter2 implements CipherSupplier, RemoteInvocation, 
                         SecurityErrors.raise("Parsing AesSivKey failed");
                     }
                 } else {
-                    ExceptionHelper.raiseIllegalArgument("Wrong type URL in call to AesSivParameters.parseParameters");
+                    ExceptionHelper.throwIllegalArgument("Wrong type URL in call to AesSivParameters.parseParameters");
                 }
                 return composableLambda2;
             default:
@@ -199,7 +199,7 @@ public final class ProtoConverter2 implements CipherSupplier, RemoteInvocation, 
                         SecurityErrors.raise("Parsing AesCmacKey failed");
                     }
                 } else {
-                    ExceptionHelper.raiseIllegalArgument("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+                    ExceptionHelper.throwIllegalArgument("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
                 }
                 return composableLambda2;
         }
@@ -220,7 +220,7 @@ public final class ProtoConverter2 implements CipherSupplier, RemoteInvocation, 
                 int runtimeFlags = LiteRuntime.flags;
                 paramsProto = XAesGcmParamsProto.parseFrom(value, ProtoExtensionRegistry.empty);
             } catch (InvalidProtoException e) {
-                ErrorLogger.report("Parsing XAesGcmParameters failed: ", e);
+                ErrorLogger.throwGeneralSecurity("Parsing XAesGcmParameters failed: ", e);
                 return null;
             }
             if (paramsProto.getVersion() == 0) {
@@ -239,7 +239,7 @@ public final class ProtoConverter2 implements CipherSupplier, RemoteInvocation, 
             SecurityErrors.raise("Only version 0 parameters are accepted");
             return null;
         }
-        ExceptionHelper.raiseIllegalArgument("Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ".concat(String.valueOf(template.getTypeUrl())));
+        ExceptionHelper.throwIllegalArgument("Wrong type URL in call to XAesGcmProtoSerialization.parseParameters: ".concat(String.valueOf(template.getTypeUrl())));
         return null;
     }
 
@@ -289,7 +289,7 @@ public final class ProtoConverter2 implements CipherSupplier, RemoteInvocation, 
                 return null;
             }
         }
-        ExceptionHelper.raiseIllegalArgument("Wrong type URL in call to EcdsaProtoSerialization.parsePrivateKey: ".concat(String.valueOf(str)));
+        ExceptionHelper.throwIllegalArgument("Wrong type URL in call to EcdsaProtoSerialization.parsePrivateKey: ".concat(String.valueOf(str)));
         return null;
     }
 

@@ -23,7 +23,7 @@ public final class ShapeBuffer {
             this.data = new float[intValue];
             return;
         }
-        ErrorLogger.fail("Empty array can't be reduced.");
+        ErrorLogger.throwUnsupported("Empty array can't be reduced.");
         throw null;
     }
 }

@@ -144,7 +144,7 @@ public class SharedHandle extends AbstractExecutorService implements ExecutorHan
                 int superLength = String.valueOf(superString).length();
                 int delegateLength = delegateString.length();
                 StringBuilder sb = new StringBuilder(AdLogger.sumLengths(superLength, 1, delegateLength, 1));
-                return MiscUtils.buildFourStrings(sb, superString, "[", delegateString, "]");
+                return StringUtil.buildFourStrings(sb, superString, "[", delegateString, "]");
             default:
                 return super.toString();
         }

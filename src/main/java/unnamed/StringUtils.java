@@ -26,25 +26,25 @@ public final class StringUtils extends ListUtils {
     }
 
     public static int compareStrings(ArrayList args) {
-        return StringMatcher.compare((String) ListUtils.getArgument(args, 0, String.class), (String) ListUtils.getArgument(args, 1, String.class));
+        return StringMatcher.compare((String) ListUtils.getElementOfType(args, 0, String.class), (String) ListUtils.getElementOfType(args, 1, String.class));
     }
 
     public static boolean isNonEmpty(ArrayList args) {
-        return StringMatcher.isValid((String) ListUtils.getArgument(args, 0, String.class));
+        return StringMatcher.isValid((String) ListUtils.getElementOfType(args, 0, String.class));
     }
 
     public static String matchFirst(ArrayList args) {
-        String input = (String) ListUtils.getArgument(args, 0, String.class);
+        String input = (String) ListUtils.getElementOfType(args, 0, String.class);
         boolean flag;
         if (args.size() > 2) {
-            flag = (Boolean) ListUtils.getArgument(args, 2, Boolean.class);
+            flag = (Boolean) ListUtils.getElementOfType(args, 2, Boolean.class);
         } else {
             flag = true;
         }
         if (args.get(1) instanceof String) {
-            return StringMatcher.findFirst(input, (String) ListUtils.getArgument(args, 1, String.class), flag);
+            return StringMatcher.findFirst(input, (String) ListUtils.getElementOfType(args, 1, String.class), flag);
         } else {
-            JSONArray patterns = new JSONArray((Collection) ListUtils.getArgument(args, 1, List.class));
+            JSONArray patterns = new JSONArray((Collection) ListUtils.getElementOfType(args, 1, List.class));
             int index = 0;
 
             while (index < patterns.length()) {
@@ -60,9 +60,9 @@ public final class StringUtils extends ListUtils {
     }
 
     public static ArrayList fetchAll(ArrayList args) {
-        Object target = ListUtils.getArgument(args, 0, Object.class);
-        List targets = (List) ListUtils.getArgument(args, 1, List.class);
-        int depth = (Integer) ListUtils.getArgument(args, 2, Integer.class);
+        Object target = ListUtils.getElementOfType(args, 0, Object.class);
+        List targets = (List) ListUtils.getElementOfType(args, 1, List.class);
+        int depth = (Integer) ListUtils.getElementOfType(args, 2, Integer.class);
         EventBus eventBus = (EventBus) LanguageBinding.getInstance().eventBus;
         NoopLogger logger = new NoopLogger((byte) 0);
         VariantHolder holder = new VariantHolder();
@@ -84,11 +84,11 @@ public final class StringUtils extends ListUtils {
     }
 
     public static ArrayList matchAll(ArrayList args) {
-        String input = (String) ListUtils.getArgument(args, 0, String.class);
+        String input = (String) ListUtils.getElementOfType(args, 0, String.class);
         if (args.get(1) instanceof String) {
-            return StringMatcher.findAll(input, (String) ListUtils.getArgument(args, 1, String.class), false);
+            return StringMatcher.findAll(input, (String) ListUtils.getElementOfType(args, 1, String.class), false);
         } else {
-            JSONArray patterns = new JSONArray((Collection) ListUtils.getArgument(args, 1, List.class));
+            JSONArray patterns = new JSONArray((Collection) ListUtils.getElementOfType(args, 1, List.class));
             ArrayList matches = new ArrayList();
 
             for (int index = 0; index < patterns.length(); ++index) {
@@ -100,7 +100,7 @@ public final class StringUtils extends ListUtils {
     }
 
     public static String decompressBase64(ArrayList args) {
-        String input = (String) ListUtils.getArgument(args, 0, String.class);
+        String input = (String) ListUtils.getElementOfType(args, 0, String.class);
         if (input != null) {
             Handler handler = MainHandler.handler;
             // Decompression only runs off the main thread

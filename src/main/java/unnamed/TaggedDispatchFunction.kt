@@ -201,12 +201,12 @@ class TaggedDispatchFunction(
                 if (activity is FaceTalkActivity) {
                     val binding = ConfirmDialogBinding.inflate(activity.layoutInflater)
                     val builder = DialogBuilder(activity)
-                    val dialog = DialogUtils.createDialog(builder, binding.root, builder)
+                    val dialog = StringHelper.createViewWrapper(builder, binding.root, builder)
                     binding.cancelButton.setOnClickListener(TaggedClickListener(dialog, 2.toByte()))
                     binding.confirmButton.setOnClickListener(TaggedActionClickListener(dialog, onConfirm, 0.toByte()))
                     // The dialog must have a window at this point; a null window throws.
                     val window = dialog.window!!
-                    DialogUtils.showDialog(0, window, dialog)
+                    StringHelper.showColoredDialog(0, window, dialog)
                 } else {
                     onConfirm.invoke()
                 }
@@ -227,7 +227,7 @@ class TaggedDispatchFunction(
 
                 fragment.resetSelectionAnimations()
 
-                val channelData = fragment.viewModel.channelData.d() as BlindMatchChannelData?
+                val channelData = fragment.viewModel.channelData.value as BlindMatchChannelData?
 
                 // Order in which the selection animations are played, or null when it cannot be built
                 val rawOrder: List<Int>? = run {

@@ -65,7 +65,7 @@ public final class TaskCallable2 implements Callable {
                 String num = Integer.toString(nativeAdData.getTemplateId());
                 if (!adRequestConfig.nativeTemplates.contains(num)) {
                     int templateId = nativeAdData.getTemplateId();
-                    throw new RequestException(1, MiscUtils.appendIntToString(templateId, "Invalid template ID: ", new StringBuilder(String.valueOf(templateId).length() + 21)));
+                    throw new RequestException(1, StringUtil.appendIntToString(templateId, "Invalid template ID: ", new StringBuilder(String.valueOf(templateId).length() + 21)));
                 }
                 if (nativeAdData.getTemplateId() == 3) {
                     if (nativeAdData.getCustomTemplateId() == null) {

@@ -255,7 +255,7 @@ public final class TextLayoutResult {
     @Override
     public final int hashCode() {
         // This hashes the same fields that equals compares, combined with multiplier 31.
-        return this.placeholderRects.hashCode() + ReportHelper.hashFloatMix(this.lastBaseline, ReportHelper.hashFloatMix(this.firstBaseline, MiscUtils.hashTimes((this.multiParagraph.hashCode() + (this.layoutInput.hashCode() * 31)) * 31, 31, this.size), 31), 31);
+        return this.placeholderRects.hashCode() + ReportHelper.hashFloatMix(this.lastBaseline, ReportHelper.hashFloatMix(this.firstBaseline, StringUtil.hashTimes((this.multiParagraph.hashCode() + (this.layoutInput.hashCode() * 31)) * 31, 31, this.size), 31), 31);
     }
 
     @Override

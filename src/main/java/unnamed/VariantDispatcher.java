@@ -43,7 +43,7 @@ public final class VariantDispatcher implements CryptoFactory, FlagSource, Primi
          try {
             Mac.getInstance("AESCMAC", provider);
          } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.log("AES-CMAC not available.", e);
+            ErrorLogger.throwGeneralSecurity("AES-CMAC not available.", e);
             return null;
          }
 

@@ -65,7 +65,7 @@ public final class Version {
         if (versionNumber > 0 && versionNumber <= 40) {
             return VERSIONS[versionNumber - 1];
         }
-        ErrorLogger.throwIllegalArgument();
+        ErrorLogger.fail();
         return null;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Bundle;
 import android.view.View;
@@ -168,7 +169,7 @@ public final class WindowInsetsListener2 implements
     }
 
     @Override
-    public final gxb onApplyWindowInsets(View view, gxb insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams params;
         int reportValue;
         switch (this.type) {
@@ -176,11 +177,11 @@ public final class WindowInsetsListener2 implements
                 int tapjoyValue = TJActivity.e;
                 return insets;
             case 15:
-                view.setPadding(0, insets.a.i(519).b, 0, 0);
+                view.setPadding(0, insets.getInsets(519).top, 0, 0);
                 return insets;
             case 16:
                 reportValue = TodayReportActivity.initialValue;
-                int top = insets.a.i(519).b;
+                int top = insets.getInsets(519).top;
                 params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
                 params.topMargin = top;
@@ -188,7 +189,7 @@ public final class WindowInsetsListener2 implements
                 return insets;
             default:
                 reportValue = TodayReportActivity.initialValue;
-                int bottom = insets.a.i(519).d;
+                int bottom = insets.getInsets(519).bottom;
                 params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
                 params.bottomMargin = bottom;

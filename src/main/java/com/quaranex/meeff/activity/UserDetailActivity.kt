@@ -323,7 +323,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     // This throws if the dialog has no window yet. The code relies on Dialog2
                     // having created one from the builder.
                     val window = dialogObj.window!!
-                    StringHelper.showDialog(0, window, dialogObj)
+                    StringHelper.showColoredDialog(0, window, dialogObj)
                     return
                 }
                 val missingViewName = view.resources.getResourceName(R.id.name_textview)

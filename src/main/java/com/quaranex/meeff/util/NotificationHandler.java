@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonCallback;
 import unnamed.MapUtils;
-import unnamed.MiscUtils;
+import unnamed.StringUtil;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
@@ -208,7 +208,7 @@ public class NotificationHandler {
 				pushMeta.title = context.getString(R.string.app_name);
 				text = pushMeta.message;
 			} else {
-				text = MiscUtils.concat3(pushMeta.title, ": ", pushMeta.message);
+				text = StringUtil.concat3(pushMeta.title, ": ", pushMeta.message);
 			}
 		} else {
 			text = null;

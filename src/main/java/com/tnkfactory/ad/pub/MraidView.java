@@ -110,7 +110,7 @@ public final class MraidView extends AdWebView {
 	}
 	
 	public final void fireError(String message, String action) {
-		executeJs(StringHelper.concat("mraid.fireErrorEvent('", escapeJs(message), "','", escapeJs(action), "');"));
+		executeJs(StringHelper.concatFive("mraid.fireErrorEvent('", escapeJs(message), "','", escapeJs(action), "');"));
 	}
 
 	/**

@@ -92,7 +92,7 @@ class CouponInputActivity : BaseActivity() {
     fun showCancelDialog() {
         val dialogBinding = DialogBinding2.inflate(layoutInflater)
         val builder = AlertDialogBuilder(this)
-        val dialog: Dialog2 = StringHelper.createDialog(builder, dialogBinding.root, builder)
+        val dialog: Dialog2 = StringHelper.createViewWrapper(builder, dialogBinding.root, builder)
 
         dialogBinding.titleTextView.setText(R.string.ids_renewal_01804)
         dialogBinding.cancelTextView.apply {

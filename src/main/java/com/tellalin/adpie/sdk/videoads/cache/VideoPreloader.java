@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.MiscUtils;
+import unnamed.StringUtil;
 
 public class VideoPreloader {
 
@@ -78,7 +78,7 @@ public class VideoPreloader {
                     if (callback != null) {
                         callback.onPreloadError(
                                 originalUrl,
-                                new TimeoutException(MiscUtils.appendLongToString(timeoutMs, "ms", new StringBuilder("Preload timeout: "))));
+                                new TimeoutException(StringUtil.appendLongToString(timeoutMs, "ms", new StringBuilder("Preload timeout: "))));
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class VideoPreloader {
                     if (callback != null) {
                         callback.onPreloadError(
                                 originalUrl,
-                                new TimeoutException(MiscUtils.appendLongToString(timeoutMs, "ms", new StringBuilder("Preload timeout: "))));
+                                new TimeoutException(StringUtil.appendLongToString(timeoutMs, "ms", new StringBuilder("Preload timeout: "))));
                     }
                 }
             }
