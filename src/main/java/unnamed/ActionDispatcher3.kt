@@ -10,7 +10,7 @@ import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.services.core.di.UnityAdsModule
 import kotlinx.serialization.KSerializer
 
-public class ActionDispatcher(public val target:Any?,public val kind:Byte):Function1<Any?,Any?>{
+public class ActionDispatcher3(public val target:Any?,public val kind:Byte):Function1<Any?,Any?>{
   public override operator fun invoke(row:Any?):Any?{
     val result:Any?
     when(kind.toInt()){

@@ -22,10 +22,10 @@ public final class BlindMatchCallback extends JsonCallback {
         BlindMatchViewModel viewModel = this.owner;
         switch (b) {
             case 0:
-                ReportHelper.reportError("blindmatchResult", i, jSONObject, viewModel.reporter);
+                ReportHelper.reportApiFailure("blindmatchResult", i, jSONObject, viewModel.reporter);
                 return;
             default:
-                ReportHelper.reportError("blindmatchSelect", i, jSONObject, viewModel.reporter);
+                ReportHelper.reportApiFailure("blindmatchSelect", i, jSONObject, viewModel.reporter);
                 return;
         }
     }

@@ -48,6 +48,7 @@ abstract class BundleUtils : AeadPrimitive {
 
         // Any other identifier goes to throwIllegalArgument. null is returned only if that call
         // returns.
+        @JvmStatic
         fun hpkeKdfParams(kdf: HkdfHashType): HmacParams? {
             if (kdf == HkdfHashType.SHA256_TYPE) return HmacParams(8.toByte(), "HmacSha256", false)
             if (kdf == HkdfHashType.SHA384_TYPE) return HmacParams(8.toByte(), "HmacSha384", false)
@@ -155,6 +156,7 @@ abstract class BundleUtils : AeadPrimitive {
         }
 
         @Throws(GeneralSecurityException::class)
+        @JvmStatic
         fun hpkeKemParams(kem: HpkeKem): HpkeKemParams? {
             if (kem == HpkeKem.HKDF_SHA256) {
                 return HmacKem(HmacParams(8.toByte(), "HmacSha256", false))
@@ -282,6 +284,7 @@ abstract class BundleUtils : AeadPrimitive {
             return VariantKind.LEGACY
         }
 
+        @JvmStatic
         fun contentColorBackground(
             palette: ThemePalette?,
             typography: TypographySet?,
@@ -540,6 +543,7 @@ abstract class BundleUtils : AeadPrimitive {
             return i2
         }
 
+        @JvmStatic
         fun checkCondition(z: Boolean) {
             if (!z) ErrorLogger.fail()
         }
@@ -553,6 +557,7 @@ abstract class BundleUtils : AeadPrimitive {
             if (i < 0 || i >= i1) CallbackAdapter.failIndex()
         }
 
+        @JvmStatic
         fun checkFlag(z: Boolean) {
             if (!z) PreconditionErrors.failState()
         }
@@ -630,7 +635,7 @@ abstract class BundleUtils : AeadPrimitive {
             return i
         }
 
-        fun fragmentViewModels(
+        fun createViewModelLazy(
             fragment: Fragment,
             viewModelClass: KClass<*>,
             storeProducer: () -> Any,
@@ -814,6 +819,7 @@ abstract class BundleUtils : AeadPrimitive {
         }
 
         @Throws(InvalidAlgorithmParameterException::class)
+        @JvmStatic
         fun hpkeAeadParams(aead: HpkeAead): AeadParams? {
             if (aead == HpkeAead.AES_128_GCM) {
                 return AesGcmParams(16)

@@ -25,10 +25,10 @@ public final class ByteArraySlice extends ByteArrayWrapper2 {
             return this.bytes[i2];
         }
         if (index < 0) {
-            ExceptionHelper.throwArrayIndexError(HashUtils.appendInt(index, "Index < 0: "));
+            ExceptionHelper.makeAIOOBEWithKey(HashUtils.appendInt(index, "Index < 0: "));
             return (byte) 0;
         }
-        ExceptionHelper.throwArrayIndexError(StringBuilderHelpers.concatIntPair(index, i, "Index > length: ", ", "));
+        ExceptionHelper.makeAIOOBEWithKey(StringBuilderHelpers.concatIntPair(index, i, "Index > length: ", ", "));
         return (byte) 0;
     }
 

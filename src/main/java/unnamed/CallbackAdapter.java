@@ -203,7 +203,7 @@ public final class CallbackAdapter implements ListenerHolder3, Mapper2, Listener
                 if (bundle.getInt(ConstantsHolder.VERSION_KEY, -1) != 0) {
                     versionMatches = false;
                 }
-                BundleUtils.checkArgument(versionMatches);
+                BundleUtils.checkCondition(versionMatches);
                 // The second boolean is read only when the first flag is set; otherwise the
                 // no-argument BooleanPair is returned.
                 if (bundle.getBoolean(BooleanPair.VALUE_ONE, false)) {

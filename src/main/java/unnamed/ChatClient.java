@@ -103,7 +103,7 @@ public abstract class ChatClient {
             ContentType contentType = (ContentType) request.contentType;
             if (contentType == ContentType.TEXT) {
                 MutationFlag messagingCallback = new MutationFlag(callback, (byte) 24);
-                String path = ReportHelper.concat("/channels/", channelId, "/messages/send");
+                String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
                 RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
                     JsonArrayBuilder mentionArray = new JsonArrayBuilder();
@@ -125,7 +125,7 @@ public abstract class ChatClient {
                 return;
             } else if (contentType == ContentType.FILE) {
                 TaggedHolder2 messagingCallback2 = new TaggedHolder2(callback, (byte) 24);
-                String path = ReportHelper.concat("/channels/", channelId, "/messages/send");
+                String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
                 RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
                     int size = mentions.size();

@@ -7,7 +7,7 @@ public final class ChunkIndexSeekMap implements SeekMap2 {
   public final long durationUs;
 
   public ChunkIndexSeekMap(long[] offsets, long[] durationsUs, long duration) {
-    BundleUtils.checkArgument(offsets.length == durationsUs.length);
+    BundleUtils.checkCondition(offsets.length == durationsUs.length);
     int chunkCount = durationsUs.length;
     seekable = chunkCount > 0;
     if (seekable && durationsUs[0] > 0) {

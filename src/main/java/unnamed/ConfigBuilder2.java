@@ -305,7 +305,7 @@ public final class ConfigBuilder2 implements RequestCallback {
                     // commit() writes synchronously and returns false on failure. The new keyset
                     // is returned only after it has been persisted.
                     if (!((SharedPreferences.Editor) writer.editor).putString((String) writer.prefName, HexCodec.encode(encryptedKeyset.toByteArray())).commit()) {
-                        CallbackAdapter.fail("Failed to write to SharedPreferences");
+                        CallbackAdapter.throwIoMessage("Failed to write to SharedPreferences");
                         return null;
                     }
                 } else {
@@ -313,7 +313,7 @@ public final class ConfigBuilder2 implements RequestCallback {
                     PrefsWriter writer = (PrefsWriter) this.cacheDir;
                     ProtoMessage keyset = (KeysetProto) handle.keyset;
                     if (!((SharedPreferences.Editor) writer.editor).putString((String) writer.prefName, HexCodec.encode(keyset.toByteArray())).commit()) {
-                        CallbackAdapter.fail("Failed to write to SharedPreferences");
+                        CallbackAdapter.throwIoMessage("Failed to write to SharedPreferences");
                         return null;
                     }
                 }

@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
                         List asList = Arrays.asList(((TimelineSnapshot) baseTimeline).timelines);
                         // The snapshot must hold one timeline per playlist entry, because they are
                         // copied across by index.
-                        BundleUtils.check(asList.size() == playerController.playlist.size());
+                        BundleUtils.checkFlag(asList.size() == playerController.playlist.size());
                         for (int index = 0; index < asList.size(); index++) {
                             ((PlaylistItem) playerController.playlist.get(index)).timeline = (BaseTimeline) asList.get(index);
                         }

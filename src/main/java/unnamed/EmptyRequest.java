@@ -275,7 +275,7 @@ public final class EmptyRequest implements PrimitiveSource, ParametersParser, Re
          builder.variant = RsaPssSerialization.toVariant((OutputPrefix)serialization.outputPrefix);
          return builder.build();
       }
-      ExceptionHelper.failWith(
+      ExceptionHelper.throwIllegalArgument(
          "Wrong type URL in call to RsaSsaPssProtoSerialization.parseParameters: "
             .concat(
                String.valueOf(
@@ -326,7 +326,7 @@ public final class EmptyRequest implements PrimitiveSource, ParametersParser, Re
                   SecurityErrors.fail("Parsing KmsEnvelopeAeadKey failed: ", e);
                }
             } else {
-               ExceptionHelper.failWith("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
+               ExceptionHelper.throwIllegalArgument("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
             }
             return parsedKey;
          default:
@@ -360,7 +360,7 @@ public final class EmptyRequest implements PrimitiveSource, ParametersParser, Re
                   SwitchingCallback.fail("Parsing AesGcmSivKey failed");
                }
             } else {
-               ExceptionHelper.failWith("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
+               ExceptionHelper.throwIllegalArgument("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
             }
             return parsedKey;
       }

@@ -110,7 +110,7 @@ public final class ExceptionHelper implements InstanceFactory, WindowInsetsListe
     * The index is appended to the caller's builder, which is left changed when the exception
     * escapes.
     */
-   public static void EMPTY_REQUEST(int index, StringBuilder sb) {
+   public static void throwIndexOutOfBounds(int index, StringBuilder sb) {
       sb.append(index);
       String msg = sb.toString();
       throw new IndexOutOfBoundsException(msg);

@@ -180,7 +180,7 @@ implements
     }
 
     /** Rounds the size up to a multiple of 8192 bytes, capped at 1 MiB. */
-    public static CountingSink createBufferAllocator(int size) {
+    public static CountingSink allocate(int size) {
         // Example: size 10000 gives (10000 + 8191) / 8192 = 2 blocks, shifted left by 13 to 16384
         // bytes. Size 0 gives 0. Size must stay at or below Integer.MAX_VALUE - 8191 for the
         // addition to fit in an int.

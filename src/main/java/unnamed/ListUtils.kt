@@ -70,6 +70,7 @@ abstract class ListUtils {
             return fallback
         }
 
+        @JvmStatic
         fun parseIgniteVersion(json: JSONObject): IgniteVersionInfo {
             var isSuccess = false
             var version = ""

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 public final class NativeAppInstallStoreMapper implements AdFieldExtractor {
     @Override
     public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
-        return ((NativeAppInstallAdView) ListUtils.getItem(arrayList, 0, NativeAppInstallAdView.class)).getStoreView();
+        return ((NativeAppInstallAdView) ListUtils.getElementOfType(arrayList, 0, NativeAppInstallAdView.class)).getStoreView();
     }
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 public final class NativeContentMediaViewGetter implements DataFetcher {
     @Override
     public final Object apply(ArrayList received, InvocationContext invocationContext) {
-        return ((NativeContentAdView) ListUtils.getItem(received, 0, NativeContentAdView.class)).getMediaView();
+        return ((NativeContentAdView) ListUtils.getElementOfType(received, 0, NativeContentAdView.class)).getMediaView();
     }
 }

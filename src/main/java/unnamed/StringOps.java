@@ -65,7 +65,7 @@ public class StringOps extends kotlin.text.g {
         if (charSequence.length() != 0) {
             return charSequence.charAt(0);
         }
-        WindowInsetsListener2.fail("Char sequence is empty.");
+        WindowInsetsListener2.throwNoSuchElement("Char sequence is empty.");
         return (char) 0;
     }
 
@@ -73,7 +73,7 @@ public class StringOps extends kotlin.text.g {
         if (charSequence.length() != 0) {
             return charSequence.charAt(charSequence.length() - 1);
         }
-        WindowInsetsListener2.fail("Char sequence is empty.");
+        WindowInsetsListener2.throwNoSuchElement("Char sequence is empty.");
         return (char) 0;
     }
 
