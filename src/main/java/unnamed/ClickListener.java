@@ -264,7 +264,7 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity authActivity = (PhoneAuthWebActivity) payload;
                 int stable = PhoneAuthWebActivity.STABLE;
                 OnBackPressedDispatcher dispatcher = authActivity.getOnBackPressedDispatcher();
-                dispatcher.c();
+                dispatcher.onBackPressed();
                 return;
             }
 
@@ -460,7 +460,7 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity rubyActivity = (RubyRechargeActivity) payload;
                 int stable = RubyRechargeActivity.STABLE;
                 OnBackPressedDispatcher dispatcher = rubyActivity.getOnBackPressedDispatcher();
-                dispatcher.c();
+                dispatcher.onBackPressed();
                 return;
 
             }
@@ -561,7 +561,7 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity helpActivity = (TodayHelpActivity) payload;
                 int stable = TodayHelpActivity.STABLE;
                 OnBackPressedDispatcher dispatcher = helpActivity.getOnBackPressedDispatcher();
-                dispatcher.c();
+                dispatcher.onBackPressed();
                 return;
             }
             case 23: {
@@ -625,7 +625,7 @@ public final class ClickListener implements View.OnClickListener {
             case 20: {
                 ProfileDialog profileDialog = (ProfileDialog) payload;
                 OnBackPressedDispatcher dispatcher = profileDialog.getOnBackPressedDispatcher();
-                dispatcher.c();
+                dispatcher.onBackPressed();
                 return;
 
             }

@@ -58,11 +58,11 @@ public final class LazyProvider implements Function0 {
                     return uiDispatcher.plus(uiDispatcher.k);
                 }
                 case 5:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 7:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     e83 local = cs.a;
                     return rn2.a;
@@ -110,9 +110,9 @@ public final class LazyProvider implements Function0 {
                     return CharDirectionality.d();
 
                 case 20:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 21:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 22:
                     return "Error while parsing \"Date\" header from service response";
                 case 23:

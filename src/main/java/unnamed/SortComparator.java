@@ -53,7 +53,7 @@ public final class SortComparator implements Comparator {
             case 1: {
                 Pair firstPair = (Pair) first;
                 Pair secondPair = (Pair) second;
-                return NullSafeComparator.compareNullable((String) firstPair.a, (String) secondPair.a);
+                return NullSafeComparator.compareNullable((String) firstPair.getFirst(), (String) secondPair.getFirst());
             }
             case 2: {
                 View firstView = (View) first;
@@ -116,12 +116,12 @@ public final class SortComparator implements Comparator {
             case 12: {
                 Scope firstScope = (Scope) first;
                 Scope secondScope = (Scope) second;
-                return firstScope.b.compareTo(secondScope.b);
+                return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
             }
             case 13: {
                 Scope firstScope = (Scope) first;
                 Scope secondScope = (Scope) second;
-                return firstScope.b.compareTo(secondScope.b);
+                return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
             }
             case 14: {
                 List firstList = (List) first;

@@ -820,7 +820,7 @@ public final class TaskRunner implements Runnable {
         query.close();
         final SetBuilder tableIds = SetBuilders.build(setBuilder);
         // An empty result skips the statement. If ids were found and statement is null, it throws.
-        if (!tableIds.a.isEmpty()) {
+        if (!tableIds.isEmpty()) {
             if (trackerHost.statement != null) {
                 final SqliteStatementWrapper statement = trackerHost.statement;
                 if (statement != null) {
