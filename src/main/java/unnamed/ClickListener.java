@@ -458,7 +458,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 18: {
                 ComponentActivity rubyActivity = (RubyRechargeActivity) payload;
-                int stable = RubyRechargeActivity.STABLE;
                 OnBackPressedDispatcher dispatcher = rubyActivity.getOnBackPressedDispatcher();
                 dispatcher.onBackPressed();
                 return;
