@@ -22,6 +22,7 @@ import com.quaranex.meeff.activity.TodayBiddingActivity
 import com.quaranex.meeff.activity.UserDetailActivity
 import com.quaranex.meeff.kr.R
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -320,7 +321,7 @@ class BiddingCoroutine(
                 val block = target as CacheUpdater
                 // A new holder is created on every run, so no result carries over between runs.
                 val holder = ResultHolder()
-                ContextRunner.runIn(block.dispatchers.io, CacheUpdateTask(holder, block))
+                CoroutineLauncher.withContext(block.dispatchers.io, CacheUpdateTask(holder, block) as suspend CoroutineScope.() -> Any?)
                 Unit
             }
             28 -> {

@@ -204,7 +204,7 @@ class CoroutineStateLambda(
                 label = true
                 // Returns the withContext outcome directly, either the loaded value or
                 // COROUTINE_SUSPENDED.
-                return CoroutineBuilders.withContext(dispatcher, block, this)
+                return CoroutineLauncher.runIn(dispatcher, block as suspend CoroutineScope.() -> Any?, this)
             }
             3 -> {
                 val bitmap = arg1 as Bitmap?
@@ -803,7 +803,7 @@ class CoroutineStateLambda(
                     label = true
                     // The load block runs on the IO dispatcher and fills the list before the
                     // adapter is updated.
-                    if (CoroutineBuilders.withContext(IoDispatcher.shared, block, this) === COROUTINE_SUSPENDED) {
+                    if (CoroutineLauncher.runIn(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -837,7 +837,7 @@ class CoroutineStateLambda(
                     label = true
                     // Marking the notice runs on the IO dispatcher; the list is refreshed after it
                     // completes.
-                    if (CoroutineBuilders.withContext(IoDispatcher.shared, block, this) === COROUTINE_SUSPENDED) {
+                    if (CoroutineLauncher.runIn(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

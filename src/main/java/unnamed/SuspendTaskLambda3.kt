@@ -33,9 +33,13 @@ import java.net.InetAddress
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda body shared by many call sites; [taskId] selects which body runs.
@@ -97,7 +101,7 @@ class SuspendTaskLambda3(
                     // input.
                     input = scope
                     resumed = true
-                    if (Delays.delay(1000L, this) == flag) return flag
+                    if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 return Unit
             }
@@ -157,7 +161,7 @@ class SuspendTaskLambda3(
                     arg.getOrThrow()
                     // The job is started before the await so that it runs alongside it. Every exit
                     // path below cancels it.
-                    job = CoroutineLaunchers.launch(input as WorkScope, null, null, LaunchedBlockLambda(2, null, 1), 3)
+                    job = CoroutineLauncher.launch(input as CoroutineScope, null, null, LaunchedBlockLambda(2, null, 1) as suspend CoroutineScope.() -> Unit, 3)
                     result = try {
                         val pending = argument as PendingResult
                         // Input is reused to hold the job across the suspension, and the resumed
@@ -182,7 +186,7 @@ class SuspendTaskLambda3(
                     arg.getOrThrow()
                     val host = argument as String
                     resumed = true
-                    resolved = CoroutineLaunchers.withContext(DispatcherPool.io, HostLookupLambda(host, null, 0), this)
+                    resolved = CoroutineLauncher.runIn(Dispatchers.IO, HostLookupLambda(host, null, 0) as suspend CoroutineScope.() -> Any?, this)
                     if (resolved == flag) return flag
                 }
                 val records = resolved as List<ResolvedAddress>
@@ -241,7 +245,7 @@ class SuspendTaskLambda3(
                     }
                     input = scope
                     resumed = true
-                    if (Delays.delay(1000L, this) == flag) return flag
+                    if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 return Unit
             }
@@ -349,12 +353,12 @@ class SuspendTaskLambda3(
                     }
                     if (questActivity.retryCount >= 10) return Unit
                     resumed = true
-                    if (Delays.delay(2000L, this) == flag) return flag
+                    if ((suspend { delay(2000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 // Retry with a fresh copy of this task.
-                CoroutineLaunchers.launch(
-                    LifecycleScopes.scopeOf(questActivity), null, null,
-                    SuspendTaskLambda3(placement, questActivity, null, 12), 3
+                CoroutineLauncher.launch(
+                    LifecycleScopeProvider.scopeOf(questActivity), null, null,
+                    SuspendTaskLambda3(placement, questActivity, null, 12) as suspend CoroutineScope.() -> Unit, 3
                 )
                 // The count is kept on the activity rather than in this instance, because each
                 // retry is a separate instance. It is incremented after the launch, which means
@@ -366,7 +370,7 @@ class SuspendTaskLambda3(
                 arg.getOrThrow()
                 if (!resumed) {
                     resumed = true
-                    if (Delays.delay(1000L, this) == flag) return flag
+                    if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 val mainActivity = input as RubyRechargeActivity
                 val productId = argument as String
@@ -401,7 +405,7 @@ class SuspendTaskLambda3(
                     }
                     input = scope
                     resumed = true
-                    if (Delays.delay(1000L, this) == flag) return flag
+                    if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 return Unit
             }
@@ -463,7 +467,7 @@ class SuspendTaskLambda3(
                     }
                     input = scope
                     resumed = true
-                    if (Delays.delay(60000L, this) == flag) return flag
+                    if ((suspend { delay(60000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                 }
                 return Unit
             }
@@ -478,7 +482,7 @@ class SuspendTaskLambda3(
                         }
                         input = scope
                         resumed = true
-                        if (Delays.delay(1000L, this) == flag) return flag
+                        if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) == flag) return flag
                     }
                 }
                 return Unit

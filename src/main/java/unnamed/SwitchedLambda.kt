@@ -25,6 +25,9 @@ import java.util.concurrent.Executor
 
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
 
 // Shared lambda class; caseId selects which body runs on invoke.
 public class SwitchedLambda : Function1<Any?, Any?> {
@@ -266,12 +269,12 @@ public class SwitchedLambda : Function1<Any?, Any?> {
         }
       }
       13.toByte() -> {
-        val `$this$invoke`: TaskScope = receiver as TaskScope
+        val `$this$invoke`: CoroutineScope = receiver as CoroutineScope
         val proj: NodeRegistry = capturedArg as NodeRegistry
         p1 as EventData2
         // Observation starts undispatched, so it begins on the calling thread before its first
         // suspension. The returned disposer does nothing.
-        Launcher.launch(`$this$invoke`, null, StartMode.UNDISPATCHED, StartObservingTask(proj, null), 1)
+        `$this$invoke`.launch(start = CoroutineStart.UNDISPATCHED, block = StartObservingTask(proj, null) as suspend CoroutineScope.() -> Unit)
         return EmptyDisposer()
       }
       14.toByte() -> {
@@ -298,7 +301,7 @@ public class SwitchedLambda : Function1<Any?, Any?> {
       }
       17.toByte() -> {
         val `$this$invoke`: DispatchHost = receiver as DispatchHost
-        val engine: TaskScope = capturedArg as TaskScope
+        val engine: CoroutineScope = capturedArg as CoroutineScope
         p1 as EventData2
         // The installing thread is captured here so that case 18 can later compare against it.
         val currentThread: Thread = Thread.currentThread()
@@ -308,15 +311,15 @@ public class SwitchedLambda : Function1<Any?, Any?> {
       }
       18.toByte() -> {
         val `$this$invoke`: Thread = receiver as Thread
-        val engine: TaskScope = capturedArg as TaskScope
+        val engine: CoroutineScope = capturedArg as CoroutineScope
         val body: Function0<*> = p1 as Function0<*>
         // A body arriving on the thread that installed the invoker runs inline and synchronously.
         // From any other thread, it is launched on the captured scope instead.
         if(`$this$invoke` === Thread.currentThread()) {
           body.invoke()
         } else {
-          Launcher.launch(engine, null, null, RunOnScopeTask(body, null,
-              0.toByte()), 3)
+          engine.launch(block = RunOnScopeTask(body, null,
+              0.toByte()) as suspend CoroutineScope.() -> Unit)
         }
       }
       19.toByte() -> {
