@@ -111,7 +111,7 @@ public final class CommaSplitIterator implements Iterator {
 			this.current = null;
 			return result;
 		}
-		IteratorErrors.throwNoSuchElement();
+		ExceptionHelper.throwNoSuchElement();
 		return null;
 	}
 

@@ -717,7 +717,7 @@ public final class ConfigBuilder2 implements RequestCallback {
         DispatchFactory interceptorFactory = (DispatchFactory) this.fileCache;
         ScheduledExecutorService timeoutExecutor = interceptorFactory.scheduler;
         Deferred2 targetDefHolder = (Deferred2) this.cacheStore;
-        Deferred2 timedDef = FutureOps.withTimeout(targetDefHolder, timeout, TimeUnit.SECONDS, timeoutExecutor);
+        Deferred2 timedDef = ErrorFactory.withTimeout(targetDefHolder, timeout, TimeUnit.SECONDS, timeoutExecutor);
         return new ConfigBuilder2(interceptorFactory, this.context, (String) this.cacheDir, (Deferred2) this.downloadingUrls, (List) this.executor, timedDef);
     }
 
@@ -727,7 +727,7 @@ public final class ConfigBuilder2 implements RequestCallback {
         Deferred2 targetDefHolder = (Deferred2) this.cacheStore;
         // The transform runs on the factory's executor handle. The other fields are carried over
         // unchanged.
-        Deferred2 transformedDef = FutureOps.transform(targetDefHolder, transform, directHandle);
+        Deferred2 transformedDef = ErrorFactory.transform(targetDefHolder, transform, directHandle);
         return new ConfigBuilder2(interceptorFactory, this.context, (String) this.cacheDir, (Deferred2) this.downloadingUrls, (List) this.executor, transformedDef);
     }
 

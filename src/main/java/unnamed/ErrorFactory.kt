@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
 import sun.misc.Unsafe
+import com.bumptech.glide.Glide
 
 object ErrorFactory {
 
@@ -728,18 +729,18 @@ object ErrorFactory {
 
     @JvmStatic
     fun getGlideManagerForFragment(fragment: Fragment): GlideComponent {
-        return com.bumptech.glide.a.b(fragment.getContext()).forFragment(fragment) as GlideComponent
+        return Glide.with(fragment) as GlideComponent
     }
 
     @JvmStatic
     fun getGlideManagerForView(view: ImageView): GlideComponent {
         var current: View = view
-        val retriever = com.bumptech.glide.a.b(view.getContext())
+        val retriever = Glide.get(view.getContext()).getRequestManagerRetriever()
         // Off the main thread the application context is always used and no fragment lookup is
         // done.
         val onMainThread = Looper.myLooper() == Looper.getMainLooper()
         val manager = if (onMainThread.not()) {
-            retriever.forContext(view.getContext().getApplicationContext())
+            retriever.get(view.getContext().getApplicationContext())
         } else {
             PaintStyle.requireNonNull(
                 view.getContext(),
@@ -747,14 +748,14 @@ object ErrorFactory {
             )
             val activity: Activity? = RequestManagerLookup.findActivity(view.getContext())
             if (activity == null) {
-                retriever.forContext(view.getContext().getApplicationContext())
+                retriever.get(view.getContext().getApplicationContext())
             } else {
                 if (activity is FragmentActivity) {
-                    val viewFragments = retriever.viewFragmentMap
+                    val viewFragments = HashMap<View, Fragment>()
                     // The map is cleared before and after the walk, so it keeps no views between
                     // calls.
                     viewFragments.clear()
-                    RequestManagerLookup.collectViewFragments(activity.getSupportFragmentManager().c.f(), viewFragments)
+                    RequestManagerLookup.collectViewFragments(activity.getSupportFragmentManager().getFragments(), viewFragments)
                     val content = activity.findViewById<View>(android.R.id.content)
                     var fragment: Fragment? = null
                     // The walk goes up from the view and stops at the content view, at the first
@@ -769,12 +770,12 @@ object ErrorFactory {
                     }
                     viewFragments.clear()
                     if (fragment != null) {
-                        retriever.forFragment(fragment)
+                        retriever.get(fragment)
                     } else {
-                        retriever.forActivity(activity)
+                        retriever.get(activity)
                     }
                 } else {
-                    retriever.forContext(view.getContext().getApplicationContext())
+                    retriever.get(view.getContext().getApplicationContext())
                 }
             }
         }

@@ -72,7 +72,7 @@ public final class HevcConfig {
                         height = sps.height;
                         pixelDepth = sps.pixelDepth;
                         pixelAspectRatio = sps.pixelAspectRatio;
-                        codecs = CodecStrings.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc, sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
+                        codecs = SharedUtils3.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc, sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
                     }
                     offset = dataOffset + unitLength;
                     reader.skipBytes(unitLength);

@@ -186,7 +186,7 @@ public final class MapEventStub extends BinderStubBase {
                             float tilt = 0.0F;
                             float bearing = 0.0F;
                             CameraPosition position = new CameraPosition(coordinates, zoom, tilt, bearing);
-                            bridge.moveCamera(SharedUtils.newCameraPosition(position));
+                            bridge.moveCamera(SharedUtils3.cameraUpdateForPosition(position));
                         }
                     }
                     reply.writeNoException();

@@ -7,7 +7,7 @@ public abstract class MessageBuilder2 implements Cloneable {
     public MessageBuilder2(LiteMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.isMutable()) {
-            DurationProtoUtil.throwIllegalArgument("Default instance must be immutable.");
+            ExceptionHelper.throwIllegalArgument("Default instance must be immutable.");
             throw null;
         }
         this.message = (LiteMessage) defaultInstance.invokeMethod(4);

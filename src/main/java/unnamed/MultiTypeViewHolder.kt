@@ -598,7 +598,7 @@ class MultiTypeViewHolder private constructor(
                 // Fills the single format argument with the current number of chat rooms. For
                 // example, 3 rooms fills the string's one placeholder with 3.
                 args[0] = chatHandler.chatRooms.count
-                TextFormatHelper.setFormattedText(args, 1, format, countText)
+                ReportHelper.setFormattedText(args, 1, format, countText)
             }
 
             15 -> {
@@ -1052,7 +1052,7 @@ class MultiTypeViewHolder private constructor(
 
                 val matchInfoText = binding.tvMatchInfo as TextView
                 val format = adapter.activity.getString(R.string.ids_renewal_00850)
-                TextFormatHelper.setFormattedText(
+                ReportHelper.setFormattedText(
                     arrayOf<Any?>(waitingRoomHelper.oneCount),
                     1,
                     format,

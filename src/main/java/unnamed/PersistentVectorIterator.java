@@ -50,7 +50,7 @@ public final class PersistentVectorIterator extends IndexedListIterator {
     @Override
     public final Object next() {
         if (!this.hasNext()) {
-            IteratorErrors.throwNoSuchElement();
+            ExceptionHelper.throwNoSuchElement();
             return null;
         } else {
             Object value = this.currentValue();
@@ -68,7 +68,7 @@ public final class PersistentVectorIterator extends IndexedListIterator {
     @Override
     public final Object previous() {
         if (!this.hasPrevious()) {
-            IteratorErrors.throwNoSuchElement();
+            ExceptionHelper.throwNoSuchElement();
             return null;
         } else {
             this.index--;

@@ -197,7 +197,7 @@ class ProfileCardViewHolder : BaseViewHolder {
             if (progress > 1) progress = 1f
 
             (profileBinding.profileScoreAnimation as LottieAnimationView).progress = progress
-            TextViewFormat.setFormattedText(
+            ReportHelper.setFormattedText(
                 arrayOf<Any?>(fragment.displayedProfileScore),
                 1,
                 fragment.getString(R.string.ids_profile_00029),
@@ -216,7 +216,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 // 라운지 대기방 리스트
                 val loungeHandler = GlobalApplication.instance.loungeHandler
                 val countBinding = binding as BoostPackageBinding
-                TextViewFormat.setFormattedText(
+                ReportHelper.setFormattedText(
                     arrayOf<Any?>(loungeHandler.bothCount),
                     1,
                     ((host as ProfileListAdapter).activity as BaseActivity).getString(R.string.ids_renewal_00247),
@@ -305,7 +305,7 @@ class ProfileCardViewHolder : BaseViewHolder {
 
                     // Shows the fragment's current shown score, not the target, so a bind in the
                     // middle of an animation does not jump ahead.
-                    TextViewFormat.setFormattedText(
+                    ReportHelper.setFormattedText(
                         arrayOf<Any?>(fragment.displayedProfileScore),
                         1,
                         fragment.getString(R.string.ids_profile_00029),

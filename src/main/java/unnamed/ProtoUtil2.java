@@ -43,7 +43,7 @@ public abstract class ProtoUtil2 {
             LiteProtoBuilder.mergeInto(builder.instance, message2);
             return builder.build();
         }
-        DurationProtoUtil.throwIllegalArgument("mergeFrom(MessageLite) can only merge messages of the same type.");
+        ExceptionHelper.throwIllegalArgument("mergeFrom(MessageLite) can only merge messages of the same type.");
         return null;
     }
 }

@@ -388,7 +388,7 @@ public class RegistrationBuilder implements CodecAdapterFactory, CaptureResultVi
     public final String toString() {
         switch (this.type) {
             case 27:
-                Tag t = SharedUtils.toStringHelper(this);
+                Tag t = SharedUtils.tagFor(this);
                 t.add((WorkListener) this.primary, "delegate");
                 return t.toString();
 

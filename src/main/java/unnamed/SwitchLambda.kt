@@ -193,7 +193,7 @@ class SwitchLambda(
                         }
                         // The size was checked just above, so this branch never runs.
                         if (size == 0) {
-                            VectorErrors.throwNoSuchElement("MutableVector is empty.")
+                            WindowInsetsListener2.throwNoSuchElement("MutableVector is empty.")
                             return null
                         }
                         size--

@@ -155,8 +155,8 @@ public final class WindowInsetsListener2 implements
                 ImageSet group = (ImageSet) creator.fromBundle(bundle2);
                 int[] intArray2 = bundle.getIntArray(ImageSetInfo.KEY_SUPPORT);
                 int length = group.length;
-                int[] support = (int[]) SharedUtils.orDefault(intArray2, new int[length]);
-                boolean[] selected = (boolean[]) SharedUtils.orDefault(bundle.getBooleanArray(ImageSetInfo.KEY_SELECTED), new boolean[length]);
+                int[] support = (int[]) SharedUtils.firstNonNull(intArray2, new int[length]);
+                boolean[] selected = (boolean[]) SharedUtils.firstNonNull(bundle.getBooleanArray(ImageSetInfo.KEY_SELECTED), new boolean[length]);
                 boolean adaptiveSupported = bundle.getBoolean(ImageSetInfo.KEY_ADAPTIVE, false);
                 return new ImageSetInfo(group, adaptiveSupported, support, selected);
         }

@@ -47,7 +47,6 @@ import unnamed.ExceptionHelper
 import unnamed.ExifHelper
 import unnamed.PerfComponents
 import unnamed.PermissionChecker
-import unnamed.PreconditionHelper
 import unnamed.ProfileEditViewModel
 import unnamed.ProfileEditViewModelFactory
 import unnamed.ResponseHandler2
@@ -138,7 +137,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         // A null qualified name means a local or anonymous class, which cannot serve as the key
         // for the view model store.
         if (qualifiedName == null) {
-            PreconditionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
+            ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
             return
         }
         // This key matches the default key format the lifecycle library uses, so the same view
