@@ -302,7 +302,7 @@ public final class PopupConfig implements MenuPresenterCallback, SelectionListen
             return null;
         }
         try {
-            Object value = ((LazyValue) this.value).getValue();
+            Object value = ((kotlin.Lazy) this.value).getValue();
             return (SharedPreferences) value;
         } catch (Throwable th) {
             ErrorReporter4.reportError(this, th);
