@@ -1,8 +1,6 @@
 package unnamed
 
 import java.io.Serializable
-import kotlin.InitializedLazyImpl
-import kotlin.UNINITIALIZED_VALUE
 
 class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
 
@@ -52,8 +50,10 @@ class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Laz
     
     private fun writeReplace(): Any {
         // Serialises as an already-initialised lazy, forcing the value first.
-        return InitializedLazyImpl(value)
+        return lazyOf(value)
     }
+
+    private object UNINITIALIZED_VALUE
 
     init {
         this.initializer = initializer
