@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class ExpandedBottomSheetDialog extends Cancellable2 {
+public class ExpandedBottomSheetDialog extends BottomSheetDialog {
     public final boolean expandable;
 
     /**
@@ -19,9 +20,9 @@ public class ExpandedBottomSheetDialog extends Cancellable2 {
         super.onStart();
         BottomSheetBehavior behavior = getBehavior();
         // State 3 opens the sheet expanded every time the dialog starts.
-        behavior.O(3);
-        behavior.K = true;
-        behavior.L = this.expandable;
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setDraggable(this.expandable);
     }
 
     public ExpandedBottomSheetDialog(Context context, boolean z) {

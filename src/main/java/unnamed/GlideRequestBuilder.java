@@ -2,212 +2,202 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-public final class GlideRequestBuilder extends ImageLoadRequest
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * The app's typed request (what Glide's generated API gives): every option returns this type.
+ */
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
 {
-    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestOwner manager, Class cls, Context context)
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager manager, Class<TranscodeType> cls, Context context)
     {
         super(glide, manager, cls, context);
     }
 
     @Override
-    public final RequestOptions A(ResourceSetting resource) {
-        return (GlideRequestBuilder) super.A(resource);
+    public final GlideRequestBuilder<TranscodeType> priority(Priority resource) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(resource);
     }
 
     @Override
-    public final RequestOptions D(OptionKey option, Object value) {
-        return (GlideRequestBuilder) super.D(option, value);
+    public final <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final RequestOptions E(SignatureKey signature) {
-        return (GlideRequestBuilder) super.E(signature);
+    public final GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public final RequestOptions F() {
-        return (GlideRequestBuilder) super.F();
+    public final GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final RequestOptions G(Resources.Theme theme) {
-        return (GlideRequestBuilder) super.G(theme);
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final RequestOptions K(ImageTransformation transformation) {
-        return (GlideRequestBuilder) L(transformation, true);
+    public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> callback) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(callback);
     }
 
     @Override
-    public final RequestOptions O() {
-        return (GlideRequestBuilder) super.O();
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public final ImageLoadRequest P(RequestCallback callback) {
-        return (GlideRequestBuilder) super.P(callback);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> callback) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(callback);
     }
 
     @Override
-    public final ImageLoadRequest Q_2(RequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.Q_2(requestOptions);
+    public final GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final ImageLoadRequest T_2() {
-        return (GlideRequestBuilder) super.T_2();
+    public final GlideRequestBuilder<TranscodeType> load(Integer num) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(num);
     }
 
     @Override
-    public final ImageLoadRequest W(RequestCallback callback) {
-        return (GlideRequestBuilder) super.W(callback);
+    public final GlideRequestBuilder<TranscodeType> load(Object obj) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(obj);
     }
 
     @Override
-    public final ImageLoadRequest X(Uri uri) {
-        return (GlideRequestBuilder) super.X(uri);
+    public final GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
-    public final ImageLoadRequest Y(Integer num) {
-        return (GlideRequestBuilder) super.Y(num);
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final ImageLoadRequest Z(Object obj) {
-        return (GlideRequestBuilder) b0(obj);
+    public final GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final ImageLoadRequest a0(String str) {
-        return (GlideRequestBuilder) b0(str);
+    public final GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public final RequestOptions b(RequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.Q_2(requestOptions);
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final Object clone() {
-        return (GlideRequestBuilder) super.T_2();
+    public final GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final RequestOptions f() {
-        return (GlideRequestBuilder) super.f();
+    public final GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy sampling) {
+        return (GlideRequestBuilder<TranscodeType>) set(DownsampleStrategy.OPTION, sampling);
     }
 
     @Override
-    public final RequestOptions g_3() {
-        return (GlideRequestBuilder) super.T_2();
+    public final GlideRequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public final RequestOptions i(Class cls) {
-        return (GlideRequestBuilder) super.i(cls);
+    public final GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final RequestOptions j(CacheStrategy strategy) {
-        return (GlideRequestBuilder) super.j(strategy);
+    public final GlideRequestBuilder<TranscodeType> fallback(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(i);
     }
 
     @Override
-    public final RequestOptions k() {
-        return (GlideRequestBuilder) super.k();
+    public final GlideRequestBuilder<TranscodeType> format(DecodeFormat format) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @Override
-    public final RequestOptions l(SamplingStrategy sampling) {
-        return (GlideRequestBuilder) D(SamplingStrategy.g, sampling);
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final RequestOptions m(int i) {
-        return (GlideRequestBuilder) super.m(i);
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final RequestOptions n(Drawable drawable) {
-        return (GlideRequestBuilder) super.n(drawable);
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final RequestOptions o(int i) {
-        return (GlideRequestBuilder) super.o(i);
+    public final GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public final RequestOptions p(FormatSetting format) {
-        return (GlideRequestBuilder) super.p(format);
+    public final GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override
-    public final RequestOptions s() {
-        this.q = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public final RequestOptions t() {
-        return (GlideRequestBuilder) super.t();
-    }
-
-    @Override
-    public final RequestOptions u() {
-        return (GlideRequestBuilder) super.u();
-    }
-
-    @Override
-    public final RequestOptions v() {
-        return (GlideRequestBuilder) super.v();
-    }
-
-    @Override
-    public final RequestOptions x(int i, int i2) {
-        return (GlideRequestBuilder) super.x(i, i2);
-    }
-
-    @Override
-    public final RequestOptions y(int i) {
-        return (GlideRequestBuilder) super.y(i);
-    }
-
-    @Override
-    public final RequestOptions z(Drawable drawable) {
-        return (GlideRequestBuilder) super.z(drawable);
+    public final GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     public final GlideRequestBuilder cloneRequest() {
-        return (GlideRequestBuilder) super.T_2();
+        return (GlideRequestBuilder) super.clone();
     }
 
-    public final GlideRequestBuilder applyRequest(RequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.Q_2(requestOptions);
+    public final GlideRequestBuilder applyRequest(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     public final GlideRequestBuilder setPlaceholderResId(int i) {
-        return (GlideRequestBuilder) super.m(i);
+        return (GlideRequestBuilder) super.error(i);
     }
 
     public final GlideRequestBuilder setResourceId(Integer num) {
-        return (GlideRequestBuilder) super.Y(num);
+        return (GlideRequestBuilder) super.load(num);
     }
 
     public final GlideRequestBuilder setTimeoutMillis(int i) {
-        return (GlideRequestBuilder) super.y(i);
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     public final GlideRequestBuilder copyRequest() {
-        return (GlideRequestBuilder) super.f();
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     public final GlideRequestBuilder setErrorResId(int i) {
-        return (GlideRequestBuilder) super.o(i);
+        return (GlideRequestBuilder) super.fallback(i);
     }
 }

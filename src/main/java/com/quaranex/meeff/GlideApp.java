@@ -8,33 +8,34 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
+
+import unnamed.GlideRequestManager;
 
 /**
- * The app's entry point to Glide (what Glide's generated API would give): a request manager bound
- * to the lifecycle of the given context, activity, fragment or view.
+ * The app's entry point to Glide (what Glide's generated API would give): the app's request manager
+ * bound to the lifecycle of the given context, activity, fragment or view.
  */
 public final class GlideApp {
     private GlideApp() {
     }
 
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) Glide.with(context);
     }
 
-    public static RequestManager with(Activity activity) {
-        return Glide.with(activity);
+    public static GlideRequestManager with(Activity activity) {
+        return (GlideRequestManager) Glide.with(activity);
     }
 
-    public static RequestManager with(FragmentActivity activity) {
-        return Glide.with(activity);
+    public static GlideRequestManager with(FragmentActivity activity) {
+        return (GlideRequestManager) Glide.with(activity);
     }
 
-    public static RequestManager with(Fragment fragment) {
-        return Glide.with(fragment);
+    public static GlideRequestManager with(Fragment fragment) {
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
-    public static RequestManager with(View view) {
-        return Glide.with(view);
+    public static GlideRequestManager with(View view) {
+        return (GlideRequestManager) Glide.with(view);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BindingErrors
 import unnamed.BlindMatchViewModel
-import unnamed.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.CenterCropTransformation
 import unnamed.ErrorFactory
 import unnamed.FunctionObserver
