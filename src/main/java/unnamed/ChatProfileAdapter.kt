@@ -71,7 +71,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.inflater = activity.layoutInflater
 
         // Glide requests are tied to the activity so loads stop with its lifecycle.
-        this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).c()
+        this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
 
         // Blind match photos are blurred with radius 20 and cropped to a circle.
         val glideOptions = GlideRequestOptions().N(BlurTransformation(20), CircleCrop())
@@ -101,7 +101,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.inflater = LayoutInflater.from(activity)
 
         val glideRequestObj = com.bumptech.glide.Glide.with(activity) as GlideRequestManager
-        this.glideRequests = glideRequestObj.c()
+        this.glideRequests = glideRequestObj.asDrawable()
 
         this.items = items
         this.me = me

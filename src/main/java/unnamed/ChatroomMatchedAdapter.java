@@ -44,7 +44,7 @@ public final class ChatroomMatchedAdapter extends RecyclerView.Adapter {
         // The count text is filled at construction, so items is always empty here and the string
         // gets 0.
         textView.setText(String.format(chatroomMatchedActivity.getString(R.string.ids_renewal_00634), this.items.size()));
-        this.requestManager = ((GlideComponent) com.bumptech.glide.Glide.with(chatroomMatchedActivity2)).createRequestBuilder();
+        this.requestManager = ((GlideRequestManager) com.bumptech.glide.Glide.with(chatroomMatchedActivity2)).asDrawable();
         SizeUtil.getPxFromDp(16, chatroomMatchedActivity2);
         // Stable ids let RecyclerView keep views across notifyDataSetChanged; getItemId must
         // return the same id for the same row.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.quaranex.meeff.GlideApp;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -142,14 +143,14 @@ public class ConnectedFragment extends BaseFragment2 {
                     url = this.signalingInfo.partner.photoUrls.get(0);
 
                     ImageRequestOptions dontAnimate = (ImageRequestOptions) new ImageRequestOptions().dontAnimate();
-                    ((GlideRequestBuilder) GlideProvider.getGlideManagerForFragment(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
-                    GlideProvider.getGlideManagerForFragment(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
+                    ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
+                    GlideApp.with(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
                 }
                 url = this.signalingInfo.partner.photoUrls.get(0);
 
-                ((GlideRequestBuilder) GlideProvider.getGlideManagerForFragment(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
+                ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
 
-                GlideProvider.getGlideManagerForFragment(this).load(url).withoutAnimation().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
+                GlideApp.with(this).load(url).withoutAnimation().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
             }
             // Prefer the room id from the activity's current signaling info
             String roomId = this.activity.roomId;

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
@@ -56,7 +57,7 @@ class FaceTalkPartnerDialog(
         // With no photo URLs, the fallback drawable is loaded instead, so indexing [0] above only
         // runs on a non-empty list.
         if (photoUrls != null && !photoUrls.isEmpty()) {
-            (Glide.with(activity) as ImageRequestManager)
+            (Glide.with(activity) as RequestManager)
                 .load(partner.photoUrls[0])
                 .applyRequest(options)
                 .setPlaceholderResId(2131231748)
@@ -64,7 +65,7 @@ class FaceTalkPartnerDialog(
                 .setTimeoutMillis(2131231754)
                 .into(binding.photoImageView)
         } else {
-            val requestManager = Glide.with(activity) as ImageRequestManager
+            val requestManager = Glide.with(activity) as RequestManager
             (requestManager.asDrawable().load(2131231754) as ImageRequestBuilder)
                 .applyRequest(options)
                 .into(binding.photoImageView)

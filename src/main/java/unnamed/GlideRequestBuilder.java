@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -21,156 +20,156 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * The app's typed request (what Glide's generated API gives): every option returns this type.
  */
-public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
+public final class GlideRequestBuilder extends RequestBuilder
 {
-    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager manager, Class<TranscodeType> cls, Context context)
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager manager, Class cls, Context context)
     {
         super(glide, manager, cls, context);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> priority(Priority resource) {
-        return (GlideRequestBuilder<TranscodeType>) super.priority(resource);
+    public final GlideRequestBuilder priority(Priority resource) {
+        return (GlideRequestBuilder) super.priority(resource);
     }
 
     @Override
-    public final <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
+    public final GlideRequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> signature(Key signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
+    public final GlideRequestBuilder signature(Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
+    public final GlideRequestBuilder theme(Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
+    public final GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> callback) {
-        return (GlideRequestBuilder<TranscodeType>) super.addListener(callback);
+    public final GlideRequestBuilder addListener(RequestListener callback) {
+        return (GlideRequestBuilder) super.addListener(callback);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
+    public final GlideRequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> callback) {
-        return (GlideRequestBuilder<TranscodeType>) super.listener(callback);
+    public final GlideRequestBuilder listener(RequestListener callback) {
+        return (GlideRequestBuilder) super.listener(callback);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> load(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
+    public final GlideRequestBuilder load(Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> load(Integer num) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(num);
+    public final GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> load(Object obj) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(obj);
+    public final GlideRequestBuilder load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> load(String str) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(str);
+    public final GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder<TranscodeType>) super.clone();
+    public final GlideRequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> circleCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
+    public final GlideRequestBuilder circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
-        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
+    public final GlideRequestBuilder decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+    public final GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> dontAnimate() {
-        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
+    public final GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy sampling) {
-        return (GlideRequestBuilder<TranscodeType>) set(DownsampleStrategy.OPTION, sampling);
+    public final GlideRequestBuilder downsample(DownsampleStrategy sampling) {
+        return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, sampling);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> error(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(i);
+    public final GlideRequestBuilder error(int i) {
+        return (GlideRequestBuilder) super.error(i);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
+    public final GlideRequestBuilder error(Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> fallback(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.fallback(i);
+    public final GlideRequestBuilder fallback(int i) {
+        return (GlideRequestBuilder) super.fallback(i);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> format(DecodeFormat format) {
-        return (GlideRequestBuilder<TranscodeType>) super.format(format);
+    public final GlideRequestBuilder format(DecodeFormat format) {
+        return (GlideRequestBuilder) super.format(format);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> lock() {
-        return (GlideRequestBuilder<TranscodeType>) super.lock();
+    public final GlideRequestBuilder lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    public final GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
-        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
+    public final GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
+    public final GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> override(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
+    public final GlideRequestBuilder override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> placeholder(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
+    public final GlideRequestBuilder placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
+    public final GlideRequestBuilder placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     public final GlideRequestBuilder cloneRequest() {

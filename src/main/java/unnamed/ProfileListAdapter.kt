@@ -118,7 +118,7 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.payload = activity.layoutInflater
         this.items = ArrayList<Any>()
         this.holders = ArrayList<Any>()
-        this.owner = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).createRequest()
+        this.owner = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
         setHasStableIds(true)
     }
 

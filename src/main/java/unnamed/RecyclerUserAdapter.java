@@ -38,7 +38,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
         this.loading = false;
         this.fragment = fragment;
         this.users = users;
-        this.requestManager = ((GlideComponent) Glide.with(activity)).createRequest();
+        this.requestManager = ((GlideRequestManager) Glide.with(activity)).asDrawable();
         this.progressLayout = layout;
         this.footerLayout = layout2;
         this.activeToggle = activeToggle;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.quaranex.meeff.GlideApp
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -304,13 +305,13 @@ class RegisterPhotoFragment : BaseFragment2() {
                 // loaded.
                 val photoUrl = uploadedUrls[selectedPhotos[index]]
                 if (TextUtils.isEmpty(photoUrl)) {
-                    ImageLoader.with(this).load(selectedPhotos[index])
+                    GlideApp.with(this).load(selectedPhotos[index])
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
                             .transform(CenterCropTransform(), round)
                             .into(images_[index])
                 } else {
-                    ImageLoader.with(this).load(photoUrl)
+                    GlideApp.with(this).load(photoUrl)
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
                             .transform(CenterCropTransform(), round)

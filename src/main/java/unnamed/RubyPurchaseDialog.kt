@@ -93,7 +93,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
         val requestOptions =
             GlideRequestOptions()
                 .transform(BlurTransformation(20), CenterCropTransformation()) as GlideRequestOptions
-        val requests = com.bumptech.glide.Glide.with(activity as BlindMatchActivity) as GlideComponent
+        val requests = com.bumptech.glide.Glide.with(activity as BlindMatchActivity) as GlideRequestManager
         val imageUser = binding as BlindMatchUserData?
         if (imageUser == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userData")
@@ -187,7 +187,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // leaves only that slot empty while the others are still filled.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.Glide.with(context) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(context) as GlideRequestManager)
                                         .load(userData.bottomUserArray_[0].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(firstUserLayout.avatar as ImageView)
@@ -205,7 +205,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // 2 identifies it to the listener.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.Glide.with(activity) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
                                         .load(userData.bottomUserArray_[1].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(((binding as DialogBlindMatchFlowerMotionBinding).secondUserLayout as FlowerUserLayoutBinding).avatar as ImageView)
@@ -223,7 +223,7 @@ class RubyPurchaseDialog : ExpandedBottomSheetDialog {
                             // Third slot, index 2; click code 3 identifies it to the listener.
                             if (userData != null) {
                                 try {
-                                    (com.bumptech.glide.Glide.with(activity) as GlideComponent)
+                                    (com.bumptech.glide.Glide.with(activity) as GlideRequestManager)
                                         .load(userData.bottomUserArray_[2].profileImageUrl)
                                         .apply(requestOptions)
                                         .into(((binding as DialogBlindMatchFlowerMotionBinding).thirdUserLayout as FlowerUserLayoutBinding).avatar as ImageView)

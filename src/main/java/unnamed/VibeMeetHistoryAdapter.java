@@ -42,7 +42,7 @@ public final class VibeMeetHistoryAdapter
         this.lastCreated = null;
         this.host = host;
         this.users = users;
-        this.requestManager = ((GlideComponent) Glide.with(activity)).newRequest();
+        this.requestManager = ((GlideRequestManager) Glide.with(activity)).asDrawable();
         this.progressView = progressView;
         setHasStableIds(true);
     }

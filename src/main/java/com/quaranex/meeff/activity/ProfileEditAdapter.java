@@ -33,7 +33,7 @@ import unnamed.DialogBinding2;
 import unnamed.ErrorReporter3;
 import unnamed.ExecutorHolder;
 import unnamed.FilterBinding;
-import unnamed.GlideComponent;
+import unnamed.GlideRequestManager;
 import unnamed.GlideRequestBuilder;
 import unnamed.InfoRowBinding;
 import unnamed.LifeStyleBinding;
@@ -84,7 +84,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
 
         // The request comes from Glide's retriever for the host activity, so image loads made
         // through it follow that activity's lifecycle.
-        imageRequest = ((GlideComponent) Glide.getRetriever(hostActivity).get(hostActivity)).newRequest();
+        imageRequest = ((GlideRequestManager) Glide.getRetriever(hostActivity).get(hostActivity)).asDrawable();
 
         attachedHolders = new ArrayList();
     }

@@ -11,7 +11,7 @@ import unnamed.ActionDispatcher3
 import unnamed.BackPressedHelper
 import unnamed.BindingFactory
 import unnamed.DrawableUtils
-import unnamed.GlideComponent
+import unnamed.GlideRequestManager
 import unnamed.GlideRequestBuilder
 import unnamed.RankStyle
 import unnamed.TodayReportBinding
@@ -56,7 +56,7 @@ class TodayReportActivity : BaseActivity() {
                     setStatusBarStyle(_todayReport.rank < 4)
                     
                     GlobalApplication.currentUser?.let { _user ->
-                        ((Glide.with(this) as GlideComponent)
+                        ((Glide.with(this) as GlideRequestManager)
                             .load(_user.firstPhotoUrl ?: 2131231754)
                             .circleCrop() as GlideRequestBuilder)
                             .into(it.profileImage)

@@ -7,7 +7,7 @@ import com.quaranex.meeff.util.DynamicResFinder
 import unnamed.BindingFactory
 import unnamed.GlideRequestBuilder
 import unnamed.PopularBinding
-import unnamed.GlideComponent
+import unnamed.GlideRequestManager
 import unnamed.ResponseCallback
 import unnamed.RestClient
 import unnamed.PopularActivityClickListener
@@ -48,7 +48,7 @@ class UserPopularActivity : BaseActivity() {
             binding.gradientView.setBackgroundResource(me.colorGradientRes)
             binding.colorView.setBackgroundColor(me.colorCode)
 
-            ((com.bumptech.glide.Glide.with(this) as GlideComponent)
+            ((com.bumptech.glide.Glide.with(this) as GlideRequestManager)
                 .load(me.firstPhotoUrl)
                 .applyTransform() as GlideRequestBuilder)
                 .into(binding.photoImageview)

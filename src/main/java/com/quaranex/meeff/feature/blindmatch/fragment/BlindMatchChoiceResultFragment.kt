@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
 import android.content.Intent
+import com.quaranex.meeff.GlideApp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import unnamed.ChatYouClickListener
 import unnamed.ErrorReporter3
 import unnamed.FragmentFunction
 import unnamed.FunctionWrapper2
-import unnamed.ImageLoader
 import unnamed.ImageRequestBuilder
 import unnamed.ParticipantViews
 import unnamed.PlanCarouselPostAction
@@ -251,7 +251,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
             } else {
                 channelData?.bottomUserArray_?.getOrNull(index - 3)
             }
-            (ImageLoader.with(this).load(user?.getProfileImageUrl()).withDefaultOptions() as ImageRequestBuilder)
+            (GlideApp.with(this).load(user?.getProfileImageUrl()).withDefaultOptions() as ImageRequestBuilder)
                 .into(target.photo)
             target.name.text = user?.getDisplayName()
         }

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.faceverification.fragment
 
 import android.os.Bundle
+import com.quaranex.meeff.GlideApp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,6 @@ import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.FragmentFaceVerificationCompleteBinding
 import unnamed.GlideRequestBuilder
-import unnamed.ImageLoader
 import unnamed.LifecycleScopeProvider
 import unnamed.SuspendDispatchLambda
 import unnamed.ViewFinder
@@ -96,7 +96,7 @@ class FaceVerificationCompleteFragment : BaseFragment() {
         // set up, but the analytics events are still logged.
         val user = GlobalApplication.instance.dataHandler.getMe()
         user?.let {
-            val request: GlideRequestBuilder = ImageLoader.with(this).load(it.getFirstPhotoUrl()).circleCrop()
+            val request: GlideRequestBuilder = GlideApp.with(this).load(it.getFirstPhotoUrl()).circleCrop()
             request.into(viewBinding.photoImageview as ImageView)
             (viewBinding.matchedTextview as TextView).isVisible = !it.recommendEventStatus().equals("CONFIRMED")
             (viewBinding.closeTextview as TextView).isVisible = it.recommendEventStatus().equals("CONFIRMED")

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.faceverification.fragment
 
 import android.os.Bundle
+import com.quaranex.meeff.GlideApp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import unnamed.BaseFragment
 import unnamed.ErrorReporter
 import unnamed.FaceVerificationFailedAction
 import unnamed.GlideRequestBuilder
-import unnamed.ImageLoader
 import unnamed.TopBoostBannerBinding
 import unnamed.ViewFinder
 
@@ -87,7 +87,7 @@ class FaceVerificationFailedFragment : BaseFragment() {
         // With no image argument, or an empty one, no load is made and the image view keeps its
         // layout default.
         if (!livenessResult.isNullOrEmpty()) {
-            val request: GlideRequestBuilder = ImageLoader.with(this).load(livenessResult).circleCrop()
+            val request: GlideRequestBuilder = GlideApp.with(this).load(livenessResult).circleCrop()
             request.into(viewBinding.photoImageview as ImageView)
         }
 
