@@ -86,7 +86,7 @@ import unnamed.MultiListener
 import unnamed.NoticeEndpoint
 import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
-import unnamed.OnCompleteHandler
+import unnamed.AdxInitCompleteHandler
 import unnamed.PendingTabTask
 import unnamed.PermissionChecker
 import unnamed.PermissionRequester
@@ -255,7 +255,7 @@ class MainActivity :
 
         signedInLogger2 = MultiListener(this, 0)
         // Initialize ADx
-        ADxUtil.requestADxInit(this, OnCompleteHandler(this))
+        ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
         val deepLinkHandler = MainActivityHandler(this, 2)
         deepLinkEvent.observe(this, ObserverAdapter(deepLinkHandler, 6))
