@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** ADX mediation through its public entry points, against the local mediation server. */
 /** One server for the whole run: the SDK reads its address once (RetrofitClient). */
-private val sharedServer: AdxLocalServer by lazy {
+internal val sharedServer: AdxLocalServer by lazy {
     AdxLocalServer().also { System.setProperty("adx.mediation.url", it.baseUrl()) }
 }
 

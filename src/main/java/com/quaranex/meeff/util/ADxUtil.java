@@ -36,7 +36,7 @@ public class ADxUtil {
      */
     public static void requestADxInit(Activity activity, String adUnitId, ADxInitListener listener) {
         synchronized (pendingListeners) {
-            if (ADXSdk.getInstance().isInitialized() && !initializing) {
+            if (ADXSdk.getInstance().isInitialized() && AdxNativeAdFactory.isInitialized() && !initializing) {
                 bindNativeAdView(adUnitId);
                 notifyOnMain(listener);
                 return;
