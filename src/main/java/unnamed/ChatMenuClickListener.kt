@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.moloco.sdk.internal.WindowHelper
+import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.kr.R
@@ -142,7 +142,7 @@ class ChatMenuClickListener private constructor(
 								textView2.setOnClickListener(CardClickListener(etcBinding, etcDialog, activity, 4))
 								val window = etcDialog.getWindow()
 								if (window != null) {
-									WindowHelper.setBackgroundColor(0, window)
+									f0.n(0, window)
 								}
 								etcDialog.show()
 								// Returning here skips the missing-view error below.
