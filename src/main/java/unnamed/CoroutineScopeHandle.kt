@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine scope its callers name CoroutineScopeHandle: kotlinx's CoroutineScope. */
+typealias CoroutineScopeHandle = kotlinx.coroutines.CoroutineScope
