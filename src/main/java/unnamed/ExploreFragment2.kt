@@ -15,11 +15,11 @@ class ExploreFragment2 : BaseFragment() {
 
     val viewModel: WaitingRoomViewModel by viewModels()
 
-    lateinit var viewBinding: ExploreBinding
+    lateinit var viewBinding: FragmentLoungeDashboardBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_lounge_dashboard, container, false)
-        viewBinding = ExploreBinding.bind(view)
+        viewBinding = FragmentLoungeDashboardBinding.bind(view)
         return viewBinding.root
     }
 
