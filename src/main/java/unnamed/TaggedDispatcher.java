@@ -306,7 +306,7 @@ public final class TaggedDispatcher
         TodayFragment fragment = (TodayFragment) target;
         TodayBinding binding = (TodayBinding) arg;
         fragment.getViewModel().reload(true);
-        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
     }
 
     @Override
