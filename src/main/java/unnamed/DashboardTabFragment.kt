@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedListener,
     LoungeHandler.OnLoungeChangedListener, VisitorHandler.OnVisitorChangedListener {
     var binding: DataHolder? = null
-    var pagerBinding: CommonInterestItemBinding? = null
+    var pagerBinding: DashboardTabPagerBinding? = null
 
     // Tooltip Popup
     var tooltipPopup: PopupWindow? = null
@@ -186,7 +186,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
                 return
             }
             inflated as ConstraintLayout
-            pagerBinding = CommonInterestItemBinding(
+            pagerBinding = DashboardTabPagerBinding(
                 fragmentViewPager,
                 titleTabLayout,
                 22
