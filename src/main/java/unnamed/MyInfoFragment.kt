@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, VisitorHandler.OnVisitorChangedListener {
 
     // --- Fields ---
-    var __binding: ExtendTimeBinding? = null
+    var __binding: FragmentMyInfoBinding? = null
     var adapter: MyPageNavigator? = null
     var rubyCommonTooltip: PopupWindow? = null
     var couponTooltip: PopupWindow? = null
@@ -172,7 +172,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         val topBarLayout = ViewFinder.findChildViewById(R.id.top_bar_layout, view) as LinearLayout?
             ?: return missingId(view, R.id.top_bar_layout)
         val root = view as ConstraintLayout
-        val result = ExtendTimeBinding(
+        val result = FragmentMyInfoBinding(
             root,
             couponImageView,
             recyclerView,
