@@ -146,10 +146,10 @@ public class ActionDispatcher3(public val target:Any?,public val kind:Byte):Func
         val mode=row as String
         // Any mode other than these two leaves the selected tab as it is.
         if(mode == "tab_mode_invisible"){
-          val tabs=v.viewBinding.tabLayout as TabLayout
+          val tabs=v.viewBinding.titleTabLayout as TabLayout
           tabs.selectTab(tabs.getTabAt(0),true)
         }else if(mode == "tab_mode_visible"){
-          val tabs=v.viewBinding.tabLayout as TabLayout
+          val tabs=v.viewBinding.titleTabLayout as TabLayout
           tabs.selectTab(tabs.getTabAt(1),true)
         }
         result=Unit

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChangedListener {
     private val viewModelDelegate: Lazy<VisitorDashboardViewModel> = viewModels()
     private var reportDialog: Dialog2? = null
-    private lateinit var viewBinding: ChatMeVoiceBinding
+    private lateinit var viewBinding: FragmentVisitorDashboardBinding
     /**
      * Each required child view is looked up in turn. The first one that is missing stops the
      * inflate, and its resource name is reported.
@@ -69,7 +69,7 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
                                             // This cast assumes the layout root is a LinearLayout.
                                             // Any other root type throws ClassCastException.
                                             val root = view as LinearLayout
-                                            val binding = ChatMeVoiceBinding()
+                                            val binding = FragmentVisitorDashboardBinding()
                                             binding.pager = pager
                                             binding.modeImageView = modeImageView
                                             binding.noResultActionTextView = noResultActionTextView
