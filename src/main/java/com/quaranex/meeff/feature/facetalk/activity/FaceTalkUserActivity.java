@@ -35,7 +35,7 @@ import unnamed.ibh;
 import unnamed.ChatProfileAdapter;
 import unnamed.ErrorReporter3;
 import unnamed.MultiPageChangeListener;
-import unnamed.TopBoostBannerBinding;
+import unnamed.ActivityFaceTalkUserBinding;
 import unnamed.RestClient;
 import unnamed.ViewFinder;
 import unnamed.FaceTalkCallback;
@@ -51,7 +51,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
 
     public ChatProfileAdapter pagerAdapter;
     public ArrayList<String> viewItems = new ArrayList<>();
-    public TopBoostBannerBinding binding;
+    public ActivityFaceTalkUserBinding binding;
     public User user;
 
     public FaceTalkRatingKeywordInfo ratingKeywordInfo;
@@ -87,7 +87,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
         }
 
         FrameLayout root = (FrameLayout) view;
-        binding = new TopBoostBannerBinding(root, indicator, leftTopImageview, viewpager2);
+        binding = new ActivityFaceTalkUserBinding(root, indicator, leftTopImageview, viewpager2);
         setContentView(root);
 
         setStatusBarStyle(false);

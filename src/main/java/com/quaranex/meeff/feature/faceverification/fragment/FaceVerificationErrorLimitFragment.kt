@@ -11,7 +11,7 @@ import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment
 import unnamed.ErrorReporter
 import unnamed.FinishOnClickListener
-import unnamed.ItemBinding
+import unnamed.FragmentFaceVerificationErrorLimitBinding
 import unnamed.ViewFinder
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ViewFinder
  */
 class FaceVerificationErrorLimitFragment : BaseFragment() {
 
-    lateinit var viewBinding: ItemBinding
+    lateinit var viewBinding: FragmentFaceVerificationErrorLimitBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class FaceVerificationErrorLimitFragment : BaseFragment() {
             if (topLeftImageview != null) {
                 // The layout root must be a LinearLayout, or the cast throws.
                 val root = view as LinearLayout
-                viewBinding = ItemBinding(root, nextTextview, topLeftImageview, 20)
+                viewBinding = FragmentFaceVerificationErrorLimitBinding(root, nextTextview, topLeftImageview, 20)
                 return root
             }
         }

@@ -14,7 +14,7 @@ import unnamed.BaseFragment
 import unnamed.ErrorReporter
 import unnamed.FaceVerificationFailedAction
 import unnamed.GlideRequestBuilder
-import unnamed.TopBoostBannerBinding
+import unnamed.FragmentFaceVerificationFailedBinding
 import unnamed.ViewFinder
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ViewFinder
  */
 class FaceVerificationFailedFragment : BaseFragment() {
 
-    lateinit var viewBinding: TopBoostBannerBinding
+    lateinit var viewBinding: FragmentFaceVerificationFailedBinding
 
     var livenessResult: String? = null
 
@@ -51,7 +51,7 @@ class FaceVerificationFailedFragment : BaseFragment() {
                             val topLeftImageview = ViewFinder.findChildViewById(R.id.top_left_imageview, view) as ImageView?
                             if (topLeftImageview != null) {
                                 val root = view as LinearLayout
-                                viewBinding = TopBoostBannerBinding(
+                                viewBinding = FragmentFaceVerificationFailedBinding(
                                     root, countTextview, nextLayout, photoImageview, topLeftImageview
                                 )
                                 return root
