@@ -23,7 +23,7 @@ import unnamed.BlindMatchViewModel
 import unnamed.ConfirmListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
-import unnamed.LifeStyleBinding
+import unnamed.FragmentBlindMatchFinalNotifyBinding
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
 import unnamed.SuspendDispatchLambda
@@ -35,7 +35,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     private val handler = Handler(Looper.getMainLooper())
     private val hideRunnable = PlanCarouselPostAction(this, 22)
 
-    private lateinit var viewBinding: LifeStyleBinding
+    private lateinit var viewBinding: FragmentBlindMatchFinalNotifyBinding
     private var dialog: AppDialog? = null
 
 
@@ -60,7 +60,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
             // The root must be a FrameLayout; another root type throws instead of being reported
             // as missing.
             val layout = view as FrameLayout
-            viewBinding = LifeStyleBinding(
+            viewBinding = FragmentBlindMatchFinalNotifyBinding(
                 layout,
                 leftTop,
                 rightTop
