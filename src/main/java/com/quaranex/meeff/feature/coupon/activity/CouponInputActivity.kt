@@ -94,14 +94,14 @@ class CouponInputActivity : BaseActivity() {
         val builder = AlertDialogBuilder(this)
         val dialog: Dialog2 = StringHelper.createViewWrapper(builder, dialogBinding.root, builder)
 
-        dialogBinding.titleTextView.setText(R.string.ids_renewal_01804)
-        dialogBinding.cancelTextView.apply {
+        dialogBinding.messageText.setText(R.string.ids_renewal_01804)
+        dialogBinding.cancelButton.apply {
             setText(R.string.btn_cancel)
             setOnClickListener {
                 dialog.dismiss()
             }
         }
-        dialogBinding.confirmTextView.apply {
+        dialogBinding.confirmButton.apply {
             setText(R.string.ids_renewal_01805)
             setOnClickListener {
                 dialog.dismiss()
