@@ -32,7 +32,7 @@ import unnamed.ViewFinder
  */
 class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
 
-    lateinit var viewBinding: unnamed.BlindMatchChoiceBinding
+    lateinit var viewBinding: unnamed.FragmentBlindMatchChoiceBinding
     var adapter: unnamed.MultiTypeAdapter2? = null
     var dialog: unnamed.AppDialog? = null
 
@@ -90,7 +90,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
                                     val pager = ViewFinder.findChildViewById(R.id.viewpager2, view) as ViewPager2?
                                     if (pager != null) {
                                         val root = view as LinearLayout
-                                        val binding = unnamed.BlindMatchChoiceBinding()
+                                        val binding = unnamed.FragmentBlindMatchChoiceBinding()
                                         binding.confirmTextView = confirmText
                                         binding.expireTimeTextView = expireTimeText
                                         binding.frameImageView = frameImage
