@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
@@ -27,14 +28,14 @@ class FaceTalkPartnerDialog(
 ) : BaseDialog(activity, 6) {
     @JvmField var primaryCallback: PartnerActionCallback? = null
     @JvmField var secondaryCallback: PartnerActionCallback? = null
-    @JvmField var pendingInitializer: PartnerBindingInitializer? = null
+    @JvmField var pendingInitializer: BindingSupplier? = null
     /**
      * The binding is lazy, but the init block forces it at once to set the content view.
      */
-    @JvmField val bindingLazy: Lazy<*> = lazy(PartnerBindingInitializer(this, 9))
+    @JvmField val bindingLazy: Lazy<*> = lazy(BindingSupplier(this, 9))
 
-    val binding: FaceTalkPartnerBinding
-        get() = bindingLazy.value as FaceTalkPartnerBinding
+    val binding: DialogFaceTalkRandomChoiceBinding
+        get() = bindingLazy.value as DialogFaceTalkRandomChoiceBinding
 
     init {
         setContentView(binding.root)
@@ -56,7 +57,7 @@ class FaceTalkPartnerDialog(
         // With no photo URLs, the fallback drawable is loaded instead, so indexing [0] above only
         // runs on a non-empty list.
         if (photoUrls != null && !photoUrls.isEmpty()) {
-            (Glide.with(activity) as ImageRequestManager)
+            (Glide.with(activity) as RequestManager)
                 .load(partner.photoUrls[0])
                 .applyRequest(options)
                 .setPlaceholderResId(2131231748)
@@ -64,7 +65,7 @@ class FaceTalkPartnerDialog(
                 .setTimeoutMillis(2131231754)
                 .into(binding.photoImageView)
         } else {
-            val requestManager = Glide.with(activity) as ImageRequestManager
+            val requestManager = Glide.with(activity) as RequestManager
             (requestManager.asDrawable().load(2131231754) as ImageRequestBuilder)
                 .applyRequest(options)
                 .into(binding.photoImageView)

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
 import android.content.Intent
+import com.quaranex.meeff.GlideApp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.quaranex.meeff.feature.blindmatch.model.BlindMatchResultData
 import com.quaranex.meeff.kr.R
 import java.io.Serializable
 import unnamed.AppDialog
-import unnamed.BackPressedCallback
+import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BlindMatchChoiceResultBinding
 import unnamed.BlindMatchViewModel
@@ -26,7 +27,6 @@ import unnamed.ChatYouClickListener
 import unnamed.ErrorReporter3
 import unnamed.FragmentFunction
 import unnamed.FunctionWrapper2
-import unnamed.ImageLoader
 import unnamed.ImageRequestBuilder
 import unnamed.ParticipantViews
 import unnamed.PlanCarouselPostAction
@@ -121,7 +121,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
 
         // The callback is registered with the fragment as owner, so it is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 4))
     }
 
     override fun onCreateView(
@@ -251,7 +251,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
             } else {
                 channelData?.bottomUserArray_?.getOrNull(index - 3)
             }
-            (ImageLoader.with(this).load(user?.getProfileImageUrl()).withDefaultOptions() as ImageRequestBuilder)
+            (GlideApp.with(this).load(user?.getProfileImageUrl()).withDefaultOptions() as ImageRequestBuilder)
                 .into(target.photo)
             target.name.text = user?.getDisplayName()
         }
