@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.talralin.ads.nativeads.AdxNativeAdFactory
+
+/**
+ * The native ad page of the FaceTalk profile pager (ChatProfileAdapter): the ad view goes into the
+ * binding's ad container once the ad arrives; the listener is kept so it is registered only once.
+ */
+class FaceTalkNativeAdViewHolder(
+    @JvmField val adapter: ChatProfileAdapter,
+    @JvmField val binding: DelegatingHolder,
+) : RecyclerView.ViewHolder(binding.delegate as View) {
+
+    @JvmField
+    var listener: AdxNativeAdFactory.NativeAdListener? = null
+
+    val adContainer: FrameLayout
+        get() = binding.state as FrameLayout
+}
