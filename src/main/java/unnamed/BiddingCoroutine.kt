@@ -22,6 +22,8 @@ import com.quaranex.meeff.activity.TodayBiddingActivity
 import com.quaranex.meeff.activity.UserDetailActivity
 import com.quaranex.meeff.kr.R
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine bodies shared by several screens and data classes; [kind] selects which body runs on [target].
@@ -185,8 +187,8 @@ class BiddingCoroutine(
             }
             11 -> {
                 // Waits half a second before calling the animation view.
-                Delays.sleep(500L)
-                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).h()
+                delay(500L)
+                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).playAnimation()
                 Unit
             }
             12 -> {
@@ -275,7 +277,7 @@ class BiddingCoroutine(
                 Unit
             }
             22 -> {
-                Delays.sleep(1000L)
+                delay(1000L)
                 (target as RubyRechargeActivity).showRefreshLoadIndeterminate()
                 Unit
             }
@@ -289,7 +291,7 @@ class BiddingCoroutine(
                 Unit
             }
             25 -> {
-                Delays.sleep(1000L)
+                delay(1000L)
                 (target as SplashActivity).initFirebase()
                 Unit
             }
@@ -319,7 +321,7 @@ class BiddingCoroutine(
                 val block = target as CacheUpdater
                 // A new holder is created on every run, so no result carries over between runs.
                 val holder = ResultHolder()
-                ContextRunner.runIn(block.dispatchers.io, CacheUpdateTask(holder, block))
+                CoroutineLauncher.withContext(block.dispatchers.io, CacheUpdateTask(holder, block) as suspend CoroutineScope.() -> Any?)
                 Unit
             }
             28 -> {

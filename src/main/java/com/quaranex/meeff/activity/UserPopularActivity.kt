@@ -6,8 +6,8 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DynamicResFinder
 import unnamed.BindingFactory
 import unnamed.GlideRequestBuilder
-import unnamed.PopularBinding
-import unnamed.GlideComponent
+import unnamed.UserPopularBinding
+import unnamed.GlideRequestManager
 import unnamed.ResponseCallback
 import unnamed.RestClient
 import unnamed.PopularActivityClickListener
@@ -19,10 +19,10 @@ class UserPopularActivity : BaseActivity() {
      * onCreate.
      */
     val bindingHolder = lazy(BindingFactory(this, 9))
-    val binding:PopularBinding
+    val binding:UserPopularBinding
         get() {
             val instance = bindingHolder.value
-            return instance as PopularBinding
+            return instance as UserPopularBinding
         }
 
     /**
@@ -48,7 +48,7 @@ class UserPopularActivity : BaseActivity() {
             binding.gradientView.setBackgroundResource(me.colorGradientRes)
             binding.colorView.setBackgroundColor(me.colorCode)
 
-            ((com.bumptech.glide.Glide.with(this) as GlideComponent)
+            ((com.bumptech.glide.Glide.with(this) as GlideRequestManager)
                 .load(me.firstPhotoUrl)
                 .applyTransform() as GlideRequestBuilder)
                 .into(binding.photoImageview)

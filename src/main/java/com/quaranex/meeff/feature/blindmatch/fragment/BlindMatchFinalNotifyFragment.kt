@@ -16,7 +16,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import unnamed.AppDialog
 import unnamed.AppDialogBinding
-import unnamed.BackPressedCallback
+import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
@@ -24,7 +24,7 @@ import unnamed.ConfirmListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
 import unnamed.LifeStyleBinding
-import unnamed.LifecycleScopes
+import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
 import unnamed.SuspendDispatchLambda
 import unnamed.ViewFinder
@@ -42,7 +42,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 6))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 6))
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
         // notify time has been reached; otherwise it checks again 100 ms later.
         if (viewModel.channelData.value != null && finalNotifyTime != null && DateUtil.getDeviceDate(finalNotifyTime) <= System.currentTimeMillis()) {
             CoroutineLauncher.launch(
-                LifecycleScopes.scopeOf(viewLifecycleOwner),
+                LifecycleScopeProvider.scopeOf(viewLifecycleOwner),
                 null,
                 null,
                 SuspendDispatchLambda(this, null, 3),
