@@ -642,7 +642,7 @@ class LazyInitializer (val target: Any, val kind: Byte): () -> Any? {
                                 i1 = R.id.text_intput_layout
                                 val view5 = ViewFinder.find(R.id.text_intput_layout, view) as TextInputLayout?
                                 if (view5 != null) {
-                                    return DescriptionEditBinding(
+                                    return TextEditDialogBinding(
                                         view as FrameLayout, view1, view2, view3, view4, view5
                                     )
                                 }
