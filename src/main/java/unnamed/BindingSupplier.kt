@@ -490,7 +490,7 @@ class BindingSupplier(val receiver: Any?, val kind: Byte) : () -> Any? {
                     view.resources.getResourceName(R.id.search_edittext))
                 return null
             }
-            return DialogFilterLanguageInterestBinding(
+            return LanguageFilterBinding(
                 view as FrameLayout,
                 bottomSelectedLayout,
                 closeImageview,
