@@ -123,7 +123,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         recyclerView.adapter = roomAdapter
     }
 
-    constructor(editAdapter: ProfileEditAdapter, binding: CrossFilterBinding) : this(
+    constructor(editAdapter: ProfileEditAdapter, binding: FilterBinding) : this(
         JOB_EDUCATION_TAG,
         editAdapter,
         binding,
@@ -144,7 +144,7 @@ class ProfileCardViewHolder : BaseViewHolder {
     }
 
 
-    constructor(editAdapter: ProfileEditAdapter, binding: LifeStyleItemBinding) : this(
+    constructor(editAdapter: ProfileEditAdapter, binding: MbtiBinding) : this(
         MBTI_TAG,
         editAdapter,
         binding,
@@ -314,7 +314,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 }
             }
             JOB_EDUCATION_TAG -> {
-                val jobBinding = binding as CrossFilterBinding
+                val jobBinding = binding as FilterBinding
                 val jobLayout = jobBinding.jobLayout as LinearLayout
                 val heightText = jobBinding.heightText as TextView
                 val adapter = host as ProfileEditAdapter
@@ -412,7 +412,7 @@ class ProfileCardViewHolder : BaseViewHolder {
             MBTI_TAG -> {
                 val adapter = host as ProfileEditAdapter
                 val user = adapter.user
-                val mbtiBinding = binding as LifeStyleItemBinding
+                val mbtiBinding = binding as MbtiBinding
                 (mbtiBinding.container as LinearLayout).removeAllViews()
                 val mbtiData = data as ProfileMbtiData
                 for (key in mbtiData.getCategoryKey()) {

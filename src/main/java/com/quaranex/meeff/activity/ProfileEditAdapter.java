@@ -36,7 +36,7 @@ import unnamed.FilterBinding;
 import unnamed.GlideRequestManager;
 import unnamed.GlideRequestBuilder;
 import unnamed.InfoRowBinding;
-import unnamed.LifeStyleBinding;
+import unnamed.LifeStyleListBinding;
 import unnamed.ListenerRegistry;
 import unnamed.MbtiBinding;
 import unnamed.MultiSectionViewHolder;
@@ -616,7 +616,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                 TextView percentTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                 if (percentTextView != null) {
                     LinearLayout root = (LinearLayout) rootView;
-                    LifeStyleBinding binding = new LifeStyleBinding(
+                    LifeStyleListBinding binding = new LifeStyleListBinding(
                             root, containerLayout, percentTextView
                     );
                     return new ProfileCardViewHolder(this, binding);

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The views of the profile edit life style row (item_profile_edit_life_style) that ProfileEditAdapter looks up and builds this from; ProfileCardViewHolder fills it.
+ */
+public final class LifeStyleListBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final LinearLayout container;
+    public final TextView emptyText;
+
+    public LifeStyleListBinding(LinearLayout root, LinearLayout container, TextView emptyText) {
+        this.root = root;
+        this.container = container;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}
