@@ -1,8 +1,8 @@
 package com.quaranex.meeff.util
 
 import android.widget.ImageView
+import com.quaranex.meeff.GlideApp
 import com.quaranex.meeff.kr.R
-import unnamed.GlideManagers
 import unnamed.GlideRequestOptions
 
 /**
@@ -11,7 +11,7 @@ import unnamed.GlideRequestOptions
  */
 fun ImageView.loadUserPhoto(url : String?, requestOption : GlideRequestOptions? = null) {
     requestOption?.let {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1)
             .fallback(R.drawable.default_image)
@@ -20,7 +20,7 @@ fun ImageView.loadUserPhoto(url : String?, requestOption : GlideRequestOptions? 
             .into(this)
 
     } ?: run {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1)
             .fallback(R.drawable.default_image)
@@ -36,7 +36,7 @@ fun ImageView.loadUserPhoto(url : String?, requestOption : GlideRequestOptions? 
  */
 fun ImageView.loadUserSmallCirclePhoto(url : String?, requestOption : GlideRequestOptions? = null) {
     requestOption?.let {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_small)
             .fallback(R.drawable.default_image_small)
@@ -45,7 +45,7 @@ fun ImageView.loadUserSmallCirclePhoto(url : String?, requestOption : GlideReque
             .into(this)
 
     } ?: run {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_small)
             .fallback(R.drawable.default_image_small)
@@ -60,7 +60,7 @@ fun ImageView.loadUserSmallCirclePhoto(url : String?, requestOption : GlideReque
  */
 fun ImageView.loadUserMiddlePhoto(url : String?, requestOption : GlideRequestOptions? = null) {
     requestOption?.let {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_middle)
             .fallback(R.drawable.default_image_middle)
@@ -69,7 +69,7 @@ fun ImageView.loadUserMiddlePhoto(url : String?, requestOption : GlideRequestOpt
             .into(this)
 
     } ?: run {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_middle)
             .fallback(R.drawable.default_image_middle)
@@ -81,7 +81,7 @@ fun ImageView.loadUserMiddlePhoto(url : String?, requestOption : GlideRequestOpt
 
 fun ImageView.loadUserSquarePhoto(url : String?, requestOption : GlideRequestOptions? = null) {
     requestOption?.let {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_square)
             .fallback(R.drawable.default_image_square)
@@ -90,7 +90,7 @@ fun ImageView.loadUserSquarePhoto(url : String?, requestOption : GlideRequestOpt
             .into(this)
 
     } ?: run {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_square)
             .fallback(R.drawable.default_image_square)
@@ -102,7 +102,7 @@ fun ImageView.loadUserSquarePhoto(url : String?, requestOption : GlideRequestOpt
 
 fun ImageView.loadUserSmallSquarePhoto(url : String?, requestOption : GlideRequestOptions? = null) {
     requestOption?.let {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_small_square)
             .fallback(R.drawable.default_image_small_square)
@@ -111,7 +111,7 @@ fun ImageView.loadUserSmallSquarePhoto(url : String?, requestOption : GlideReque
             .into(this)
 
     } ?: run {
-        GlideManagers.forView(this)
+        GlideApp.with(this)
             .load(url)
             .placeholder(R.drawable.ic_male_1_small_square)
             .fallback(R.drawable.default_image_small_square)
