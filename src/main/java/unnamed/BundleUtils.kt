@@ -48,6 +48,7 @@ abstract class BundleUtils : AeadPrimitive {
 
         // Any other identifier goes to throwIllegalArgument. null is returned only if that call
         // returns.
+        @JvmStatic
         fun hpkeKdfParams(kdf: HkdfHashType): HmacParams? {
             if (kdf == HkdfHashType.SHA256_TYPE) return HmacParams(8.toByte(), "HmacSha256", false)
             if (kdf == HkdfHashType.SHA384_TYPE) return HmacParams(8.toByte(), "HmacSha384", false)
@@ -155,6 +156,7 @@ abstract class BundleUtils : AeadPrimitive {
         }
 
         @Throws(GeneralSecurityException::class)
+        @JvmStatic
         fun hpkeKemParams(kem: HpkeKem): HpkeKemParams? {
             if (kem == HpkeKem.HKDF_SHA256) {
                 return HmacKem(HmacParams(8.toByte(), "HmacSha256", false))
@@ -193,7 +195,7 @@ abstract class BundleUtils : AeadPrimitive {
                     SwitchingCallback.failSecurity("Only version 0 parameters are accepted")
                     return null
                 } catch (e: ApiException2) {
-                    ErrorLogger.failParsing("Parsing AesGcmParameters failed: ", e)
+                    ErrorLogger.throwGeneralSecurity("Parsing AesGcmParameters failed: ", e)
                     return null
                 }
             }
@@ -282,6 +284,7 @@ abstract class BundleUtils : AeadPrimitive {
             return VariantKind.LEGACY
         }
 
+        @JvmStatic
         fun contentColorBackground(
             palette: ThemePalette?,
             typography: TypographySet?,
@@ -540,8 +543,9 @@ abstract class BundleUtils : AeadPrimitive {
             return i2
         }
 
+        @JvmStatic
         fun checkCondition(z: Boolean) {
-            if (!z) ErrorLogger.failArgument()
+            if (!z) ErrorLogger.fail()
         }
 
         fun checkWithMessage(s: String, z: Boolean) {
@@ -553,6 +557,7 @@ abstract class BundleUtils : AeadPrimitive {
             if (i < 0 || i >= i1) CallbackAdapter.failIndex()
         }
 
+        @JvmStatic
         fun checkFlag(z: Boolean) {
             if (!z) PreconditionErrors.failState()
         }
@@ -630,7 +635,7 @@ abstract class BundleUtils : AeadPrimitive {
             return i
         }
 
-        fun fragmentViewModels(
+        fun createViewModelLazy(
             fragment: Fragment,
             viewModelClass: KClass<*>,
             storeProducer: () -> Any,
@@ -814,6 +819,7 @@ abstract class BundleUtils : AeadPrimitive {
         }
 
         @Throws(InvalidAlgorithmParameterException::class)
+        @JvmStatic
         fun hpkeAeadParams(aead: HpkeAead): AeadParams? {
             if (aead == HpkeAead.AES_128_GCM) {
                 return AesGcmParams(16)

@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import org.webrtc.EglRenderer;
 import org.webrtc.IceCandidate;
@@ -199,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
                         List asList = Arrays.asList(((TimelineSnapshot) baseTimeline).timelines);
                         // The snapshot must hold one timeline per playlist entry, because they are
                         // copied across by index.
-                        BundleUtils.check(asList.size() == playerController.playlist.size());
+                        BundleUtils.checkFlag(asList.size() == playerController.playlist.size());
                         for (int index = 0; index < asList.size(); index++) {
                             ((PlaylistItem) playerController.playlist.get(index)).timeline = (BaseTimeline) asList.get(index);
                         }
@@ -349,7 +350,7 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 String[] sectionTitles = (String[]) this.first;
                 FaqActivity faqActivity = (FaqActivity) this.second;
-                int sectionIndex = kotlin.collections.c.y(faqActivity.sections, sectionTitles);
+                int sectionIndex = ArraysKt.indexOf(sectionTitles, faqActivity.sections);
                 // Index 0 is skipped as well as -1 (not found), so the first section is never
                 // selected here.
                 if (sectionIndex > 0) {

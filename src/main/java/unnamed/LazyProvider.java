@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
 
@@ -57,11 +58,11 @@ public final class LazyProvider implements Function0 {
                     return uiDispatcher.plus(uiDispatcher.k);
                 }
                 case 5:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 6:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 7:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     e83 local = cs.a;
                     return rn2.a;
@@ -83,7 +84,7 @@ public final class LazyProvider implements Function0 {
                     return AuthChallenge.b();
 
                 case 14: {
-                    Map<String, String> mutableMapOf = kotlin.collections.e.e(TuplesKt.to("javaVersion", pd0.a("java.version")), TuplesKt.to("jvmName", pd0.a("java.vm.name")), TuplesKt.to("jvmVersion", pd0.a("java.vm.version")));
+                    Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("javaVersion", pd0.a("java.version")), TuplesKt.to("jvmName", pd0.a("java.vm.name")), TuplesKt.to("jvmVersion", pd0.a("java.vm.version")));
                     Object platform = va8.a;
                     Object platformInfo = ua8.b;
                     if (((Boolean) kha.c.getValue())) {
@@ -109,9 +110,9 @@ public final class LazyProvider implements Function0 {
                     return CharDirectionality.d();
 
                 case 20:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 21:
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 22:
                     return "Error while parsing \"Date\" header from service response";
                 case 23:

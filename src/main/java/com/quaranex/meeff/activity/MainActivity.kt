@@ -45,7 +45,6 @@ import unnamed.ActivityRef
 import unnamed.AdDisplayTask
 import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
-import unnamed.BackCallback
 import unnamed.BindingHolder
 import unnamed.BonusDialog
 import unnamed.BuilderDialog
@@ -57,6 +56,7 @@ import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DashboardTabFragment
 import unnamed.DialogActionListener
+import unnamed.DialogBackPressedCallback
 import unnamed.DialogBinding2
 import unnamed.DialogDismissListener
 import unnamed.DialogHelper
@@ -86,7 +86,7 @@ import unnamed.MultiListener
 import unnamed.NoticeEndpoint
 import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
-import unnamed.OnCompleteHandler
+import unnamed.AdxInitCompleteHandler
 import unnamed.PendingTabTask
 import unnamed.PermissionChecker
 import unnamed.PermissionRequester
@@ -142,7 +142,7 @@ class MainActivity :
         canGoBack = false
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, BackCallback(this, 10))
+        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 10))
         val existingFragment = supportFragmentManager.findFragmentById(R.id.content_fragment)
         // Reuses a MainTabsFragment already in the container, such as one restored by the fragment
         // manager after recreation, so a second tabs fragment is never stacked on top of it.
@@ -255,7 +255,7 @@ class MainActivity :
 
         signedInLogger2 = MultiListener(this, 0)
         // Initialize ADx
-        ADxUtil.requestADxInit(this, OnCompleteHandler(this))
+        ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
         val deepLinkHandler = MainActivityHandler(this, 2)
         deepLinkEvent.observe(this, ObserverAdapter(deepLinkHandler, 6))
@@ -628,12 +628,12 @@ class MainActivity :
                 val showRationale =
                     PermissionRequester.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
                 with(DialogBinding2.inflate(layoutInflater)) {
-                    val btnNext = btnPositive
-                    val btnClose = btnNegative
+                    val btnNext = confirmButton
+                    val btnClose = cancelButton
                     val builder = AlertDialogBuilder(this@MainActivity)
                     builder.setView(root)
                     val deleteDialog = BuilderDialog(builder)
-                    tvMessage.setText(R.string.ids_target_sdk_33_00001)
+                    messageText.setText(R.string.ids_target_sdk_33_00001)
                     btnClose.setText(R.string.ids_blind_match_00077)
                     btnClose.setOnClickListener(DialogDismissListener(deleteDialog, 26))
 
@@ -911,11 +911,11 @@ class MainActivity :
             // the item data is refreshed instead.
             if (it.isItemExploreBlockValid && it.isItemBoostValidDate() == null) {
                 val binding = DialogBinding2.inflate(layoutInflater)
-                val btnClose = binding.btnNegative
-                val btnSubs = binding.btnPositive
+                val btnClose = binding.cancelButton
+                val btnSubs = binding.confirmButton
                 val builder = AlertDialogBuilder(this)
                 val subsDialog = DialogHelper.create(builder, binding.root, builder)
-                binding.tvMessage.setText(R.string.ids_renewal_01920)
+                binding.messageText.setText(R.string.ids_renewal_01920)
                 btnSubs.setText(R.string.ids_renewal_01310)
                 btnSubs.setOnClickListener(DialogActionListener(subsDialog, this, 1))
                 btnClose.setText(R.string.btn_cancel)

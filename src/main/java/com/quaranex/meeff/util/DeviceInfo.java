@@ -21,9 +21,8 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import unnamed.DetectionResult;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.ErrorReporter5;
 import com.google.gson.JsonObject;
-import unnamed.StringUtil;
 import unnamed.NavigationHelper;
 
 /**
@@ -149,7 +148,7 @@ public class DeviceInfo
                     defaultLanguage = "tw";
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return defaultLanguage;
@@ -168,7 +167,7 @@ public class DeviceInfo
                 return localeSet.get("en").getAsString();
 
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return "";
@@ -184,7 +183,7 @@ public class DeviceInfo
             }
             return localeSet.optString("en", "");
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return "";
@@ -202,7 +201,7 @@ public class DeviceInfo
             tm = (TelephonyManager) GlobalApplication.instance.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             countryCode = tm.getSimCountryIso().toUpperCase();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
 
         return countryCode;
@@ -247,7 +246,7 @@ public class DeviceInfo
         String lang = language();
         String cc = countryCode();
 
-        String info = StringUtil.buildFourStrings(new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion), " / ", lang, "-", cc);
+        String info = new StringBuilder().append(osVer).append(" / ").append(devImpl).append(" / MEEFF v").append(appVersion).append(" / ").append(lang).append("-").append(cc).toString();
         return info;
     }
 
