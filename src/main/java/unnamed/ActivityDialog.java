@@ -5,19 +5,20 @@ import android.os.Bundle;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.kr.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ActivityDialog extends BaseDialog {
 
     public final BaseActivity activity;
-    public final jga binding;
+    public final Lazy binding;
 
     public static final int INITIAL_VALUE = 0x00;
 
     public ActivityDialog(BaseActivity context) {
         super(context, R.style.AppDialogStyle);
         this.activity = context;
-        this.binding = LazyKt__LazyJVMKt.a(new ViewBindingDispatcher(this, (byte) 26));
+        this.binding = LazyKt.lazy(new ViewBindingDispatcher(this, (byte) 26));
         this.setContentView(((DialogBinding4) binding.getValue()).root);
     }
     @Override

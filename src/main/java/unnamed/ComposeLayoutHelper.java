@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public abstract class ComposeLayoutHelper {
     public static final CompositionLocalKey LocalContentState;
 
     static {
-        LazyKt__LazyJVMKt.a(new DefaultValueFactory((byte) 26));
+        LazyKt.lazy(new DefaultValueFactory((byte) 26));
         DefaultValueFactory defaultValueFactory = new DefaultValueFactory((byte) 27);
         LocalContentState = new CompositionLocalKey(defaultValueFactory, (byte) 1);
     }

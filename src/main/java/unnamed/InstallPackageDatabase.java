@@ -8,16 +8,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.io.File;
 import java.io.IOException;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.io.CloseableKt;
 
 public final class InstallPackageDatabase extends SQLiteOpenHelper implements ClickKeyStore {
 
-    public final SynchronizedLazyImpl cacheFile;
+    public final Lazy cacheFile;
 
     public String query;
 
-    public final SynchronizedLazyImpl fallbackStore;
+    public final Lazy fallbackStore;
 
     @Override
     public String getInstallPackage(long adId) {
@@ -103,7 +104,7 @@ public final class InstallPackageDatabase extends SQLiteOpenHelper implements Cl
 
         byte b = 1;
 
-        this.cacheFile = LazyKt__LazyJVMKt.a(
+        this.cacheFile = LazyKt.lazy(
                 new ContextInitializer(context, b)
         );
 
@@ -111,7 +112,7 @@ public final class InstallPackageDatabase extends SQLiteOpenHelper implements Cl
 
         byte b2 = 16;
 
-        this.fallbackStore = LazyKt__LazyJVMKt.a(
+        this.fallbackStore = LazyKt.lazy(
                 new DeferredAction5(this, b2)
         );
     }

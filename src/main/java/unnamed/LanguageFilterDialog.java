@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
@@ -29,7 +30,7 @@ public final class LanguageFilterDialog extends BaseDialog implements TextWatche
     public static final int DEFAULT_VALUE;
     public final ExploreFilterActivity activity;
     public final TaggedHolder listener;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public final LinkedHashMap languageMap;
     public final ArrayList selectedLanguages;
     public final ArrayList allLanguages;
@@ -44,7 +45,7 @@ public final class LanguageFilterDialog extends BaseDialog implements TextWatche
         super(exploreFilterActivity, 6);
         this.activity = exploreFilterActivity;
         this.listener = taggedHolder;
-        this.bindingLazy = LazyKt__LazyJVMKt.a(new BindingSupplier(this, (byte) 15));
+        this.bindingLazy = LazyKt.lazy(new BindingSupplier(this, (byte) 15));
         this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)));

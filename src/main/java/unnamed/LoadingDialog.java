@@ -5,18 +5,19 @@ import android.os.Bundle;
 
 import com.quaranex.meeff.kr.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class LoadingDialog extends ExpandedBottomSheetDialog {
-    public final LazyHolder binding;
+    public final Lazy binding;
     public final byte mode;
     public Function0 dismissCallback;
 
     public LoadingDialog(Activity activity, int mode) {
         super(activity, 6);
         this.mode = (byte) mode;
-        this.binding = LazyKt__LazyJVMKt.a(new BindingSupplier(this, (byte)7));
+        this.binding = LazyKt.lazy(new BindingSupplier(this, (byte)7));
         this.setContentView(this.getBinding().root);
         this.setCancelable(false);
     }

@@ -10,12 +10,13 @@ import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.activity.ProfileEditActivity;
 import com.quaranex.meeff.activity.ProfileEditSource;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProfileEditDialog2 extends ExpandedBottomSheetDialog {
     public final String initialText;
     public final ProfileEditSource callback;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     static {
         int k = BaseActivity.initMarker;
@@ -26,7 +27,7 @@ public final class ProfileEditDialog2 extends ExpandedBottomSheetDialog {
         initialText.getClass();
         this.initialText = initialText;
         this.callback = callback;
-        this.binding = LazyKt__LazyJVMKt.a(new LazyInitializer(this, (byte) 21));
+        this.binding = LazyKt.lazy(new LazyInitializer(this, (byte) 21));
         this.setContentView(this.getBinding().root);
     }
 

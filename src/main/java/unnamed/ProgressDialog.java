@@ -9,7 +9,8 @@ import co.vellezo.offerwall.common.log.AOLogger;
 
 import com.quaranex.meeff.kr.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Transparent dialog that shows an animated indicator. The binding and the drawable are each
@@ -17,14 +18,14 @@ import kotlin.LazyKt__LazyJVMKt;
  */
 public final class ProgressDialog extends Dialog {
 
-    public final SynchronizedLazyImpl indicatorDrawable;
-    public final SynchronizedLazyImpl progressBinding;
+    public final Lazy indicatorDrawable;
+    public final Lazy progressBinding;
 
     public ProgressDialog(Context context) {
         super(context, R.style.AOTransparentWindow);
         // Different kind bytes give each lazy value its own initializer.
-        this.progressBinding = LazyKt__LazyJVMKt.a(new ProgressLazyInitializer(this, (byte)0));
-        this.indicatorDrawable = LazyKt__LazyJVMKt.a(new ProgressLazyInitializer(this, (byte)1));
+        this.progressBinding = LazyKt.lazy(new ProgressLazyInitializer(this, (byte)0));
+        this.indicatorDrawable = LazyKt.lazy(new ProgressLazyInitializer(this, (byte)1));
     }
 
     public final void hideProgress() {

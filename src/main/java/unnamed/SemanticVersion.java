@@ -2,7 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 public final class SemanticVersion implements Comparable<SemanticVersion> {
@@ -21,7 +22,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
 
     public final String preRelease;
 
-    public final SynchronizedLazyImpl bigValue = LazyKt__LazyJVMKt.a(
+    public final Lazy bigValue = LazyKt.lazy(
             new BindingFactory(this, (byte) 11)
     );
 

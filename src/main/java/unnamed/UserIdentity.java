@@ -17,7 +17,8 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -33,7 +34,7 @@ import org.w3c.dom.NodeList;
 
 public final class UserIdentity {
 
-    public static final LazyValue lazyHttpClient$delegate;
+    public static final Lazy lazyHttpClient$delegate;
     public static PrefsStore prefStore;
     public static int userLevel = -1;
     public static String userId;
@@ -45,7 +46,7 @@ public final class UserIdentity {
     static {
         HashSet hashSet = new HashSet();
         userTags = hashSet;
-        lazyHttpClient$delegate = LazyKt__LazyJVMKt.a(new SharedSupplier((byte) 14));
+        lazyHttpClient$delegate = LazyKt.lazy(new SharedSupplier((byte) 14));
         Context context = SdkConfig.getInstance().getContext();
         if (context != null) {
             prefStore = new PrefsStore(context, "tjcPrefrences");

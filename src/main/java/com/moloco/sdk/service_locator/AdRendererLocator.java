@@ -4,25 +4,25 @@ import com.moloco.sdk.internal.Config;
 import com.moloco.sdk.internal.services.Renderer;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public abstract class AdRendererLocator {
-    public static final jga clock;
-    public static final jga config;
-    public static final jga eventStore;
-    public static final jga renderer;
-    public static final jga timer;
+    public static final Lazy clock;
+    public static final Lazy config;
+    public static final Lazy eventStore;
+    public static final Lazy renderer;
+    public static final Lazy timer;
 
     static {
         // Uses LocatorInitializer bytes 3 to 7. PersistentTransportLocator and MiscServiceLocator
         // use 8 to 12.
-        renderer = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)3));
-        eventStore = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)4));
-        timer = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)5));
-        config = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)6));
-        clock = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)7));
+        renderer = LazyKt.lazy(new LocatorInitializer((byte)3));
+        eventStore = LazyKt.lazy(new LocatorInitializer((byte)4));
+        timer = LazyKt.lazy(new LocatorInitializer((byte)5));
+        config = LazyKt.lazy(new LocatorInitializer((byte)6));
+        clock = LazyKt.lazy(new LocatorInitializer((byte)7));
     }
 
     public static MediaFactory createMediaFactory() {

@@ -3,15 +3,15 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.CoreComponent;
 import com.moloco.sdk.internal.services.bidtoken.SwitchingInitializer;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public final class AppServiceLocator {
     public static final AppServiceLocator INSTANCE;
-    public static final jga deviceProvider;
-    public static final jga eventProvider;
-    public static final jga networkProvider;
+    public static final Lazy deviceProvider;
+    public static final Lazy eventProvider;
+    public static final Lazy networkProvider;
     /**
      * Volatile, so a write on one thread is seen by readers on others. It starts null and stays
      * null until assigned.
@@ -20,10 +20,10 @@ public final class AppServiceLocator {
 
     static {
         INSTANCE = new AppServiceLocator();
-        networkProvider = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)28));
-        deviceProvider = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)29));
+        networkProvider = LazyKt.lazy(new SwitchingInitializer((byte)28));
+        deviceProvider = LazyKt.lazy(new SwitchingInitializer((byte)29));
         // Unlike its neighbours, this field uses LocatorInitializer, whose bytes form a separate
         // series.
-        eventProvider = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)0));
+        eventProvider = LazyKt.lazy(new LocatorInitializer((byte)0));
     }
 }

@@ -2,16 +2,16 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.services.bidtoken.SwitchingInitializer;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public abstract class ConfigLocator {
-    public static final jga instance;
+    public static final Lazy instance;
 
     static {
         // Built the same way as the other locators, differing only in the byte passed to
         // SwitchingInitializer.
-        instance = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)20));
+        instance = LazyKt.lazy(new SwitchingInitializer((byte)20));
     }
 }

@@ -4,29 +4,29 @@ import com.moloco.sdk.internal.services.PlatformInfo;
 import com.moloco.sdk.internal.services.SessionStore;
 import com.moloco.sdk.internal.services.bidtoken.SwitchingInitializer;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public abstract class CoreServiceLocator {
-    public static final jga clock;
-    public static final jga logger;
-    public static final jga metrics;
-    public static final jga networkClient;
-    public static final jga platformInfo;
-    public static final jga sessionStore;
-    public static final jga storage;
+    public static final Lazy clock;
+    public static final Lazy logger;
+    public static final Lazy metrics;
+    public static final Lazy networkClient;
+    public static final Lazy platformInfo;
+    public static final Lazy sessionStore;
+    public static final Lazy storage;
 
     static {
         // Uses consecutive SwitchingInitializer bytes 21 to 27, set in declaration order during
         // class initialization.
-        platformInfo = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)21));
-        sessionStore = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)22));
-        networkClient = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)23));
-        storage = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)24));
-        clock = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)25));
-        logger = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)26));
-        metrics = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)27));
+        platformInfo = LazyKt.lazy(new SwitchingInitializer((byte)21));
+        sessionStore = LazyKt.lazy(new SwitchingInitializer((byte)22));
+        networkClient = LazyKt.lazy(new SwitchingInitializer((byte)23));
+        storage = LazyKt.lazy(new SwitchingInitializer((byte)24));
+        clock = LazyKt.lazy(new SwitchingInitializer((byte)25));
+        logger = LazyKt.lazy(new SwitchingInitializer((byte)26));
+        metrics = LazyKt.lazy(new SwitchingInitializer((byte)27));
     }
 
     public static PlatformInfo getPlatformInfo() {

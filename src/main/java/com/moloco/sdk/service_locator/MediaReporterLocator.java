@@ -5,15 +5,15 @@ import com.moloco.sdk.internal.error.ErrorReporter;
 import com.moloco.sdk.internal.services.bidtoken.SwitchingInitializer;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaReporter;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public abstract class MediaReporterLocator {
-    public static final jga instance;
+    public static final Lazy instance;
 
     static {
-        instance = LazyKt__LazyJVMKt.a(new SwitchingInitializer((byte)13));
+        instance = LazyKt.lazy(new SwitchingInitializer((byte)13));
     }
 
     /**

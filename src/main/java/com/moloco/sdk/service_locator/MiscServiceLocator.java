@@ -1,15 +1,15 @@
 package com.moloco.sdk.service_locator;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.jga;
 
 public abstract class MiscServiceLocator {
-    public static final jga instance;
+    public static final Lazy instance;
 
     static {
         // Byte 12 continues the LocatorInitializer series after PersistentTransportLocator's 8 to
         // 11.
-        instance = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)12));
+        instance = LazyKt.lazy(new LocatorInitializer((byte)12));
     }
 }

@@ -2,24 +2,24 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.NetworkClient;
-import unnamed.jga;
 
 public abstract class PersistentTransportLocator {
-    public static final jga fileStore;
-    public static final jga persistentTransport;
-    public static final jga retryPolicy;
-    public static final jga transport;
+    public static final Lazy fileStore;
+    public static final Lazy persistentTransport;
+    public static final Lazy retryPolicy;
+    public static final Lazy transport;
 
     static {
         // Uses LocatorInitializer bytes 8 to 11, set in declaration order during class
         // initialization.
-        transport = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)8));
-        fileStore = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)9));
-        retryPolicy = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)10));
-        persistentTransport = LazyKt__LazyJVMKt.a(new LocatorInitializer((byte)11));
+        transport = LazyKt.lazy(new LocatorInitializer((byte)8));
+        fileStore = LazyKt.lazy(new LocatorInitializer((byte)9));
+        retryPolicy = LazyKt.lazy(new LocatorInitializer((byte)10));
+        persistentTransport = LazyKt.lazy(new LocatorInitializer((byte)11));
     }
 
     public static NetworkClient getTransport() {
