@@ -10,7 +10,7 @@ public abstract class Base64Codec {
         int[] table = new int[256];
         for (int i = 0; i < 256; i++) {
             // '=' maps to 255, characters outside the alphabet to -1
-            table[i] = i == 61 ? 255 : StringsKt.N("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", (char) i, 0, false, 6);
+            table[i] = i == 61 ? 255 : StringsKt.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", (char) i, 0, false);
         }
         ByteToChar = table;
     }

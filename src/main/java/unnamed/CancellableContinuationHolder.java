@@ -19,7 +19,7 @@ public final class CancellableContinuationHolder extends ReleasableCallback {
         ResumableContinuation cancellableContinuation = this.continuation;
         if (cancellableContinuation != null) {
             Result.Companion companion = Result.b;
-            cancellableContinuation.resumeWith(ResultKt.a(th));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(th));
         }
     }
 }

@@ -916,7 +916,7 @@ abstract class CollectionMappers : SharedContract {
                     val parsedPort = if (portValue != null) portValue.toInt() else null
                     // A missing port falls back to the scheme's default port.
                     val targetPort = parsedPort ?: addressPattern.defaultPort
-                    val queryParam = QueryParameters(CollectionsKt.f0(queryList), false)
+                    val queryParam = QueryParameters(queryList.toList(), false)
                     val encodedUserInfo = pathBuilder.build()
                     val authorizedUrl = UserCredentials(emptyValue, emptyValue)
                     EndpointUrl(

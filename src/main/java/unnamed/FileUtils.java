@@ -51,16 +51,16 @@ public class FileUtils extends FileWalkBase {
         String path = fi.getPath();
         path.getClass();
         char separatorChar = File.separatorChar;
-        int firstSeparator = StringsKt.N(path, separatorChar, 0, false, 4);
+        int firstSeparator = StringsKt.indexOf(path, separatorChar, 0, false);
 
         // length of the path's root: network share, drive prefix or leading separator
         if (firstSeparator == 0) {
             // A double leading separator marks a network share; the root runs through the
             // separator after the share name, e.g. "\\srv\share\x" gives 10.
             if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                int secondSeparator = StringsKt.N(path, separatorChar, 2, false, 4);
+                int secondSeparator = StringsKt.indexOf(path, separatorChar, 2, false);
                 if (secondSeparator >= 0) {
-                    int thirdSeparator = StringsKt.N(path, separatorChar, secondSeparator + 1, false, 4);
+                    int thirdSeparator = StringsKt.indexOf(path, separatorChar, secondSeparator + 1, false);
                     rootLength = thirdSeparator >= 0 ? thirdSeparator + 1 : path.length();
                 } else {
                     rootLength = 1;
@@ -70,7 +70,7 @@ public class FileUtils extends FileWalkBase {
             }
         } else if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
             rootLength = firstSeparator + 1;
-        } else if (firstSeparator == -1 && StringsKt.L(path, ':')) {
+        } else if (firstSeparator == -1 && StringsKt.endsWith(path, ':', false)) {
             rootLength = path.length();
         }
 
@@ -83,7 +83,7 @@ public class FileUtils extends FileWalkBase {
 
         // A separator is inserted only when the base is non-empty and does not already end with
         // one, avoiding doubled separators.
-        if (s.length() != 0 && !StringsKt.L(s, separatorChar)) {
+        if (s.length() != 0 && !StringsKt.endsWith(s, separatorChar, false)) {
             return new File(s + separatorChar + fi);
         }
 

@@ -43,6 +43,6 @@ public abstract class FlagSet2 {
                 matched.add(element);
             }
         }
-        return CollectionsKt.L(matched, "|", null, null, null, 62);
+        return CollectionsKt.joinToString(matched, "|", "", "", -1, "...", null);
     }
 }

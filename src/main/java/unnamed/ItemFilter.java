@@ -53,7 +53,7 @@ public final class ItemFilter extends Filter {
 						locale.getClass();
 						String lowerName = name.toLowerCase(locale);
 						lowerName.getClass();
-						if(StringsKt.I(lowerName, lowerQuery, false)) {
+						if(StringsKt.contains(lowerName, lowerQuery, false)) {
 							matches.add(item);
 						}
 					}
@@ -89,7 +89,7 @@ public final class ItemFilter extends Filter {
 						locale.getClass();
 						String lowerName = name.toLowerCase(locale);
 						lowerName.getClass();
-						if(StringsKt.I(lowerName, lowerQuery, false)) {
+						if(StringsKt.contains(lowerName, lowerQuery, false)) {
 							matches.add(item);
 						}
 					}
@@ -117,7 +117,7 @@ public final class ItemFilter extends Filter {
             		locale.getClass();
             		String lowerQuery = currentQuery.toLowerCase(locale);
             		lowerQuery.getClass();
-            		String trimmedQuery = StringsKt.m0(lowerQuery).toString();
+            		String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
             		Iterator iterator = allItems.iterator();
             		iterator.getClass();
             		while(iterator.hasNext()) {
@@ -130,7 +130,7 @@ public final class ItemFilter extends Filter {
             			itemLocale.getClass();
             			String lowerName = name.toLowerCase(itemLocale);
             			lowerName.getClass();
-            			if(StringsKt.I(lowerName, trimmedQuery, false)) {
+            			if(StringsKt.contains(lowerName, trimmedQuery, false)) {
             				matches.add(item);
             			}
             		}
@@ -158,7 +158,7 @@ public final class ItemFilter extends Filter {
             		locale.getClass();
             		String lowerQuery = currentQuery.toLowerCase(locale);
             		lowerQuery.getClass();
-            		String trimmedQuery = StringsKt.m0(lowerQuery).toString();
+            		String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
             		Iterator iterator = allItems.iterator();
             		iterator.getClass();
             		while(iterator.hasNext()) {
@@ -171,7 +171,7 @@ public final class ItemFilter extends Filter {
             			itemLocale.getClass();
             			String lowerName = name.toLowerCase(itemLocale);
             			lowerName.getClass();
-            			if(StringsKt.I(lowerName, trimmedQuery, false)) {
+            			if(StringsKt.contains(lowerName, trimmedQuery, false)) {
             				matches.add(item);
             			}
             		}
@@ -199,7 +199,7 @@ public final class ItemFilter extends Filter {
             		locale.getClass();
             		String lowerQuery = currentQuery.toLowerCase(locale);
             		lowerQuery.getClass();
-            		String trimmedQuery = StringsKt.m0(lowerQuery).toString();
+            		String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
             		Iterator iterator = allItems.iterator();
             		iterator.getClass();
             		while(iterator.hasNext()) {
@@ -212,7 +212,7 @@ public final class ItemFilter extends Filter {
             			itemLocale.getClass();
             			String lowerName = name.toLowerCase(itemLocale);
             			lowerName.getClass();
-            			if(StringsKt.I(lowerName, trimmedQuery, false)) {
+            			if(StringsKt.contains(lowerName, trimmedQuery, false)) {
             				matches.add(item);
             			}
             		}

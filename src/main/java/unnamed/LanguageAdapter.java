@@ -102,18 +102,18 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         final LanguageInterestDialog host = (LanguageInterestDialog) this.host;
                         final Locale default1 = Locale.getDefault();
                         final String lowerCase = query.toLowerCase(default1);
-                        final String string = StringsKt.m0(lowerCase).toString();
+                        final String string = StringsKt.trim((CharSequence) lowerCase).toString();
                         final String name = languageData.name;
                         final Locale default2 = Locale.getDefault();
                         final String lowerCase2 = name.toLowerCase(default2);
                         // Both sides are lowercased with the default locale, so the offsets found
                         // here apply to the original name. This holds only while lowercasing keeps
                         // the length.
-                        if (StringsKt.I(lowerCase2, string, false)) {
+                        if (StringsKt.contains(lowerCase2, string, false)) {
                             final String name2 = languageData.name;
                             final Locale default3 = Locale.getDefault();
                             final String lowerCase3 = name2.toLowerCase(default3);
-                            final int o = StringsKt.O(lowerCase3, string, 0, false, 6);
+                            final int o = StringsKt.indexOf(lowerCase3, string, 0, false);
                             // For example, query "an" in "english" starts at 4, so the span covers
                             // 4 to 6.
                             final int n = string.length() + o;
@@ -137,15 +137,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         final LanguageState host2 = (LanguageState) this.host;
                         final Locale default4 = Locale.getDefault();
                         final String lowerCase4 = query2.toLowerCase(default4);
-                        final String string2 = StringsKt.m0(lowerCase4).toString();
+                        final String string2 = StringsKt.trim((CharSequence) lowerCase4).toString();
                         final String name3 = languageData.name;
                         final Locale default5 = Locale.getDefault();
                         final String lowerCase5 = name3.toLowerCase(default5);
-                        if (StringsKt.I(lowerCase5, string2, false)) {
+                        if (StringsKt.contains(lowerCase5, string2, false)) {
                             final String name4 = languageData.name;
                             final Locale default6 = Locale.getDefault();
                             final String lowerCase6 = name4.toLowerCase(default6);
-                            final int o2 = StringsKt.O(lowerCase6, string2, 0, false, 6);
+                            final int o2 = StringsKt.indexOf(lowerCase6, string2, 0, false);
                             final int n2 = string2.length() + o2;
                             text2.setSpan(new ForegroundColorSpan(host2.context.getResources().getColor(R.color.accent_color)), o2, n2, 33);
                         }

@@ -59,11 +59,11 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (searchQuery != null) {
             Locale defaultLocale = Locale.getDefault();
             String lowerQuery = searchQuery.toLowerCase(defaultLocale);
-            String trimmedQuery = StringsKt.m0(lowerQuery).toString();
+            String trimmedQuery = StringsKt.trim((CharSequence) lowerQuery).toString();
             String lowerName = languageData.name.toLowerCase(Locale.getDefault());
-            if (StringsKt.I(lowerName, trimmedQuery, false)) {
+            if (StringsKt.contains(lowerName, trimmedQuery, false)) {
                 String lowerName2 = languageData.name.toLowerCase(Locale.getDefault());
-                int indexOf = StringsKt.O(lowerName2, trimmedQuery, 0, false, 6);
+                int indexOf = StringsKt.indexOf(lowerName2, trimmedQuery, 0, false);
                 spannableString.setSpan(new ForegroundColorSpan(host.activity.getResources().getColor(R.color.accent_color)),
                         indexOf, trimmedQuery.length() + indexOf, 33);
             }

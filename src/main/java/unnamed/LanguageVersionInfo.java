@@ -42,7 +42,7 @@ public final class LanguageVersionInfo {
         // Attributes are appended space-separated after the lang/kotlin/version prefix only when
         // present.
         if (!attributes.isEmpty()) {
-            sb.append(" " + CollectionsKt.L((Iterable) attributes.entrySet(), " ", null, null, new EntryFormatter((byte) 14), 30));
+            sb.append(" " + CollectionsKt.joinToString((Iterable) attributes.entrySet(), " ", "", "", -1, "...", new EntryFormatter((byte) 14)));
         }
         String output = sb.toString();
         return output.toString();

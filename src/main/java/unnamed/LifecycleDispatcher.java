@@ -52,7 +52,7 @@ public final class LifecycleDispatcher implements LifecycleEventListener {
                 BundleAction bundleAction = (BundleAction) obj;
                 bundleAction.hostLifecycleState = event.getTargetState();
                 if (bundleAction.graph != null) {
-                    ArrayList entries = CollectionsKt.h0(bundleAction.backStack);
+                    ArrayList entries = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) bundleAction.backStack);
                     int size = entries.size();
                     while (i < size) {
                         Object entry = entries.get(i);

@@ -24,7 +24,6 @@ import com.quaranex.meeff.model.WaitingRoom
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.loadUserSmallCirclePhoto
 import java.util.Date
-import kotlin.text.StringsKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -169,8 +168,8 @@ class ProfileCardViewHolder : BaseViewHolder {
             // Whole seconds left, split into minute and second parts: 125000 ms gives 125 s, shown
             // as minute 2 and second 5.
             val totalSecond = timer.toInt() / 1000
-            val minute = StringsKt.U(2, (totalSecond / 60).toString())
-            val second = StringsKt.U(2, (totalSecond % 60).toString())
+            val minute = (totalSecond / 60).toString().padStart(2, '0')
+            val second = (totalSecond % 60).toString().padStart(2, '0')
 
             (profileBinding.boostTimerText as TextView).text = "$minute:$second"
         }
@@ -398,7 +397,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                     itemBinding.titleText.text = lifeStyleData.getCategoryTitle(key!!)
                     itemBinding.valueText.text = style?.let {
                         lifeStyleData.getKeyTitle(it.getKey())
-                    }?.let { StringsKt.Z(it, arrayOf(" "), 2, 2) }?.let { it[1] as String? }
+                    }?.let { it.split(*arrayOf(" "), ignoreCase = false, limit = 2) }?.let { it[1] as String? }
 
                     // The tag lets the shared click listener tell which category was tapped.
                     itemLayout.tag = key
@@ -424,9 +423,9 @@ class ProfileCardViewHolder : BaseViewHolder {
                     // Only keys that pass the "mbti" check show the MBTI; every other key shows
                     // the constellation.
                     val value =
-                        if (StringsKt.I(key, "mbti", false)) user.getMBTI() else user.getConstellation()
+                        if (key.contains("mbti", false)) user.getMBTI() else user.getConstellation()
                     itemBinding.valueText.text = mbtiData.getKeyTitle(value)
-                        ?.let { StringsKt.Z(it, arrayOf(" "), 2, 2) }?.let { it[1] as String? }
+                        ?.let { it.split(*arrayOf(" "), ignoreCase = false, limit = 2) }?.let { it[1] as String? }
                     itemLayout.tag = key
                     itemLayout.setOnClickListener(
                         ActionClickListener4(

@@ -41,7 +41,7 @@ public final class ProxyAuthenticator implements Authenticator {
         Credential2 empty = Credential2.EMPTY;
         UrlScheme scheme = new UrlScheme(url.scheme(), url.port());
         UrlHost host = HostParser.parse(url.host());
-        UrlPath path = new UrlPath(CollectionsKt.f0(segments), false);
+        UrlPath path = new UrlPath(CollectionsKt.toList(segments), false);
         QueryParameters query = queryBuilder.build();
         Login noCredentials = new Login(empty, empty);
         EndpointUrl target = new EndpointUrl(scheme, host, url.port(), path, query, noCredentials, null);

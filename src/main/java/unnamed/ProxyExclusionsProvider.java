@@ -35,11 +35,11 @@ public final class ProxyExclusionsProvider implements Function0 {
 				nonProxyHosts = System.getProperty("http.noProxyHosts");
 			}
 			if (nonProxyHosts != null) {
-				Iterable<String> parts = StringsKt.Y(nonProxyHosts, new char[0], 0, 6);
+				Iterable<String> parts = StringsKt.split(nonProxyHosts, new char[0], false, 0);
 				if (parts != null) {
 					ArrayList trimmed = new ArrayList(IterableUtils.sizeOrDefault(parts, 10));
 					for (String part : parts) {
-						trimmed.add(StringsKt.m0(part).toString());
+						trimmed.add(StringsKt.trim((CharSequence) part).toString());
 					}
 					ArrayList stripped = new ArrayList(IterableUtils.sizeOrDefault(trimmed, 10));
 					int size = trimmed.size();
@@ -47,7 +47,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 					while (i2 < size) {
 						Object item = trimmed.get(i2);
 						i2++;
-						stripped.add(StringsKt.o0((String) item, '.'));
+						stripped.add(StringsKt.trimStart((String) item, '.'));
 					}
 					ArrayList matchers = new ArrayList(IterableUtils.sizeOrDefault(stripped, 10));
 					int size2 = stripped.size();
@@ -57,7 +57,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 						i3++;
 						matchers.add(AttributeTypeWriter.toMatcher((String) item));
 					}
-					propertyPatterns = CollectionsKt.j0(matchers);
+					propertyPatterns = CollectionsKt.toSet(matchers);
 					if (propertyPatterns == null) {
 						propertyPatterns = EmptySet.INSTANCE;
 					}
@@ -77,7 +77,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 			while (i4 < size3) {
 				Object value = values.get(i4);
 				i4++;
-				CollectionHelpers.addAll(StringsKt.Y((String) value, new char[]{',', ' '}, 0, 6), entries);
+				CollectionHelpers.addAll(StringsKt.split((String) value, new char[]{',', ' '}, false, 0), entries);
 			}
 			ArrayList trimmedEntries = new ArrayList(IterableUtils.sizeOrDefault(entries, 10));
 			int size4 = entries.size();
@@ -85,7 +85,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 			while (i5 < size4) {
 				Object entry = entries.get(i5);
 				i5++;
-				trimmedEntries.add(StringsKt.m0((String) entry).toString());
+				trimmedEntries.add(StringsKt.trim((CharSequence) (String) entry).toString());
 			}
 			ArrayList strippedEntries = new ArrayList(IterableUtils.sizeOrDefault(trimmedEntries, 10));
 			int size5 = trimmedEntries.size();
@@ -93,7 +93,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 			while (i6 < size5) {
 				Object entry = trimmedEntries.get(i6);
 				i6++;
-				strippedEntries.add(StringsKt.o0((String) entry, '.'));
+				strippedEntries.add(StringsKt.trimStart((String) entry, '.'));
 			}
 			ArrayList entryMatchers = new ArrayList(IterableUtils.sizeOrDefault(strippedEntries, 10));
 			int size6 = strippedEntries.size();
@@ -102,7 +102,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 				i++;
 				entryMatchers.add(AttributeTypeWriter.toMatcher((String) entry));
 			}
-			return SetUtils.plus(propertyPatterns, (Iterable) CollectionsKt.j0(entryMatchers));
+			return SetUtils.plus(propertyPatterns, (Iterable) CollectionsKt.toSet(entryMatchers));
 		}
 	}
 

@@ -36,7 +36,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
     @Override
     public String toString() {
         String preRelease = this.preRelease;
-        if (StringsKt.Q(preRelease)) {
+        if (StringsKt.isBlank(preRelease)) {
             preRelease = "";
         } else {
             preRelease = StringHelper.concatTwo("-", preRelease);

@@ -32,7 +32,7 @@ public final class SignedFormatStructure implements FormatStructureNode
                 list.add(sign);
             }
         }
-        this.fieldSigns = CollectionsKt.j0(list);
+        this.fieldSigns = CollectionsKt.toSet(list);
         if (((Collection)this.fieldSigns).isEmpty()) {
             ExceptionHelper.throwIllegalArgument("Signed format must contain at least one field with a sign");
             throw null;

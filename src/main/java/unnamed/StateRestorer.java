@@ -27,7 +27,7 @@ public final class StateRestorer implements SavedStateProvider {
             default:
                 EmptyMap.INSTANCE.getClass();
                 Bundle f = ComposeLayout.bundleOf(Arrays.copyOf(new Pair[0], 0));
-                List list = CollectionsKt.f0((LinkedHashSet) obj);
+                List list = CollectionsKt.toList((LinkedHashSet) obj);
                 ClientCall.putList(f, "classes_to_restore", list);
                 return f;
         }

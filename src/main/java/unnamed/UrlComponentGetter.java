@@ -24,10 +24,10 @@ public final class UrlComponentGetter implements Function0 {
             case 0:
                 String str2 = this.url.urlString;
                 // After the +1, a -1 result becomes 0, which takes the empty-string branch.
-                int N = StringsKt.N(str2, '?', 0, false, 6) + 1;
+                int N = StringsKt.indexOf(str2, '?', 0, false) + 1;
                 if (N != 0) {
                     // The search starts after '?', so a following '#' ends the query.
-                    int N2 = StringsKt.N(str2, '#', N, false, 4);
+                    int N2 = StringsKt.indexOf(str2, '#', N, false);
                     if (N2 == -1) {
                         String substring = str2.substring(N);
                         charSequence = substring;
@@ -42,11 +42,11 @@ public final class UrlComponentGetter implements Function0 {
             case 1:
                 String str3 = this.url.urlString;
                 int schemeEnd = this.url.protocol.name.length() + 3;
-                int N3 = StringsKt.N(str3, '/', schemeEnd, false, 4);
+                int N3 = StringsKt.indexOf(str3, '/', schemeEnd, false);
                 // The path runs up to '#', so a query stays included; with no '/' the result is
                 // "".
                 if (N3 != -1) {
-                    int N4 = StringsKt.N(str3, '#', N3, false, 4);
+                    int N4 = StringsKt.indexOf(str3, '#', N3, false);
                     if (N4 == -1) {
                         String substring3 = str3.substring(N3);
                         charSequence = substring3;
@@ -70,7 +70,7 @@ public final class UrlComponentGetter implements Function0 {
                         int length = this.url.protocol.name.length() + 3;
                         // Takes the text from just past the scheme up to the position P gives for
                         // ':' or '@'.
-                        str = str4.substring(length, StringsKt.P(str4, new char[]{':', '@'}, length));
+                        str = str4.substring(length, StringsKt.indexOfAny(str4, new char[]{':', '@'}, length, false));
                     }
                 } else {
                     str = null;
@@ -84,7 +84,7 @@ public final class UrlComponentGetter implements Function0 {
                         str = "";
                     } else {
                         // Takes the text between the ':' found after the scheme and the '@'.
-                        str = str6.substring(StringsKt.N(str6, ':', this.url.protocol.name.length() + 3, false, 4) + 1, StringsKt.N(str6, '@', 0, false, 6));
+                        str = str6.substring(StringsKt.indexOf(str6, ':', this.url.protocol.name.length() + 3, false) + 1, StringsKt.indexOf(str6, '@', 0, false));
                     }
                 } else {
                     str = null;
@@ -93,7 +93,7 @@ public final class UrlComponentGetter implements Function0 {
             default:
                 String str8 = this.url.urlString;
                 // Everything after '#' is returned; with no '#' the result is "".
-                int N5 = StringsKt.N(str8, '#', 0, false, 6) + 1;
+                int N5 = StringsKt.indexOf(str8, '#', 0, false) + 1;
                 if (N5 != 0) {
                     charSequence = str8.substring(N5);
                 } else {

@@ -81,7 +81,7 @@ public final class UserIdentity {
                             arrayList.add(jSONArray.getString(i));
                         }
                         hashSet.clear();
-                        hashSet.addAll(CollectionsKt.f0(arrayList));
+                        hashSet.addAll(CollectionsKt.toList(arrayList));
                     } catch (IllegalArgumentException e) {
                         prefStore.remove("pref_user_tags");
                     } catch (JSONException e) {
@@ -121,7 +121,7 @@ public final class UserIdentity {
             }
             if (!hashSet.isEmpty()) {
                 JSONArray tagArray = new JSONArray();
-                Iterator it = CollectionsKt.f0(hashSet).iterator();
+                Iterator it = CollectionsKt.toList(hashSet).iterator();
                 while (it.hasNext()) {
                     tagArray.put((String) it.next());
                 }
@@ -148,7 +148,7 @@ public final class UserIdentity {
                 store.remove("pref_user_id");
             }
         } else {
-            String trimmed = StringsKt.m0(str).toString();
+            String trimmed = StringsKt.trim((CharSequence) str).toString();
             userId = trimmed;
             if (trimmed.length() != 0 && store != null) {
                 store.putValue("pref_user_id", userId);

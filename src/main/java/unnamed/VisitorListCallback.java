@@ -63,7 +63,7 @@ public final class VisitorListCallback implements Function1 {
                   rows.add(dateRow);
                } else {
                   Calendar previous = Calendar.getInstance();
-                  row = (Visitor)CollectionsKt.N(rows);
+                  row = (Visitor)CollectionsKt.last((java.util.List) rows);
                   Date previousAt = row.getRecent_at();
                   if (previousAt != null) {
                      previous.setTime(previousAt);

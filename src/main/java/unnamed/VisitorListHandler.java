@@ -62,7 +62,7 @@ public final class VisitorListHandler implements Function1 {
                         Calendar previous = Calendar.getInstance();
                         // The last element of grouped is always the previously added visitor,
                         // because each iteration ends by adding one.
-                        Date previousDate = ((Visitor)CollectionsKt.N(grouped)).getRecent_at();
+                        Date previousDate = ((Visitor)CollectionsKt.last((java.util.List) grouped)).getRecent_at();
                         // A null date leaves the calendar at the current time, so the entry is
                         // compared as if it were today.
                         if (previousDate != null) {

@@ -124,7 +124,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         // The match on "support" ignores case, so any URL containing it in any case limits the
         // picker to images.
         boolean isSupportPage = (url != null) 
-                && StringsKt.I(url, "support", true);
+                && StringsKt.contains(url, "support", true);
         
         var intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE);
