@@ -38,10 +38,10 @@ class ChannelRequestLambda(
                         // Authorization and app-id headers are added only when those values are
                         // non-empty.
                         if (!TextUtils.isEmpty(TalkPlusHttp.authToken)) {
-                            builder.a("Authorization", "Bearer " + TalkPlusHttp.authToken)
+                            builder.addHeader("Authorization", "Bearer " + TalkPlusHttp.authToken)
                         }
                         if (!TextUtils.isEmpty(TalkPlusHttp.appId)) {
-                            builder.a("app-id", TalkPlusHttp.appId)
+                            builder.addHeader("app-id", TalkPlusHttp.appId)
                         }
                         val client: OkHttpClient = TalkPlusHttp.HTTP_CLIENT
                         val request = builder.build()

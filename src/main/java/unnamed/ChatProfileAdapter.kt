@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.google.android.flexbox.FlexboxLayout
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
@@ -74,7 +76,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
 
         // Blind match photos are blurred with radius 20 and cropped to a circle.
-        val glideOptions = GlideRequestOptions().N(BlurTransformation(20), CircleCrop())
+        val glideOptions = GlideRequestOptions().transform(BlurTransformation(20), CircleCrop())
         this.requestOptions = glideOptions as GlideRequestOptions
 
         this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()
@@ -345,8 +347,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
                             nameTv.setText(sender.displayName)
-                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                            (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
                         }
                     }
                     try {
@@ -397,8 +399,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
                             nameTv.setText(sender.displayName)
-                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                            (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
                         }
                     }
                     val bottomView: View = zg.bottomPaddingView as View
@@ -525,8 +527,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             profileNameTv.setText(sender.displayName)
                             val genderRes = if (sender.isMale) 2131231624 else 2131231622
                             genderIconIv.setBackgroundResource(genderRes)
-                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .c0(adapter.requestOptions as GlideRequestOptions?).V(profilePhotoIv)
+                            (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .apply(adapter.requestOptions as GlideRequestOptions?).into(profilePhotoIv)
                             // The sender is stored as the tag so the profile click listener knows
                             // which member was tapped.
                             profileLayout.tag = sender
@@ -583,8 +585,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             nameTv.setText(sender.displayName)
                             val genderRes = if (sender.isMale) 2131231624 else 2131231622
                             genderIconIv.setBackgroundResource(genderRes)
-                            (adapter.glideRequests.e0().b0(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .c0(adapter.requestOptions as GlideRequestOptions?).V(photoIv)
+                            (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
+                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
                             val layoutView = dh.profileLayout as FrameLayout
                             layoutView.tag = sender
                             layoutView.setOnClickListener(ProfileClickListener2(adapter, 0x2.toByte()))
@@ -662,10 +664,10 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             rightTopIv.visibility = if (!faceTalkUser.id.equals(me.id) && !faceTalkUser.isBanned && !faceTalkUser.isDeleted) View.VISIBLE else View.GONE
                             rightTopIv.setOnClickListener(FaceTalkClickListener(fu, 0x0.toByte()))
 
-                            val profileOptions = GlideRequestOptions().e() as GlideRequestOptions
-                            (adapter.glideRequests.e0().b0(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
-                                .c0(profileOptions).i0(2131231748).g0(2131231754)
-                                .f0(2131231754).V(a.photoImageView as ImageView)
+                            val profileOptions = GlideRequestOptions().centerInside() as GlideRequestOptions
+                            (adapter.glideRequests.clone().load(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
+                                .apply(profileOptions).placeholder(2131231748).error(2131231754)
+                                .fallback(2131231754).into(a.photoImageView as ImageView)
 
                             (a.nationalityTextView as TextView).text = faceTalkUser.nationalityString
                             (a.nameTextView as TextView).text = faceTalkUser.name
@@ -737,8 +739,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // In face talk mode a photo row's item is the photo URL itself.
                     val photoId = a.items[position] as String?
                     try {
-                        val request = a.glideRequests.e0().b0(photoId)
-                        ((request as GlideRequestBuilder).e() as GlideRequestBuilder).V(au.binding.photoImageView as ImageView)
+                        val request = a.glideRequests.clone().load(photoId)
+                        ((request as GlideRequestBuilder).centerInside() as GlideRequestBuilder).into(au.binding.photoImageView as ImageView)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
