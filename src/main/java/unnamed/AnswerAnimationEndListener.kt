@@ -13,8 +13,8 @@ class AnswerAnimationEndListener(@JvmField val activity: UserDetailActivity, @Jv
         runCatching {
             activity.viewBinding.answerLayout.visibility = View.GONE
             activity.viewBinding.answerLottieView.progress = 0f
-            activity.viewBinding.answerLottieView.i()
-            activity.viewBinding.answerLottieView.j()
+            activity.viewBinding.answerLottieView.removeAllAnimatorListeners()
+            activity.viewBinding.answerLottieView.removeAllUpdateListeners()
             val user = activity.user
             // The answer is queued and the screen closed only when a user is loaded.
             if (user != null) {

@@ -45,13 +45,13 @@ class MatchResultCollector(val exploreFragment2: ExploreFragment2, val i: Byte) 
                 val animListener = LikeAnimationListener(
                     exploreFragment2, user, isLike
                 )
-                (exploreFragment2.viewBinding.animationView as LottieAnimationView).b(animListener)
+                (exploreFragment2.viewBinding.animationView as LottieAnimationView).addAnimatorListener(animListener)
 
                 val updateListener = AnimatorUpdateDispatcher(exploreFragment2, 8.toByte())
-                (exploreFragment2.viewBinding.animationView as LottieAnimationView).e.b.addUpdateListener(
+                (exploreFragment2.viewBinding.animationView as LottieAnimationView).addAnimatorUpdateListener(
                     updateListener
                 )
-                (exploreFragment2.viewBinding.animationView as LottieAnimationView).h()
+                (exploreFragment2.viewBinding.animationView as LottieAnimationView).playAnimation()
 
             }
 

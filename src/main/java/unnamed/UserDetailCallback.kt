@@ -23,13 +23,13 @@ class UserDetailCallback(
                 animationView.setVisibility(0)
                 // The listener is attached before playback starts so it sees the animation from
                 // the start, and receives the message.
-                animationView.b(DetailAnimationListener(
+                animationView.addAnimatorListener(DetailAnimationListener(
                     this.`this$0`,
                     this.`$user`,
                     message,
                     2.toByte()
                 ))
-                animationView.h()
+                animationView.playAnimation()
                 return
             }
         }

@@ -292,11 +292,11 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         viewBinding.answerLayout.visibility = View.VISIBLE
         viewBinding.answerLayout.setOnTouchListener(TouchBlockListener(1))
         viewBinding.answerLottieView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
-        viewBinding.answerLottieView.b(AnswerAnimationListener(this, isLike))
+        viewBinding.answerLottieView.addAnimatorListener(AnswerAnimationListener(this, isLike))
         val lottieView = viewBinding.answerLottieView
         val job = AnimatorUpdateHandler(this, 13)
-        lottieView.e.b.addUpdateListener(job)
-        viewBinding.answerLottieView.h()
+        lottieView.addAnimatorUpdateListener(job)
+        viewBinding.answerLottieView.playAnimation()
     }
 
     /**

@@ -16,7 +16,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.bumptech.glide.a
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.quaranex.meeff.GlideApp
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchChannelData
@@ -49,12 +51,9 @@ import unnamed.MediaPreparedListener
 import unnamed.ProfileImageUploadJob
 import unnamed.RubyPurchaseDialog
 import unnamed.au0
-import unnamed.d19
+import unnamed.GlideRequestOptions
 import unnamed.hp1
-import unnamed.ip4
-import unnamed.mg1
 import unnamed.tib
-import unnamed.yp0
 
 class BlindMatchActivity : BaseActivity() {
 
@@ -408,17 +407,17 @@ class BlindMatchActivity : BaseActivity() {
 
         try {
             // The same request options are applied to both profile images.
-            val options = d19().N(yp0(20), mg1()) as d19
+            val options = GlideRequestOptions().transform(BlurTransformation(20), CircleCrop()) as GlideRequestOptions
 
             //Load image
-            (a.b(this).e(this) as ip4).m(user!!.profileImageUrl).c0(options).V(binding.giftPopup.userProfileImage as ImageView)
+            GlideApp.with(this).load(user!!.profileImageUrl).apply(options).into(binding.giftPopup.userProfileImage as ImageView)
 
             // With no current user the URL is null and the image loader is given null for the own
             // photo.
             val myUser = GlobalApplication.instance?.dataHandler?.getMe()
 
             //Load image
-            (a.b(this).e(this) as ip4).m(myUser?.firstPhotoUrl).c0(options).V(binding.giftPopup.myProfileImage as ImageView)
+            GlideApp.with(this).load(myUser?.firstPhotoUrl).apply(options).into(binding.giftPopup.myProfileImage as ImageView)
 
             (binding.giftPopup.giftMessageText as TextView).text =
                     String.format(getString(if(isMe) R.string.ids_blind_match_00139 else R.string.ids_blind_match_00138), user.displayName)

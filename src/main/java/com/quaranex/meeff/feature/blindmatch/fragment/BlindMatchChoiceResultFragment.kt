@@ -313,7 +313,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
     fun playSelectionAnimation(index: Int, selectedAnimations: ArrayList<Int>) {
         val v = selectionAnimationViews[index]
         v.setAnimation(selectedAnimations[index])
-        v.h()
+        v.playAnimation()
     }
 
     /**
@@ -322,8 +322,8 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
      */
     fun resetSelectionAnimations() {
         selectionAnimationViews.forEach { target ->
-            target.i()
-            target.d()
+            target.removeAllAnimatorListeners()
+            target.cancelAnimation()
             target.progress = 0f
         }
     }
