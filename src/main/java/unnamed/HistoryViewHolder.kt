@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.Context
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.RecyclerView
 import com.quaranex.meeff.feature.facetalk.model.FaceTalkHistory
 import com.quaranex.meeff.kr.R
 import java.util.Calendar
 
-class HistoryViewHolder(val owner: FaceTalkHistoryAdapter, val binding: HistoryBinding) : u(binding.root) {
+class HistoryViewHolder(val owner: FaceTalkHistoryAdapter, val binding: HistoryBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
     /**
