@@ -194,12 +194,12 @@ public abstract class ChatClient {
     public static void disconnect() {
         connected = false;
         try {
-            RealWebSocket socket = ApiConfig.webSocket;
+            RealWebSocket socket = (RealWebSocket) ApiConfig.notificationsSocket;
             if (socket != null) {
                 socket.close(1000, null);
                 socket.cancel();
             }
-            ApiConfig.webSocket = null;
+            ApiConfig.notificationsSocket = null;
         } catch (Exception ignored) {
         }
         mainHandler.removeCallbacks(reconnectTask);

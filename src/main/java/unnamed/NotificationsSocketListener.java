@@ -20,7 +20,7 @@ public final class NotificationsSocketListener extends WebSocketListener {
    public final void onClosed(WebSocket socket, int code, String reason) {
       reason.getClass();
       // Clears the shared socket so a new connection can be made.
-      ApiConfig.socket = null;
+      ApiConfig.notificationsSocket = null;
       "getWssNotifications onClosed ".concat(reason);
    }
 
@@ -50,7 +50,7 @@ public final class NotificationsSocketListener extends WebSocketListener {
          ApiConfig.retryDelay = 64000;
       }
 
-      ApiConfig.socket = null;
+      ApiConfig.notificationsSocket = null;
       int currentDelay = ApiConfig.retryDelay;
       Exception failure = new Exception(error);
       // The listener gets the clamped delay together with the wrapped error.

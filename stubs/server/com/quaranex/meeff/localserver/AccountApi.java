@@ -1,5 +1,5 @@
 // Stands in for the account part of the app's server: sign-up by email or provider id, login with
-// credentials or with the stored token, the device block that login and sign-up send, user info,
+// credentials or with the stored token, the sign-up's email check, the device block that login and sign-up send, user info,
 // logout and /api/init/v2 (server time). In-memory.
 package com.quaranex.meeff.localserver;
 
@@ -33,6 +33,7 @@ public final class AccountApi {
         for (String provider : new String[] {"email", "google", "facebook", "apple"}) {
             server.route("/user/register/" + provider + "/v4", call -> register(provider, call));
         }
+        server.route("/user/checkEmail/v1", this::checkEmail);
         server.route("/user/login/v4", this::login);
         server.route("/user/info/v1", this::info);
         server.route("/user/logout/v2", this::logout);
@@ -94,6 +95,18 @@ public final class AccountApi {
         JsonObject response = new JsonObject();
         response.add("user", user);
         call.reply(response);
+    }
+
+    /** The sign-up's email step: an email that already names an account is refused. */
+    private void checkEmail(LocalServer.Call call) throws IOException {
+        String email = call.param("email");
+        if (email.isEmpty()) {
+            throw new LocalServer.ApiError(400, "RequiredParamMissing", "email is required.");
+        }
+        if (logins.containsKey("email:" + email.toLowerCase())) {
+            throw new LocalServer.ApiError(409, "AlreadyRegistered", "This email is already registered.");
+        }
+        call.reply(new JsonObject());
     }
 
     /** With provider fields: a fresh login by credentials; without: the stored token logs in again. */

@@ -52,6 +52,7 @@ public final class ExploreApi {
         });
         server.route("/user/profile/visit/v1", this::visit);
         server.route("/user/profile/visit/list/v1", this::visitList);
+        server.route("/lounge/list/v1", this::loungeList);
         server.route("/lounge/remove/v1", this::loungeRemove);
         server.route("/chatroom/open/v2", this::openFromLounge);
         server.route("/user/answers/v1", this::answerHistory);
@@ -237,6 +238,40 @@ public final class ExploreApi {
         response.addProperty("invisibleRowCount", list.size() - visible);
         response.addProperty("itemCount", hasItem ? 1 : 0);
         response.addProperty("promotionCount", 0);
+        call.reply(response);
+    }
+
+    /**
+     * type: "specialLike" (special likes), "single" (likes the caller has not answered with a like)
+     * or "both" (likes the caller liked back); next: the index to go on from. Pages of PAGE rooms,
+     * oldest first; next is null on the last page.
+     */
+    private void loungeList(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        String type = call.param("type");
+        LinkedHashMap<String, JsonObject> likedBack = answers.getOrDefault(userId, new LinkedHashMap<>());
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : lounge.getOrDefault(userId, new LinkedHashMap<>()).entrySet()) {
+            JsonObject back = likedBack.get(entry.getKey());
+            boolean both = back != null && back.get("isOkay").getAsBoolean();
+            boolean special = entry.getValue().get("isSpecialLike").getAsBoolean();
+            if ("specialLike".equals(type) ? special : "both".equals(type) ? both : !special && !both) {
+                list.add(entry.getValue());
+            }
+        }
+        int from = call.param("next").isEmpty() ? 0 : Integer.parseInt(call.param("next"));
+        JsonArray rooms = new JsonArray();
+        for (int i = from; i < list.size() && rooms.size() < PAGE; i++) {
+            rooms.add(list.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("rooms", rooms);
+        if (from + rooms.size() < list.size()) {
+            response.addProperty("next", String.valueOf(from + rooms.size()));
+        } else {
+            response.add("next", com.google.gson.JsonNull.INSTANCE);
+        }
+        response.addProperty("totalCount", list.size());
         call.reply(response);
     }
 

@@ -32,8 +32,9 @@ public final class MediaApi {
     }
 
     private void upload(LocalServer.Call call) throws IOException {
-        String userId = call.userId();
         String category = call.param("category").isEmpty() ? "media" : call.param("category");
+        // Sign-up uploads its profile photos before the account (and its token) exists.
+        String userId = "profile".equals(category) && call.header(LocalServer.TOKEN_HEADER) == null ? "signup" : call.userId();
         int count = call.param("count").isEmpty() ? 1 : Integer.parseInt(call.param("count"));
         JsonArray uploads = new JsonArray();
         for (int i = 0; i < count; i++) {
