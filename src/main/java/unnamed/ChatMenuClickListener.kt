@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.moloco.sdk.internal.WindowHelper
+import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.kr.R
@@ -77,7 +77,7 @@ class ChatMenuClickListener private constructor(
 				val baseData = activity.chatRoom
 				if (baseData != null) {
 					try {
-						val leaveBinding = DialogBinding.inflate(activity.getLayoutInflater())
+						val leaveBinding = DialogBinding2.inflate(activity.getLayoutInflater())
 						val builder = AlertDialogBuilder(activity)
 						builder.setView(leaveBinding.root)
 						val leaveDialog = Dialog2(builder)
@@ -85,7 +85,7 @@ class ChatMenuClickListener private constructor(
 							activity.getString(R.string.ids_renewal_00270), *arrayOf(baseData.getUser().getName())
 						)
 						leaveBinding.cancelButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 9))
-						leaveBinding.leaveButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 10))
+						leaveBinding.confirmButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 10))
 						val window = leaveDialog.getWindow()
 						window?.setBackgroundDrawable(ColorDrawable(0))
 						leaveDialog.show()
@@ -142,7 +142,7 @@ class ChatMenuClickListener private constructor(
 								textView2.setOnClickListener(CardClickListener(etcBinding, etcDialog, activity, 4))
 								val window = etcDialog.getWindow()
 								if (window != null) {
-									WindowHelper.setBackgroundColor(0, window)
+									f0.n(0, window)
 								}
 								etcDialog.show()
 								// Returning here skips the missing-view error below.
