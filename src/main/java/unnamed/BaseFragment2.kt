@@ -8,8 +8,8 @@ import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.util.ObscuredSharedPreferences
 
 /**
- * Base of the newer screens' fragments: the app's "meeff" preferences, the host MainActivity and
- * analytics events, which go through the host BaseActivity.
+ * Base of the newer screens' fragments: the app's "meeff" preferences, the host MainActivity,
+ * analytics events and the loading dialog, which go through the host BaseActivity.
  */
 open class BaseFragment2 : Fragment() {
 
@@ -27,4 +27,25 @@ open class BaseFragment2 : Fragment() {
     }
 
     fun logEvent(params: Bundle?, eventName: String) = logAnalyticsEvent(params, eventName)
+
+    val TAG: String
+        get() = javaClass.simpleName
+
+    // The host BaseActivity's loading dialog; the screens call it under both names.
+    fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
+    }
+
+    fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
+    }
+
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideLoading()
+
+    /** Back to the previous sign-up step (the container's back stack). */
+    fun back() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 }

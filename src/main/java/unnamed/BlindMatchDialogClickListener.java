@@ -27,7 +27,7 @@ public final class BlindMatchDialogClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 DialogViewBinding inflatePeakTimeBoostOffer = DialogViewBinding.inflatePeakTimeBoostOffer(blindMatchDevActivity.getLayoutInflater());
-                DialogBuilder dialogBuilder = new DialogBuilder(blindMatchDevActivity);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(blindMatchDevActivity);
                 BuilderDialog createViewWrapper = AnalyticsLogger.createViewWrapper(dialogBuilder, inflatePeakTimeBoostOffer.rootView, dialogBuilder);
                 inflatePeakTimeBoostOffer.closeButton.setOnClickListener(new ButtonCallback(createViewWrapper, (byte) 4));
                 inflatePeakTimeBoostOffer.confirmButton.setOnClickListener(new ButtonCallback(createViewWrapper, (byte) 5));

@@ -54,7 +54,7 @@ class BoostPeakTimePromptLambda(
                         return Unit
                     }
                     val binding = DialogViewBinding.inflatePeakTimeBoostOffer(activity.layoutInflater)
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     builder.setView(binding.rootView)
                     val dialog = BuilderDialog(builder)
                     binding.closeButton.setOnClickListener(DialogActionListener(dialog, activity, 3.toByte()))

@@ -66,7 +66,7 @@ public final class ChatroomClickListener implements View.OnClickListener {
             BoostPackageBinding binding = BoostPackageBinding.inflate(activity.getLayoutInflater());
 
 
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             // Each dialog button gets its own listener, and the close view dismisses the dialog.
             AppDialog dialog = ClassCompat.buildDialog(builder, (LinearLayout)binding.root, builder);
             ((TextView)binding.primaryView).setOnClickListener(new ChatroomDialogListener(activity, dialog, (byte)0));

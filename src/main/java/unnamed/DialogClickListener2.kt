@@ -48,7 +48,7 @@ class DialogClickListener2 : View.OnClickListener {
                                 if (reason3rdTextView != null) {
                                     // This cast assumes the layout root is a LinearLayout.
                                     val layout = dialogView as LinearLayout
-                                    val builder = DialogBuilder(fragment.context)
+                                    val builder = AlertDialogBuilder(fragment.context)
                                     val dialog = DialogHelper.createViewWrapper(builder, layout, builder)
 
                                     // The cast throws if userData is null or of another type, so

@@ -138,11 +138,11 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
     private fun showDialog(activity: ExploreFilterActivity) {
         val bind = InfoRowBinding.inflate(activity.layoutInflater)
         val showAdditionalUserInfoDialog =
-            DialogBuilder(
+            AlertDialogBuilder(
                 activity
             )
         showAdditionalUserInfoDialog.setView(bind.root)
-        val create = showAdditionalUserInfoDialog.create()
+        val create = showAdditionalUserInfoDialog.build()
         bind.titleText.text = activity.getString(
             R.string.ids_renewal_01559
         )

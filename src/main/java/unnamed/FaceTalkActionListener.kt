@@ -117,7 +117,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 pl.firstOptionView = option1Layout
                                                                 pl.secondOptionView = option2Layout
                                                                 pl.thirdOptionView = option3Layout
-                                                                val av: DialogBuilder = DialogBuilder(faceTalkActivity)
+                                                                val av: AlertDialogBuilder = AlertDialogBuilder(faceTalkActivity)
                                                                 av.setView(linearLayout)
                                                                 val alert: BuilderDialog = BuilderDialog(av)
                                                                 // The dialog is stored on the fragment before it is

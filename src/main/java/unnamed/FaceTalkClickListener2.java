@@ -41,7 +41,7 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
                 try {
                     ConnectedFragment connectedFragment4 = this.fragment;
                     IceBreakingMessageBinding binding = IceBreakingMessageBinding.inflate(connectedFragment4.getLayoutInflater());
-                    DialogBuilder dialogBuilder = new DialogBuilder(connectedFragment4.getActivity());
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(connectedFragment4.getActivity());
                     dialogBuilder.setView((LinearLayout) binding.root);
                     Dialog2 dialog2 = new Dialog2(dialogBuilder);
                     Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ public final class FaceTalkDialogTask implements Runnable {
                 if (faceTalkActivity.isReadyToShow()) {
                     try {
                         CrossFilterBinding2 inflate = CrossFilterBinding2.inflate(faceTalkActivity.getLayoutInflater());
-                        DialogBuilder dialogBuilder = new DialogBuilder(faceTalkActivity);
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(faceTalkActivity);
                         dialogBuilder.setView(inflate.root);
                         AppDialog dialog = new AppDialog(dialogBuilder);
                         inflate.positiveButton.setOnClickListener(new PopupClickListener(choiceTask, dialog, (byte) 0));

@@ -230,7 +230,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.close_textview)}"); return }
                            val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                              ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}"); return }
-                           val dialogBuilder = DialogBuilder(hostActivity)
+                           val dialogBuilder = AlertDialogBuilder(hostActivity)
                            dialogBuilder.setView(dialog as LinearLayout)
                            val builder = BuilderDialog(dialogBuilder)
                            confirm.setOnClickListener(
@@ -292,7 +292,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                        ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.content_textview)}")
                        return
                    }
-                   val dialogBuilder = DialogBuilder(hostActivity)
+                   val dialogBuilder = AlertDialogBuilder(hostActivity)
                    val builder = createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
                    confirm.setOnClickListener(
                        FaceVerificationClickListener(
@@ -468,7 +468,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                        // set-as-profile and cancel options.
                        if (fragment.lastSelectedIdx == 0) {
                            val options = EditDialogViews.inflate(fragment.layoutInflater)
-                           val dialogBuilder = DialogBuilder(fragment.requireActivity())
+                           val dialogBuilder = AlertDialogBuilder(fragment.requireActivity())
                            val builder = createViewWrapper(dialogBuilder, options.root, dialogBuilder)
                            options.closeTextview.setOnClickListener(DismissClickListener(builder, 10))
                            options.confirmTextview.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
@@ -493,7 +493,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                     ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.profile_set_textview)}")
                                     return
                             }
-                           val dialogBuilder2 = DialogBuilder(fragment.requireActivity())
+                           val dialogBuilder2 = AlertDialogBuilder(fragment.requireActivity())
                            val builder2 = createViewWrapper(dialogBuilder2, dialog as LinearLayout, dialogBuilder2)
                            options2.setOnClickListener(DismissClickListener(builder2, 11))
                            setProfile.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 3))
@@ -622,7 +622,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                val scroll = ViewFinder.findChild(R.id.scroll_view, view2) as ScrollView?
                    ?: run { ErrorReporter3.report("Missing required view with ID: ${view2.resources.getResourceName(R.id.scroll_view)}"); return
                }
-               val dialogBuilder = DialogBuilder(activity)
+               val dialogBuilder = AlertDialogBuilder(activity)
                dialogBuilder.setView(view2 as LinearLayout)
                val builder = BuilderDialog(dialogBuilder)
                confirm.text = description
@@ -663,7 +663,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.close_textview)}"); return }
                    val confirm = ViewFinder.findChild(R.id.confirm_textview, dialog) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}"); return }
-                   val dialogBuilder = DialogBuilder(activity)
+                   val dialogBuilder = AlertDialogBuilder(activity)
                    val builder = createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
                    close.setOnClickListener(
                        DismissClickListener(
@@ -688,7 +688,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                    if (confirm == null) {
                        ErrorReporter3.report("Missing required view with ID: ${dialog.resources.getResourceName(R.id.confirm_textview)}")
                    } else {
-                       val dialogBuilder = DialogBuilder(activity)
+                       val dialogBuilder = AlertDialogBuilder(activity)
                        val builder = createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
                        confirm.setOnClickListener(
                            DismissClickListener(
@@ -717,7 +717,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialogView.resources.getResourceName(R.id.close_textview)}"); return }
                    val confirm = ViewFinder.findChild(R.id.confirm_textview, dialogView) as TextView?
                      ?: run { ErrorReporter3.report("Missing required view with ID: ${dialogView.resources.getResourceName(R.id.confirm_textview)}"); return }
-                   val dialogBuilder = DialogBuilder(activity)
+                   val dialogBuilder = AlertDialogBuilder(activity)
                    dialogBuilder.setView(dialogView as LinearLayout)
                    val builder = BuilderDialog(dialogBuilder)
                    close.setOnClickListener(

@@ -48,7 +48,7 @@ class FaceVerificationPhotoStep(
                             val id2 = R.id.confirm_textview
                             val confirmView = ViewFinder.findChildViewById(id2, inflate) as TextView?
                             if (confirmView != null) {
-                                val av = DialogBuilder(activity)
+                                val av = AlertDialogBuilder(activity)
                                 // The cast assumes the layout root is a LinearLayout; any other
                                 // root throws here.
                                 av.setView(inflate as LinearLayout)

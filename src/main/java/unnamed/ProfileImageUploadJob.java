@@ -300,7 +300,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 }
                 RenewalDialogBinding renewalBinding = RenewalDialogBinding.inflate(buySubscriptionActivity.getLayoutInflater());
                 AlertDialogBuilder builder = new AlertDialogBuilder(buySubscriptionActivity);
-                CustomDialog renewalDialog = DialogHelper.createWithView(builder, renewalBinding.root, builder);
+                Dialog2 renewalDialog = DialogHelper.createWithView(builder, renewalBinding.root, builder);
                 renewalBinding.txtMessage.setText(R.string.ids_renewal_01696);
                 renewalBinding.btnConfirm.setOnClickListener(new RenewalButtonListener(buySubscriptionActivity, renewalDialog, (byte) 1));
                 Window window = renewalDialog.getWindow();

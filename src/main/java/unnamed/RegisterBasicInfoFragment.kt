@@ -164,7 +164,7 @@ class RegisterBasicInfoFragment : BaseFragment2() {
 
         //gender
         val types = CollectionUtils.toArrayList(
-            arrayOf(
+            *arrayOf(
                 getString(R.string.ids_renewal_00049),
                 getString(R.string.ids_renewal_00051),
                 getString(R.string.ids_renewal_00050)

@@ -97,7 +97,7 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
                         if (!RegisterEmailFragment.SINGLE_CHAR_PATTERN.matcher(char).matches()) {
                             Toast.makeText(
                                 owner.activity,
-                                TextUtil.wrap(
+                                (
                                     "\n" +
                                             "     ${
                                                 String.format(
@@ -106,7 +106,7 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
                                                 )
                                             }\n" +
                                             "     ${owner.getString(R.string.ids_renewal_01032)}\n     "
-                                ),
+                                ).trimIndent(),
                                 Toast.LENGTH_LONG
                             ).show()
                             return

@@ -135,7 +135,10 @@ class RegisterLanguageInterestFragment : BaseFragment2() {
                 saveLanguageInterests()
 
                 // 다음 회면으로 이동한다.
-                navigate(R.id.fragment_register_interests_survey)
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, SignupPurposeFragment())
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss()
             }
             R.id.add1, R.id.add2, R.id.add3, R.id.add4, R.id.add5, R.id.interest1, R.id.interest2, R.id.interest3, R.id.interest4, R.id.interest5, R.id.level1, R.id.level2, R.id.level3, R.id.level4, R.id.level5 -> {
                 showLanguageInterestDialog()

@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.EditImageActivity
@@ -36,7 +37,7 @@ import java.io.IOException
 class RegisterPhotoFragment : BaseFragment2() {
     var tempImageUri: Uri? = null
     var registeringType: String? = null
-    lateinit var viewBinding_: ListenerRegistry
+    lateinit var viewBinding_: RegisterPhotoBinding
 
     val uploadedUrls = HashMap<String, String>() // selected photo -> uploaded url
     val selectedPhotos = ArrayList<String>()
@@ -85,7 +86,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             val stepProgress = ViewFinder.find(R.id.step_progressbar, view) as ProgressBar? ?: return@run
 
             val layout = view as LinearLayout
-            viewBinding_ = ListenerRegistry().apply {
+            viewBinding_ = RegisterPhotoBinding().apply {
                 backText = backTextView
                 deleteButton1 = deleteView1
                 deleteButton2 = deleteView2
@@ -172,7 +173,7 @@ class RegisterPhotoFragment : BaseFragment2() {
                 permissionsArr
             }
             for (permission in array) {
-                if (PermissionHelper.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED) {
                     needToCheckPermissions.add(permission)
                 }
             }
@@ -191,8 +192,8 @@ class RegisterPhotoFragment : BaseFragment2() {
     fun showPhotoSourceDialog() {
         val rootBinding = DialogBinding.inflate(layoutInflater)
 
-        val builder = DialogBuilder(requireActivity())
-        val dialog = UiHelper.buildDialog(builder, rootBinding.root, builder)
+        val builder = AlertDialogBuilder(requireActivity())
+        val dialog = DialogHelper.createDialog(builder, rootBinding.root, builder)
 
         rootBinding.run {
             cancelButton.setOnClickListener(DismissClickListener(dialog, 12))

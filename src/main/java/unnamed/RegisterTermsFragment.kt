@@ -99,7 +99,7 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
         if (view == viewBinding.buttonBack) {
             val bundle = bundleOf("account" to registeringType)
             logEvent(bundle, "signup_terms_exit")
-            activity?.let { appCompatActivity -> appCompatActivity.getOnBackPressedDispatcher() }?.onBackPressed()
+            activity?.let { appCompatActivity -> appCompatActivity.onBackPressedDispatcher }?.onBackPressed()
         } else if (view == viewBinding.buttonNext) {
             val bundle2 = bundleOf("account" to registeringType)
             logEvent(bundle2, "signup_terms_next")
@@ -276,7 +276,7 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
         }
         // This reports the first missing view by its resource name. The fragment then returns no
         // view.
-        malert.fail("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        ErrorReporter3.fail("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
         return null
     }
 

@@ -26,7 +26,7 @@ class RenewalDialogClickListener(
                 DialogBinding2.inflate(activity.layoutInflater).also { binding ->
                     binding.messageText.text = String.format(activity.getString(R.string.ids_renewal_01188), pendingDevice.deviceName)
 
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     val dialog = DialogHelper.createWithView(builder, binding.root, builder)
                     binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 3))
                     binding.confirmButton.also {
@@ -48,7 +48,7 @@ class RenewalDialogClickListener(
                 DialogBinding2.inflate(activity.layoutInflater).also { binding ->
                     binding.messageText.text = String.format(activity.getString(R.string.ids_renewal_01187), pendingDevice.deviceName)
 
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     val dialog = DialogHelper.createWithView(builder, binding.root, builder)
                     binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 2))
                     binding.confirmButton.also {

@@ -60,17 +60,16 @@ class RenewalDialogCoroutine(
             1.toByte() -> {
                 // 확인 다이얼로그 표시
                 try {
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     val context = builder.context
                     builder.content(context.getText(R.string.ids_renewal_00991))
-                    builder.positiveText = context.getText(R.string.btn_confirm)
-                    builder.positiveColor = ColorUtils.getAccentColor(context)
-                    builder.positiveColorApplied = true
+                    builder.positiveText(context.getText(R.string.btn_confirm))
+                    builder.positiveColor(ColorUtils.getAccentColor(context))
                     // Confirming hands control to RenewalDialogListener, because the dialog cannot
                     // be cancelled by back press or an outside touch.
-                    builder.positiveCallback = RenewalDialogListener(activity)
-                    builder.cancelable = false
-                    builder.canceledOnTouchOutside = false
+                    builder.onPositive(RenewalDialogListener(activity))
+                    builder.cancelable(false)
+                    builder.canceledOnTouchOutside(false)
                     builder.show()
                 } catch (e: Exception) {
                     Logg.e(activity.logTag, e.getLocalizedMessage())
@@ -85,12 +84,12 @@ class RenewalDialogCoroutine(
                     // A dialog is built only when none is cached, so repeated mode 2 runs reuse
                     // one instance.
                     if (dialog == null) {
-                        val builder = DialogBuilder(activity)
+                        val builder = AlertDialogBuilder(activity)
                         builder.content(builder.context.getText(R.string.ids_renewal_00996));
-                        builder.applyLoadingStyle()
-                        builder.cancelable = false
-                        builder.canceledOnTouchOutside = false
-                        val newDialog = CustomDialog(builder)
+                        builder.progress(true, 0)
+                        builder.cancelable(false)
+                        builder.canceledOnTouchOutside(false)
+                        val newDialog = Dialog2(builder)
                         dialog = newDialog
                         activity.photoLoader = dialog
                     }

@@ -24,7 +24,7 @@ class RenewalDialogCoroutine2(val activity: MainActivity) {
             val negativeButton = dlgBinding.laterButton
             val positiveButton = dlgBinding.rateButton
 
-            val dialogBuilder = DialogBuilder(activity)
+            val dialogBuilder = AlertDialogBuilder(activity)
             dialogBuilder.setView(dlgBinding.root)
             val dialog = BuilderDialog(dialogBuilder)
 

@@ -161,7 +161,7 @@ class ResponseCallback : JsonCallback {
                         val sView = PhotoSlotBinding2.inflate(activity.layoutInflater)
                         val builder = AlertDialogBuilder(activity)
                         builder.setView(sView.root as LinearLayout)
-                        val dial = CustomDialog(builder)
+                        val dial = Dialog2(builder)
                         (sView.nightCheckBox as CheckBox).isChecked = tosRef.isEnabled("NIGHT")
                         (sView.confirmButton as TextView).setOnClickListener(ButtonCallback(dial, 1.toByte()))
                         val view2: View = sView.cancelButton as TextView

@@ -51,7 +51,7 @@ public final class ShopEventHandler implements Function1 {
                         DialogBinding2 dialogBinding = DialogBinding2.inflate(shopActivity.getLayoutInflater());
                         TextView textView = dialogBinding.cancelButton;
                         TextView textView2 = dialogBinding.confirmButton;
-                        DialogBuilder dialogBuilder = new DialogBuilder(shopActivity);
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(shopActivity);
                         Dialog2 dialog = CommonHelpers.createDialog(dialogBuilder, dialogBinding.root, dialogBuilder);
                         dialogBinding.messageText.setText(com.quaranex.meeff.kr.R.string.ids_renewal_01920);
                         textView2.setText(com.quaranex.meeff.kr.R.string.ids_renewal_01310);

@@ -200,7 +200,7 @@ class TaggedDispatchFunction(
                 // onConfirm at once.
                 if (activity is FaceTalkActivity) {
                     val binding = ConfirmDialogBinding.inflate(activity.layoutInflater)
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     val dialog = StringHelper.createViewWrapper(builder, binding.root, builder)
                     binding.cancelButton.setOnClickListener(TaggedClickListener(dialog, 2.toByte()))
                     binding.confirmButton.setOnClickListener(TaggedActionClickListener(dialog, onConfirm, 0.toByte()))

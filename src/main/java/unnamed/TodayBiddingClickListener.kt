@@ -65,7 +65,7 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                 val text_view = ViewFinder.findChild(R.id.next_textview, root) as TextView?
                 if (text_view != null) {
                     val layout = root as LinearLayout
-                    val builder = DialogBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     builder.setView(layout)
                     val dialog = SimpleDialog(builder)
                     // Tapping next_textview acts on this dialog through the 18 action.

@@ -39,9 +39,9 @@ class UserDetailClickListener(
                                 // Reached only when all three children exist; the root of the
                                 // inflated layout must be a LinearLayout or this cast throws.
                                 val layout = customView as LinearLayout
-                                val builder = DialogBuilder(activity)
-                                builder.setContentView(layout)
-                                CustomDialog(builder).apply {
+                                val builder = AlertDialogBuilder(activity)
+                                builder.setView(layout)
+                                Dialog2(builder).apply {
                                     checkblock_btn_dialog.setOnClickListener(ClickListenerWithType(this, activity, 5))
                                     checkreport_btn_dialog.setOnClickListener(ClickListenerWithType(this, activity, 6))
                                     // The close button gets code 21 instead of an activity-bound

@@ -27,7 +27,7 @@ class VisitorPromotionDialogTask(val fragment: VisitorDashboardFragment) {
                     if (fragment.reportDialog == null) {
                         val expiredDateStr = fragment.remoteSettings.getString("visitor_free_item_promotion_date")
                         val binding = DialogVisitorTicketPromotionBinding.inflate(fragment.layoutInflater)
-                        val alertDialogBuilder = DialogBuilder(fragment.requireActivity())
+                        val alertDialogBuilder = AlertDialogBuilder(fragment.requireActivity())
                         alertDialogBuilder.setView(binding.getRoot())
                         fragment.reportDialog = BuiltDialog(alertDialogBuilder)
                         binding.contentTextview.setText(String.format(fragment.getString(R.string.ids_renewal_01209), expiredDateStr))

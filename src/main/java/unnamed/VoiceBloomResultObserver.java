@@ -47,7 +47,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             final DialogBinding2 binding = DialogBinding2.inflate(this.activity.getLayoutInflater());
                             TextView button = binding.confirmButton;
                             final TextView button2 = binding.cancelButton;
-                            CustomDialog dialog = new CustomDialog(this.activity);
+                            AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                             dialog.setView(binding.root);
                             final AppDialog dialog2 = new AppDialog(dialog);
                             binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
@@ -82,7 +82,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                         TextView textView2 = (TextView) ViewFinder.findView(R.id.title_textview, inflate);
                         if (textView2 != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
-                            CustomDialog dialog3 = new CustomDialog(this.activity);
+                            AlertDialogBuilder dialog3 = new AlertDialogBuilder(this.activity);
                             dialog3.setView(linearLayout);
                             AppDialog dialog4 = new AppDialog(dialog3);
                             textView2.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
