@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BaseDialog sheet = (ExpandedBottomSheetDialog) payload;
+                ExpandedBottomSheetDialog sheet = (ExpandedBottomSheetDialog) payload;
                 MessageBinding binding = (MessageBinding) target;
                 sheet.dismiss();
                 RestClient.setVibeMeetSetting(binding.firstOption.isSelected(), binding.secondOption.isSelected(), null);
@@ -85,56 +85,56 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (BuyChatNowDialog) target;
+                ExpandedBottomSheetDialog parent = (BuyChatNowDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 6: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RenewalSaleDialog) target;
+                ExpandedBottomSheetDialog parent = (RenewalSaleDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 7: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (PremiumUpsellDialog) target;
+                ExpandedBottomSheetDialog parent = (PremiumUpsellDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 8: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (BuyDialog) target;
+                ExpandedBottomSheetDialog parent = (BuyDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 9: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (CustomLocationSaleDialog) target;
+                ExpandedBottomSheetDialog parent = (CustomLocationSaleDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 10: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RenewalDialog2) target;
+                ExpandedBottomSheetDialog parent = (RenewalDialog2) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 11: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (SaleDiscountDialog) target;
+                ExpandedBottomSheetDialog parent = (SaleDiscountDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 12: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (BuyHistoryDialog) target;
+                ExpandedBottomSheetDialog parent = (BuyHistoryDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
@@ -163,14 +163,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (BuyInappBoostDialog) target;
+                ExpandedBottomSheetDialog parent = (BuyInappBoostDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 15: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RenewalSaleDialog2) target;
+                ExpandedBottomSheetDialog parent = (RenewalSaleDialog2) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
@@ -188,63 +188,63 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (SaleDiscountDialog) target;
+                ExpandedBottomSheetDialog parent = (SaleDiscountDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 19: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 20: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 21: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 22: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 23: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 24: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RenewalDialog3) target;
+                ExpandedBottomSheetDialog parent = (RenewalDialog3) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 25: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;
             }
             case 26: {
                 Dialog2 dialog = (Dialog2) payload;
-                BaseDialog parent = (RubyPurchaseDialog) target;
+                ExpandedBottomSheetDialog parent = (RubyPurchaseDialog) target;
                 dialog.dismiss();
                 parent.dismiss();
                 return;

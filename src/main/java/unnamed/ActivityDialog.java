@@ -7,7 +7,7 @@ import com.quaranex.meeff.kr.R;
 
 import kotlin.LazyKt__LazyJVMKt;
 
-public final class ActivityDialog extends BaseDialog {
+public final class ActivityDialog extends ExpandedBottomSheetDialog {
 
     public final BaseActivity activity;
     public final jga binding;

@@ -12,7 +12,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.kr.R;
 
-public final class BuyFaceTalkDialog extends BaseDialog {
+public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
     public final Activity activity;
     public final LanguageSelectedListener listener;
     public ProductDetails ruby40Product;

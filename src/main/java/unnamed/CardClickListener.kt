@@ -81,7 +81,7 @@ class CardClickListener(
             18 -> onProfileTextConfirm(view, first as PurposeThirdStepViewHolder, third as ProfileListAdapter, second as ProfileTextDialog)
             19 -> onInterestClick(view, first as RegisterInterestFragment, third as MultiTypeListAdapter, second as TextView)
             20 -> onRechargeConfirm(view, first as Dialog2, third as RechargeItem, second as ProfileCategoryAdapter)
-            21 -> onVibeMeetSettingConfirm(view, first as VibeMeetActivity, third as MessageBinding, second as BaseDialog)
+            21 -> onVibeMeetSettingConfirm(view, first as VibeMeetActivity, third as MessageBinding, second as ExpandedBottomSheetDialog)
             22 -> onVoiceBloomConfirm(view, first as VoiceBloomMainActivity, third as VoiceBloomSignalingInfo?, second as Dialog2)
             else -> onSurveyClick(view, first as SheetDialogFragment, third as BaseActivity, second as VoiceBloomSurvey)
         }
@@ -337,7 +337,7 @@ class CardClickListener(
         (adapter.context as RubyRechargeActivity).purchaseProduct(rechargeItem.itemId)
     }
 
-    private fun onVibeMeetSettingConfirm(view: View, activity: VibeMeetActivity, vibeBinding: MessageBinding, dialog: BaseDialog) {
+    private fun onVibeMeetSettingConfirm(view: View, activity: VibeMeetActivity, vibeBinding: MessageBinding, dialog: ExpandedBottomSheetDialog) {
         dialog.dismiss()
         // Both toggle states are read when the dialog is confirmed, not when they were changed.
         RestClient.setVibeMeetSetting(vibeBinding.primaryToggle.isSelected(),

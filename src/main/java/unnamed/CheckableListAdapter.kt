@@ -40,21 +40,21 @@ class CheckableListAdapter private constructor(
         fragment: RegisterLanguageFragment,
         activity: FragmentActivity,
         list: ArrayList<String>,
-        listener: LanguageSelectedListener,
+        listener: SignupListOwner,
     ) : this(0, fragment, listener, list)
 
     constructor(
         fragment: NationalityFragment,
         activity: FragmentActivity,
         list: ArrayList<String>,
-        callback: ChatSendCallback,
+        callback: SignupListOwner,
     ) : this(1, fragment, callback, list)
 
     fun onSelectionChanged(value: String?) {
         when (this.variant.toInt()) {
             0 -> {
                 this.selectedValue = value
-                val listener = (this.owner as LanguageSelectedListener)
+                val listener = (this.owner as SignupListOwner)
                 val badge = listener.fragment as RegisterLanguageFragment
                 val binding = badge.viewBinding_
                 // Next stays disabled while the selection is null or empty.
@@ -63,7 +63,7 @@ class CheckableListAdapter private constructor(
 
             else -> {
                 this.selectedValue = value
-                val callback = (this.owner as ChatSendCallback)
+                val callback = (this.owner as SignupListOwner)
                 val badge = callback.fragment as NationalityFragment
                 val binding = badge.viewBinding_
                 binding.nextTextView.setEnabled(!TextUtils.isEmpty(value))

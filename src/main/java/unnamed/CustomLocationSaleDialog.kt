@@ -14,7 +14,7 @@ class CustomLocationSaleDialog(
     val activity: BaseActivity,
     val sale50: Boolean,
     val listener: PurchaseListener?
-) : BaseDialog(activity, 6) {
+) : ExpandedBottomSheetDialog(activity, 6) {
     val mBinding by lazy { DialogCustomLocationSaleBinding.inflate(layoutInflater) }
     var customHourItem: ShopItem? = null
     var customItem: ShopItem? = null

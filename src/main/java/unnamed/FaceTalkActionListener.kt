@@ -45,7 +45,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                             // The layout root must be a LinearLayout; any other root type throws a
                             // ClassCastException here.
                             val linearLayout: LinearLayout = inflate as LinearLayout
-                            val mg: BaseDialog = BaseDialog(this.fragment.faceTalkActivity!!, 2)
+                            val mg: ExpandedBottomSheetDialog = ExpandedBottomSheetDialog(this.fragment.faceTalkActivity!!, 2)
                             mg.setContentView(linearLayout)
                             // The content string holds HTML markup, so it is parsed rather than
                             // set as plain text.

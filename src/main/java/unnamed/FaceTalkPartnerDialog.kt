@@ -25,7 +25,7 @@ import com.quaranex.meeff.util.SizeUtil
 class FaceTalkPartnerDialog(
     @JvmField val activity: FragmentActivity,
     @JvmField val signalingInfo: FaceTalkSignalingInfo
-) : BaseDialog(activity, 6) {
+) : ExpandedBottomSheetDialog(activity, 6) {
     @JvmField var primaryCallback: PartnerActionCallback? = null
     @JvmField var secondaryCallback: PartnerActionCallback? = null
     @JvmField var pendingInitializer: BindingSupplier? = null

@@ -467,11 +467,11 @@ class FaceVerificationClickListener : View.OnClickListener {
                        // Slot 0 gets its own dialog. Every other existing photo gets the edit,
                        // set-as-profile and cancel options.
                        if (fragment.lastSelectedIdx == 0) {
-                           val options = EditDialogViews.inflate(fragment.layoutInflater)
+                           val options = EditDialogViews.inflateEditFirstPhotoOption(fragment.layoutInflater)!!
                            val dialogBuilder = AlertDialogBuilder(fragment.requireActivity())
                            val builder = createViewWrapper(dialogBuilder, options.root, dialogBuilder)
-                           options.closeTextview.setOnClickListener(DismissClickListener(builder, 10))
-                           options.confirmTextview.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
+                           options.first.setOnClickListener(DismissClickListener(builder, 10))
+                           options.second.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
                            builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
                            builder.show()
 
@@ -503,7 +503,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                         }
 
                    } else {
-                       fragment.addNewPhoto()
+                       fragment.showPhotoSourceDialog()
                    }
                }
             }

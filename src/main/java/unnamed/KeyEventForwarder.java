@@ -3,9 +3,9 @@ package unnamed;
 import android.view.KeyEvent;
 
 public final class KeyEventForwarder implements SuperKeyDispatcher {
-    public final BaseDialog target;
+    public final ExpandedBottomSheetDialog target;
 
-    public KeyEventForwarder(final BaseDialog target) {
+    public KeyEventForwarder(final ExpandedBottomSheetDialog target) {
         this.target = target;
     }
 

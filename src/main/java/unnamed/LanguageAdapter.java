@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * LanguageState in ProfileEditActivity.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, CompoundButton.OnCheckedChangeListener {
-    public final BaseDialog host;
+    public final ExpandedBottomSheetDialog host;
 
     public String query;
 

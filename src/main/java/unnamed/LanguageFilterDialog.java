@@ -25,7 +25,7 @@ import kotlin.LazyKt__LazyJVMKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class LanguageFilterDialog extends BaseDialog implements TextWatcher {
+public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE;
     public final ExploreFilterActivity activity;
     public final TaggedHolder listener;

@@ -93,7 +93,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
             this,
             requireActivity(),
             countryNames_,
-            ChatSendCallback(
+            SignupListOwner(
                 this,
                 20
             )

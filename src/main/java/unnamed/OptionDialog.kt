@@ -5,7 +5,7 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 
-class OptionDialog(val activity: BaseActivity, val data: OptionDialogData): BaseDialog(activity, 6) {
+class OptionDialog(val activity: BaseActivity, val data: OptionDialogData): ExpandedBottomSheetDialog(activity, 6) {
 
     val binding by lazy { SubsLikeDialogBinding.inflate(layoutInflater) }
 

@@ -15,7 +15,7 @@ import kotlin.text.indexOf
 class PlanSelectionDialog(
     val activity: BaseActivity,
     val listener: PlanSelectionListener
-) : BaseDialog(activity, 6) {
+) : ExpandedBottomSheetDialog(activity, 6) {
     val binding by lazy { PlanSelectionDialogBinding.inflate(layoutInflater) }
 
     init {

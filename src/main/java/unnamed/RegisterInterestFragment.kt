@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
@@ -49,17 +49,17 @@ class RegisterInterestFragment : BaseFragment2() {
             // Rows are rebuilt from scratch on every refresh. Each row's click view holds its key
             // in the tag, so a click removes exactly that key.
             for (key in selectedInterests) {
-                val binding = AnimationViews.inflate(requireActivity().layoutInflater)
-                (binding.titleText as TextView).text = interestData.getKeyTitle(key)
-                (binding.clickView as View).tag = key
-                (binding.clickView as View).setOnClickListener { v: View ->
-                    (binding.titleText as TextView).text = ""
+                val binding = AnimationViews.inflate(requireActivity().layoutInflater)!!
+                (binding.third as TextView).text = interestData.getKeyTitle(key)
+                (binding.second as View).tag = key
+                (binding.second as View).setOnClickListener { v: View ->
+                    (binding.third as TextView).text = ""
                     selectedInterests.remove(v.tag as String)
                     // Rebuilding here also hides the list and disables next once the last key is
                     // removed.
                     refreshSelectedList()
                 }
-                (viewBinding_.activatedContainer as LinearLayout).addView(binding.root as LinearLayout)
+                (viewBinding_.activatedContainer as LinearLayout).addView(binding.first as LinearLayout)
             }
         }
     }
@@ -76,7 +76,7 @@ class RegisterInterestFragment : BaseFragment2() {
         )
         val fm = requireActivity().supportFragmentManager
         val transaction = fm.beginTransaction()
-        transaction.replace(R.id.container, SignupIntroFragment(), null)
+        transaction.replace(R.id.container, RegisterDescriptionFragment(), null)
         transaction.addToBackStack(null)
         transaction.commitAllowingStateLoss()
     }
@@ -140,7 +140,7 @@ class RegisterInterestFragment : BaseFragment2() {
 
     private fun missingView(id: Int, view: View): View? {
         val missingId = view.resources.getResourceName(id)
-        ExceptionThrower.throwNullPointer("Missing required view with ID: $missingId")
+        ErrorReporter3.fail("Missing required view with ID: $missingId")
         return null
     }
 
@@ -164,7 +164,7 @@ class RegisterInterestFragment : BaseFragment2() {
             if (steps == null) arrayOf() else TextUtils.split(steps, ",") ?: arrayOf()
         CollectionUtils.addAll(selectedInterests, split)
         val act = activity as BaseActivity?
-        interestData = ProfileInterestData(act!!.dataStore)
+        interestData = ProfileInterestData(act!!.remoteConfig)
         refreshSelectedList()
 
         //각 아이템 초기화
@@ -176,7 +176,7 @@ class RegisterInterestFragment : BaseFragment2() {
         viewPager.isUserInputEnabled = false
         (viewBinding_.tabLayout as TabLayout).a(TabListener(2))
         val tabLayoutMediator = TabLayoutMediator(viewBinding_.tabLayout as TabLayout, viewBinding_.viewPager as ViewPager2,
-            MultiListener(this, 15))
+            InterestTabTitles(this))
         // A new adapter and mediator are attached on every resume.
         tabLayoutMediator.attach()
     }
@@ -196,6 +196,6 @@ class RegisterInterestFragment : BaseFragment2() {
             "account",
             GlobalApplication.instance.authHandler.registeringType
         )
-        logScreen(bundle, "signup_gwansimsa_view")
+        logEvent(bundle, "signup_gwansimsa_view")
     }
 }

@@ -54,7 +54,7 @@ class RegisterLanguageFragment : BaseFragment2(), TextWatcher {
             this,
             fragmentActivity,
             languageNames_,
-            LanguageSelectedListener(this, 20.toByte())
+            SignupListOwner(this, 20.toByte())
         )
         viewBinding_.recyclerView.setAdapter(languageFirstAdapter_)
         viewBinding_.recyclerView.setLayoutManager(LinearLayoutManager(activity))

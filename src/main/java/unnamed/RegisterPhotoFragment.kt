@@ -20,6 +20,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.EditImageActivity
@@ -269,11 +271,11 @@ class RegisterPhotoFragment : BaseFragment2() {
             val saveImagePath = StorageHandler.saveTmpBitmap(contentResolver, originalBitmap)
 
             // correct orientation if needed
-            val ori = ExifHelper(tmpFile.path).getAttribute("Orientation")
+            val ori = ExifInterface(tmpFile.path).getAttribute("Orientation")
             // The original EXIF orientation is copied onto the saved file so it is shown with the
             // same rotation.
             ori?.let {
-                val imgExif = ExifHelper(saveImagePath)
+                val imgExif = ExifInterface(saveImagePath)
                 imgExif.setAttribute("Orientation", ori)
                 imgExif.saveAttributes()
             }
@@ -295,7 +297,7 @@ class RegisterPhotoFragment : BaseFragment2() {
 
     fun updatePhotoViews() {
         val cellSize = SizeUtil.getPxFromDp(16, activity)
-        val round = CornerRoundTransform(cellSize)
+        val round = RoundedCorners(cellSize)
 
         images_.forEachIndexed { index, imageView ->
             if (index < selectedPhotos.size) {
@@ -309,13 +311,13 @@ class RegisterPhotoFragment : BaseFragment2() {
                     GlideApp.with(this).load(selectedPhotos[index])
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
-                            .transform(CenterCropTransform(), round)
+                            .transform(CenterCropTransformation(), round)
                             .into(images_[index])
                 } else {
                     GlideApp.with(this).load(photoUrl)
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
-                            .transform(CenterCropTransform(), round)
+                            .transform(CenterCropTransformation(), round)
                             .into(images_[index])
                 }
             } else {

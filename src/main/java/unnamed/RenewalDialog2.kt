@@ -17,7 +17,7 @@ import com.quaranex.meeff.kr.R
  * and the price actually charged; isSale switches every option to its sale figures.
  */
 class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purchaseCallback: JsonCallback) :
-    BaseDialog(activity,6) {
+    ExpandedBottomSheetDialog(activity,6) {
     /**
      * Lazy, so the layout is inflated on first access, which happens in init when setContentView
      * runs.

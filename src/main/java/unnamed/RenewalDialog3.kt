@@ -18,7 +18,7 @@ import com.quaranex.meeff.model.User
  * Shows one of four dialog variants chosen by the constructor; the fields are shared, and what
  * data, extra and state hold depends on kind.
  */
-class RenewalDialog3 : BaseDialog {
+class RenewalDialog3 : ExpandedBottomSheetDialog {
     // Selects which of the four dialog variants this instance shows.
     @JvmField val kind: Byte;
     @JvmField val activity: BaseActivity;

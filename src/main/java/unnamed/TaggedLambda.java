@@ -94,7 +94,7 @@ public final class TaggedLambda implements Function3 {
             }
             case 1: {
                 BlindMatchDevActivity activity = (BlindMatchDevActivity) payload;
-                BaseDialog purchaseDialog = (PurchaseDialog) p0;
+                ExpandedBottomSheetDialog purchaseDialog = (PurchaseDialog) p0;
                 int pos = (Integer) p1;
                 ProductDetails details = (ProductDetails) p2;
                 int defaultIndex = BlindMatchDevActivity.DEFAULT_INDEX;
@@ -136,7 +136,7 @@ public final class TaggedLambda implements Function3 {
             }
             case 4: {
                 MainActivity activity = (MainActivity) payload;
-                BaseDialog purchaseDialog = (PurchaseDialog) p0;
+                ExpandedBottomSheetDialog purchaseDialog = (PurchaseDialog) p0;
                 int pos = (Integer) p1;
                 ProductDetails details = (ProductDetails) p2;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;

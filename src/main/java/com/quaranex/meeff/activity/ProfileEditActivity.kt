@@ -44,7 +44,7 @@ import unnamed.DialogHelper
 import unnamed.DismissClickListener
 import unnamed.ErrorReporter5
 import unnamed.ExceptionHelper
-import unnamed.ExifHelper
+import androidx.exifinterface.media.ExifInterface
 import unnamed.PerfComponents
 import unnamed.PermissionChecker
 import unnamed.ProfileEditViewModel
@@ -377,9 +377,9 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
 
                 // The orientation is read from the full copy because the scaled bitmap file is
                 // written without the original EXIF data.
-                val origin = ExifHelper(tempImagePath.path).getAttribute("Orientation")
+                val origin = ExifInterface(tempImagePath.path).getAttribute("Orientation")
                 if(origin != null) {
-                    ExifHelper(savedFile).run {
+                    ExifInterface(savedFile).run {
                         setAttribute("Orientation", origin)
                         saveAttributes()
                     }

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.LanguageData;
+import com.quaranex.meeff.util.LocaleHandler;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The sign-up's "languages I want to learn" sheet: every language but the user's first one, up to
+ * five chosen, each with a level from 1 to 5 (LanguageAdapter mode 0 draws the rows and keeps the
+ * choice). Apply hands the choice to the sign-up step through onApply and closes the sheet.
+ */
+public final class LanguageInterestDialog extends ExpandedBottomSheetDialog implements TextWatcher {
+    public static final int DEFAULT_VALUE = 0;
+    /** The featured row's languages, in LanguageAdapter's order. */
+    static final String[] FEATURED_CODES = {"en", "es", "ko", "ja", "zh"};
+
+    public final Context context;
+    public final FragmentActivity activity;
+    public final String firstLanguageCode;
+    public final Function0<Unit> onApply;
+    public final Lazy bindingLazy;
+    public final ArrayList<LanguageData> languages = new ArrayList<>();
+    public final LinkedHashMap<String, LanguageData> languageMap = new LinkedHashMap<>();
+    public final ArrayList<LanguageData> selectedLanguages = new ArrayList<>();
+    public LanguageAdapter adapter;
+
+    public LanguageInterestDialog(FragmentActivity activity, String firstLanguageCode, Function0<Unit> onApply) {
+        super(activity, 6);
+        this.context = activity;
+        this.activity = activity;
+        this.firstLanguageCode = firstLanguageCode;
+        this.onApply = onApply;
+        this.bindingLazy = LazyKt.lazy(new LazyInitializer(this, (byte) 6));
+        setContentView(getBinding().root);
+        // A featured language that is not offered keeps a nameless entry, so its row stays empty.
+        for (String code : FEATURED_CODES) {
+            languageMap.put(code, new LanguageData(null, code, 1));
+        }
+        for (LocaleHandler.Language language : GlobalApplication.instance.localeHandler.getLanguages()) {
+            if (language.getCode().equals(firstLanguageCode)) {
+                continue;
+            }
+            LanguageData data = new LanguageData(language.getName(), language.getCode(), 1);
+            languages.add(data);
+            languageMap.put(data.code, data);
+        }
+    }
+
+    public final LanguageInterestBinding getBinding() {
+        return (LanguageInterestBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getBinding().closeButton.setOnClickListener(view -> dismiss());
+        getBinding().applyButton.setOnClickListener(view -> {
+            onApply.invoke();
+            dismiss();
+        });
+        getBinding().searchInput.addTextChangedListener(this);
+        this.adapter = new LanguageAdapter(this, this.activity, this.languages, this.selectedLanguages);
+        getBinding().languageList.setAdapter(this.adapter);
+        getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.adapter.updateApplyButton();
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        this.adapter.getFilter().filter(charSequence);
+    }
+}
