@@ -26,7 +26,7 @@ import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class LanguageFilterDialog extends BaseDialog implements TextWatcher {
+public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE;
     public final ExploreFilterActivity activity;
     public final TaggedHolder listener;
