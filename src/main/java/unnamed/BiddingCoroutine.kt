@@ -188,7 +188,7 @@ class BiddingCoroutine(
             11 -> {
                 // Waits half a second before calling the animation view.
                 delay(500L)
-                ((target as HotPickDefaultFragment).viewBinding.lottieView as LottieAnimationView).playAnimation()
+                ((target as HotPickDefaultFragment).viewBinding.lottieAnimationView as LottieAnimationView).playAnimation()
                 Unit
             }
             12 -> {
