@@ -21,7 +21,7 @@ import java.util.HashMap
  * must be cast to, so a mismatched kind and argument pair fails with a ClassCastException on the
  * first callback.
  */
-class MultiPageListener : PageChangeCallback {
+class MultiPageListener : ViewPager2.OnPageChangeCallback {
     companion object {
         private const val PAGE_TRANSFORM: Byte = 2
         private const val ON_PAGE_SELECTED: Byte = 1

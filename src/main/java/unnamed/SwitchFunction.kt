@@ -30,7 +30,7 @@ class SwitchFunction(val target: Any?, val id: Byte) : Function1<Any?, Any?> {
             3 -> return CredentialProviderGetSignInIntentController.`$r8$lambda$jsxFV4hfKXuy2KU6J4DRhMGwtcM`(target as CredentialProviderGetSignInIntentController, p1 as SignInRequest)
             4 -> {
                 with(target as CropImageActivity) {
-                    val t = p1 as BackCallbackBase
+                    val t = p1 as androidx.activity.OnBackPressedCallback
                     // The back callback argument is not used; only the activity's own handler
                     // runs.
                     this.setResultCancel()

@@ -7,10 +7,13 @@ import java.util.List;
 public final class BillingFlowParams {
     final List<ProductDetailsParams> productDetailsParamsList;
     final SkuDetails skuDetails;
+    final SubscriptionUpdateParams subscriptionUpdateParams;
 
-    BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, SkuDetails skuDetails) {
+    BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, SkuDetails skuDetails,
+                      SubscriptionUpdateParams subscriptionUpdateParams) {
         this.productDetailsParamsList = productDetailsParamsList;
         this.skuDetails = skuDetails;
+        this.subscriptionUpdateParams = subscriptionUpdateParams;
     }
 
     public static Builder newBuilder() {
@@ -20,6 +23,12 @@ public final class BillingFlowParams {
     public static final class Builder {
         private List<ProductDetailsParams> productDetailsParamsList;
         private SkuDetails skuDetails;
+        private SubscriptionUpdateParams subscriptionUpdateParams;
+
+        public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams params) {
+            this.subscriptionUpdateParams = params;
+            return this;
+        }
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             this.productDetailsParamsList = new ArrayList<>(list);
@@ -36,7 +45,7 @@ public final class BillingFlowParams {
             if (!hasProducts && skuDetails == null) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            return new BillingFlowParams(productDetailsParamsList, skuDetails);
+            return new BillingFlowParams(productDetailsParamsList, skuDetails, subscriptionUpdateParams);
         }
     }
 
@@ -72,6 +81,35 @@ public final class BillingFlowParams {
                     throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
                 return new ProductDetailsParams(productDetails, offerToken);
+            }
+        }
+    }
+
+    /** The plan being replaced when a subscription moves to another plan. */
+    public static final class SubscriptionUpdateParams {
+        final String oldPurchaseToken;
+
+        SubscriptionUpdateParams(String oldPurchaseToken) {
+            this.oldPurchaseToken = oldPurchaseToken;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String oldPurchaseToken;
+
+            public Builder setOldPurchaseToken(String token) {
+                this.oldPurchaseToken = token;
+                return this;
+            }
+
+            public SubscriptionUpdateParams build() {
+                if (oldPurchaseToken == null || oldPurchaseToken.isEmpty()) {
+                    throw new IllegalArgumentException("Old purchase token must be provided.");
+                }
+                return new SubscriptionUpdateParams(oldPurchaseToken);
             }
         }
     }
