@@ -149,7 +149,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                 // One page is kept off screen on each side, so the card transformer can draw the
                 // neighbouring cards.
                 offscreenPageLimit = 1
-                registerOnPageChangeCallback(MultiPageListener(this, this@ExploreFragment))
+                registerOnPageChangeCallback(MultiPageListener(0, this, this@ExploreFragment))
             }
         }
 

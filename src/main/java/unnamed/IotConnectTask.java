@@ -9,24 +9,24 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Builds one shared MQTT manager and connects it; the manager is held in a static field of
- * IotManager, so every task after the first reuses it.
+ * StartupHandler, so every task after the first reuses it.
  */
 public final class IotConnectTask extends BaseTask {
-    public final IotManager owner;
+    public final StartupHandler owner;
 
-    public IotConnectTask(IotManager owner) {
+    public IotConnectTask(StartupHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object createManager() {
         try {
-            if (IotManager.mqttManager == null) {
+            if (StartupHandler.mqttManager == null) {
                 // Initialize the AWS mobile client and wait until it is ready
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 // The callback gets the latch so this thread blocks until initialization reports
                 // back; the manager must not be built before the client is ready.
-                AWSMobileClient.getInstance().initialize(owner.context, new dqc(countDownLatch, (byte) 2));
+                AWSMobileClient.getInstance().initialize(owner.context, new LatchCallback(countDownLatch));
                 try {
                     countDownLatch.await();
                 } catch (InterruptedException e) {
@@ -35,16 +35,16 @@ public final class IotConnectTask extends BaseTask {
                     e.printStackTrace();
                 }
                 // Initialize AWS IOT Config
-                IotManager.mqttManager = new AWSIotMqttManager(IotManager.clientId, "mqtt.iot-endpoint.example");
+                StartupHandler.mqttManager = new AWSIotMqttManager(StartupHandler.clientId, StartupHandler.endpoint);
                 // Set to infinite reconnection
-                IotManager.mqttManager.setMaxAutoReconnectAttempts(-1);
+                StartupHandler.mqttManager.setMaxAutoReconnectAttempts(-1);
             }
         } catch (Exception e) {
             // Any failure is reported and swallowed; the caller may then receive null and connect
             // does nothing.
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
-        return IotManager.mqttManager;
+        return StartupHandler.mqttManager;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class IotConnectTask extends BaseTask {
                 AWSIotMqttManager mqttManager = (AWSIotMqttManager) manager;
                 // Connect to AWS IOT
                 AWSMobileClient client = AWSMobileClient.getInstance();
-                z0 callback = new z0(this, (byte) 1);
+                IotStatusCallback callback = new IotStatusCallback(this);
                 mqttManager.connect(client, callback);
                 if (handler != null) {
                     // Removing first keeps only one keep-alive pending when connect runs again.
@@ -69,7 +69,7 @@ public final class IotConnectTask extends BaseTask {
                 }
 
             } catch (Exception e) {
-                ErrorReporter5.getInstance().report(e);
+                ErrorReporter5.getInstance().recordException(e);
             }
         }
     }

@@ -223,6 +223,17 @@ public final class PopupConfig implements MenuPresenterCallback, SelectionListen
         }
     }
 
+    /** Type 4 is the chat room's upgrade dialog: the premium chat item goes on the room, else the store opens. */
+    @Override
+    public final void onChatUpgradePurchased(boolean useItem, String value) {
+        ChatActivity chatActivity = (ChatActivity) this.value;
+        if (useItem && !value.isEmpty()) {
+            chatActivity.usePremiumChat();
+        } else {
+            chatActivity.openStore();
+        }
+    }
+
     @Override
     public final Object apply(Object obj) {
         return ((QueryParamsCompanion) ((FunctionHolder) this.value).function).apply(new Object[]{obj});

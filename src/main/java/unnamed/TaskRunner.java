@@ -85,9 +85,9 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 1: {
-                final PingOwner pingOwner = (PingOwner) target;
+                final StartupHandler pingOwner = (StartupHandler) target;
                 try {
-                    final BaseData me = pingOwner.activity.service.getMe();
+                    final BaseData me = pingOwner.application.dataHandler.getMe();
                     if (me != null) {
                         final String id = me.getId();
                         final String deviceUniqueId = DeviceInfo.deviceUniqueId();
@@ -102,10 +102,10 @@ public final class TaskRunner implements Runnable {
                             RestClient.post("/chat/ping/v1", requestParams, null, true);
                         }
                     }
-                    // Reschedules itself, so pinging repeats every pingIntervalSeconds. For
+                    // Reschedules itself, so pinging repeats every delaySeconds. For
                     // example, 30 seconds becomes 30000 ms, and the 1000L keeps the product in
                     // long.
-                    pingOwner.handler.postDelayed(this, pingOwner.pingIntervalSeconds * 1000L);
+                    pingOwner.handler.postDelayed(this, pingOwner.delaySeconds * 1000L);
                     return;
                 }
                 catch (Exception ex) {

@@ -3,7 +3,8 @@
 // publishes to it ("offer", "answer", "ice", "iceremove", "close", "facetalk_notify", "matched",
 // "voicebloom_extend", ...), in the shape unnamed/DeferredTask reads: {cmd, roomId, data}. A
 // client side (the IoT client's stand-in) takes them over HTTP: GET /realtime/poll/v1 with the
-// user's token answers {"messages": [...]} and empties the queue.
+// user's token, or with ?topic=<user id> (the IoT manager's stand-in subscribes to its user's
+// topic as a broker client does), answers {"messages": [...]} and empties the queue.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -24,7 +25,7 @@ public final class Realtime {
     void register(LocalServer server) {
         server.route("/realtime/poll/v1", call -> {
             JsonArray messages = new JsonArray();
-            take(call.userId()).forEach(messages::add);
+            take(call.param("topic").isEmpty() ? call.userId() : call.param("topic")).forEach(messages::add);
             JsonObject response = new JsonObject();
             response.add("messages", messages);
             call.reply(response);

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback;
+import com.quaranex.meeff.GlobalApplication;
+
+/** Each message of the user's topic is handled on the main thread by DeferredTask (task type 0). */
+public final class IotMessageCallback implements AWSIotMqttNewMessageCallback {
+    public final GlobalApplication application;
+    public final Handler handler;
+
+    public IotMessageCallback(GlobalApplication application, Handler handler) {
+        this.application = application;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onMessageArrived(String topic, byte[] data) {
+        handler.post(new DeferredTask(this, data, (byte) 0));
+    }
+}
