@@ -112,13 +112,13 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         viewBinding.nopeImageview.setOnClickListener { playSwipeAnimation(false) }
         applyPressAnimation(viewBinding.specialLikeImageview)
         viewBinding.specialLikeImageview.setOnClickListener {
-            showUserDialog(adapter?.getU(viewBinding.userViewpager.currentItem))
+            showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
         }
         applyPressAnimation(viewBinding.likeImageview)
         viewBinding.likeImageview.setOnClickListener { playSwipeAnimation(true) }
         applyPressAnimation(viewBinding.chatNowImageview)
         viewBinding.chatNowImageview.setOnClickListener {
-            showUserDialog(adapter?.getU(viewBinding.userViewpager.currentItem))
+            showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
         }
         viewBinding.noGpsActionTextview.setOnClickListener {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -385,7 +385,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         if (isEnabled) {
             val adapter = adapter
             if (adapter != null) {
-                val currUser = adapter.getU(viewBinding.userViewpager.currentItem)
+                val currUser = adapter.getUserAt(viewBinding.userViewpager.currentItem)
                 if (currUser != null) {
                     // Buttons were all enabled above. The special like button is then turned off
                     // again if the current user already has an active special like label.

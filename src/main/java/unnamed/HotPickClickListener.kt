@@ -17,7 +17,7 @@ class HotPickClickListener(
         if (activatedView.isActivated) {
             hotPickHolder.hotPickMainActivity.openUserDetail(user, "UserActivity.HotPick")
         } else {
-            val currentUser = GlobalApplication.currentUser ?: return
+            val currentUser = GlobalApplication.getCurrentUser() ?: return
             val selectedCount = selectedItems.count { it.selectionView.isActivated }
 
             // Without a subscription only one card may be selected; a second attempt shows the

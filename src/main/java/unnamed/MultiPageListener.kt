@@ -57,16 +57,16 @@ class MultiPageListener : ViewPager2.OnPageChangeCallback {
         when(kind) {
             ON_PAGE_SCROLL_STATE_CHANGED -> {
 
-                val binding : FragmentExploreBinding
+                val binding : ExploreBinding
                 val exploreFragment : ExploreFragment
                 exploreFragment = target as ExploreFragment
 
-                binding = exploreFragment.binding
+                binding = exploreFragment.viewBinding
                 // All overlays hide as soon as a drag starts or ends; the label is shown again
                 // only once the pager is idle.
                 binding.vibeMeetLabel.visibility = View.GONE
-                exploreFragment.binding.noticeView.visibility = View.GONE
-                exploreFragment.binding.tooltipView.visibility = View.GONE
+                exploreFragment.viewBinding.noticeView.visibility = View.GONE
+                exploreFragment.viewBinding.tooltipView.visibility = View.GONE
 
                 var user : User? = null
                 // State 0 is ViewPager2.SCROLL_STATE_IDLE, so labels and the like button follow
@@ -77,8 +77,8 @@ class MultiPageListener : ViewPager2.OnPageChangeCallback {
                     }
 
                     if (user != null) {
-                        exploreFragment.binding.vibeMeetLabel.visibility = if (user.hasActiveVibeMeetLabel()) View.VISIBLE else View.GONE
-                        exploreFragment.binding.likeButton.isEnabled = !user.hasActiveExploreSpecialLikeLabel()
+                        exploreFragment.viewBinding.vibeMeetLabel.visibility = if (user.hasActiveVibeMeetLabel()) View.VISIBLE else View.GONE
+                        exploreFragment.viewBinding.likeButton.isEnabled = !user.hasActiveExploreSpecialLikeLabel()
                     }
                 }
 
@@ -165,9 +165,9 @@ class MultiPageListener : ViewPager2.OnPageChangeCallback {
                 var like: Boolean
                 val exploreFragment : ExploreFragment
                 exploreFragment = this.target as ExploreFragment
-                exploreFragment.binding.vibeMeetLabel.visibility = View.GONE
-                exploreFragment.binding.noticeView.visibility = View.GONE
-                exploreFragment.binding.tooltipView.visibility = View.GONE
+                exploreFragment.viewBinding.vibeMeetLabel.visibility = View.GONE
+                exploreFragment.viewBinding.noticeView.visibility = View.GONE
+                exploreFragment.viewBinding.tooltipView.visibility = View.GONE
                 try {
                     val globalApplication: GlobalApplication? = GlobalApplication.instance
                     val dataHandler = globalApplication!!.dataHandler
@@ -182,11 +182,11 @@ class MultiPageListener : ViewPager2.OnPageChangeCallback {
                     // Labels are only refreshed for the first page; on later pages they stay
                     // hidden.
                     if (user != null && currentItem == 0) {
-                        val binding : FragmentExploreBinding
-                        binding = exploreFragment.binding
+                        val binding : ExploreBinding
+                        binding = exploreFragment.viewBinding
                         binding.vibeMeetLabel.visibility = if (user.hasActiveVibeMeetLabel()) View.VISIBLE else View.GONE
 
-                        exploreFragment.binding.likeButton.isEnabled = !user.hasActiveExploreSpecialLikeLabel()
+                        exploreFragment.viewBinding.likeButton.isEnabled = !user.hasActiveExploreSpecialLikeLabel()
 
                         if (user.hasActiveExploreSpecialLikeLabel() && !exploreFragment.getPrefs().getBoolean("already_played_special_like_lottie", false)) {
                             exploreFragment.viewLifecycleOwner.lifecycle.addObserver(SpecialLikeLottieObserver(exploreFragment))

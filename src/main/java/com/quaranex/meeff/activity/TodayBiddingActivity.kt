@@ -98,7 +98,7 @@ class TodayBiddingActivity : BaseActivity() {
         super.onResume()
         // The ruby count is refreshed on every resume so a balance changed on another screen shows
         // here; with no current user the old text stays.
-        GlobalApplication.currentUser?.let {
+        GlobalApplication.getCurrentUser()?.let {
             binding.rubyButton.text =
                 it.ruby.toString()
         }

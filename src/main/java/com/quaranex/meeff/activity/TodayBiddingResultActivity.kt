@@ -63,7 +63,7 @@ class TodayBiddingResultActivity : BaseActivity() {
         super.onResume()
         // Recomputed on every resume so the banners reflect settings the user may have changed
         // elsewhere, such as face verification or push options.
-        GlobalApplication.currentUser?.also { _currentUser ->
+        GlobalApplication.getCurrentUser()?.also { _currentUser ->
             binding.let {
                 it.faceVerifyLayout.visibility =
                    

@@ -55,7 +55,7 @@ class TodayReportActivity : BaseActivity() {
                 
                     setStatusBarStyle(_todayReport.rank < 4)
                     
-                    GlobalApplication.currentUser?.let { _user ->
+                    GlobalApplication.getCurrentUser()?.let { _user ->
                         ((Glide.with(this) as GlideRequestManager)
                             .load(_user.firstPhotoUrl ?: 2131231754)
                             .circleCrop() as GlideRequestBuilder)

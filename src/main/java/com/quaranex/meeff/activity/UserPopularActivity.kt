@@ -57,6 +57,6 @@ class UserPopularActivity : BaseActivity() {
         // The session is refreshed before the request so the call goes out with current
         // credentials.
         refreshSession()
-        RestClient.get("/user/popular/nation/v2", null, ResponseCallback(this, 22), true)
+        RestClient.sendGet("/user/popular/nation/v2", null, ResponseCallback(this, 22), true)
     }
 }
