@@ -112,13 +112,13 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         viewBinding.nopeImageview.setOnClickListener { playSwipeAnimation(false) }
         applyPressAnimation(viewBinding.specialLikeImageview)
         viewBinding.specialLikeImageview.setOnClickListener {
-            showUserDialog(adapter?.getU(viewBinding.userViewpager.currentItem))
+            showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
         }
         applyPressAnimation(viewBinding.likeImageview)
         viewBinding.likeImageview.setOnClickListener { playSwipeAnimation(true) }
         applyPressAnimation(viewBinding.chatNowImageview)
         viewBinding.chatNowImageview.setOnClickListener {
-            showUserDialog(adapter?.getU(viewBinding.userViewpager.currentItem))
+            showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
         }
         viewBinding.noGpsActionTextview.setOnClickListener {
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -149,7 +149,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                 // One page is kept off screen on each side, so the card transformer can draw the
                 // neighbouring cards.
                 offscreenPageLimit = 1
-                registerOnPageChangeCallback(MultiPageListener(this, this@ExploreFragment))
+                registerOnPageChangeCallback(MultiPageListener(0, this, this@ExploreFragment))
             }
         }
 
@@ -385,7 +385,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         if (isEnabled) {
             val adapter = adapter
             if (adapter != null) {
-                val currUser = adapter.getU(viewBinding.userViewpager.currentItem)
+                val currUser = adapter.getUserAt(viewBinding.userViewpager.currentItem)
                 if (currUser != null) {
                     // Buttons were all enabled above. The special like button is then turned off
                     // again if the current user already has an active special like label.
