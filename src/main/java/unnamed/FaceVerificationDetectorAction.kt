@@ -16,17 +16,17 @@ class FaceVerificationDetectorAction(@JvmField val fragment: FaceVerificationDet
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             1.toByte() -> {
-                val navController = NavHelper.findNavController(fragment)
+                val navController = NavigationHelper.findNavController(fragment)
                 val bundle = Bundle()
                 // The compare error screen is told which profile photo was being checked.
                 bundle.putInt("profileIndex", fragment.profileIndex)
                 navController.navigate(R.id.action_faceVerificationDetectorFragment_to_faceVerificationErrorCompareFragment, bundle)
             }
             2.toByte() -> {
-                NavHelper.findNavController(fragment).navigate(R.id.action_faceVerificationDetectorFragment_to_faceVerificationErrorLimitFragment, null)
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_faceVerificationDetectorFragment_to_faceVerificationErrorLimitFragment, null)
             }
             else -> {
-                NavHelper.findNavController(fragment).navigate(R.id.action_faceVerificationDetectorFragment_to_faceVerificationCompleteFragment, null)
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_faceVerificationDetectorFragment_to_faceVerificationCompleteFragment, null)
             }
         }
     }

@@ -66,7 +66,7 @@ class FaceVerificationIntroCoroutine(
                 return Unit
             }
             else -> {
-                val navController = NavigationHelper.navController(fragment)
+                val navController = NavigationHelper.findNavController(fragment)
                 navController.navigate(R.id.action_faceVerificationIntroFragment_to_faceVerificationTermsFragment, null)
                 return Unit
             }

@@ -94,7 +94,7 @@ class FaceVerificationPhotoStep(
         }
 
         2.toByte() -> {
-            val controller = ViewModelScopeProvider.navController(fragment)
+            val controller = NavigationHelper.findNavController(fragment)
             val argument = Bundle();
             // The destination gets the selected profile under the "profileIndex" key.
             argument.putInt("profileIndex", fragment.selectedIndex)
@@ -106,7 +106,7 @@ class FaceVerificationPhotoStep(
 
         else -> {
             // Every step value other than 0, 1 and 2 lands here, with no arguments.
-            ViewModelScopeProvider.navController(fragment).navigate(
+            NavigationHelper.findNavController(fragment).navigate(
                 R.id.action_faceVerificationPhotoFragment_to_faceVerificationCompleteFragment,
                 null
             )

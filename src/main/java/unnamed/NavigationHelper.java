@@ -1,39 +1,25 @@
 package unnamed;
 
-import android.os.Build;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
 
-/**
- * Device checks behind DeviceInfo: whether the build looks like a stock emulator image, and whether
- * the device is rooted.
- */
+/** A fragment's NavController, and a view model's coroutine scope (androidx viewModelScope). */
 public final class NavigationHelper {
 
-    /** Build values that emulator images carry. */
-    public static boolean checkEmulatorSignals() {
-        return Build.FINGERPRINT.startsWith("generic")
-                || Build.FINGERPRINT.startsWith("unknown")
-                || Build.MODEL.contains("google_sdk")
-                || Build.MODEL.contains("Emulator")
-                || Build.MODEL.contains("Android SDK built for x86")
-                || Build.MANUFACTURER.contains("Genymotion")
-                || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
-                || "google_sdk".equals(Build.PRODUCT);
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
     }
 
-    /** A build signed with test keys, or an su binary in one of the usual places. */
-    public static boolean checkRootAccess() {
-        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
-            return true;
-        }
-        String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
-                "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"};
-        for (String path : paths) {
-            if (new File(path).exists()) {
-                return true;
-            }
-        }
-        return false;
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

@@ -60,7 +60,7 @@ internal class SuspendDispatchLambda(
             }
             2 -> {
                 val nav = NavigationHelper.findNavController(target as BlindMatchChoiceFragment)
-                val entry = nav.backStack.currentEntry()
+                val entry = nav.currentBackStackEntry
                 if (entry != null && entry.destination.id == R.id.blindMatchChoiceFragment) {
                     nav.navigate(R.id.action_blindMatchChoiceFragment_to_blindMatchChoiceResultFragment, null)
                 }
@@ -68,7 +68,7 @@ internal class SuspendDispatchLambda(
             }
             3 -> {
                 val nav = NavigationHelper.findNavController(target as BlindMatchFinalNotifyFragment)
-                val entry = nav.backStack.currentEntry()
+                val entry = nav.currentBackStackEntry
                 if (entry != null && entry.destination.id == R.id.blindMatchFinalNotifyFragment) {
                     nav.navigate(R.id.action_blindMatchFinalNotifyFragment_to_blindMatchChoiceFragment, null)
                 }
@@ -76,7 +76,7 @@ internal class SuspendDispatchLambda(
             }
             4 -> {
                 val nav = NavigationHelper.findNavController(target as BlindMatchLandingFragment)
-                val entry = nav.backStack.currentEntry()
+                val entry = nav.currentBackStackEntry
                 if (entry != null && entry.destination.id == R.id.blindMatchLandingFragment) {
                     nav.navigate(R.id.action_blindMatchLandingFragment_to_blindMatchChatFragment, null)
                 }
@@ -84,7 +84,7 @@ internal class SuspendDispatchLambda(
             }
             5 -> {
                 val nav = NavigationHelper.findNavController(target as BlindMatchWaitRoomFragment)
-                val entry = nav.backStack.currentEntry()
+                val entry = nav.currentBackStackEntry
                 if (entry != null && entry.destination.id == R.id.blindMatchWaitRoomFragment) {
                     nav.navigate(R.id.action_blindMatchWaitRoomFragment_to_blindMatchLandingFragment, null)
                 }

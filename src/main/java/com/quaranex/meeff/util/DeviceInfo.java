@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.DetectionResult;
 import unnamed.ErrorReporter5;
 import com.google.gson.JsonObject;
-import unnamed.NavigationHelper;
+import unnamed.DeviceIntegrityCheck;
 
 /**
  * Static helpers that describe the device, locale and app build. Methods that read
@@ -270,7 +270,7 @@ public class DeviceInfo
 
     private static boolean isNormalEmulator()
     {
-        boolean r = NavigationHelper.checkEmulatorSignals();
+        boolean r = DeviceIntegrityCheck.checkEmulatorSignals();
         return r;
     }
 
@@ -284,7 +284,7 @@ public class DeviceInfo
     }
 
     public static boolean isRooted() {
-        boolean r = NavigationHelper.checkRootAccess();
+        boolean r = DeviceIntegrityCheck.checkRootAccess();
         return r;
     }
 
