@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (GlobalApplication.instance.dataHandler.getMe().getRuby() < 5) {
                     Toast.makeText(fragment.requireContext(), R.string.ids_blind_match_00111, Toast.LENGTH_SHORT).show();
                 } else {
-                    BlindMatchHolder holder = fragment.getHolder();
+                    BlindMatchViewModel holder = fragment.getViewModel();
                     CoroutineLauncher.launch(NavigationHelper.scopeOf(holder), null, null, new SelectUserCoroutine(holder, userId, null, (byte) 2), 3);
                     fragment.logEvent(new Bundle(), "blindmatch_watchprofile");
                 }

@@ -28,11 +28,11 @@ class BlindMatchResponseHandler(
      */
     override fun onSuccess(json: JSONObject?) {
         when(kind) {
-            0.toByte() -> onSuccessBlindMatchTimetableLoad(json, target as BlindMatchHolder, refreshRequested)
+            0.toByte() -> onSuccessBlindMatchTimetableLoad(json, target as BlindMatchViewModel, refreshRequested)
             1.toByte() -> onSuccessChatRoomExtension(json, target as ChatActivity, refreshRequested)
             2.toByte() -> onSuccessReject(json, target as FaceTalkActivity, refreshRequested)
             3.toByte() -> onSuccessLoad(json, target as RubyHistoryAdapter, refreshRequested)
-            4.toByte() -> onSuccessLoad(json, target as BlindMatchViewModel, refreshRequested)
+            4.toByte() -> onSuccessLoad(json, target as TodayBiddingViewModel, refreshRequested)
             5.toByte() -> onSuccessLoad(json, target as ListLoaderViewModel, refreshRequested)
             else -> onSuccessExtendChat(json, target as UserDetailActivity, refreshRequested)
         }
@@ -40,11 +40,11 @@ class BlindMatchResponseHandler(
 
     override fun onError(errorCode: Int, json: JSONObject?) {
         when(kind) {
-            0.toByte() -> onErrorBlindMatchTimetableLoad(errorCode, json, target as BlindMatchHolder, refreshRequested)
+            0.toByte() -> onErrorBlindMatchTimetableLoad(errorCode, json, target as BlindMatchViewModel, refreshRequested)
             1.toByte() -> onErrorChatRoomExtension(errorCode, json, target as ChatActivity, refreshRequested)
             2.toByte() -> onErrorReject(errorCode, json, target as FaceTalkActivity, refreshRequested)
             3.toByte() -> onErrorLoad(errorCode, json, target as RubyHistoryAdapter, refreshRequested)
-            4.toByte() -> onErrorLoad(errorCode, json, target as BlindMatchViewModel, refreshRequested)
+            4.toByte() -> onErrorLoad(errorCode, json, target as TodayBiddingViewModel, refreshRequested)
             5.toByte() -> onErrorLoad(errorCode, json, target as ListLoaderViewModel, refreshRequested)
             else -> onErrorExtendChat(errorCode, json, target as UserDetailActivity, refreshRequested)
         }
@@ -88,7 +88,7 @@ class BlindMatchResponseHandler(
 
     private fun onSuccessBlindMatchTimetableLoad(
         json: JSONObject?,
-        holder: BlindMatchHolder,
+        holder: BlindMatchViewModel,
         syncServer: Boolean
     ) {
         if (json != null) {
@@ -97,7 +97,7 @@ class BlindMatchResponseHandler(
                 if(optJSONArray == null) {
                     // A missing timetable array reports code 500 when syncing with the server and
                     // 499 otherwise.
-                    holder.failEvent.post(ApiFailEventData("blindmatchInfo", if (syncServer) 500 else 499, null))
+                    holder.failEvent.postValue(ApiFailEventData("blindmatchInfo", if (syncServer) 500 else 499, null))
                     return
                 }
 
@@ -110,7 +110,7 @@ class BlindMatchResponseHandler(
                     arrayList.add(str.toLong())
                 }
 
-                holder.blindMatchData.post(BlindMatchData(arrayList))
+                holder.blindMatchData.postValue(BlindMatchData(arrayList))
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -173,7 +173,7 @@ class BlindMatchResponseHandler(
         }
     }
 
-    private fun onSuccessLoad(json: JSONObject?, viewModel: BlindMatchViewModel, refresh: Boolean) {
+    private fun onSuccessLoad(json: JSONObject?, viewModel: TodayBiddingViewModel, refresh: Boolean) {
         // The parsing runs in a coroutine in the view model's scope instead of on the callback
         // thread.
         CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, null, PageLoadCoroutine(json, viewModel, refresh, null), 3)
@@ -196,7 +196,7 @@ class BlindMatchResponseHandler(
         activity.onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun onErrorBlindMatchTimetableLoad(errorCode: Int, json: JSONObject?, holder: BlindMatchHolder, fromCallOffer: Boolean) {
+    private fun onErrorBlindMatchTimetableLoad(errorCode: Int, json: JSONObject?, holder: BlindMatchViewModel, fromCallOffer: Boolean) {
         // Server errors pass their code and body through to the same fail event that is used for
         // parse failures.
         ReportHelper.reportApiFailure("blindmatchInfo", errorCode, json, holder.failEvent)
@@ -204,7 +204,7 @@ class BlindMatchResponseHandler(
 
     private fun onErrorLoad(errorCode: Int, json: JSONObject?, adapter: RubyHistoryAdapter, fromCallOffer: Boolean) {}
 
-    private fun onErrorLoad(errorCode: Int, json: JSONObject?, viewModel: BlindMatchViewModel, fromCallOffer: Boolean) {
+    private fun onErrorLoad(errorCode: Int, json: JSONObject?, viewModel: TodayBiddingViewModel, fromCallOffer: Boolean) {
         viewModel.loading.post(false)
     }
 

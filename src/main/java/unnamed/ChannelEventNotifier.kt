@@ -25,7 +25,7 @@ class ChannelEventNotifier(
 
     /**
      * Every branch consumes the iterator, so a second run does nothing; each listener must be a
-     * BlindMatchHolder or the cast throws.
+     * BlindMatchViewModel or the cast throws.
      */
     override fun run() {
         // Kinds 0, 1 and 2 differ only in the log label (channel added, member left, member
@@ -33,7 +33,7 @@ class ChannelEventNotifier(
         when (eventKind.toInt()) {
             0 -> {
                 while (listeners.hasNext()) {
-                    val holder = listeners.next() as BlindMatchHolder
+                    val holder = listeners.next() as BlindMatchViewModel
                     Logg.d(
                         "BlindMatch",
                         "[********] onChannelAdded.getMemberCount + ${channel.memberCount}"
@@ -43,40 +43,40 @@ class ChannelEventNotifier(
                     if (channel.channelId == holder.channelId) {
                         // A fresh BlindMatchChannelData is built from the channel JSON for each
                         // matching holder.
-                        holder.channelData.update(BlindMatchChannelData(channel.jsonObject))
+                        holder.channelData.value = BlindMatchChannelData(channel.jsonObject)
                     }
                 }
             }
             1 -> {
                 while (listeners.hasNext()) {
-                    val holder = listeners.next() as BlindMatchHolder
+                    val holder = listeners.next() as BlindMatchViewModel
                     Logg.d(
                         "BlindMatch",
                         "[********] onMemberLeft.getMemberCount + ${channel.memberCount}"
                     )
                     if (channel.channelId == holder.channelId) {
-                        holder.channelData.update(BlindMatchChannelData(channel.jsonObject))
+                        holder.channelData.value = BlindMatchChannelData(channel.jsonObject)
                     }
                 }
             }
             2 -> {
                 while (listeners.hasNext()) {
-                    val holder = listeners.next() as BlindMatchHolder
+                    val holder = listeners.next() as BlindMatchViewModel
                     Logg.d(
                         "BlindMatch",
                         "[********] onMemberAdded.getMemberCount + ${channel.memberCount}"
                     )
                     if (channel.channelId == holder.channelId) {
-                        holder.channelData.update(BlindMatchChannelData(channel.jsonObject))
+                        holder.channelData.value = BlindMatchChannelData(channel.jsonObject)
                     }
                 }
             }
             else -> {
                 while (listeners.hasNext()) {
-                    val holder = listeners.next() as BlindMatchHolder
+                    val holder = listeners.next() as BlindMatchViewModel
                     Logg.d("BlindMatch", "[********] onChannelChanged")
                     if (channel.channelId == holder.channelId) {
-                        holder.channelData.update(BlindMatchChannelData(channel.jsonObject))
+                        holder.channelData.value = BlindMatchChannelData(channel.jsonObject)
                     }
                 }
             }

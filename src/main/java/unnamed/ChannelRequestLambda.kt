@@ -13,7 +13,7 @@ import okhttp3.Request
 
 // kind 0 fetches the channel, 1 leaves the match, anything else requests the match result.
 class ChannelRequestLambda(
-    private val channel: BlindMatchHolder,
+    private val channel: BlindMatchViewModel,
     private val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -71,7 +71,7 @@ class ChannelRequestLambda(
                 // Any kind other than 0 or 1 asks the server for the match result of this channel.
                 val channelId = channel.channelId
                 if (channelId != null) {
-                    val callback = BlindMatchCallback(channel, 0)
+                    val callback = BlindMatchResultCallback(channel, 0)
                     val params = HashMap<String, String>()
                     params["channelId"] = channelId
                     RestClient.sendGet(

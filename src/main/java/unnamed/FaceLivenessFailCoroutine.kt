@@ -23,7 +23,7 @@ class FaceLivenessFailCoroutine(
         when(kind) {
             0.toByte() -> {
                 activity.hideProgress()
-                host.apiFailEvent.k(
+                host.apiFailEvent.postValue(
                     ApiFailEventData(
                         "userFacelivenessSeesion",
                         code,
@@ -33,7 +33,7 @@ class FaceLivenessFailCoroutine(
             }
             else -> {
                 activity.hideProgress()
-                host.apiFailEvent.k(
+                host.apiFailEvent.postValue(
                     ApiFailEventData(
                         "userFacelivenessVerify",
                         code,

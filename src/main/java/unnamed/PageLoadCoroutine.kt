@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Loading is cleared on every path that returns; a null response ends the load without changing
  * the page, the bid or the list.
  */
-suspend fun BlindMatchViewModel.pageLoadCoroutine(json: JSONObject?, finalized: Boolean) {
+suspend fun TodayBiddingViewModel.pageLoadCoroutine(json: JSONObject?, finalized: Boolean) {
     if (json == null) {
         isLoading.k(false)
         return

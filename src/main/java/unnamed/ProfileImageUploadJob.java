@@ -243,7 +243,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 // capture1 holds the text, capture2 the attachment list and capture3 the reference
                 // id.
-                BlindMatchHolder blindMatchHolder = (BlindMatchHolder) capture0;
+                BlindMatchViewModel blindMatchHolder = (BlindMatchViewModel) capture0;
                 // Nothing is sent unless there is a session and a current chat room.
                 if (blindMatchHolder.session != null) {
                     ChatRoom chatRoom = (ChatRoom) blindMatchHolder.roomState.current();

@@ -190,6 +190,6 @@ public abstract class ReportHelper {
 
     public static void reportApiFailure(String endpoint, int code, JSONObject data, MutableResult r) {
         // Posts a new event object on every call.
-        r.post(new ApiFailEventData(endpoint, code, data));
+        r.postValue(new ApiFailEventData(endpoint, code, data));
     }
 }

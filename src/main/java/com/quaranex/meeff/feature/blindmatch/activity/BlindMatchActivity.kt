@@ -176,10 +176,10 @@ class BlindMatchActivity : BaseActivity() {
         }
 
         //Observe viewModel data
-        viewModel.channelData.e(this, FunctionObserver(BlindMatchCallback(this, 0), 0))
-        viewModel.messageData.e(this, FunctionObserver(BlindMatchCallback(this, 1), 0))
-        viewModel.noticeData.e(this, FunctionObserver(BlindMatchCallback(this, 2), 0))
-        viewModel.statusData.e(this, FunctionObserver(BlindMatchCallback(this, 3), 0))
+        viewModel.channelData.observe(this, FunctionObserver(BlindMatchCallback(this, 0), 0))
+        viewModel.messageData.observe(this, FunctionObserver(BlindMatchCallback(this, 1), 0))
+        viewModel.noticeData.observe(this, FunctionObserver(BlindMatchCallback(this, 2), 0))
+        viewModel.statusData.observe(this, FunctionObserver(BlindMatchCallback(this, 3), 0))
         run {
             au0.c(hp1.r(viewModel), null, null, ChannelRequestLambda(viewModel, null, 0), 3)
         }
@@ -355,7 +355,7 @@ class BlindMatchActivity : BaseActivity() {
                     // a name matching several users adds each of their ids, and the contains check
                     // keeps an id from being added twice when the same name is mentioned more than
                     // once.
-                    val channelData = viewModel.channelData.d() as BlindMatchChannelData?
+                    val channelData = viewModel.channelData.value
                     val mentionCount: Int = mentions.size
                     for (i in 0 until mentionCount) {
                         val mentionName = mentions[i]

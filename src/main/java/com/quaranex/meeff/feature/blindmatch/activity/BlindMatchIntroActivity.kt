@@ -19,7 +19,7 @@ import com.quaranex.meeff.kr.R
 import unnamed.RestClient
 import unnamed.BlindMatchIntroBinding
 import unnamed.BlindMatchRequestCallback
-import unnamed.BlindMatchSession
+import unnamed.ChatClient
 import unnamed.BlindMatchViewModel
 import unnamed.ConfirmListener
 import unnamed.DefaultImageDialog
@@ -98,7 +98,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 
 		// Login is skipped when a session user already exists, so loginResult may never fire and
 		// "instant" then does nothing.
-		if (BlindMatchSession.currentUser == null) {
+		if (ChatClient.currentUser == null) {
 			RestClient.request("/blindmatch/login/v2", RequestParams(), BlindMatchRequestCallback(viewModel, 0), true)
 		}
 
@@ -137,7 +137,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 			} else {
 				// No session user means login has not succeeded yet, so the user is told instead
 				// of entering.
-				if (BlindMatchSession.currentUser == null) {
+				if (ChatClient.currentUser == null) {
 					Toast.makeText(this@BlindMatchIntroActivity, R.string.ids_blind_match_00142, Toast.LENGTH_SHORT).show()
 				} else {
 					refreshSession()

@@ -101,7 +101,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
         // Any pending check is removed first, so the 100 ms repeats never stack when this runs
         // from both onResume and the runnable.
         handler.removeCallbacks(hideRunnable)
-        val finalNotifyTime = viewModel.timeData.value?.timeTable?.getOrNull(DefineBlindMatch.EXPIRE_TIME_INDEX_2_FINAL_NOTIFY.index)
+        val finalNotifyTime = viewModel.blindMatchData.value?.timeTable?.getOrNull(DefineBlindMatch.EXPIRE_TIME_INDEX_2_FINAL_NOTIFY.index)
         // The final-notify step runs only when channel data exists and the device-adjusted final
         // notify time has been reached; otherwise it checks again 100 ms later.
         if (viewModel.channelData.value != null && finalNotifyTime != null && DateUtil.getDeviceDate(finalNotifyTime) <= System.currentTimeMillis()) {

@@ -51,7 +51,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
         handler.removeCallbacks(pollRunnable)
 
         val channelData: BlindMatchChannelData? = viewModel.channelData.value
-        val matchData: BlindMatchData? = viewModel.matchData.value
+        val matchData: BlindMatchData? = viewModel.blindMatchData.value
         // getOrNull gives null when the time table is shorter than the landing index, and a null
         // expiry counts as not expired, so polling goes on.
         val expiryTime: Long? = matchData?.timeTable?.getOrNull(DefineBlindMatch.EXPIRE_TIME_INDEX_0_LANDING.index)

@@ -329,7 +329,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
         // Bound to viewLifecycleOwner so the observers detach when the view is destroyed and
         // attach again when it is recreated.
         viewModel.channelData.observe(viewLifecycleOwner, FunctionObserver(WaitRoomCallback(this, 2), 3))
-        viewModel.matchData.observe(viewLifecycleOwner, FunctionObserver(WaitRoomCallback(this, 0), 3))
+        viewModel.blindMatchData.observe(viewLifecycleOwner, FunctionObserver(WaitRoomCallback(this, 0), 3))
         viewModel.participantData.observe(viewLifecycleOwner, FunctionObserver(WaitRoomCallback(this, 1), 3))
 
         // The fragment itself is the touch listener, and onTouch ignores every view but the

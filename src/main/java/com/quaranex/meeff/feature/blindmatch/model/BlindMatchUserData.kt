@@ -24,8 +24,8 @@ class BlindMatchUserData(jsonObject: JsonParams?) : ChannelMember(jsonObject) {
         get() {
             // A missing gender field counts as not male, which puts that member in the same group
             // as female users.
-            return if (data.members.containsKey("gender")) {
-                "M" == data.get("gender").getAsString()
+            return if (data.values.containsKey("gender")) {
+                "M" == data.values["gender"]!!.asString
             } else {
                 false
             }
@@ -33,8 +33,8 @@ class BlindMatchUserData(jsonObject: JsonParams?) : ChannelMember(jsonObject) {
 
     fun getDisplayName() : String{
         // Returns an empty string when memberInfo has no name.
-        if (memberInfo.members.containsKey("name")) {
-            return memberInfo.get("name").getAsString()
+        if (memberInfo.values.containsKey("name")) {
+            return memberInfo.values["name"]!!.asString
         }
         return ""
     }

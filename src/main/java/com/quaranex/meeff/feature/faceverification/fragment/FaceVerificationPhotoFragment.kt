@@ -19,7 +19,7 @@ import unnamed.CenterCropTransformation
 import unnamed.CornerRadiusTransformation
 import unnamed.ExceptionHelper
 import unnamed.FaceVerificationPhotoClickListener
-import unnamed.FaceVerificationPhotoObserver
+import unnamed.FaceVerificationErrorHandler2
 import unnamed.FaceVerificationPhotoViewModel
 import unnamed.FunctionObserver
 import unnamed.ImageLoader
@@ -47,9 +47,9 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
         // removal of the fragment.
         viewModel = ViewModelProvider(this)[FaceVerificationPhotoViewModel::class.java]
-        viewModel.stateA.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 0), 10))
-        viewModel.stateB.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 1), 10))
-        viewModel.stateC.observe(this, FunctionObserver(FaceVerificationPhotoObserver(this, 2), 10))
+        viewModel.stateA.observe(this, FunctionObserver(FaceVerificationErrorHandler2(this, 0), 10))
+        viewModel.stateB.observe(this, FunctionObserver(FaceVerificationErrorHandler2(this, 1), 10))
+        viewModel.stateC.observe(this, FunctionObserver(FaceVerificationErrorHandler2(this, 2), 10))
     }
 
     override fun onCreateView(

@@ -6,11 +6,11 @@ import com.quaranex.meeff.model.ChatRoom;
 
 import org.json.JSONObject;
 
-public final class BlindMatchCallback extends JsonCallback {
+public final class BlindMatchResultCallback extends JsonCallback {
     public final byte type;
     public final BlindMatchViewModel owner;
 
-    public BlindMatchCallback(BlindMatchViewModel viewModel, byte b) {
+    public BlindMatchResultCallback(BlindMatchViewModel viewModel, byte b) {
         super();
         this.type = b;
         this.owner = viewModel;
@@ -22,10 +22,10 @@ public final class BlindMatchCallback extends JsonCallback {
         BlindMatchViewModel viewModel = this.owner;
         switch (b) {
             case 0:
-                ReportHelper.reportApiFailure("blindmatchResult", i, jSONObject, viewModel.reporter);
+                ReportHelper.reportApiFailure("blindmatchResult", i, jSONObject, viewModel.failEvent);
                 return;
             default:
-                ReportHelper.reportApiFailure("blindmatchSelect", i, jSONObject, viewModel.reporter);
+                ReportHelper.reportApiFailure("blindmatchSelect", i, jSONObject, viewModel.failEvent);
                 return;
         }
     }
@@ -41,7 +41,7 @@ public final class BlindMatchCallback extends JsonCallback {
         switch (b) {
             case 0:
                 if (jSONObject != null) {
-                    viewModel.result.update(new BlindMatchResultData(jSONObject));
+                    viewModel.chatResult.setValue(new BlindMatchResultData(jSONObject));
                     if (jSONObject.has("chatRoom")) {
                         ChatRoom chatRoom = new ChatRoom(jSONObject.optJSONObject("chatRoom"));
                         GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom);
