@@ -21,18 +21,18 @@ public final class BlindMatchRequestCallback extends JsonCallback {
     public void onSuccess(JSONObject json) {
         if (kind == 0) {
             new ChatRoomHandler((byte) 2).onSuccess(json);
-            viewModel.getLoginResult().setValue(200);
+            viewModel.loginResult.setValue(200);
         } else {
-            viewModel.getEnterResult().setValue(json);
+            viewModel.enterResult.setValue(json);
         }
     }
 
     @Override
     public void onError(int code, JSONObject json) {
         if (kind == 0) {
-            viewModel.getLoginResult().setValue(code);
+            viewModel.loginResult.setValue(code);
         } else {
-            ReportHelper.reportApiFailure("blindmatchEnter", code, json, viewModel.getFailEvent());
+            ReportHelper.reportApiFailure("blindmatchEnter", code, json, viewModel.failEvent);
         }
     }
 }

@@ -19,25 +19,36 @@ class BlindMatchViewModel : ViewModel() {
     var channelId: String? = null
 
     /** The channel, updated on every member and channel event. */
+    @JvmField
     val channelData = MutableLiveData<BlindMatchChannelData>()
 
     /** The latest message for the chat list, received or added by the script. */
+    @JvmField
     val messageData = MutableLiveData<ChatMessage2>()
+    @JvmField
     val noticeData = MutableLiveData<ChatMessage2>()
+    @JvmField
     val statusData = MutableLiveData<String>()
+    @JvmField
     val participantData = MutableLiveData<BlindMatchChannelData>()
+    @JvmField
     val choiceState = MutableLiveData<Boolean>()
 
     /** One timestamp per phase (DefineBlindMatch indices). */
+    @JvmField
     val blindMatchData = MutableLiveData<BlindMatchData>()
 
     /** The match result of /blindmatch/result/v3. */
+    @JvmField
     val chatResult = MutableLiveData<BlindMatchResultData>()
 
     /** HTTP status of /blindmatch/login/v2 and the answer of /blindmatch/enter/v3. */
+    @JvmField
     val loginResult = MutableLiveData<Int>()
+    @JvmField
     val enterResult = MutableLiveData<JSONObject>()
 
+    @JvmField
     val failEvent = MutableResult<ApiFailEventData>()
 
     /** Shows a line of the host's script in the chat as a text message from the host. */

@@ -9,8 +9,11 @@ import com.quaranex.meeff.model.ApiFailEventData
  * stateC the failed API calls (FaceVerificationErrorHandler2 kinds 0, 1 and 2 observe them).
  */
 class FaceVerificationPhotoViewModel : ViewModel(), ApiFailHost {
+    @JvmField
     val stateA = MutableLiveData<String>()
+    @JvmField
     val stateB = MutableLiveData<Boolean>()
+    @JvmField
     val stateC = MutableLiveData<ApiFailEventData>()
 
     override val apiFailEvent: MutableLiveData<ApiFailEventData>

@@ -10,9 +10,13 @@ import com.quaranex.meeff.model.ApiFailEventData
  * FaceVerificationErrorHandler kinds 0 and 1).
  */
 class FaceVerificationViewModel : ViewModel(), ApiFailHost {
+    @JvmField
     val stateA = MutableLiveData<Boolean>()
+    @JvmField
     val stateB = MutableLiveData<ApiFailEventData>()
+    @JvmField
     val resultEvent = MutableLiveData<Boolean>()
+    @JvmField
     val stateEvent = MutableLiveData<ApiFailEventData>()
 
     override val apiFailEvent: MutableLiveData<ApiFailEventData>

@@ -24,7 +24,7 @@ public final class HistoryCountCallback extends OptionalResponseListener {
         switch(action) {
             case 0:
                 int count = Math.min(json.optInt("count", 0), 99);
-                owner.historyCount.update(count);
+                owner.historyCount.setValue(count);
                 return;
             default:
                 owner.getClass();

@@ -356,7 +356,7 @@ class MultiPageChangeListener(val target: Any, val tag: Byte): ViewPager2.OnPage
                 if(position == 1) {
                     // Page 1 marks history as read on the server, refreshes the list and logs one
                     // event per visit.
-                    val callback = HistoryCountCallback(t.historyHandler, 1)
+                    val callback = HistoryCountCallback(t.viewModel, 1)
                     RestClient.send(
                         "/facetalk/vibemeet/history/read/v1",
                         RequestParams(),

@@ -118,7 +118,7 @@ open class VibeMeetMainFragment : BaseFragment2() {
             viewModel!!.listData.observe(viewLifecycleOwner, VibeMeetObserver(this, 1.toByte()))
 
             // Setting the request time here starts the first load once the observers are attached.
-            viewModel!!.requestTime.update(Date())
+            viewModel!!.requestTime.value = Date()
 
             (binding!!.primaryView as TextView).setOnClickListener(VibeMeetClickListener(this, 0.toByte()))
             return

@@ -76,7 +76,7 @@ public final class VibeMeetTaskRunner implements Runnable {
                         MediaType mediaType = ApiClient.JSON;
                         ApiClient.request("/facetalk/vibemeet/history/count/v1", new HashMap<>(), callback, true);
                     } else {
-                        vibeMeetViewModel.lastSeenDate.update(new Date());
+                        vibeMeetViewModel.lastSeenDate.setValue(new Date());
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
