@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ChangeListener
+public interface ChangeListener extends androidx.lifecycle.Observer<Object>
 {
     void onChanged(Object obj);
 }

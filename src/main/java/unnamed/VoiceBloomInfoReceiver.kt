@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaranex.meeff.feature.voicebloom.model.VoiceBloomInfo
+import com.quaranex.meeff.model.ApiFailEventData
 import com.quaranex.meeff.model.User
 import java.util.function.Consumer
 
@@ -12,7 +13,7 @@ import java.util.function.Consumer
  */
 class VoiceBloomInfoReceiver : ViewModel() {
     val voiceBloomInfo = MutableLiveData<VoiceBloomInfo>()
-    val apiFailEvent = MutableResult()
+    val apiFailEvent = MutableResult<ApiFailEventData>()
     var userCallback: Consumer<User> = Consumer { }
     var rewardCallback: Consumer<String> = Consumer { }
 }
