@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationViews;
+import unnamed.AoBaseToolbarBinding;
 import unnamed.ClickListener3;
 import unnamed.ErrorReporter3;
 import unnamed.Styleables;
@@ -33,7 +33,7 @@ import unnamed.ViewFinder;
  */
 public final class AOBaseToolbar extends FrameLayout {
     public static final int STABILITY = 0;
-    public final AnimationViews binding;
+    public final AoBaseToolbarBinding binding;
 
     public AOBaseToolbar(Context context) {
         // The mask 6 has bit 2 set, so the three-argument constructor ignores attrs and uses null.
@@ -120,7 +120,7 @@ public final class AOBaseToolbar extends FrameLayout {
                         if (aOTextView != null) {
                             // The binding must be set before setTitle and setSupportVisible below,
                             // since both read it.
-                            this.binding = new AnimationViews(appCompatImageView, constraintLayout, aOTextView);
+                            this.binding = new AoBaseToolbarBinding(appCompatImageView, constraintLayout, aOTextView);
                             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.TOOLBAR_ATTRS, 0, 0);
                             String string = obtainStyledAttributes.getString(0);
                             if (string != null) {
@@ -132,7 +132,7 @@ public final class AOBaseToolbar extends FrameLayout {
                             // Recycled before the config lookup; the typed array is not read after
                             // this point.
                             obtainStyledAttributes.recycle();
-                            VellezoButtonType navigationHelpButtonType = Vellezo.INSTANCE.getConfig$vellezo_offerwall_base_ui_prdRelease().getNavigationHelpButtonType();
+                            VellezoButtonType navigationHelpButtonType = Vellezo.INSTANCE.getConfig$meeff().getNavigationHelpButtonType();
                             // Icon and Text show exactly one of the two support views; any other
                             // type leaves the layout's own visibility.
                             switch (navigationHelpButtonType) {

@@ -23,9 +23,8 @@ import unnamed.ButtonSize;
 import unnamed.ButtonSizeCompanion;
 import unnamed.ButtonVariant;
 import unnamed.ButtonVariantCompanion;
-import unnamed.ColorResolver;
 import unnamed.ErrorReporter3;
-import unnamed.ItemBinding;
+import unnamed.AoButtonBinding;
 import unnamed.Styleables;
 import unnamed.ViewFinder;
 
@@ -35,7 +34,7 @@ import unnamed.ViewFinder;
  */
 public final class AOButtonView extends FrameLayout {
     public ButtonVariant buttonType;
-    public final ItemBinding binding;
+    public final AoButtonBinding binding;
     public ButtonSize buttonSize;
 
     public AOButtonView(Context context) {
@@ -68,7 +67,7 @@ public final class AOButtonView extends FrameLayout {
     }
 
     public final void setButtonEnabled(boolean enabled) {
-        ItemBinding itemBinding = this.binding;
+        AoButtonBinding itemBinding = this.binding;
         ((ConstraintLayout) itemBinding.root).setEnabled(enabled);
         ((AOTextView) itemBinding.text).setEnabled(enabled);
     }
@@ -92,7 +91,7 @@ public final class AOButtonView extends FrameLayout {
         int i2 = R.id.ao_button_text;
         AOTextView aOTextView = (AOTextView) ViewFinder.find(R.id.ao_button_text, view);
         if (aOTextView != null) {
-            this.binding = new ItemBinding((ConstraintLayout) view, aOTextView, (byte) 1);
+            this.binding = new AoButtonBinding((ConstraintLayout) view, aOTextView);
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.BUTTON_ATTRS, 0, 0);
             ButtonVariantCompanion buttonVariantCompanion = ButtonVariant.companion;
             // Attribute index 2 is matched by enum ordinal; an unmatched value falls back to
@@ -220,7 +219,7 @@ public final class AOButtonView extends FrameLayout {
                     AutofillValueUtils.noWhenBranchMatched();
                     throw null;
             }
-            ((AOTextView) this.binding.text).setTextColor(ColorResolver.resolve(getContext(), colorRes));
+            ((AOTextView) this.binding.text).setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
             int horizontalPadding;
             int verticalPadding;
             // Padding is symmetric per axis, for example Medium gives 16 dp left and right and 10

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ClickListener3;
 import unnamed.ErrorReporter3;
-import unnamed.TaggedWrapper;
+import unnamed.AoNetworkErrorBinding;
 import unnamed.ViewFinder;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewFinder;
  */
 public final class AONetworkErrorView extends FrameLayout {
     public static final int STABILITY = 0;
-    public final TaggedWrapper binding;
+    public final AoNetworkErrorBinding binding;
 
     public AONetworkErrorView(Context context) {
         this(context, null, 6);
@@ -40,7 +40,7 @@ public final class AONetworkErrorView extends FrameLayout {
         // Throws on a null callback before wrapping it; the byte tag separates this click listener
         // from the toolbar ones.
         onRetry.getClass();
-        ((AOButtonView) binding.value).setOnClickListener(new ClickListener3(onRetry, (byte) 2));
+        ((AOButtonView) binding.networkRetry).setOnClickListener(new ClickListener3(onRetry, (byte) 2));
     }
 
     public AONetworkErrorView(Context context, AttributeSet attrs, int i) {
@@ -65,7 +65,7 @@ public final class AONetworkErrorView extends FrameLayout {
                     if (aOButtonView != null) {
                         // Only the retry button is kept; the other views are validated but not
                         // stored.
-                        this.binding = new TaggedWrapper(aOButtonView, (byte) 13);
+                        this.binding = new AoNetworkErrorBinding(aOButtonView);
                         return;
                     }
                     i2 = i5;

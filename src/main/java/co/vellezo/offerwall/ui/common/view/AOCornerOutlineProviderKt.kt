@@ -1,3 +1,5 @@
+@file:JvmName("AOCornerOutlineProviderKt")
+
 package co.vellezo.offerwall.ui.common.view
 
 import android.view.View

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link ButtonSize}. */
+public final class ButtonSizeCompanion {
+}

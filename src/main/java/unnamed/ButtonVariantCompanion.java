@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link ButtonVariant}. */
+public final class ButtonVariantCompanion {
+}

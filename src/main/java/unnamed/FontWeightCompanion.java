@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link FontWeight}. */
+public final class FontWeightCompanion {
+}
