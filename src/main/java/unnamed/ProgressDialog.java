@@ -9,7 +9,6 @@ import co.vellezo.offerwall.common.log.AOLogger;
 
 import com.quaranex.meeff.kr.R;
 
-import kotlin.LazyKt__LazyJVMKt;
 
 /**
  * Transparent dialog that shows an animated indicator. The binding and the drawable are each
@@ -23,8 +22,8 @@ public final class ProgressDialog extends Dialog {
     public ProgressDialog(Context context) {
         super(context, R.style.AOTransparentWindow);
         // Different kind bytes give each lazy value its own initializer.
-        this.progressBinding = LazyKt__LazyJVMKt.a(new ProgressLazyInitializer(this, (byte)0));
-        this.indicatorDrawable = LazyKt__LazyJVMKt.a(new ProgressLazyInitializer(this, (byte)1));
+        this.progressBinding = new SynchronizedLazyImpl(new ProgressLazyInitializer(this, (byte)0), null);
+        this.indicatorDrawable = new SynchronizedLazyImpl(new ProgressLazyInitializer(this, (byte)1), null);
     }
 
     public final void hideProgress() {

@@ -34,13 +34,12 @@ import co.vellezo.offerwall.core.data.repo.ValueRepository
 
 import kotlin.Lazy
 
-import unnamed.Node
-import unnamed.SavedStateHandleFactory
-import unnamed.ExceptionHelper
-import unnamed.ViewModelDefaults
-import unnamed.ViewModelFactoryProvider
+import androidx.lifecycle.ViewModel as Node
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelDefaults
 
-internal class VellezoViewModelFactory : ViewModelFactoryProvider {
+internal class VellezoViewModelFactory : ViewModelProvider.Factory {
 
     companion object {
         private var instance: VellezoViewModelFactory? = null
@@ -162,7 +161,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
     override fun <T : Node> create(modelClass: Class<T>, extras: ViewModelDefaults): T {
         // One handle is built per create call, before the class is known. AOWebViewModel is the
         // only branch that never receives it.
-        val handle = SavedStateHandleFactory.createHandle(extras)
+        val handle = extras.createSavedStateHandle()
         return when {
             // Branches are tested in order and the first match wins. isAssignableFrom is true when
             // the requested class is the listed class or one of its supertypes, so asking for a
@@ -178,7 +177,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                 postbackRepository = postbackRepository,
                 participateRepository = participateRepository,
                 eventTrackingRepository = eventTrackingRepository,
-                handle = handle
+                savedStateHandle = handle
             ) as T
 
             // AOVideoDetailViewModel differs from this branch only by also taking
@@ -191,7 +190,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     installPackageRepository = installPackageRepository,
                     postbackRepository = postbackRepository,
                     uriHandlerRepository = uriHandlerRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
             modelClass.isAssignableFrom(AOVideoDetailViewModel::class.java) ->
                 AOVideoDetailViewModel(
@@ -202,7 +201,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     postbackRepository = postbackRepository,
                     uriHandlerRepository = uriHandlerRepository,
                     eventTrackingRepository = eventTrackingRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             // Only parameterRepository is resolved here, so opening a popup alone does not resolve
@@ -210,13 +209,13 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
             modelClass.isAssignableFrom(AOPopupViewModel::class.java) ->
                 AOPopupViewModel(
                     parameterRepository = parameterRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             modelClass.isAssignableFrom(AOSortViewModel::class.java) ->
                 AOSortViewModel(
                     adsRepository = adsRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             // No handle is passed here, so this view model gets no saved state from the creation
@@ -246,7 +245,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     agreementRepository = agreementRepository,
                     parameterRepository = parameterRepository,
                     userRepository = userRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             modelClass.isAssignableFrom(AOListNormalViewModel::class.java) ->
@@ -257,7 +256,7 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     sessionRepository = sessionRepository,
                     bannerRepository = bannerRepository,
                     eventTrackingRepository = eventTrackingRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             modelClass.isAssignableFrom(AOListBrandViewModel::class.java) ->
@@ -266,13 +265,13 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     impressionRepository = impressionRepository,
                     parameterRepository = parameterRepository,
                     sessionRepository = sessionRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             modelClass.isAssignableFrom(AOSplashViewModel::class.java) ->
                 AOSplashViewModel(
                     adsRepository = adsRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             // This takes much the same repositories as AOWebViewModel plus the handle. When
@@ -286,13 +285,13 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
                     userRepository = userRepository,
                     parameterRepository = parameterRepository,
                     adsRepository = adsRepository,
-                    eventTrackingRepository = eventTrackingRepository,
+                    trackingRepository = eventTrackingRepository,
                     sessionRepository = sessionRepository,
                     uriHandlerRepository = uriHandlerRepository,
                     impressionRepository = impressionRepository,
                     valueRepository = valueRepository,
                     configsRepository = configsRepository,
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
             modelClass.isAssignableFrom(AOParticipateViewModel::class.java) ->
@@ -306,10 +305,10 @@ internal class VellezoViewModelFactory : ViewModelFactoryProvider {
             // This needs no repositories, so creating it never resolves any Lazy.
             modelClass.isAssignableFrom(AODetailInfoViewModel::class.java) ->
                 AODetailInfoViewModel(
-                    handle = handle
+                    savedStateHandle = handle
                 ) as T
 
-            else -> ExceptionHelper.throwIllegalArgument("Unknown ViewModel class: ${modelClass.name}")
+            else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }
 }

@@ -9,12 +9,12 @@ import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 
-import unnamed.BundleUtils
-import unnamed.CreationExtrasOwner
-import unnamed.EmptyViewModelDefaults
-import unnamed.Node
-import unnamed.ViewModelDelegate
-import unnamed.ViewModelFactoryProvider
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as CreationExtrasOwner
+import androidx.lifecycle.ViewModel as Node
+import androidx.lifecycle.ViewModelLazy as ViewModelDelegate
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal fun <T : Node> Fragment.vellezoViewModels(modelClass: KClass<T>): Lazy<T> {
     // Kept lazy so the lambdas below read the fragment's store and extras only when the view model
@@ -25,9 +25,9 @@ internal fun <T : Node> Fragment.vellezoViewModels(modelClass: KClass<T>): Lazy<
     // with no saved state.
     val extrasfun = {
         (owner as? CreationExtrasOwner)?.defaultViewModelCreationExtras
-            ?: EmptyViewModelDefaults.instance
+            ?: CreationExtras.Empty
     }
-    return BundleUtils.createViewModelLazy<T>(this, modelClass, vmcache, extrasfun) {
+    return createViewModelLazy(modelClass, vmcache, extrasfun) {
         vellezoViewModelFactory
     }
 }
@@ -46,7 +46,7 @@ internal fun <T : Node> Fragment.vellezoActivityViewModels(modelClass: KClass<T>
 /**
  * Each read returns the same process-wide factory.
  */
-internal val vellezoViewModelFactory: ViewModelFactoryProvider
+internal val vellezoViewModelFactory: ViewModelProvider.Factory
     get() = VellezoViewModelFactory.getInstance()
 
 fun <T : Node> AppCompatActivity.vellezoViewModels(modelClass: KClass<T>): Lazy<T> = ViewModelDelegate(

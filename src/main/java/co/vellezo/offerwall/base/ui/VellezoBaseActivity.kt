@@ -2,6 +2,7 @@ package co.vellezo.offerwall.base.ui
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -30,11 +31,11 @@ import co.vellezo.offerwall.common.log.AOLogger
 import co.vellezo.offerwall.listener.VellezoLoginListener
 import co.vellezo.offerwall.model.enums.AOVideoOrientation
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
-import unnamed.VellezoEvent
 import unnamed.CommonAlertDialog
 import unnamed.CommonAlertDialogContent
 import unnamed.CommonEventCollector
-import unnamed.ProgressIndicatorDialog
+import unnamed.ProgressDialog
+import unnamed.SystemBarInsets
 
 /**
  * Vellezo Offerwall SDK의 기본 Activity 클래스입니다.
@@ -65,8 +66,8 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
      */
     internal open fun shouldApplyThemeMode(): Boolean = themeModeEnabled
 
-    protected val progressDialog: ProgressIndicatorDialog by lazy {
-        ProgressIndicatorDialog(this)
+    protected val progressDialog: ProgressDialog by lazy {
+        ProgressDialog(this)
     }
 
     /**
@@ -75,7 +76,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
      *
      * @return AOViewModel 인스턴스
      */
-    internal abstract fun getViewModel(): AOViewModel
+    internal abstract val viewModel: AOViewModel<*>
 
     /**
      * 상태 변화를 처리하는 추상 메소드입니다.
@@ -83,7 +84,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
      *
      * @param state 처리할 상태 객체
      */
-    protected abstract fun handleState(state: Any?)
+    internal abstract fun handleState(state: Any?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
         }
 
         // 공통 이벤트 수집
-        aoRepeatOnStarted(CommonEventCollector(this))
+        aoRepeatOnStarted { CommonEventCollector(this@VellezoBaseActivity, 2)(this) }
     }
 
     /**
@@ -108,7 +109,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
      * running without an initialized SDK.
      */
     final override fun restoreInitializeVellezo(appKey: String) {
-        if (Vellezo.isInitialized) return
+        if (Vellezo.isInitialized()) return
         try {
             Vellezo.initialize(this.applicationContext, appKey)
         } catch (e: Exception) {
@@ -123,7 +124,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        progressDialog.dismissIndicator()
+        progressDialog.hideProgress()
     }
 
     final override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -149,15 +150,15 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
         super.onSaveInstanceState(outState)
         // Only these two ViewModel fields survive process death; restoreAfterSdkInitialized reads
         // them back under the same keys, so renaming a key here means renaming it there too.
-        outState.putBoolean("webViewEnable", getViewModel().webViewEnable)
-        outState.putString("webViewListUrl", getViewModel().webViewListUrl)
+        outState.putBoolean("webViewEnable", viewModel.webViewEnable)
+        outState.putString("webViewListUrl", viewModel.webViewListUrl)
     }
 
     override fun onResume() {
         super.onResume()
         // Called on every resume so an action queued while the login screen was shown runs once
         // the user comes back.
-        getViewModel().executeLoginSuccessAction()
+        viewModel.executeLoginSuccessAction()
     }
 
 
@@ -168,13 +169,13 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
             // native handleRoute path.
             val webView = getBoolean("webViewEnable", false)
             val url = getString("webViewListUrl", null)
-            getViewModel().restoreConfigWebView(webView, url)
+            viewModel.restoreConfigWebView(webView, url)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        progressDialog.dismissIndicator()
+        progressDialog.hideProgress()
     }
 
     /**
@@ -191,7 +192,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
         }
         // The indicator animation is started before show; if there is no drawable the dialog is
         // not shown at all and only a warning is logged.
-        progressDialog.indicatorDrawable?.let {
+        (progressDialog.indicatorDrawable.value as AnimationDrawable?)?.let {
             if (it.isRunning.not()) it.start()
         } ?: run {
             AOLogger.w("showProgress: indicatorDrawable is null")
@@ -212,7 +213,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
         ) {
             return
         }
-        progressDialog.dismissIndicator()
+        progressDialog.hideProgress()
     }
 
     /**
@@ -274,12 +275,12 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
     /** 네비게이션 이벤트가 처리된 뒤 호출됩니다. */
     protected open fun onNavigateHandled() = Unit
 
-    open fun onVellezoEvent(event: VellezoEvent) {
+    open fun onVellezoEvent(insets: SystemBarInsets) {
         // 하위 클래스에서 구현
     }
 
     // 공통 이벤트 처리
-    protected fun handleCommonEvent(event: AOCommonEvent) {
+    internal fun handleCommonEvent(event: AOCommonEvent) {
         when (event) {
             is AOCommonEvent.ShowProgress -> showProgress()
             is AOCommonEvent.DismissProgress -> dismissProgress()
@@ -288,8 +289,8 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
                 // In web-list mode every route opens ListWebActivity with the saved list URL, and
                 // onNavigateHandled runs after it; if that URL is null the event is dropped whole,
                 // so neither a native route nor onNavigateHandled runs.
-                if (getViewModel().webViewEnable) {
-                    val viewUrl = getViewModel().webViewListUrl ?: return
+                if (viewModel.webViewEnable) {
+                    val viewUrl = viewModel.webViewListUrl ?: return
                     when (route) {
                         AORoute.Current -> {
                             // no-op
@@ -298,7 +299,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
                             // This reads the same value already checked as viewUrl above, so it is
                             // non-null here and the createListIntent branch is not reached from
                             // this path.
-                            val listUrl = getViewModel().webViewListUrl
+                            val listUrl = viewModel.webViewListUrl
                             val intent = if (listUrl == null) {
                                 createListIntent(route.listRoute)
                             } else {
