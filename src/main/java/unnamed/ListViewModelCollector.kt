@@ -67,7 +67,7 @@ class ListViewModelCollector(
 
                 // Each flow gets a fresh collector with its own phase, so the item stored by one
                 // phase is never overwritten by another flow's value.
-                viewModel2.tabs_2.onEach(ListViewModelCollector(fragment, 0)::invoke).launchIn(scope)
+                viewModel2.tabs.onEach(ListViewModelCollector(fragment, 0)::invoke).launchIn(scope)
 
                 (fragment.createViewModel() as AOBaseListViewModel).ads.onEach(ListViewModelCollector(fragment, 1)::invoke).launchIn(scope)
 

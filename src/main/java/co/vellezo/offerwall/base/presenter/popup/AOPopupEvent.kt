@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.base.presenter.popup
+
+sealed interface AOPopupEvent {
+    data object Dismiss : AOPopupEvent
+}
