@@ -76,7 +76,7 @@ public abstract class RestClient {
      */
     public static void logRequestBody(Call call) {
         try {
-            if (GlobalApplication.instance.getRemoteConfig().c("dev_debug_log")) {
+            if (GlobalApplication.instance.getRemoteConfig().getBoolean("dev_debug_log")) {
                 // write the request body to the crash log when debug logging is enabled
                 RequestBody requestBody = call.request().body();
                 Buffer buffer = new Buffer();
@@ -598,7 +598,7 @@ public abstract class RestClient {
         // change user id array into string (comma separated).
         String userIdString = (String) userIdList.get(0);
         for (int i = 1; i < userIdList.size(); i++) {
-            userIdString = StringUtil.concat3(userIdString, ",", (String) userIdList.get(i));
+            userIdString = userIdString + "," + (String) userIdList.get(i);
         }
 
         final JsonParams params = new JsonParams();

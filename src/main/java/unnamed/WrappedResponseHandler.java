@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.User;
 
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ public final class WrappedResponseHandler extends JsonCallback {
     @Override
     public void onSuccess(JSONObject rawResult) {
         if (kind == 0) {
-            StringUtil.setMeFromJson(rawResult.optJSONObject("user"), GlobalApplication.instance.dataHandler);
+            GlobalApplication.instance.dataHandler.setMe(new User(rawResult.optJSONObject("user")));
         }
         if (handler != null) {
             handler.onSuccess(rawResult);

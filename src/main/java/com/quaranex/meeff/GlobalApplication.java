@@ -53,7 +53,7 @@ import unnamed.DeviceUtils;
 import androidx.lifecycle.Lifecycle;
 import unnamed.NamedExecutor;
 import unnamed.HashUtils;
-import unnamed.ExceptionHelper;
+import unnamed.ErrorHelper;
 import unnamed.ConfigCallable;
 import unnamed.StartupTask;
 import unnamed.RemoteConfig;
@@ -162,7 +162,7 @@ public class GlobalApplication extends Application implements LifecycleEventObse
         if (7200L >= 0L) {
             settingsBuilder.minimumFetchIntervalSeconds = 7200L;
         } else {
-            ExceptionHelper.throwIllegalArgument(HashUtils.format(7200L, "Minimum interval between fetches has to be a non-negative number. ",
+            ErrorHelper.throwIllegalArgumentException(HashUtils.format(7200L, "Minimum interval between fetches has to be a non-negative number. ",
                     " is an invalid argument"));
         }
         // Only the two fields are copied into a fresh settings object, so the fetch timeout keeps

@@ -21,8 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringHelper;
-import unnamed.ReportHelper;
 import unnamed.JsonCallback;
 import unnamed.RestClient;
 import unnamed.ErrorReporter5;
@@ -44,7 +42,7 @@ public class AuthHandler {
     public static final String TYPE_APPLE = "apple";
 
     private String getCategorizedKey(String category, String key) {
-        return StringHelper.concatFour("_", category, "_", key);
+        return "_" + category + "_" + key;
     }
 
     public interface OnAuthRequiredListener {
@@ -524,7 +522,7 @@ public class AuthHandler {
      * asynchronously.
      */
     public void removeCategory(String category) {
-        final String categoryPrefix = ReportHelper.concatThreeStrings("_", category, "_");
+        final String categoryPrefix = "_" + category + "_";
         final SharedPreferences.Editor editor = prefs_.edit();
         for (final String key : prefs_.getAllKeys()) {
             if (key.startsWith(categoryPrefix)) {
