@@ -363,7 +363,7 @@ public abstract class RestClient {
     public static void registerGoogle(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
         // Starts from a map that already holds the two provider entries, and the remaining fields
         // are added on top.
-        final JsonParams params = StringHelper.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
+        final JsonParams params = MapUtils.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
         params.put("providerEmail", providerEmail);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
@@ -399,7 +399,7 @@ public abstract class RestClient {
     }
 
     public static void registerEmail(String pushToken, String emailAddress, String password, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("providerId", emailAddress, "providerToken", password);
+        final JsonParams params = MapUtils.newTwoEntryMap("providerId", emailAddress, "providerToken", password);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
         params.put("device", DeviceInfo.deviceModel());
@@ -434,7 +434,7 @@ public abstract class RestClient {
     }
 
     public static void registerFacebook(String pushToken, String providerId, String providerToken, String providerEmail, String name, String gender, int birthYear, int birthMonth, int birthDay, String nationalityCode, String languages, String languageLevels, String intro, String photos, String color, String purpose, String purposeEtcDetail, String interestCategories, JsonCallback listener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
+        final JsonParams params = MapUtils.newTwoEntryMap("providerId", providerId, "providerToken", providerToken);
         params.put("providerEmail", providerEmail);
         params.put("os", DeviceInfo.osVersion());
         params.put("platform", "android");
@@ -619,7 +619,7 @@ public abstract class RestClient {
 
     public static void sendFacetalkSignaling(String facetalkId, String accId, String signalCmd, final JsonCallback handler) {
         // accId is sent as "cmd" and signalCmd as "data".
-        final JsonParams params = StringHelper.newTwoEntryMap("roomId", facetalkId, "cmd", accId);
+        final JsonParams params = MapUtils.newTwoEntryMap("roomId", facetalkId, "cmd", accId);
         params.put("data", signalCmd);
 
         post("/facetalk/signaling/v2", params, handler, true);
@@ -652,7 +652,7 @@ public abstract class RestClient {
     }
 
     public static void sendVoiceBloomSignaling(String roomId, String cmd, String data, final JsonCallback handler) {
-        final JsonParams params = StringHelper.newTwoEntryMap("roomId", roomId, "cmd", cmd);
+        final JsonParams params = MapUtils.newTwoEntryMap("roomId", roomId, "cmd", cmd);
         params.put("data", data);
 
         post("/voicebloom/signaling/v1", params, handler, true);
@@ -697,7 +697,7 @@ public abstract class RestClient {
     }
 
     public static void purchaseIab(String receipt, JsonCallback listener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("receipt", receipt, "platform", "android");
+        final JsonParams params = MapUtils.newTwoEntryMap("receipt", receipt, "platform", "android");
         // Every receipt sent from here is flagged as a subscription.
         params.putBoolean("isSubscription", true);
 
@@ -705,7 +705,7 @@ public abstract class RestClient {
     }
 
     public static void buyItem(String itemId, String ticketId, String segmentName, JsonCallback listener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("itemId", itemId, "platform", "android");
+        final JsonParams params = MapUtils.newTwoEntryMap("itemId", itemId, "platform", "android");
         // The meta fields are left out only when null. Empty strings are still sent.
         if (ticketId != null) {
             params.put("meta1", ticketId);
@@ -717,7 +717,7 @@ public abstract class RestClient {
     }
 
     public static void useItem(String itemTypeName, String userId, JsonCallback successListener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("itemId", itemTypeName, "platform", "android");
+        final JsonParams params = MapUtils.newTwoEntryMap("itemId", itemTypeName, "platform", "android");
         if (userId != null) {
             params.put("targetId", userId);
         }
@@ -725,7 +725,7 @@ public abstract class RestClient {
     }
 
     public static void reportUser(String category, String userId, String reportMessage, String roomId, final JsonCallback listener) {
-        final JsonParams params = StringHelper.newTwoEntryMap("category", category, "userId", userId);
+        final JsonParams params = MapUtils.newTwoEntryMap("category", category, "userId", userId);
         if (!TextUtils.isEmpty(reportMessage)) {
             params.put("data", reportMessage);
         }

@@ -30,7 +30,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonParams;
 import unnamed.ErrorReporter5;
 import unnamed.RestClient;
-import unnamed.StringHelper;
+import unnamed.MapUtils;
 import unnamed.TimedHandler;
 
 /**
@@ -770,7 +770,7 @@ public class ChatHandler {
                 ChatHandler.this.appendChats(str, arrayList, json.optBoolean("more"), z);
             }
         };
-        HashMap params = StringHelper.newSingleEntryMap("chatRoomId", str);
+        HashMap params = MapUtils.newSingleEntryMap("chatRoomId", str);
         if (str2 != null) {
             params.put("lastChatId", str2);
         }
@@ -812,7 +812,7 @@ public class ChatHandler {
                 ChatHandler.this.iterateNextSendQueue();
             }
         };
-        RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", str, "message", message), jSONObjectCallback, true);
+        RestClient.post("/chat/send/v2", MapUtils.newTwoEntryMap("chatRoomId", str, "message", message), jSONObjectCallback, true);
     }
 
     private void sendPhotoInner(final ChatToSend chatToSend) {
@@ -867,7 +867,7 @@ public class ChatHandler {
                                 ChatHandler.this.iterateNextSendQueue();
                             }
                         };
-                        RestClient.post("/chat/send/photo/v2", StringHelper.newTwoEntryMap("chatRoomId", str3, "photo", str2), defaultCallback, true);
+                        RestClient.post("/chat/send/photo/v2", MapUtils.newTwoEntryMap("chatRoomId", str3, "photo", str2), defaultCallback, true);
                     }
                 });
             }
@@ -896,7 +896,7 @@ public class ChatHandler {
             public void onSuccess(JSONObject json) {
             }
         };
-        RestClient.post("/chat/read/v1", StringHelper.newTwoEntryMap("chatRoomId", id, "chatId", id2), defaultCallback, true);
+        RestClient.post("/chat/read/v1", MapUtils.newTwoEntryMap("chatRoomId", id, "chatId", id2), defaultCallback, true);
     }
 
     private void sendTranslateMessageInner(final ChatToSend chatToSend) {
@@ -932,7 +932,7 @@ public class ChatHandler {
                 ChatHandler.this.iterateNextSendQueue();
             }
         };
-        JsonParams params = StringHelper.newTwoEntryMap("chatRoomId", str, "message", message);
+        JsonParams params = MapUtils.newTwoEntryMap("chatRoomId", str, "message", message);
         params.put("froms", str2);
         params.put("to", str3);
         RestClient.post("/chat/send/translate/v1", params, defaultCallback, true);
