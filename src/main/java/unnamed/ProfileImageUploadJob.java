@@ -243,7 +243,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 // capture1 holds the text, capture2 the attachment list and capture3 the reference
                 // id.
-                BlindMatchHolder blindMatchHolder = (BlindMatchHolder) capture0;
+                BlindMatchViewModel blindMatchHolder = (BlindMatchViewModel) capture0;
                 // Nothing is sent unless there is a session and a current chat room.
                 if (blindMatchHolder.session != null) {
                     ChatRoom chatRoom = (ChatRoom) blindMatchHolder.roomState.current();
@@ -300,7 +300,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 }
                 RenewalDialogBinding renewalBinding = RenewalDialogBinding.inflate(buySubscriptionActivity.getLayoutInflater());
                 AlertDialogBuilder builder = new AlertDialogBuilder(buySubscriptionActivity);
-                CustomDialog renewalDialog = DialogHelper.createWithView(builder, renewalBinding.root, builder);
+                Dialog2 renewalDialog = DialogHelper.createWithView(builder, renewalBinding.root, builder);
                 renewalBinding.txtMessage.setText(R.string.ids_renewal_01696);
                 renewalBinding.btnConfirm.setOnClickListener(new RenewalButtonListener(buySubscriptionActivity, renewalDialog, (byte) 1));
                 Window window = renewalDialog.getWindow();

@@ -16,7 +16,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.bumptech.glide.a
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.quaranex.meeff.GlideApp
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchChannelData
@@ -49,12 +51,9 @@ import unnamed.MediaPreparedListener
 import unnamed.ProfileImageUploadJob
 import unnamed.RubyPurchaseDialog
 import unnamed.au0
-import unnamed.d19
+import unnamed.GlideRequestOptions
 import unnamed.hp1
-import unnamed.ip4
-import unnamed.mg1
 import unnamed.tib
-import unnamed.yp0
 
 class BlindMatchActivity : BaseActivity() {
 
@@ -176,10 +175,10 @@ class BlindMatchActivity : BaseActivity() {
         }
 
         //Observe viewModel data
-        viewModel.channelData.e(this, FunctionObserver(BlindMatchCallback(this, 0), 0))
-        viewModel.messageData.e(this, FunctionObserver(BlindMatchCallback(this, 1), 0))
-        viewModel.noticeData.e(this, FunctionObserver(BlindMatchCallback(this, 2), 0))
-        viewModel.statusData.e(this, FunctionObserver(BlindMatchCallback(this, 3), 0))
+        viewModel.channelData.observe(this, FunctionObserver(BlindMatchCallback(this, 0), 0))
+        viewModel.messageData.observe(this, FunctionObserver(BlindMatchCallback(this, 1), 0))
+        viewModel.noticeData.observe(this, FunctionObserver(BlindMatchCallback(this, 2), 0))
+        viewModel.statusData.observe(this, FunctionObserver(BlindMatchCallback(this, 3), 0))
         run {
             au0.c(hp1.r(viewModel), null, null, ChannelRequestLambda(viewModel, null, 0), 3)
         }
@@ -355,7 +354,7 @@ class BlindMatchActivity : BaseActivity() {
                     // a name matching several users adds each of their ids, and the contains check
                     // keeps an id from being added twice when the same name is mentioned more than
                     // once.
-                    val channelData = viewModel.channelData.d() as BlindMatchChannelData?
+                    val channelData = viewModel.channelData.value
                     val mentionCount: Int = mentions.size
                     for (i in 0 until mentionCount) {
                         val mentionName = mentions[i]
@@ -408,17 +407,17 @@ class BlindMatchActivity : BaseActivity() {
 
         try {
             // The same request options are applied to both profile images.
-            val options = d19().N(yp0(20), mg1()) as d19
+            val options = GlideRequestOptions().transform(BlurTransformation(20), CircleCrop()) as GlideRequestOptions
 
             //Load image
-            (a.b(this).e(this) as ip4).m(user!!.profileImageUrl).c0(options).V(binding.giftPopup.userProfileImage as ImageView)
+            GlideApp.with(this).load(user!!.profileImageUrl).apply(options).into(binding.giftPopup.userProfileImage as ImageView)
 
             // With no current user the URL is null and the image loader is given null for the own
             // photo.
             val myUser = GlobalApplication.instance?.dataHandler?.getMe()
 
             //Load image
-            (a.b(this).e(this) as ip4).m(myUser?.firstPhotoUrl).c0(options).V(binding.giftPopup.myProfileImage as ImageView)
+            GlideApp.with(this).load(myUser?.firstPhotoUrl).apply(options).into(binding.giftPopup.myProfileImage as ImageView)
 
             (binding.giftPopup.giftMessageText as TextView).text =
                     String.format(getString(if(isMe) R.string.ids_blind_match_00139 else R.string.ids_blind_match_00138), user.displayName)
