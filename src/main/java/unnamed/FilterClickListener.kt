@@ -197,7 +197,7 @@ class FilterClickListener(
                 try {
                     val inflate = activity.layoutInflater
                         .inflate(R.layout.item_filter_location_tooltip, null as ViewGroup?, false)
-                    val tooltipBinding = ItemBinding.bind(inflate)
+                    val tooltipBinding = ItemFilterLocationTooltipBinding.bind(inflate)
                     val root = tooltipBinding.root
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and true makes the popup
                     // focusable.
