@@ -136,7 +136,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
      * the negative button dismisses it.
      */
     private fun showDialog(activity: ExploreFilterActivity) {
-        val bind = InfoRowBinding.inflate(activity.layoutInflater)
+        val bind = DialogTitleMessageBinding.inflate(activity.layoutInflater)
         val showAdditionalUserInfoDialog =
             AlertDialogBuilder(
                 activity

@@ -20,15 +20,15 @@ class RenewalDialogCoroutine2(val activity: MainActivity) {
             // results even if building the dialog throws below.
             activity.prefs().edit().putInt("chat_result_count", 0).commit()
 
-            val dlgBinding = InfoRowBinding.inflate(activity.layoutInflater)
-            val negativeButton = dlgBinding.laterButton
-            val positiveButton = dlgBinding.rateButton
+            val dlgBinding = DialogBinding2.inflate(activity.layoutInflater)
+            val negativeButton = dlgBinding.cancelButton
+            val positiveButton = dlgBinding.confirmButton
 
             val dialogBuilder = AlertDialogBuilder(activity)
             dialogBuilder.setView(dlgBinding.root)
             val dialog = BuilderDialog(dialogBuilder)
 
-            dlgBinding.titleView.setText(R.string.ids_renewal_01039)
+            dlgBinding.messageText.setText(R.string.ids_renewal_01039)
             positiveButton.setText(R.string.ids_renewal_01041)
             negativeButton.setText(R.string.ids_renewal_01040)
 
