@@ -40,7 +40,7 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
             default:
                 try {
                     ConnectedFragment connectedFragment4 = this.fragment;
-                    IceBreakingMessageBinding binding = IceBreakingMessageBinding.inflate(connectedFragment4.getLayoutInflater());
+                    DialogFaceTalkReportBinding binding = DialogFaceTalkReportBinding.inflate(connectedFragment4.getLayoutInflater());
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(connectedFragment4.getActivity());
                     dialogBuilder.setView((LinearLayout) binding.root);
                     Dialog2 dialog2 = new Dialog2(dialogBuilder);
