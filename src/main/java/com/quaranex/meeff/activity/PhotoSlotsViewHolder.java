@@ -20,7 +20,7 @@ import unnamed.EditorClickListener;
 import unnamed.GlideRequestBuilder;
 import unnamed.ImageLoadRequest;
 import unnamed.RoundedCornerTransformation;
-import unnamed.VisitorViewHolder2;
+import unnamed.ItemProfileEditPhotoBinding;
 
 /**
  * View holder for the six profile photo slots: filled slots load the user's photos in order and
@@ -28,7 +28,7 @@ import unnamed.VisitorViewHolder2;
  */
 public final class PhotoSlotsViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
-    public final VisitorViewHolder2 binding;
+    public final ItemProfileEditPhotoBinding binding;
     public final RoundedCornerTransformation roundedTransform;
     public final ArrayList photoSlots;
     /**
@@ -37,7 +37,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
     public ArrayList photoUrls;
     public final ArrayList photoLabels;
 
-    public PhotoSlotsViewHolder(ProfileEditAdapter editor, VisitorViewHolder2 binding) {
+    public PhotoSlotsViewHolder(ProfileEditAdapter editor, ItemProfileEditPhotoBinding binding) {
         super((LinearLayout) binding.root);
         this.editor = editor;
         this.binding = binding;
@@ -98,7 +98,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         // this bind.
         this.photoUrls = new ArrayList(photoUrls);
 
-        VisitorViewHolder2 binding = this.binding;
+        ItemProfileEditPhotoBinding binding = this.binding;
         TextView viewAdditionalRequirements = (TextView) binding.hintTextView;
 
         int size = this.photoUrls.size();

@@ -29,7 +29,7 @@ import unnamed.BaseLoungeViewHolder;
 import unnamed.ByteWriter;
 import unnamed.ColorGridBinding;
 import unnamed.ComingSoonBinding;
-import unnamed.DialogBinding2;
+import unnamed.ItemProfileEditPhotoBinding;
 import unnamed.ErrorReporter3;
 import unnamed.ExecutorHolder;
 import unnamed.FilterBinding;
@@ -176,7 +176,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
             LayoutInflater inflater = hostActivity.getLayoutInflater();
             View rootView = inflater.inflate(R.layout.item_profile_edit_photo, parent, false);
 
-            // The lookups run in the same order as the DialogBinding2 constructor arguments. A new
+            // The lookups run in the same order as the ItemProfileEditPhotoBinding constructor arguments. A new
             // view must be added both to the lookup chain and to the constructor, in matching
             // position.
             int id = R.id.delete3;
@@ -219,7 +219,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                                                             TextView photoTipTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                                                             if (photoTipTextView != null) {
                                                                 LinearLayout root = (LinearLayout) rootView;
-                                                                DialogBinding2 binding = new DialogBinding2(
+                                                                ItemProfileEditPhotoBinding binding = new ItemProfileEditPhotoBinding(
                                                                         root, delete3View, delete4View, delete5View, delete6View,
                                                                         faceVerifitionLabelView, img1View, img2View, img3View,
                                                                         img4View, img5View, img6View, percentTextView, photoTipTextView
