@@ -19,7 +19,7 @@ import unnamed.SearchTextWatcher
 import unnamed.TodayBiddingBinding
 import unnamed.TodayBiddingClickListener
 import unnamed.TodayBiddingViewModel
-import unnamed.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy as ViewModelDelegate
 
 class TodayBiddingActivity : BaseActivity() {
 
