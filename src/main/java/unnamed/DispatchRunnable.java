@@ -316,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ErrorReporter5.getInstance().report(e);
+                    ErrorReporter5.getInstance().recordException(e);
                     return;
                 }
             case 14:

@@ -29,7 +29,7 @@ public final class EditImageClickListener implements View.OnClickListener {
             default:
                 int i2 = EditImageActivity.requestCode;
                 editImageActivity.showLoading();
-                ((EditImageBinding) editImageActivity.binding.getValue()).cropView.c(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.d.RESIZE_INSIDE, null);
+                ((ActivityEditImageBinding) editImageActivity.binding.getValue()).cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerLi
         try {
             Toast.makeText(this.activity, R.string.ids_renewal_00977, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
     }
 
@@ -54,7 +54,7 @@ public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerLi
             RestClient.request("/user/checkGoogleIdEmail/v1", body, listener, false);
         } catch (Exception e) {
             this.activity.reloadState();
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ImageUploadCallback extends JsonCallback {
                     Toast.makeText((FragmentActivity) this.host, registerPhotoFragment.getString(R.string.ids_renewal_00987), 1).show();
                     return;
                 } catch (Exception e) {
-                    ErrorReporter5.getInstance().report(e);
+                    ErrorReporter5.getInstance().recordException(e);
                     return;
                 }
         }
@@ -89,7 +89,7 @@ public final class ImageUploadCallback extends JsonCallback {
                     registerPhotoFragment.updatePhotoViews();
                     return;
                 } catch (Exception e) {
-                    ErrorReporter5.getInstance().report(e);
+                    ErrorReporter5.getInstance().recordException(e);
                     return;
                 }
         }

@@ -42,7 +42,7 @@ public final class IotConnectTask extends BaseTask {
         } catch (Exception e) {
             // Any failure is reported and swallowed; the caller may then receive null and connect
             // does nothing.
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
         return IotManager.mqttManager;
     }
@@ -69,7 +69,7 @@ public final class IotConnectTask extends BaseTask {
                 }
 
             } catch (Exception e) {
-                ErrorReporter5.getInstance().report(e);
+                ErrorReporter5.getInstance().recordException(e);
             }
         }
     }

@@ -174,7 +174,7 @@ class RegisterInterestFragment : BaseFragment2() {
         viewPager.adapter = recyclerAdapter
         // Swiping is off, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false
-        (viewBinding_.tabLayout as TabLayout).a(TabListener(2))
+        (viewBinding_.tabLayout as TabLayout).addOnTabSelectedListener(TabListener(2))
         val tabLayoutMediator = TabLayoutMediator(viewBinding_.tabLayout as TabLayout, viewBinding_.viewPager as ViewPager2,
             InterestTabTitles(this))
         // A new adapter and mediator are attached on every resume.

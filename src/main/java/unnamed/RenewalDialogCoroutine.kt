@@ -53,7 +53,7 @@ class RenewalDialogCoroutine(
                     // 2 run builds a new one.
                     activity.photoLoader = null
                 } catch (e: Exception) {
-                    ErrorReporter5.getInstance().report(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
 
@@ -99,7 +99,7 @@ class RenewalDialogCoroutine(
                         dialog.show()
                     }
                 } catch (e: Exception) {
-                    ErrorReporter5.getInstance().report(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
         }

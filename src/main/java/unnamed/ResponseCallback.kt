@@ -555,7 +555,7 @@ class ResponseCallback : JsonCallback {
                     fragment.hideLoading()
                     Toast.makeText(host as FragmentActivity?, fragment.getString(R.string.ids_renewal_00987), Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {
-                    ErrorReporter5.get().report(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
             else -> {

@@ -55,7 +55,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
+public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropImageView.OnCropImageCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
     public final byte tag;
     public final Object target;
 
@@ -166,12 +166,12 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
     }
 
     @Override
-    public final void onImageCropped(CropImageView cropImageView, CroppedImage croppedImage) {
+    public final void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult croppedImage) {
         EditImageActivity editImageActivity = (EditImageActivity) this.target;
         int defaultIndex = EditImageActivity.DEFAULT_INDEX;
         editImageActivity.onCropFinished();
         Intent intent = new Intent();
-        intent.putExtra("croppedImageUri", (Uri) croppedImage.uri);
+        intent.putExtra("croppedImageUri", croppedImage.getUriContent());
         Unit unit = Unit.INSTANCE;
         editImageActivity.setResult(-1, intent);
         editImageActivity.finish();

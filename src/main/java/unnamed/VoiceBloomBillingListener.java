@@ -44,7 +44,7 @@ public final class VoiceBloomBillingListener implements ProductDetailsCallback, 
             baseActivity.handlePurchase(purchase, true, false);
          } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
             return;
          }
 

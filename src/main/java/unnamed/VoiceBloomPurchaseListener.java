@@ -44,7 +44,7 @@ public final class VoiceBloomPurchaseListener implements PurchasesResponseListen
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter5.getInstance().report(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
     }
 }
