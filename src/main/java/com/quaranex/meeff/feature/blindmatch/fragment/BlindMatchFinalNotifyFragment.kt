@@ -23,7 +23,7 @@ import unnamed.BlindMatchViewModel
 import unnamed.ConfirmListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
-import unnamed.LifeStyleBinding
+import unnamed.FragmentBlindMatchFinalNotifyBinding
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
 import unnamed.SuspendDispatchLambda
@@ -35,7 +35,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     private val handler = Handler(Looper.getMainLooper())
     private val hideRunnable = PlanCarouselPostAction(this, 22)
 
-    private lateinit var viewBinding: LifeStyleBinding
+    private lateinit var viewBinding: FragmentBlindMatchFinalNotifyBinding
     private var dialog: AppDialog? = null
 
 
@@ -60,7 +60,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
             // The root must be a FrameLayout; another root type throws instead of being reported
             // as missing.
             val layout = view as FrameLayout
-            viewBinding = LifeStyleBinding(
+            viewBinding = FragmentBlindMatchFinalNotifyBinding(
                 layout,
                 leftTop,
                 rightTop
@@ -101,7 +101,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
         // Any pending check is removed first, so the 100 ms repeats never stack when this runs
         // from both onResume and the runnable.
         handler.removeCallbacks(hideRunnable)
-        val finalNotifyTime = viewModel.timeData.value?.timeTable?.getOrNull(DefineBlindMatch.EXPIRE_TIME_INDEX_2_FINAL_NOTIFY.index)
+        val finalNotifyTime = viewModel.blindMatchData.value?.timeTable?.getOrNull(DefineBlindMatch.EXPIRE_TIME_INDEX_2_FINAL_NOTIFY.index)
         // The final-notify step runs only when channel data exists and the device-adjusted final
         // notify time has been reached; otherwise it checks again 100 ms later.
         if (viewModel.channelData.value != null && finalNotifyTime != null && DateUtil.getDeviceDate(finalNotifyTime) <= System.currentTimeMillis()) {
