@@ -85,10 +85,10 @@ class CheckableListAdapter private constructor(
         when (this.variant.toInt()) {
             0 -> {
                 // Holders of another type are left unbound.
-                if (holder is LanguageViewHolder) {
+                if (holder is CheckableViewHolder) {
                     val item = items[position]
                     val checkBox: CheckBox = holder.binding.checkBox
-                    val secondFragment = holder.adapter
+                    val secondFragment = holder.listener
                     val spannableString = SpannableString(item)
 
                     try {
@@ -166,7 +166,7 @@ class CheckableListAdapter private constructor(
                 if (holder is CheckableViewHolder) {
                     val item = items[position]
                     val checkBox: CheckBox = holder.binding.checkBox
-                    val secondFragment = holder.adapter
+                    val secondFragment = holder.listener
                     val spannableString = SpannableString(item)
 
                     try {
@@ -247,8 +247,8 @@ class CheckableListAdapter private constructor(
                 ErrorReporter3.report("Missing required view with ID: ${view.getResources().getResourceName(id)}")
                 throw NullPointerException()
             } else {
-                val itemBinding = CheckBoxItemBinding(view as LinearLayout, checkBox)
-                LanguageViewHolder(this, itemBinding)
+                val itemBinding = CheckableItemBinding(view as LinearLayout, checkBox)
+                CheckableViewHolder(this, itemBinding)
             }
         }
 
@@ -264,7 +264,7 @@ class CheckableListAdapter private constructor(
                 ErrorReporter3.report("Missing required view with ID: ${view.getResources().getResourceName(id)}")
                 throw NullPointerException()
             } else {
-                val itemBinding = CheckBoxItemBinding(view as LinearLayout, checkBox)
+                val itemBinding = CheckableItemBinding(view as LinearLayout, checkBox)
                 CheckableViewHolder(this, itemBinding)
             }
         }
