@@ -64,7 +64,7 @@ class RenewalDialogCoroutine(
                     val context = builder.context
                     builder.content(context.getText(R.string.ids_renewal_00991))
                     builder.positiveText(context.getText(R.string.btn_confirm))
-                    builder.positiveColor(ColorUtils.getAccentColor(context))
+                    builder.positiveColorRes(R.color.accent_color)
                     // Confirming hands control to RenewalDialogListener, because the dialog cannot
                     // be cancelled by back press or an outside touch.
                     builder.onPositive(RenewalDialogListener(activity))
