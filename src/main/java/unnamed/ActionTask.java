@@ -24,7 +24,7 @@ public final class ActionTask implements Action {
                 FaceVerificationDetectorFragment fragment = (FaceVerificationDetectorFragment) this.target;
                 String sessionId = fragment.sessionId;
                 if (sessionId != null) {
-                    FaceVerificationViewModel viewModel = (FaceVerificationViewModel) fragment.viewModel.getValue();
+                    FaceVerificationViewModel viewModel = fragment.getViewModel();
                     FragmentActivity fragmentActivity = fragment.getActivity();
                     BaseActivity activity = (BaseActivity) fragmentActivity;
                     int index = fragment.profileIndex;

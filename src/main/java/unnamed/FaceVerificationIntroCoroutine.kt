@@ -13,17 +13,16 @@ import okhttp3.MediaType
 class FaceVerificationIntroCoroutine(
     @JvmField val fragment: FaceVerificationIntroFragment,
     @JvmField val mode: Byte
-) {
-    suspend operator fun invoke(scope: LaunchScope): Any? {
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
         // Mode 0 checks liveness, mode 1 shows the notice dialog, and any other mode navigates to
         // the terms screen.
         when (mode) {
             0.toByte() -> {
-                // This runs only when the host is a BaseActivity; otherwise nothing happens and
-                // Unit is returned.
+                // This runs only when the host is a BaseActivity; otherwise nothing happens.
                 val activity = fragment.activity as? BaseActivity
                 if (activity != null) {
-                    val viewModel = fragment.viewModel.value
+                    val viewModel = fragment.viewModel
                     // The session is refreshed before the request is sent.
                     activity.refreshSession()
                     val callback = ResponseHandler2(viewModel, activity, 11.toByte())
@@ -37,7 +36,7 @@ class FaceVerificationIntroCoroutine(
                         true
                     )
                 }
-                return Unit
+                return
             }
             1.toByte() -> {
                 val activity = fragment.activity
@@ -45,10 +44,10 @@ class FaceVerificationIntroCoroutine(
                     val view = fragment.layoutInflater.inflate(R.layout.dialog_face_verification_notice, null, false)
                     val confirmView = ViewFinder.findChild(R.id.confirm_textview, view) as TextView?
                     if (confirmView == null) {
-                        // If the confirm view is missing, the failure is reported and null is
-                        // returned instead of Unit.
+                        // If the confirm view is missing, the failure is reported and nothing is
+                        // shown.
                         BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.confirm_textview))
-                        return null
+                        return
                     }
                     // The inflated root must be a LinearLayout, or the cast throws.
                     val layout = view as LinearLayout
@@ -63,12 +62,12 @@ class FaceVerificationIntroCoroutine(
                     dialog.show()
                     fragment.logEvent(Bundle(), "verification_guide")
                 }
-                return Unit
+                return
             }
             else -> {
                 val navController = NavigationHelper.findNavController(fragment)
                 navController.navigate(R.id.action_faceVerificationIntroFragment_to_faceVerificationTermsFragment, null)
-                return Unit
+                return
             }
         }
     }

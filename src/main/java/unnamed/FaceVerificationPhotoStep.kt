@@ -14,7 +14,9 @@ import com.quaranex.meeff.kr.R
 class FaceVerificationPhotoStep(
     val step: Byte,
     val fragment: FaceVerificationPhotoFragment,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { invoke(scope as Any?) }
+
     /**
      * Returns null only when the start dialog layout lacks a required view; every other path
      * returns Unit. The scope argument is never read.

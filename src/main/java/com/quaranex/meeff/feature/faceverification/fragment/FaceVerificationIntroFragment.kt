@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
-import unnamed.ExceptionHelper
+import unnamed.ErrorReporter
 import unnamed.FaceVerificationIntroClickListener
 import unnamed.FaceVerificationIntroObserver
 import unnamed.FaceVerificationViewModel
@@ -26,7 +26,7 @@ import unnamed.ViewFinder
  */
 class FaceVerificationIntroFragment : BaseFragment2() {
     private lateinit var viewBinding: IdsRenewalBinding
-    private val viewModel by viewModels<FaceVerificationViewModel>()
+    val viewModel by viewModels<FaceVerificationViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class FaceVerificationIntroFragment : BaseFragment2() {
         }
         // The null return after this call is reached only if throwNullPointer returns without
         // throwing.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

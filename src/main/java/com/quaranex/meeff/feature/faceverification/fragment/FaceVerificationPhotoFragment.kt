@@ -17,7 +17,7 @@ import unnamed.AdminVerifyBinding
 import unnamed.BaseFragment2
 import unnamed.CenterCropTransformation
 import unnamed.CornerRadiusTransformation
-import unnamed.ExceptionHelper
+import unnamed.ErrorReporter
 import unnamed.FaceVerificationPhotoClickListener
 import unnamed.FaceVerificationErrorHandler2
 import unnamed.FaceVerificationPhotoViewModel
@@ -32,7 +32,7 @@ import com.quaranex.meeff.util.DataHandler
  */
 class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedListener {
     private lateinit var viewBinding: AdminVerifyBinding
-    private lateinit var viewModel: FaceVerificationPhotoViewModel
+    lateinit var viewModel: FaceVerificationPhotoViewModel
 
     private lateinit var imageViews: List<ImageView>
     private val code: Short = 7724
@@ -40,7 +40,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
      * -1 means no photo is selected; it is saved and restored under "profileIndex" across
      * recreation.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
                 }
             }
         }
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

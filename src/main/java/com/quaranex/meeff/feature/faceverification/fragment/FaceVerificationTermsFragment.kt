@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
 import unnamed.ErrorLogger
-import unnamed.ExceptionHelper
+import unnamed.ErrorReporter
 import unnamed.FaceVerificationTermsClickListener
 import unnamed.FragmentFaceVerificationTermsBinding
 import unnamed.MultiPageChangeListener
@@ -25,7 +25,7 @@ import unnamed.ViewFinder
  * Terms step; it pages through terms content with a tab indicator and has back and next actions.
  */
 class FaceVerificationTermsFragment : BaseFragment2() {
-    private lateinit var viewBinding: FragmentFaceVerificationTermsBinding
+    lateinit var viewBinding: FragmentFaceVerificationTermsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class FaceVerificationTermsFragment : BaseFragment2() {
                 }
             }
         }
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
