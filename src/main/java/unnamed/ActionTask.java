@@ -29,7 +29,7 @@ public final class ActionTask implements Action {
                     BaseActivity activity = (BaseActivity) fragmentActivity;
                     int index = fragment.profileIndex;
                     activity.refreshSession();
-                    RestClient.verifyFaceLiveness(sessionId, index, new ResponseHandler2(viewModel, activity, (byte) 10));
+                    RestClient.verifyFaceLiveness(sessionId, index, new FaceLivenessVerifyCallback(viewModel, activity));
                 }
 
                 break;

@@ -22,7 +22,7 @@ class FaceLivenessFailCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when(kind) {
             0.toByte() -> {
-                activity.hideProgress()
+                activity.hideLoading()
                 host.apiFailEvent.postValue(
                     ApiFailEventData(
                         "userFacelivenessSeesion",
@@ -32,7 +32,7 @@ class FaceLivenessFailCoroutine(
                 )
             }
             else -> {
-                activity.hideProgress()
+                activity.hideLoading()
                 host.apiFailEvent.postValue(
                     ApiFailEventData(
                         "userFacelivenessVerify",

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationDetectorFragment
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.ApiFailEventData
@@ -19,7 +20,7 @@ class FaceVerificationErrorHandler(
             // lifecycle scope.
             0 -> {
                 CoroutineLauncher.launch(
-                    fragment.getLifecycleScope(),
+                    fragment.lifecycleScope,
                     null, null,
                     FaceVerificationDetectorAction(fragment, 3),
                     3,
@@ -41,7 +42,7 @@ class FaceVerificationErrorHandler(
                             "FaceCompareFaceNotFound",
                                 -> {
                                 CoroutineLauncher.launch(
-                                    fragment.getLifecycleScope(),
+                                    fragment.lifecycleScope,
                                     null, null,
                                     FaceVerificationDetectorAction(fragment, 1),
                                     3,
@@ -52,7 +53,7 @@ class FaceVerificationErrorHandler(
                             "FaceVerifyQuotaExceeded",
                                 -> {
                                 CoroutineLauncher.launch(
-                                    fragment.getLifecycleScope(),
+                                    fragment.lifecycleScope,
                                     null, null,
                                     FaceVerificationDetectorAction(fragment, 2),
                                     3,
@@ -67,7 +68,7 @@ class FaceVerificationErrorHandler(
                             }
                             "FaceVerificationInsufficientScore" -> {
                                 CoroutineLauncher.launch(
-                                    fragment.getLifecycleScope(),
+                                    fragment.lifecycleScope,
                                     null, null,
                                     CoroutineDispatchLambda(event, fragment, null, 15),
                                     3,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import android.widget.Toast
 
 import com.quaranex.meeff.activity.BaseActivity

@@ -8,7 +8,6 @@ import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationIntroFragment
 import com.quaranex.meeff.kr.R
 import java.util.HashMap
-import okhttp3.MediaType
 
 class FaceVerificationIntroCoroutine(
     @JvmField val fragment: FaceVerificationIntroFragment,
@@ -25,14 +24,12 @@ class FaceVerificationIntroCoroutine(
                     val viewModel = fragment.viewModel
                     // The session is refreshed before the request is sent.
                     activity.refreshSession()
-                    val callback = ResponseHandler2(viewModel, activity, 11.toByte())
-                    val mediaType: MediaType = ApiClient.octetStreamType
-                    // The request has no query parameters, and the reply goes to the callback
-                    // through the adapter.
-                    ApiClient.sendGet(
+                    val callback = FaceLivenessCheckCallback(viewModel, activity)
+                    // The request has no query parameters.
+                    RestClient.sendGet(
                         "/user/faceliveness/check/v1",
                         HashMap<String, Any>(),
-                        ResponseCallbackAdapter(callback, 5.toByte()),
+                        callback,
                         true
                     )
                 }

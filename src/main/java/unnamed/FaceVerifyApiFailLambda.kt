@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class FaceVerifyApiFailLambda(
     private val activity: BaseActivity,
-    private val host: ApiCallback,
+    private val host: JsonCallback,
     private val resultCode: Int,
     private val jsonObject: JSONObject,
     private val id: Byte

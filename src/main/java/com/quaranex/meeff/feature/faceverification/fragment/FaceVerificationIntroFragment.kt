@@ -14,7 +14,7 @@ import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
 import unnamed.ErrorReporter
 import unnamed.FaceVerificationIntroClickListener
-import unnamed.FaceVerificationIntroObserver
+import unnamed.FaceVerifyResultHandler
 import unnamed.FaceVerificationViewModel
 import unnamed.FunctionObserver
 import unnamed.IdsRenewalBinding
@@ -32,8 +32,8 @@ class FaceVerificationIntroFragment : BaseFragment2() {
         super.onCreate(savedInstanceState)
         // Observers are tied to the fragment lifecycle rather than the view lifecycle, so they
         // stay registered across view recreation.
-        viewModel.stateA.observe(this, FunctionObserver(FaceVerificationIntroObserver(this, 0), 8))
-        viewModel.stateB.observe(this, FunctionObserver(FaceVerificationIntroObserver(this, 1), 8))
+        viewModel.stateA.observe(this, FunctionObserver(FaceVerifyResultHandler(this, 0), 8))
+        viewModel.stateB.observe(this, FunctionObserver(FaceVerifyResultHandler(this, 1), 8))
     }
 
     override fun onCreateView(
