@@ -40,21 +40,21 @@ class CheckableListAdapter private constructor(
         fragment: RegisterLanguageFragment,
         activity: FragmentActivity,
         list: ArrayList<String>,
-        listener: LanguageSelectedListener,
+        listener: SignupListOwner,
     ) : this(0, fragment, listener, list)
 
     constructor(
         fragment: NationalityFragment,
         activity: FragmentActivity,
         list: ArrayList<String>,
-        callback: ChatSendCallback,
+        callback: SignupListOwner,
     ) : this(1, fragment, callback, list)
 
     fun onSelectionChanged(value: String?) {
         when (this.variant.toInt()) {
             0 -> {
                 this.selectedValue = value
-                val listener = (this.owner as LanguageSelectedListener)
+                val listener = (this.owner as SignupListOwner)
                 val badge = listener.fragment as RegisterLanguageFragment
                 val binding = badge.viewBinding_
                 // Next stays disabled while the selection is null or empty.
@@ -63,7 +63,7 @@ class CheckableListAdapter private constructor(
 
             else -> {
                 this.selectedValue = value
-                val callback = (this.owner as ChatSendCallback)
+                val callback = (this.owner as SignupListOwner)
                 val badge = callback.fragment as NationalityFragment
                 val binding = badge.viewBinding_
                 binding.nextTextView.setEnabled(!TextUtils.isEmpty(value))
@@ -85,10 +85,10 @@ class CheckableListAdapter private constructor(
         when (this.variant.toInt()) {
             0 -> {
                 // Holders of another type are left unbound.
-                if (holder is LanguageViewHolder) {
+                if (holder is CheckableViewHolder) {
                     val item = items[position]
                     val checkBox: CheckBox = holder.binding.checkBox
-                    val secondFragment = holder.adapter
+                    val secondFragment = holder.listener
                     val spannableString = SpannableString(item)
 
                     try {
@@ -166,7 +166,7 @@ class CheckableListAdapter private constructor(
                 if (holder is CheckableViewHolder) {
                     val item = items[position]
                     val checkBox: CheckBox = holder.binding.checkBox
-                    val secondFragment = holder.adapter
+                    val secondFragment = holder.listener
                     val spannableString = SpannableString(item)
 
                     try {
@@ -247,8 +247,8 @@ class CheckableListAdapter private constructor(
                 ErrorReporter3.report("Missing required view with ID: ${view.getResources().getResourceName(id)}")
                 throw NullPointerException()
             } else {
-                val itemBinding = CheckBoxItemBinding(view as LinearLayout, checkBox)
-                LanguageViewHolder(this, itemBinding)
+                val itemBinding = CheckableItemBinding(view as LinearLayout, checkBox)
+                CheckableViewHolder(this, itemBinding)
             }
         }
 
@@ -264,7 +264,7 @@ class CheckableListAdapter private constructor(
                 ErrorReporter3.report("Missing required view with ID: ${view.getResources().getResourceName(id)}")
                 throw NullPointerException()
             } else {
-                val itemBinding = CheckBoxItemBinding(view as LinearLayout, checkBox)
+                val itemBinding = CheckableItemBinding(view as LinearLayout, checkBox)
                 CheckableViewHolder(this, itemBinding)
             }
         }

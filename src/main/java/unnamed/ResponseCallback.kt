@@ -161,7 +161,7 @@ class ResponseCallback : JsonCallback {
                         val sView = PhotoSlotBinding2.inflate(activity.layoutInflater)
                         val builder = AlertDialogBuilder(activity)
                         builder.setView(sView.root as LinearLayout)
-                        val dial = CustomDialog(builder)
+                        val dial = Dialog2(builder)
                         (sView.nightCheckBox as CheckBox).isChecked = tosRef.isEnabled("NIGHT")
                         (sView.confirmButton as TextView).setOnClickListener(ButtonCallback(dial, 1.toByte()))
                         val view2: View = sView.cancelButton as TextView
@@ -555,7 +555,7 @@ class ResponseCallback : JsonCallback {
                     fragment.hideLoading()
                     Toast.makeText(host as FragmentActivity?, fragment.getString(R.string.ids_renewal_00987), Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {
-                    ErrorReporter5.get().report(e)
+                    ErrorReporter5.getInstance().recordException(e)
                 }
             }
             else -> {
