@@ -14,7 +14,7 @@ import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
-import unnamed.FaceVerificationTermsClickListener
+import unnamed.FaceVerificationTermsNextListener
 import unnamed.FragmentFaceVerificationTermsBinding
 import unnamed.MultiPageChangeListener
 import unnamed.MultiTypeAdapter
@@ -68,11 +68,11 @@ class FaceVerificationTermsFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.topLeftImageView.setOnClickListener(
-            FaceVerificationTermsClickListener(this, 0)
+            FaceVerificationTermsNextListener(this, 0)
         )
 
         viewBinding.nextTextView.setOnClickListener(
-            FaceVerificationTermsClickListener(this, 1)
+            FaceVerificationTermsNextListener(this, 1)
         )
 
         with(viewBinding.viewPager) {
