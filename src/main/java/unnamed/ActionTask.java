@@ -24,12 +24,12 @@ public final class ActionTask implements Action {
                 FaceVerificationDetectorFragment fragment = (FaceVerificationDetectorFragment) this.target;
                 String sessionId = fragment.sessionId;
                 if (sessionId != null) {
-                    FaceVerificationViewModel viewModel = (FaceVerificationViewModel) fragment.viewModel.getValue();
+                    FaceVerificationViewModel viewModel = fragment.getViewModel();
                     FragmentActivity fragmentActivity = fragment.getActivity();
                     BaseActivity activity = (BaseActivity) fragmentActivity;
                     int index = fragment.profileIndex;
                     activity.refreshSession();
-                    RestClient.verifyFaceLiveness(sessionId, index, new ResponseHandler2(viewModel, activity, (byte) 10));
+                    RestClient.verifyFaceLiveness(sessionId, index, new FaceLivenessVerifyCallback(viewModel, activity));
                 }
 
                 break;

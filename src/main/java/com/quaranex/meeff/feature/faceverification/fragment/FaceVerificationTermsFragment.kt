@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
 import unnamed.ErrorLogger
-import unnamed.ExceptionHelper
-import unnamed.FaceVerificationTermsClickListener
+import unnamed.ErrorReporter
+import unnamed.FaceVerificationTermsNextListener
 import unnamed.FragmentFaceVerificationTermsBinding
 import unnamed.MultiPageChangeListener
 import unnamed.MultiTypeAdapter
@@ -25,7 +25,7 @@ import unnamed.ViewFinder
  * Terms step; it pages through terms content with a tab indicator and has back and next actions.
  */
 class FaceVerificationTermsFragment : BaseFragment2() {
-    private lateinit var viewBinding: FragmentFaceVerificationTermsBinding
+    lateinit var viewBinding: FragmentFaceVerificationTermsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,18 +61,18 @@ class FaceVerificationTermsFragment : BaseFragment2() {
                 }
             }
         }
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.topLeftImageView.setOnClickListener(
-            FaceVerificationTermsClickListener(this, 0)
+            FaceVerificationTermsNextListener(this, 0)
         )
 
         viewBinding.nextTextView.setOnClickListener(
-            FaceVerificationTermsClickListener(this, 1)
+            FaceVerificationTermsNextListener(this, 1)
         )
 
         with(viewBinding.viewPager) {
