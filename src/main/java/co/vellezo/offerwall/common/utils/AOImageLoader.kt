@@ -7,11 +7,11 @@ import android.widget.ImageView
 import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.AdRequestHandler
+import unnamed.ImageRequestCallback
 import unnamed.BitmapMemoryCache
 import unnamed.BitmapTask
-import unnamed.CallbackTask
-import unnamed.PersonalizationState
+import unnamed.BitmapCallbackTask
+import unnamed.BitmapRequestCallback
 import unnamed.PlaceholderTask
 import unnamed.ResizeCallback
 
@@ -73,7 +73,7 @@ object AOImageLoader {
 
         getClient(downloadUrl).newCall(
             Request.Builder().url(downloadUrl).build()
-        ).enqueue(AdRequestHandler(bitmapRef, downloadUrl, view))
+        ).enqueue(ImageRequestCallback(bitmapRef, downloadUrl, view))
     }
 
     fun downloadFileAsync(downloadUrl: String?, view: ImageView, vertical: Int, horizontal: Int, placeHolder: Int = 0) {
@@ -91,12 +91,12 @@ object AOImageLoader {
         val bitmap = cache[downloadUrl]
         if (bitmap != null) {
             // Cached hits are still delivered asynchronously on the main thread.
-            Handler(Looper.getMainLooper()).post(CallbackTask(callback, bitmap))
+            Handler(Looper.getMainLooper()).post(BitmapCallbackTask(callback, bitmap))
             return
         }
 
         getClient(downloadUrl).newCall(
             Request.Builder().url(downloadUrl).build()
-        ).enqueue(PersonalizationState(downloadUrl, callback))
+        ).enqueue(BitmapRequestCallback(downloadUrl, callback))
     }
 }

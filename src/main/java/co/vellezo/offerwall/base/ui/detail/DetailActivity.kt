@@ -19,9 +19,8 @@ import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import co.vellezo.offerwall.ui.common.view.AOCornerOutlineProvider
 import co.vellezo.offerwall.ui.common.view.setOnAODebounceClickListener
 import com.quaranex.meeff.kr.R
-import unnamed.BaseViewState
 import unnamed.DetailActivityBinding
-import unnamed.ScreenInsets
+import unnamed.SystemBarInsets
 import unnamed.aoApplyText
 
 /**
@@ -50,7 +49,7 @@ class DetailActivity : BaseDetailActivity() {
         setContentView(binding.root)
     }
 
-    override fun applyWindowInsets(insets: ScreenInsets) {
+    override fun applyWindowInsets(insets: SystemBarInsets) {
         binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
@@ -116,16 +115,15 @@ class DetailActivity : BaseDetailActivity() {
         actionEnabled = detail.callToActionEnabled
         // 设置按钮点击事件
         actionButton.setOnAODebounceClickListener {
-            viewModel.participateAd()
+            viewModel.onParticipateClick()
         }
         // 监听状态变化以展示参与完成后的引导文案
         if (!detail.isNextParticipate && !detail.isDelayCompleted) return
         // Cancelling first keeps one collector per activity across repeated binds.
         repeatJob?.cancel()
         repeatJob = aoRepeatOnStarted {
-            viewModel.bindStateFlow.state.collect { state ->
-                if (state !is BaseViewState.Loaded) return@collect
-                val data = state.data
+            viewModel.detailAd.collect { state ->
+                val data = state ?: return@collect
                 // Only a loaded state where the delay has completed and no follow-up is pending
                 // changes the button.
                 if (!data.isNextParticipate && data.isDelayCompleted) {
