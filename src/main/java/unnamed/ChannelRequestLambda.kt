@@ -13,7 +13,7 @@ import okhttp3.Request
 
 // kind 0 fetches the channel, 1 leaves the match, anything else requests the match result.
 class ChannelRequestLambda(
-    private val channel: BlindMatchHolder,
+    private val channel: BlindMatchViewModel,
     private val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -38,10 +38,10 @@ class ChannelRequestLambda(
                         // Authorization and app-id headers are added only when those values are
                         // non-empty.
                         if (!TextUtils.isEmpty(TalkPlusHttp.authToken)) {
-                            builder.a("Authorization", "Bearer " + TalkPlusHttp.authToken)
+                            builder.addHeader("Authorization", "Bearer " + TalkPlusHttp.authToken)
                         }
                         if (!TextUtils.isEmpty(TalkPlusHttp.appId)) {
-                            builder.a("app-id", TalkPlusHttp.appId)
+                            builder.addHeader("app-id", TalkPlusHttp.appId)
                         }
                         val client: OkHttpClient = TalkPlusHttp.HTTP_CLIENT
                         val request = builder.build()
@@ -71,7 +71,7 @@ class ChannelRequestLambda(
                 // Any kind other than 0 or 1 asks the server for the match result of this channel.
                 val channelId = channel.channelId
                 if (channelId != null) {
-                    val callback = BlindMatchCallback(channel, 0)
+                    val callback = BlindMatchResultCallback(channel, 0)
                     val params = HashMap<String, String>()
                     params["channelId"] = channelId
                     RestClient.sendGet(

@@ -9,6 +9,8 @@ import co.vellezo.offerwall.common.log.AOLogger;
 
 import com.quaranex.meeff.kr.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Transparent dialog that shows an animated indicator. The binding and the drawable are each
@@ -16,14 +18,14 @@ import com.quaranex.meeff.kr.R;
  */
 public final class ProgressDialog extends Dialog {
 
-    public final SynchronizedLazyImpl indicatorDrawable;
-    public final SynchronizedLazyImpl progressBinding;
+    public final Lazy indicatorDrawable;
+    public final Lazy progressBinding;
 
     public ProgressDialog(Context context) {
         super(context, R.style.AOTransparentWindow);
         // Different kind bytes give each lazy value its own initializer.
-        this.progressBinding = new SynchronizedLazyImpl(new ProgressLazyInitializer(this, (byte)0), null);
-        this.indicatorDrawable = new SynchronizedLazyImpl(new ProgressLazyInitializer(this, (byte)1), null);
+        this.progressBinding = LazyKt.lazy(new ProgressLazyInitializer(this, (byte)0));
+        this.indicatorDrawable = LazyKt.lazy(new ProgressLazyInitializer(this, (byte)1));
     }
 
     public final void hideProgress() {
