@@ -4,7 +4,7 @@ import co.vellezo.offerwall.web.data.AOBridgeError
 import co.vellezo.offerwall.web.data.AOBridgeRequest
 import co.vellezo.offerwall.web.data.AOBridgeResult
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.serialization.json.c
+import kotlinx.serialization.json.JsonObject as c
 
 abstract class AOBridgeGroup {
 
@@ -93,7 +93,7 @@ abstract class AOBridgeGroup {
         // Turns the block's outcome into a success result, or an error result built from onError or the default payload.
         register(name) { req ->
             try {
-                success(req.requestId, name, block(req, req.params))
+                success(req.requestId, name, block(req, req.data))
             } catch (e: Exception) {
                 // onError may map the exception to a custom message and code; otherwise only the
                 // exception's message is used.

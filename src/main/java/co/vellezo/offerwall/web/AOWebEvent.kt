@@ -4,7 +4,7 @@ import co.vellezo.offerwall.web.data.AOWebRequest
 import co.vellezo.offerwall.web.view.AOWebView
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 
 class AOWebEvent(private val webView: AOWebView) {
 

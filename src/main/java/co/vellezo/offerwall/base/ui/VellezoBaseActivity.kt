@@ -340,7 +340,7 @@ abstract class VellezoBaseActivity : AORestoreActivity() {
             }
             is AOCommonEvent.NavigateNative -> handleRoute(event.aoRoute)
             is AOCommonEvent.ShowDialog -> showAlertDialog(
-                message = event.message,
+                message = event.message.orEmpty(),
                 title = event.title,
                 checkboxText = event.checkboxText,
                 checkedChangeListener = event.checkedChangeListener,

@@ -3,7 +3,7 @@ package co.vellezo.offerwall.web.data
 /**
  * Error details for a bridge call; code is optional and defaults to null.
  */
-internal data class AOBridgeError(
+data class AOBridgeError(
     val message: String,
     val code: Int? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * Incoming bridge call; data may be absent and then decodes as null.
  */
 @Serializable
-internal data class AOBridgeRequest(
+data class AOBridgeRequest(
     val requestId: String,
     val group: String,
     val action: String,

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.put
  * Reply to a bridge request, echoing its requestId, group and action so the caller can match it.
  */
 @Serializable
-internal data class AOBridgeResult(
+data class AOBridgeResult(
     val requestId: String,
     val group: String,
     val action: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by constant name, so renaming SUCCESS or ERROR changes the wire value.
  */
 @Serializable
-internal enum class AOResultStatus {
+enum class AOResultStatus {
     SUCCESS,
     ERROR,
 }

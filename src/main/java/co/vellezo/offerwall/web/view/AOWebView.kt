@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement as b
 import unnamed.AndroidBridge
 
 class AOWebView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null,
@@ -27,7 +27,7 @@ class AOWebView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     /**
      * Created lazily on first use.
      */
-    internal val aoBridge by lazy { AOBridge(this) }
+    internal val aoBridge by lazy { AOBridge(this, scope) }
     internal val aoWebEvent by lazy { AOWebEvent(this) }
 
     var onDetach: (() -> Unit)? = null

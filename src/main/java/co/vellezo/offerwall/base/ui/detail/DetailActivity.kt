@@ -61,7 +61,7 @@ class DetailActivity : BaseDetailActivity() {
             // Outline clipping is required for the rounded outline provider to actually crop the
             // image.
             binding.adImage.clipToOutline = true
-            binding.adImage.outlineProvider = AOCornerOutlineProvider(14f.aoDp())
+            binding.adImage.outlineProvider = AOCornerOutlineProvider(14f.aoDp().toFloat())
         }
         // 设置广告标题
         binding.adTitle.aoApplyMarkHighlight(detail.title, binding.adTitle.context.getColor(R.color.colorVellezoPrimaryVariant))
@@ -70,7 +70,7 @@ class DetailActivity : BaseDetailActivity() {
         // 设置参与说明
         binding.participationNoticeText.aoApplyMarkHighlight(detail.eventNotice, binding.participationNoticeText.context.getColor(R.color.colorVellezoPrimaryVariant))
         binding.participationNoticeText.clipToOutline = true
-        binding.participationNoticeText.outlineProvider = AOCornerOutlineProvider(8f.aoDp())
+        binding.participationNoticeText.outlineProvider = AOCornerOutlineProvider(8f.aoDp().toFloat())
         // 设置参与说明详情
         detail.noticeDetail?.let { noticeDetail ->
             if (noticeDetail.isNotBlank()) {

@@ -60,6 +60,10 @@ public final class AOBaseToolbar extends FrameLayout {
         aOBaseToolbar.setOnSupportClickListener(function02);
     }
 
+    public final void setup(String title, boolean isSupportVisible, Function0 onBack, Function0 onSupport) {
+        setup(this, title, isSupportVisible, onBack, onSupport, 0);
+    }
+
     public final void setOnBackClickListener(@NotNull Function0<Unit> onClick) {
         // getClass() throws NullPointerException on a null listener before any click handler is
         // installed.
