@@ -68,7 +68,7 @@ public class ListPagerLambda(
 
             4 -> {
                 val baseViewModel =
-                    activity.f.value as AOListPagerViewModel
+                    activity.viewModel
 
                 val string = activity.getString(R.string.ao_support_title)
                 baseViewModel.onSupportClick(string)
@@ -77,7 +77,7 @@ public class ListPagerLambda(
             }
 
             else -> {
-                (activity.f.value as AOListPagerViewModel).getTabs()
+                activity.viewModel.getTabs()
                 return Unit
             }
         }

@@ -77,7 +77,7 @@ class OfferwallCallbacks(
                 val position = (p1 as Number).toInt()
                 val popup = p2 as AOPopup
                 val activity = target as ListPagerActivity
-                (activity.f.value as AOListPagerViewModel).onPopupClick(position, popup)
+                activity.viewModel.onPopupClick(position, popup)
                 Unit
             }
         }

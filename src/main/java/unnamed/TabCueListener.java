@@ -28,7 +28,6 @@ public final class TabCueListener implements FailureHandler, TabConfigurer {
         @Override
         public final void onConfigureTab(TabViewState tabViewState, int position) {
             List tabList = items;
-            int i = ListPagerActivity.j;
             tabList.getClass();
             String name = ((AOTab) tabList.get(position)).getName();
             tabViewState.setContentDescription(name);
