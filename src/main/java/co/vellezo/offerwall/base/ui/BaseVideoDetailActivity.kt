@@ -11,9 +11,8 @@ import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import co.vellezo.offerwall.ui.common.view.aoSetCornerOutline
 import co.vellezo.offerwall.ui.common.view.setOnAODebounceClickListener
 import com.quaranex.meeff.kr.R
-import unnamed.BaseViewState
 import unnamed.PlayerListener
-import unnamed.RatioLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * 视频详情页基类，统一处理视频播放、暂停与参与领取逻辑，
@@ -37,7 +36,7 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         aoRepeatOnStarted {
-            viewModel.bindStateFlow.state.collect {
+            viewModel.detailAd.collect {
             }
         }
     }
@@ -87,7 +86,7 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
                 ratio = videoRatio
                 // 按视频比例调整播放容器尺寸
                 val container = videoContainer
-                (container.layoutParams as RatioLayoutParams).dimensionRatio = ratio
+                (container.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = ratio
                 container.requestLayout()
                 setUpThumbnail(imageUrl)
                 setUpVideo(videoUrl)
@@ -104,7 +103,7 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
         actionEnabled = detail.callToActionEnabled
         val delayTime = detail.callToActionEnableDelayTime ?: 0
         getActionButton().setOnAODebounceClickListener {
-            viewModel.participateAd()
+            viewModel.onParticipateClick()
         }
         // While the delay is pending and this is not a follow-up participation, the button shows a
         // countdown and returns before any state collection starts.
@@ -129,9 +128,8 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
         repeatJob?.cancel()
         // 监听状态变化以展示参与完成后的引导文案
         repeatJob = aoRepeatOnStarted {
-            viewModel.bindStateFlow.state.collect { state ->
-                if (state !is BaseViewState.Loaded) return@collect
-                val data = state.data
+            viewModel.detailAd.collect { state ->
+                val data = state ?: return@collect
                 // Once the delay completes, the button takes the enabled state and text from the
                 // latest loaded state.
                 if (!data.isNextParticipate && data.isDelayCompleted) {

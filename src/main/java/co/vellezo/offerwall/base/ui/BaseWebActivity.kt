@@ -288,7 +288,7 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
         viewBinding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
-    final override fun handleState(state: Any) {
+    final override fun handleState(state: Any?) {
         // The cast fails with ClassCastException for anything that is not an AOWebEvent, so the
         // view model must only emit AOWebEvent states.
         when (val event = state as AOWebEvent) {

@@ -19,7 +19,7 @@ import co.vellezo.offerwall.ui.common.ext.aoIsDarkMode
 import co.vellezo.offerwall.ui.common.view.aoSetTopCornerOutline
 import com.quaranex.meeff.kr.R
 import unnamed.LandscapeVideoDetailActivityBinding
-import unnamed.ScreenInsets
+import unnamed.SystemBarInsets
 import unnamed.aoApplyText
 
 /**
@@ -59,7 +59,7 @@ class LandscapeVideoDetailActivity : BaseVideoDetailActivity() {
         binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
-    override fun applyWindowInsets(insets: ScreenInsets) {
+    override fun applyWindowInsets(insets: SystemBarInsets) {
         binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 

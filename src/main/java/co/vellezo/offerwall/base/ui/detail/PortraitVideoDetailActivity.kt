@@ -12,7 +12,7 @@ import co.vellezo.offerwall.ui.common.ext.aoApplyMarkHighlight
 import co.vellezo.offerwall.ui.common.view.setOnAODebounceClickListener
 import com.quaranex.meeff.kr.R
 import unnamed.PortraitVideoDetailActivityBinding
-import unnamed.ScreenInsets
+import unnamed.SystemBarInsets
 
 /**
  * 竖屏视频详情页实现，封装播放器与底部信息浮层的交互。
@@ -50,7 +50,7 @@ class PortraitVideoDetailActivity : BaseVideoDetailActivity() {
         setContentView(binding.root)
     }
 
-    override fun applyWindowInsets(insets: ScreenInsets) {
+    override fun applyWindowInsets(insets: SystemBarInsets) {
         binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
