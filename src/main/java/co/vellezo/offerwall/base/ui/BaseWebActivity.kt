@@ -345,7 +345,7 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
                 // positive button, and with no network it shows an error dialog and never
                 // navigates.
                 when (getNetworkState(this)) {
-                    AONetworkState.NETWORK_ERROR -> {
+                    AONetworkState.NONE -> {
                         viewModel.showWebDialog(
                             message = getString(R.string.ao_dialog_network_error),
                             negativeText = getString(R.string.ao_common_confirm),
