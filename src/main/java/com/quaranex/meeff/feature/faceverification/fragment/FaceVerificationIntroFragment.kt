@@ -12,9 +12,9 @@ import androidx.fragment.app.viewModels
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
-import unnamed.ExceptionHelper
+import unnamed.ErrorReporter
 import unnamed.FaceVerificationIntroClickListener
-import unnamed.FaceVerificationIntroObserver
+import unnamed.FaceVerifyResultHandler
 import unnamed.FaceVerificationViewModel
 import unnamed.FunctionObserver
 import unnamed.IdsRenewalBinding
@@ -26,14 +26,14 @@ import unnamed.ViewFinder
  */
 class FaceVerificationIntroFragment : BaseFragment2() {
     private lateinit var viewBinding: IdsRenewalBinding
-    private val viewModel by viewModels<FaceVerificationViewModel>()
+    val viewModel by viewModels<FaceVerificationViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observers are tied to the fragment lifecycle rather than the view lifecycle, so they
         // stay registered across view recreation.
-        viewModel.stateA.observe(this, FunctionObserver(FaceVerificationIntroObserver(this, 0), 8))
-        viewModel.stateB.observe(this, FunctionObserver(FaceVerificationIntroObserver(this, 1), 8))
+        viewModel.stateA.observe(this, FunctionObserver(FaceVerifyResultHandler(this, 0), 8))
+        viewModel.stateB.observe(this, FunctionObserver(FaceVerifyResultHandler(this, 1), 8))
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class FaceVerificationIntroFragment : BaseFragment2() {
         }
         // The null return after this call is reached only if throwNullPointer returns without
         // throwing.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
