@@ -288,7 +288,7 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
         viewBinding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
-    final override fun handleState(state: Any) {
+    final override fun handleState(state: Any?) {
         // The cast fails with ClassCastException for anything that is not an AOWebEvent, so the
         // view model must only emit AOWebEvent states.
         when (val event = state as AOWebEvent) {
@@ -345,7 +345,7 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
                 // positive button, and with no network it shows an error dialog and never
                 // navigates.
                 when (getNetworkState(this)) {
-                    AONetworkState.NETWORK_ERROR -> {
+                    AONetworkState.NONE -> {
                         viewModel.showWebDialog(
                             message = getString(R.string.ao_dialog_network_error),
                             negativeText = getString(R.string.ao_common_confirm),
