@@ -1,11 +1,13 @@
 package unnamed;
 
 public interface DialogCallback {
-    void onCancel();
+    void onBackClicked(boolean selected);
 
-    void onConfirm();
+    void onNextClicked(boolean selected);
 
-    void onDismiss();
+    void onSubscribeBasicClicked(boolean selected);
 
-    void onResult(String result);
+    void onSubscribeHourPassClicked(boolean selected, String productId);
+
+    void onSubscribeLikeCoinClicked(boolean selected, String productId);
 }

@@ -22,7 +22,7 @@ import com.quaranex.meeff.kr.R
  */
 class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallback) : ExpandedBottomSheetDialog(activity, 2) {
 
-    val views: AdItemBinding
+    val views: DialogBuyLikeExceededBinding
     val likeCount: Int
 
     fun getFirstTier(): Triple<String, Int, Int> {
@@ -115,10 +115,10 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         views = bindViews()
         // Whatever is stored, it is truncated to Int and compared exactly, so a fractional 50.5
         // becomes 50 and picks PROMO_TIERS_1.
-        likeCount = activity.dataStore.getNumber("item_like_plus_v2").toInt()
+        likeCount = activity.remoteConfig.getNumber("item_like_plus_v2").toInt()
     }
 
-    private fun bindViews(): AdItemBinding {
+    private fun bindViews(): DialogBuyLikeExceededBinding {
         val view = layoutInflater.inflate(R.layout.dialog_buy_like_exceeded, null, false)
 
         // 필수 뷰가 없으면 해당 리소스 이름과 함께 실패
@@ -149,7 +149,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         val thirdItem = LikeItemBinding.bind(requireView(R.id.third_item_layout))
 
         val root = view as FrameLayout
-        val binding = AdItemBinding()
+        val binding = DialogBuyLikeExceededBinding()
         binding.root = root
         binding.badgeEventView = badgeEventView
         binding.firstItem = firstItem
@@ -210,12 +210,12 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         }
 
         (views.firstItem as LikeItemBinding).apply {
-            TextFormatter.setFormattedText(arrayOf<Any>(1), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(1), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
             (icon as ImageView).isVisible = false
             (hiddenText as TextView).isVisible = false
             (percentText as TextView).isVisible = false
             (originalPriceText as TextView).isVisible = false
-            TextFormatter.setFormattedText(arrayOf<Any>(getFirstTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(getFirstTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
             (container as LinearLayout).run {
                 // With PROMO_TIERS_3 the first id is empty, so the single-like item is hidden and
                 // not activated.
@@ -230,7 +230,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         (views.secondItem as LikeItemBinding).apply { // 또 다른 상품 1
             // Titles 1, 10 and 30 are fixed counts, and the struck-out original prices reuse the
             // same numbers (10 and 30) as the base price.
-            TextFormatter.setFormattedText(arrayOf<Any>(10), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(10), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
             (icon as ImageView).isVisible = getFirstTier().first.isNotEmpty()
             (hiddenText as TextView).isVisible = false
             (percentText as TextView).apply {
@@ -245,7 +245,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
                 // set.
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
-            TextFormatter.setFormattedText(arrayOf<Any>(getSecondTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(getSecondTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
             (container as LinearLayout).run {
                 isVisible = true
                 // Only highlighted when the first item is hidden, that is, for likeCount 90.
@@ -257,7 +257,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
         }
 
         (views.thirdItem as LikeItemBinding).apply { // 또 다른 상품 2
-            TextFormatter.setFormattedText(arrayOf<Any>(30), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(30), 1, activity.getString(R.string.ids_renewal_01268), titleText as TextView)
             (icon as ImageView).isVisible = getFirstTier().first.isEmpty()
             (hiddenText as TextView).isVisible = false
             (percentText as TextView).apply {
@@ -269,7 +269,7 @@ class LikeExceededDialog(val activity: BaseActivity, val listener: DialogCallbac
                 text = String.format(activity.getString(R.string.ids_renewal_00218), 30)
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
-            TextFormatter.setFormattedText(arrayOf<Any>(getThirdTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
+            ReportHelper.setFormattedText(arrayOf<Any>(getThirdTier().second), 1, activity.getString(R.string.ids_renewal_00218), descriptionText as TextView)
             (container as LinearLayout).run {
                 isVisible = true // 항상 보임
                 isActivated = false // 항상 비활성

@@ -1,12 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-
 package unnamed
 
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.Logg
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of three dialog actions on the activity, chosen by mode; each run returns Unit without
@@ -16,27 +14,14 @@ class RenewalDialogCoroutine(
     val activity: BaseActivity,
     continuation: Continuation<Any?>?,
     val mode: Byte // 0: dismiss, 1: confirm renewal, 2: show renewal dialog
-) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        // Any mode other than 0 or 1 is folded into 2, so a fresh instance always carries one of
-        // the three handled modes.
-        val nextMode: Byte = when (mode) {
-            0.toByte() -> 0
-            1.toByte() -> 1
-            else -> 2
-        }
-        return RenewalDialogCoroutine(activity, completion as Continuation<Any?>, nextMode) as Continuation<Unit>
+    // The work never suspends: it runs at once when the launcher calls the block.
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend(Result.success(Unit))
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        // The first argument must be a WorkScope and the second a Continuation, or the casts throw
-        // before any work starts.
-        return (create(p1 as WorkScope, p2 as Continuation<*>) as RenewalDialogCoroutine)
-            .invokeSuspend(Result.success(Unit))
-    }
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure passed in on resume before any dialog is touched.
         result.getOrThrow()
         when (mode) {

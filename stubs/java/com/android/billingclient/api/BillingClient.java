@@ -188,4 +188,22 @@ public final class BillingClient {
                 : owned ? result(BillingResponseCode.OK, "") : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
         main.post(() -> responseListener.onAcknowledgePurchaseResponse(answer));
     }
+
+    /** Consuming removes the purchase, so only a test's own purchase can be consumed. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        BillingResult error = connectionCheck();
+        boolean owned = false;
+        synchronized (BillingClient.class) {
+            for (int i = testPurchases.size() - 1; i >= 0; i--) {
+                if (testPurchases.get(i).getPurchaseToken().equals(params.purchaseToken)) {
+                    owned = true;
+                    testPurchases.remove(i);
+                    testPurchaseTypes.remove(i);
+                }
+            }
+        }
+        BillingResult answer = error != null ? error
+                : owned ? result(BillingResponseCode.OK, "") : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
+        main.post(() -> responseListener.onConsumeResponse(answer, params.purchaseToken));
+    }
 }
