@@ -25,20 +25,20 @@ class DialogCancelAction (val target: Any?, val kind: Byte): DialogInterface.OnC
             2.toByte() -> {
                 val v = target as RubyPurchaseDialog
 
-                v.handleAlternatePurchase(true)
+                v.handleExtendTimePurchase(true)
             }
             3.toByte() -> {
                 val v = target as ConfirmDialog3
 
-                when (v.host) {
-                    "main" -> AnalyticsLogger.openActivityWithBundle(v.activity, "vb_ruby_deny_main")
-                    "call" -> AnalyticsLogger.openActivityWithBundle(v.activity, "vb_ruby_deny_call")
+                when (v.label) {
+                    "main" -> StringHelper.openActivityWithBundle(v.activity, "vb_ruby_deny_main")
+                    "call" -> StringHelper.openActivityWithBundle(v.activity, "vb_ruby_deny_call")
                 }
             }
             4.toByte() -> {
                 val v = target as IdleFragment
 
-                v.viewModel = null
+                v.dialog = null
             }
             else -> {
                 (target as Function0<*>?)?.invoke()
