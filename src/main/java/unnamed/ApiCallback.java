@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * The okhttp callback of the app's server calls. The reply body is read on the network thread and
- * handed, with its status code, to DispatchTask2 on the main thread, which tells success from the
+ * handed, with its status code, to ApiResponseTask on the main thread, which tells success from the
  * error envelope. An empty body reads as an empty object; a body that is not JSON and a failed
  * connection arrive as error envelopes.
  */
@@ -27,10 +27,10 @@ public final class ApiCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // Status 0 with an error code takes DispatchTask2's connection-failure branch, which also
+        // Status 0 with an error code takes ApiResponseTask's connection-failure branch, which also
         // fills in the message.
         JSONObject error = RestClient.organizeErrorJson("RestClient.ConnectionFailure", "", null);
-        RestClient.mainHandler.post(new DispatchTask2(error, listener, 0, call, (byte) 0));
+        RestClient.mainHandler.post(new ApiResponseTask(error, listener, 0, call));
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ApiCallback implements Callback {
         } catch (JSONException e) {
             json = RestClient.organizeErrorJson("RestClient.InternalServerError", "", null);
         }
-        RestClient.mainHandler.post(new DispatchTask2(json, listener, response.code(), call, (byte) 0));
+        RestClient.mainHandler.post(new ApiResponseTask(json, listener, response.code(), call));
     }
 }

@@ -3,20 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.internal.AFi1aSDK;
 import com.appsflyer.internal.AFi1aSDK$AFa1uSDK;
-import com.quaranex.meeff.GlobalApplication;
-import com.quaranex.meeff.kr.R;
 
 import java.util.Map;
 
-import okhttp3.Call;
-
-import org.json.JSONObject;
 
 public final class DispatchTask2 implements Runnable {
     public final byte tag;
@@ -44,58 +37,6 @@ public final class DispatchTask2 implements Runnable {
     @Override
     public final void run() {
         switch (this.tag) {
-            case 0: {
-                JSONObject response = (JSONObject) this.arg1;
-                JsonCallback jsonCallback = (JsonCallback) this.arg2;
-                Call call = (Call) this.arg3;
-                int statusCode = this.code;
-                String errorCode = response.optString("errorCode");
-                JSONObject error = response.optJSONObject("error");
-                if (error != null) {
-                    errorCode = error.optString("code");
-                }
-                if (TextUtils.isEmpty(errorCode) && error == null) {
-                    if (jsonCallback != null) {
-                        jsonCallback.onSuccess(response);
-                    }
-                } else if (statusCode == 0) {
-                    RestClient.logRequestBody(call);
-                    if (jsonCallback != null) {
-                        jsonCallback.onError(statusCode, RestClient.organizeErrorJson("RestClient.ConnectionFailure", GlobalApplication.instance.getApplicationContext().getString(R.string.ids_renewal_00979), response));
-                    }
-                } else {
-                    switch (errorCode) {
-                        case "UNAUTHORIZED":
-                        case "AuthRequired":
-                        case "INSUFFICIENT_SCOPE":
-                        case "EMPTY_TOKEN":
-                        case "AuthInfoRequired":
-                        case "MaintenanceInProgress": {
-                            String message = response.optString("errorMessage");
-                            if (error != null) {
-                                message = error.optString("message");
-                            }
-                            if (!TextUtils.isEmpty(message)) {
-                                Toast.makeText(GlobalApplication.instance.getApplicationContext(), message, 1).show();
-                            }
-                            RestClient.authHandler.clearLoginToken();
-                            RestClient.authHandler.notifyOnAuthRequired();
-                            break;
-                        }
-                        case "REQUIRED_PARAM_MISSING":
-                        case "RequiredParamMissing":
-                        default: {
-                            RestClient.logRequestBody(call);
-                            if (jsonCallback != null) {
-                                jsonCallback.onError(statusCode, RestClient.organizeErrorJson("RestClient.InternalServerError", GlobalApplication.instance.getApplicationContext().getString(R.string.ids_renewal_00980), response));
-                            }
-                            break;
-                        }
-                    }
-                }
-                return;
-            }
-
             case 1: {
                 AppServices appServices = (AppServices) this.arg1;
                 TransportTarget target = (TransportTarget) this.arg2;

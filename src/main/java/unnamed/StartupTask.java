@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -28,54 +32,19 @@ public final class StartupTask implements Runnable {
                 if (sdkInt >= 33) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleListWrapper appLocales;
-                        resolved: {
-                            if (sdkInt >= 33) {
-                                // Reads the app locales from the LocaleManager of the first live delegate with a context.
-                                WeakDelegateSet delegates = AppLocaleDelegate.activeDelegates;
-                                delegates.getClass();
-                                WeakDelegateIterator iterator = new WeakDelegateIterator(delegates);
-                                while (true) {
-                                    Object localeManager;
-                                    if (iterator.hasNext()) {
-                                        AppLocaleDelegate delegate = (AppLocaleDelegate) ((WeakReference) iterator.next()).get();
-                                        if (delegate == null) {
-                                            continue;
-                                        }
-                                        Context delegateContext = ((AppLocaleDelegateImpl) delegate).context;
-                                        if (delegateContext == null) {
-                                            continue;
-                                        }
-                                        localeManager = delegateContext.getSystemService("locale");
-                                    } else {
-                                        localeManager = null;
-                                    }
-                                    if (localeManager != null) {
-                                        LocaleList localeList = LocaleManagerCalls.getApplicationLocales(localeManager);
-                                        appLocales = new LocaleListWrapper(new PlatformLocaleList(localeList));
-                                        break resolved;
-                                    }
-                                    break;
-                                }
-                                appLocales = LocaleListWrapper.EMPTY;
-                            } else {
-                                appLocales = AppLocaleDelegate.storedAppLocales;
-                                if (appLocales == null) {
-                                    appLocales = LocaleListWrapper.EMPTY;
-                                }
-                            }
-                        }
-                        if (appLocales.impl.localeList.isEmpty()) {
+                        // The app locales as appcompat keeps them: from the LocaleManager of a live
+                        // delegate, else the ones it was asked for.
+                        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+                        if (appLocales.isEmpty()) {
                             String storedLocales = LocaleStorage.readStoredLocales(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                LocaleManagerCalls.setApplicationLocales(systemService, LocaleList.forLanguageTags(storedLocales));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(storedLocales));
                             }
                         }
                         context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
                     }
                 }
-                AppLocaleDelegate.localesSynced = true;
                 return;
             }
             case 1: {
@@ -88,8 +57,8 @@ public final class StartupTask implements Runnable {
             }
             case 2: {
                 Context context4 = this.context;
-                DispatchExecutor dispatchExecutor = new DispatchExecutor((byte) 1);
-                ProfileWriter.writeProfile(context4, dispatchExecutor, ProfileWriter.noDiagnostics, false);
+                // Written on this thread, without diagnostics.
+                ProfileInstaller.writeProfile(context4);
                 return;
             }
             case 3:

@@ -135,6 +135,21 @@ public class ChatHandler {
     }
 
     /**
+     * Marks the cached room with this id as premium, as the server upgraded it. A room that is not
+     * cached is ignored and no listeners fire.
+     */
+    public void applyChatRoomUpgraded(String str) {
+        synchronized (this.chatRoomLock) {
+            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            if (chatRoom == null) {
+                return;
+            }
+            chatRoom.setPremium();
+        }
+        emitChatRoomsChanged();
+    }
+
+    /**
      * Marks the newest chat as read when it was written by someone else, is newer than my
      * last-read mark, and the app is in the foreground. Rooms or message lists that are not loaded
      * are skipped.

@@ -137,8 +137,8 @@ public class FacetalkHandler {
             // Flag 0 is Base64.DEFAULT, which puts line breaks into longer output.
             String base64 = new String(Base64.encode(messageObject.toString().getBytes(), 0));
             // Signals close with type "block" to the room first, then closes the partner side.
-            RestClient.facetalkSignaling(roomId, "close", base64, null);
-            RestClient.facetalkPartnerClose(roomId, null);
+            RestClient.sendFacetalkSignaling(roomId, "close", base64, null);
+            RestClient.closePartnerRoom(roomId);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -15,12 +14,11 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.quaranex.meeff.GlobalApplication;
-import com.quaranex.meeff.activity.AdminChatActivity;
-import com.quaranex.meeff.activity.ChatActivity;
-import com.quaranex.meeff.activity.SplashActivity;
 import com.quaranex.meeff.kr.R;
 import com.quaranex.meeff.model.BaseData;
 import com.quaranex.meeff.model.Chat;
@@ -37,8 +35,6 @@ import org.json.JSONObject;
 
 import unnamed.JsonCallback;
 import unnamed.MapUtils;
-import unnamed.StringUtil;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelHelper;
 import unnamed.RestClient;
 import unnamed.ErrorReporter;
@@ -97,7 +93,7 @@ public class NotificationHandler {
 	 */
 	private void showFaceTalkNotification(Context context, PushMeta pushMeta, JSONObject extras) {
 		try {
-			Intent notifyIntent = new Intent(context, SplashActivity.class);
+			Intent notifyIntent = new Intent().setClassName(context, "com.quaranex.meeff.activity.SplashActivity");
 			notifyIntent.setAction("action_face_talk");
 			notifyIntent.putExtra("faceTalkNotificationData", extras.toString());
 			notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -116,14 +112,14 @@ public class NotificationHandler {
 				nm.createNotificationChannel(channel);
 			}
 
-			NotificationBuilder notificationBuilder = new NotificationBuilder(context, "FaceTalk");
+			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "FaceTalk");
 			notificationBuilder.setColor(Color.WHITE);
-			notificationBuilder.category = Notification.CATEGORY_CALL;
-			notificationBuilder.notification.icon = R.mipmap.ic_base_launcher_round;
-			notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-			notificationBuilder.priority = Notification.PRIORITY_MAX;
-			notificationBuilder.contentIntent = notifyPendingIntent;
+			notificationBuilder.setCategory(Notification.CATEGORY_CALL);
+			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
+			notificationBuilder.setOngoing(false);
+			notificationBuilder.setAutoCancel(true);
+			notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+			notificationBuilder.setContentIntent(notifyPendingIntent);
 
 			RemoteViews remoteViews;
 			// From Android 12 (S) a different layout is used than on older releases.
@@ -133,10 +129,10 @@ public class NotificationHandler {
 				remoteViews = new RemoteViews(GlobalApplication.instance.getPackageName(), R.layout.notification_facetalk_v11);
 			}
 			remoteViews.setTextViewText(R.id.content_textview, pushMeta != null ? pushMeta.message : "MEEFF");
-			notificationBuilder.contentView = remoteViews;
+			notificationBuilder.setCustomContentView(remoteViews);
 			// One RemoteViews serves the collapsed, expanded and heads-up forms.
-			notificationBuilder.bigContentView = remoteViews;
-			notificationBuilder.headsUpContentView = remoteViews;
+			notificationBuilder.setCustomBigContentView(remoteViews);
+			notificationBuilder.setCustomHeadsUpContentView(remoteViews);
 
 			NotificationManager notificationManager = (NotificationManager) GlobalApplication.instance
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -208,7 +204,7 @@ public class NotificationHandler {
 				pushMeta.title = context.getString(R.string.app_name);
 				text = pushMeta.message;
 			} else {
-				text = StringUtil.concat3(pushMeta.title, ": ", pushMeta.message);
+				text = pushMeta.title + ": " + pushMeta.message;
 			}
 		} else {
 			text = null;
@@ -227,25 +223,20 @@ public class NotificationHandler {
 		}
 		try {
 			Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
-			Notification notification = notificationBuilder.notification;
-			notification.icon = R.mipmap.ic_base_launcher_round;
-			notificationBuilder.color = context.getColor(R.color.accent_color);
-			notification.tickerText = NotificationBuilder.limitCharSequenceLength(text == null ? context.getString(R.string.app_name) : text);
-			notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
-			notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(pushMeta != null ? pushMeta.message : "");
-			notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-			notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-			notification.sound = notificationSoundUri;
-			notification.audioStreamType = Notification.STREAM_DEFAULT;
-			notification.audioAttributes = new AudioAttributes.Builder()
-					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-					.setUsage(AudioAttributes.USAGE_NOTIFICATION)
-					.build();
+			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+			notificationBuilder.setSmallIcon(R.mipmap.ic_base_launcher_round);
+			notificationBuilder.setColor(context.getColor(R.color.accent_color));
+			notificationBuilder.setTicker(text == null ? context.getString(R.string.app_name) : text);
+			notificationBuilder.setContentTitle(pushMeta != null ? pushMeta.title : context.getString(R.string.app_name));
+			notificationBuilder.setContentText(pushMeta != null ? pushMeta.message : "");
+			notificationBuilder.setAutoCancel(true);
+			notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+			// The default stream, with sonification/notification audio attributes.
+			notificationBuilder.setSound(notificationSoundUri);
 
 			// data may be null here; chat intents then throw, and the catch below drops the
 			// notification.
-			notificationBuilder.contentIntent = makeIntent(context, extras.optString("cmd"), data);
+			notificationBuilder.setContentIntent(makeIntent(context, extras.optString("cmd"), data));
 
 			if (pushMeta != null && !TextUtils.isEmpty(pushMeta.photoUrl)) {
 				final long uts = extras.optLong("uts");
@@ -281,13 +272,13 @@ public class NotificationHandler {
 
 
 	private PendingIntent makeDefaultIntent(Context context) {
-		Intent intent = new Intent(context, SplashActivity.class);
+		Intent intent = new Intent().setClassName(context, "com.quaranex.meeff.activity.SplashActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private PendingIntent makeOneWaitingRoomAddedIntent(Context context, String cmd, JSONObject data) {
-		Intent intent = new Intent(context, SplashActivity.class);
+		Intent intent = new Intent().setClassName(context, "com.quaranex.meeff.activity.SplashActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Tab indexes read by SplashActivity: first tab 2, second tab 1 for one-sided adds, 0 for
 		// mutual adds below.
@@ -297,7 +288,7 @@ public class NotificationHandler {
 		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	private PendingIntent makeBothWaitingRoomAddedIntent(Context context, String cmd, JSONObject data) {
-		Intent intent = new Intent(context, SplashActivity.class);
+		Intent intent = new Intent().setClassName(context, "com.quaranex.meeff.activity.SplashActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("firstTabIndex", 2);
 		intent.putExtra("secondTabIndex", 0);
@@ -306,8 +297,8 @@ public class NotificationHandler {
 	}
 	private PendingIntent makeChatRoomAddedIntent(Context context, JSONObject data) {
 		final boolean isAdminChatroom = data.optBoolean("isAdminChatroom");
-		Class<?> clazz = isAdminChatroom ? AdminChatActivity.class : ChatActivity.class;
-		Intent intent = new Intent(context, clazz);
+		String clazz = isAdminChatroom ? "com.quaranex.meeff.activity.AdminChatActivity" : "com.quaranex.meeff.activity.ChatActivity";
+		Intent intent = new Intent().setClassName(context, clazz);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("chatRoomId", data.optString("chatRoomId"));
 		// Throws if "chatRoom" is absent; makeIntent's caller catches it.
@@ -316,16 +307,16 @@ public class NotificationHandler {
 		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	private PendingIntent makeRubyAddedIntent(Context context, JSONObject data) {
-		Intent intent = new Intent(context, SplashActivity.class);
+		Intent intent = new Intent().setClassName(context, "com.quaranex.meeff.activity.SplashActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("firstTabIndex", 4);
 		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	private PendingIntent makeChatRoomUpgradeIntent(Context context, JSONObject data) {
 		final boolean isAdminChatroom = data.optBoolean("isAdminChatroom");
-		Class<?> clazz = isAdminChatroom ? AdminChatActivity.class : ChatActivity.class;
+		String clazz = isAdminChatroom ? "com.quaranex.meeff.activity.AdminChatActivity" : "com.quaranex.meeff.activity.ChatActivity";
 
-		Intent intent = new Intent(context, clazz);
+		Intent intent = new Intent().setClassName(context, clazz);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("chatRoomId", data.optString("chatRoomId"));
 		intent.putExtra("notification", true);
@@ -333,8 +324,8 @@ public class NotificationHandler {
 
 	}
 	private PendingIntent makeChatNewIntent(Context context, JSONObject data) {
-		Class<?> clazz = data.optBoolean("isAdminChatroom") ? AdminChatActivity.class : ChatActivity.class;
-		Intent intent = new Intent(context, clazz);
+		String clazz = data.optBoolean("isAdminChatroom") ? "com.quaranex.meeff.activity.AdminChatActivity" : "com.quaranex.meeff.activity.ChatActivity";
+		Intent intent = new Intent().setClassName(context, clazz);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("chatRoomId", data.optString("chatRoomId"));
 		intent.putExtra("notification", true);
@@ -437,10 +428,10 @@ public class NotificationHandler {
 							// "data" is a JSON object or JSON string.
 							String decodeData = new String(Base64.decode(data, 0));
 							JsonParams jsonParams = new Gson().fromJson(decodeData, JsonParams.class);
-							final String roomId = jsonParams.getValue("roomId").asString();
+							final String roomId = jsonParams.values.get("roomId").getAsString();
 
 							if ("facetalk_notify".equals(cmd)) {
-								final String partnerId = jsonParams.getValue("partner").asString();
+								final String partnerId = jsonParams.values.get("partner").getAsString();
 
 								final SignalingHandler signalingHandler = GlobalApplication.instance.signalingHandler;
 
