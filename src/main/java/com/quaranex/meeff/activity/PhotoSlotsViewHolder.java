@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.model.BaseViewHolder;
 import com.quaranex.meeff.model.User;
@@ -18,8 +19,6 @@ import unnamed.ClickListener;
 import unnamed.CollectionUtils;
 import unnamed.EditorClickListener;
 import unnamed.GlideRequestBuilder;
-import unnamed.ImageLoadRequest;
-import unnamed.RoundedCornerTransformation;
 import unnamed.VisitorViewHolder2;
 
 /**
@@ -29,7 +28,7 @@ import unnamed.VisitorViewHolder2;
 public final class PhotoSlotsViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
     public final VisitorViewHolder2 binding;
-    public final RoundedCornerTransformation roundedTransform;
+    public final RoundedCorners roundedTransform;
     public final ArrayList photoSlots;
     /**
      * Holds a snapshot of the user's photo list, replaced on every bind.
@@ -53,7 +52,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         this.photoLabels = CollectionUtils.arrayListOf(views);
 
         // The corner radius is 16dp converted to pixels for the host activity's density.
-        this.roundedTransform = new RoundedCornerTransformation(SizeUtil.getPxFromDp(16, this.editor.hostActivity));
+        this.roundedTransform = new RoundedCorners(SizeUtil.getPxFromDp(16, this.editor.hostActivity));
 
         this.photoUrls = new ArrayList();
 
@@ -122,7 +121,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 // When activity.extraData maps this URL to another source, that source is loaded
                 // instead of the URL itself.
                 String extra = (String) activity.extraData.get(key);
-                ImageLoadRequest request = editor.imageRequest.copy();
+                GlideRequestBuilder request = editor.imageRequest.clone();
 
                 String ext = extra == null ? (String) key : extra;
 

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.faceverification.fragment
 
 import android.graphics.Paint
+import com.quaranex.meeff.GlideApp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,13 +17,12 @@ import com.quaranex.meeff.util.SizeUtil
 import unnamed.AdminVerifyBinding
 import unnamed.BaseFragment2
 import unnamed.CenterCropTransformation
-import unnamed.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.ExceptionHelper
 import unnamed.FaceVerificationPhotoClickListener
 import unnamed.FaceVerificationPhotoObserver
 import unnamed.FaceVerificationPhotoViewModel
 import unnamed.FunctionObserver
-import unnamed.ImageLoader
 import unnamed.ViewFinder
 import com.quaranex.meeff.util.DataHandler
 
@@ -182,7 +182,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
         // A null user makes me!! throw inside the try for every slot, so each error is only logged
         // and all slots are left untouched.
         val me = GlobalApplication.instance.dataHandler.getMe()
-        val cornerTransformation = CornerRadiusTransformation(SizeUtil.getPxFromDp(16, activity))
+        val cornerTransformation = RoundedCorners(SizeUtil.getPxFromDp(16, activity))
 
         // Slots past the end of photoUrls are cleared, so having fewer than six photos leaves the
         // trailing views empty.
@@ -190,7 +190,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
             try {
                 if (index < me!!.photoUrls.size) {
                     val url = me.photoUrls[index]
-                    ImageLoader
+                    GlideApp
                         .with(this)
                         .load(url)
                         .setTimeoutMillis(2131231750)
