@@ -8,7 +8,7 @@ import com.quaranex.meeff.kr.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ActivityDialog extends BaseDialog {
+public final class ActivityDialog extends ExpandedBottomSheetDialog {
 
     public final BaseActivity activity;
     public final Lazy binding;

@@ -19,6 +19,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.EditImageActivity
@@ -36,7 +39,7 @@ import java.io.IOException
 class RegisterPhotoFragment : BaseFragment2() {
     var tempImageUri: Uri? = null
     var registeringType: String? = null
-    lateinit var viewBinding_: ListenerRegistry
+    lateinit var viewBinding_: RegisterPhotoBinding
 
     val uploadedUrls = HashMap<String, String>() // selected photo -> uploaded url
     val selectedPhotos = ArrayList<String>()
@@ -85,7 +88,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             val stepProgress = ViewFinder.find(R.id.step_progressbar, view) as ProgressBar? ?: return@run
 
             val layout = view as LinearLayout
-            viewBinding_ = ListenerRegistry().apply {
+            viewBinding_ = RegisterPhotoBinding().apply {
                 backText = backTextView
                 deleteButton1 = deleteView1
                 deleteButton2 = deleteView2
@@ -172,7 +175,7 @@ class RegisterPhotoFragment : BaseFragment2() {
                 permissionsArr
             }
             for (permission in array) {
-                if (PermissionHelper.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED) {
                     needToCheckPermissions.add(permission)
                 }
             }
@@ -191,8 +194,8 @@ class RegisterPhotoFragment : BaseFragment2() {
     fun showPhotoSourceDialog() {
         val rootBinding = DialogBinding.inflate(layoutInflater)
 
-        val builder = DialogBuilder(requireActivity())
-        val dialog = UiHelper.buildDialog(builder, rootBinding.root, builder)
+        val builder = AlertDialogBuilder(requireActivity())
+        val dialog = DialogHelper.createDialog(builder, rootBinding.root, builder)
 
         rootBinding.run {
             cancelButton.setOnClickListener(DismissClickListener(dialog, 12))
@@ -268,11 +271,11 @@ class RegisterPhotoFragment : BaseFragment2() {
             val saveImagePath = StorageHandler.saveTmpBitmap(contentResolver, originalBitmap)
 
             // correct orientation if needed
-            val ori = ExifHelper(tmpFile.path).getAttribute("Orientation")
+            val ori = ExifInterface(tmpFile.path).getAttribute("Orientation")
             // The original EXIF orientation is copied onto the saved file so it is shown with the
             // same rotation.
             ori?.let {
-                val imgExif = ExifHelper(saveImagePath)
+                val imgExif = ExifInterface(saveImagePath)
                 imgExif.setAttribute("Orientation", ori)
                 imgExif.saveAttributes()
             }
@@ -294,7 +297,7 @@ class RegisterPhotoFragment : BaseFragment2() {
 
     fun updatePhotoViews() {
         val cellSize = SizeUtil.getPxFromDp(16, activity)
-        val round = CornerRoundTransform(cellSize)
+        val round = RoundedCorners(cellSize)
 
         images_.forEachIndexed { index, imageView ->
             if (index < selectedPhotos.size) {
@@ -308,13 +311,13 @@ class RegisterPhotoFragment : BaseFragment2() {
                     GlideApp.with(this).load(selectedPhotos[index])
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
-                            .transform(CenterCropTransform(), round)
+                            .transform(CenterCropTransformation(), round)
                             .into(images_[index])
                 } else {
                     GlideApp.with(this).load(photoUrl)
                             .placeholder(2131231748)
                             .error(2131231754).fallback(2131231754)
-                            .transform(CenterCropTransform(), round)
+                            .transform(CenterCropTransformation(), round)
                             .into(images_[index])
                 }
             } else {
