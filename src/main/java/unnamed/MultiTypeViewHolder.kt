@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -992,11 +993,11 @@ class MultiTypeViewHolder private constructor(
                     val fixedRadius = adapter.fixedRadius
                     // Center-crops, then rounds all four corners by the adapter's fixedRadius.
                     // This is the only difference from type 24's thumb photo.
-                    val options = PhotoRequestOptions()
-                        .applyTransforms(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(fixedRadius, fixedRadius, fixedRadius, fixedRadius)
-                        ) as PhotoRequestOptions
+                    val options = GlideRequestOptions()
+                        .transform(
+                            CenterCropTransformation(),
+                            GranularRoundedCorners(fixedRadius, fixedRadius, fixedRadius, fixedRadius)
+                        ) as GlideRequestOptions
 
                     binding.officialUserProfileImage.loadUserMiddlePhoto(
                         user.firstPhotoUrl,

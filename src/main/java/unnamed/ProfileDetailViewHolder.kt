@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import com.google.android.flexbox.FlexboxLayout
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.BaseViewHolder
@@ -300,7 +301,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                             // Blur radius 30 then center crop; the same options are rebuilt for
                             // photos four to six.
                             val glideRequestOptions = GlideRequestOptions().transform(
-                                PhotoBlurTransformation(30),
+                                BlurTransformation(30),
                                 CenterCropTransformation(),
                             ) as GlideRequestOptions
                             photoImageView.loadUserPhoto(photoUrl, glideRequestOptions)
@@ -329,7 +330,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                             lockTextView.isVisible = true
                             lockTextView.setOnClickListener(PhotoPlaceholderClickListener(context, 1))
                             val glideRequestOptions = GlideRequestOptions().transform(
-                                PhotoBlurTransformation(30),
+                                BlurTransformation(30),
                                 CenterCropTransformation(),
                             ) as GlideRequestOptions
                             photoImageView.loadUserPhoto(photoUrl, glideRequestOptions)
@@ -358,7 +359,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                             lockTextView.isVisible = true
                             lockTextView.setOnClickListener(PhotoPlaceholderClickListener(context, 2))
                             val glideRequestOptions = GlideRequestOptions().transform(
-                                PhotoBlurTransformation(30),
+                                BlurTransformation(30),
                                 CenterCropTransformation(),
                             ) as GlideRequestOptions
                             photoImageView.loadUserPhoto(photoUrl, glideRequestOptions)
@@ -387,7 +388,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                             lockTextView.isVisible = true
                             lockTextView.setOnClickListener(PhotoPlaceholderClickListener(context, 3))
                             val glideRequestOptions = GlideRequestOptions().transform(
-                                PhotoBlurTransformation(30),
+                                BlurTransformation(30),
                                 CenterCropTransformation(),
                             ) as GlideRequestOptions
                             photoImageView.loadUserPhoto(photoUrl, glideRequestOptions)
