@@ -88,7 +88,7 @@ import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
 import unnamed.AdxInitCompleteHandler
 import unnamed.PendingTabTask
-import unnamed.PermissionChecker
+import androidx.core.content.PermissionChecker
 import unnamed.PermissionRequester
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener

@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
 import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
@@ -34,9 +34,6 @@ import unnamed.ActionClickListener
 import unnamed.AlertDialogBuilder
 import unnamed.AnimationViews
 import unnamed.RestClient
-import unnamed.AppStateTracker
-import unnamed.ClockProvider
-import unnamed.ComponentSupplier
 import unnamed.DialogBackPressedCallback
 import unnamed.DialogBinding
 import unnamed.DialogClickListener3
@@ -45,13 +42,11 @@ import unnamed.DismissClickListener
 import unnamed.ErrorReporter5
 import unnamed.ExceptionHelper
 import androidx.exifinterface.media.ExifInterface
-import unnamed.PerfComponents
-import unnamed.PermissionChecker
+import androidx.core.content.PermissionChecker
 import unnamed.ProfileEditViewModel
 import unnamed.ProfileEditViewModelFactory
 import unnamed.ResponseHandler2
 import unnamed.StoreViewModelProvider
-import unnamed.TraceTransport
 import unnamed.ViewFinder
 import unnamed.ViewModelFactoryUtil
 
@@ -96,10 +91,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PerfComponents.logger
-        ComponentSupplier.getInstance().get(PerfComponents::class.java) as PerfComponents
-        Trace.m
-        performanceTrace = Trace("profile_edit_view", TraceTransport.instance, ClockProvider(12), AppStateTracker.getInstance(), GaugeManager.getInstance())
+        performanceTrace = FirebasePerformance.getInstance().newTrace("profile_edit_view")
         performanceTrace.start()
 
         onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 16))

@@ -19,8 +19,8 @@ import com.android.billingclient.api.Purchase
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
 import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
@@ -38,10 +38,8 @@ import unnamed.ChatroomOpenCallback
 import unnamed.Dialog2
 import unnamed.LoungeRemoveCallback
 import unnamed.DismissClickListener
-import unnamed.PerformanceService
 import unnamed.AnswerAnimationListener
 import unnamed.UserDetailBinding
-import unnamed.PerfTransport
 import unnamed.UserDetailCoroutine
 import unnamed.DialogBackPressedCallback
 import unnamed.ScaleTouchListener
@@ -50,14 +48,11 @@ import unnamed.UserDetailAdapter
 import unnamed.ErrorReporter3
 import unnamed.LifecycleScopeProvider
 import unnamed.AnimatorUpdateHandler
-import unnamed.ComponentRegistry
-import unnamed.AppStateTracker
 import unnamed.BiddingCoroutine
 import unnamed.RestClient
 import unnamed.UserDetailClickListener
 import unnamed.ViewFinder
 import unnamed.DialogConfirmListener
-import unnamed.VoiceSession
 import unnamed.JsonParams
 
 /**
@@ -84,18 +79,9 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Looks up the performance component before the trace is created
-        ComponentRegistry.getInstance().get(PerformanceService::class.java) as PerformanceService
-
         // The trace is started here and stopped in onDestroy. If onCreate returns early because a
         // view is missing, the trace is still started, so onDestroy stops it anyway.
-        performanceTrace = Trace(
-            "profile_detail_view",
-            PerfTransport.instance,
-            VoiceSession(12.toByte()),
-            AppStateTracker.getInstance(),
-            GaugeManager.getInstance()
-        )
+        performanceTrace = FirebasePerformance.getInstance().newTrace("profile_detail_view")
         performanceTrace.start()
 
         // The layout is inflated without a parent, and each required child is looked up by ID. A
