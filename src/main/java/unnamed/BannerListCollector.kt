@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import co.vellezo.offerwall.base.presenter.popup.AOPopupViewModel
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.facebook.internal.y
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d0
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.e0

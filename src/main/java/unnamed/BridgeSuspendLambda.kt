@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import android.util.Log
 
 import co.vellezo.offerwall.web.data.AOBridgeRequest

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import com.canhub.cropper.CropImageView
 
 import kotlin.coroutines.Continuation

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import co.vellezo.offerwall.base.presenter.base.AOCommonEvent
 
 class EventSuspendLambda(val presenter: BaseViewModelFragment2, val kind: Byte) : suspend (Any?) -> Unit {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast

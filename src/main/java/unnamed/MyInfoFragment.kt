@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

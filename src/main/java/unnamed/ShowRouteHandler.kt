@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import co.vellezo.offerwall.base.presenter.show.AOShowRoute
 import co.vellezo.offerwall.base.ui.show.ShowActivity
 import com.quaranex.meeff.kr.R

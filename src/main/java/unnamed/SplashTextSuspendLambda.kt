@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import co.vellezo.offerwall.base.presenter.splash.AOSplashViewModel
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import com.quaranex.meeff.kr.R

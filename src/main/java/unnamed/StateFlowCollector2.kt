@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Ids 0, 1 and 2 each collect one view-model flow with a matching collector id; any other id
  * repeats a lifecycle task while the fragment is at least started.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import java.util.Calendar
 import kotlin.coroutines.Continuation
