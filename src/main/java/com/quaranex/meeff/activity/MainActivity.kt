@@ -1,6 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.Manifest
+import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -80,7 +81,6 @@ import unnamed.MainActivityHandler
 import unnamed.MainActivityLaunchTask
 import unnamed.MainActivityTask
 import unnamed.MainDialogDismissListener
-import unnamed.MainDispatcherLoader
 import unnamed.MainTabsFragment
 import unnamed.MultiListener
 import unnamed.NoticeEndpoint
@@ -997,7 +997,7 @@ class MainActivity :
         // Handled on the main dispatcher
         CoroutineLauncher.launch(
             LifecycleScopeProvider.lifecycleScope(this),
-            MainDispatcherLoader.dispatcher,
+            Dispatchers.Main,
             null,
             FakeLocationTask(this, null, 1),
             2,
