@@ -47,8 +47,8 @@ public final class ProfileEditDialog2 extends ExpandedBottomSheetDialog {
                 lp.height = -1;
             }
         }
-        this.getBehavior().L(false);
-        this.getBehavior().K(0);
+        this.getBehavior().setHideable(false);
+        this.getBehavior().setExpandedOffset(0);
         this.getBinding().backButton.setOnClickListener(new ProfileEditClickListener(this, (byte)0));
         this.getBinding().doneButton.setOnClickListener(new ProfileEditClickListener(this, (byte)1));
         this.getBinding().editText.addTextChangedListener(new TaggedTextWatcher(this, (byte)5));

@@ -52,8 +52,8 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
             }
         }
 
-        this.getBehavior().L(false);
-        this.getBehavior().K(0);
+        this.getBehavior().setHideable(false);
+        this.getBehavior().setExpandedOffset(0);
 
         this.getBinding().cancelButton.setOnClickListener(new ClickListener2(this, (byte) 0));
 
