@@ -728,12 +728,12 @@ object ErrorFactory {
     }
 
     @JvmStatic
-    fun getGlideManagerForFragment(fragment: Fragment): GlideComponent {
-        return Glide.with(fragment) as GlideComponent
+    fun getGlideManagerForFragment(fragment: Fragment): GlideRequestManager {
+        return Glide.with(fragment) as GlideRequestManager
     }
 
     @JvmStatic
-    fun getGlideManagerForView(view: ImageView): GlideComponent {
+    fun getGlideManagerForView(view: ImageView): GlideRequestManager {
         var current: View = view
         val retriever = Glide.get(view.getContext()).getRequestManagerRetriever()
         // Off the main thread the application context is always used and no fragment lookup is
@@ -779,6 +779,6 @@ object ErrorFactory {
                 }
             }
         }
-        return manager as GlideComponent
+        return manager as GlideRequestManager
     }
 }
