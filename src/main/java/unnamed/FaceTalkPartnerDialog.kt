@@ -84,7 +84,7 @@ class FaceTalkPartnerDialog(
         // Keywords come from stored JSON; if that value is missing, the result is null and the
         // loop below would throw.
         val ratingKeywordInfo = Gson().fromJson(
-            (activity as BaseActivity).dataStore.getString("vibe_meet_rating_keywords"),
+            (activity as BaseActivity).remoteConfig.getString("vibe_meet_rating_keywords"),
             FaceTalkRatingKeywordInfo::class.java
         )
         // Only the partner's first two tags are shown, each labelled with the keyword whose
