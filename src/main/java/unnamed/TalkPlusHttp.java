@@ -36,7 +36,7 @@ public abstract class TalkPlusHttp {
         HTTP_CLIENT = b2.build();
     }
 
-    public static void postJson(String path, String json, JsonCallback callback) {
+    public static void postJson(String path, String json, ResponseListener callback) {
         Request.Builder builder = new Request.Builder();
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
         builder.method("POST", body);
@@ -50,6 +50,6 @@ public abstract class TalkPlusHttp {
         Request request = builder.build();
         OkHttpClient okHttpClient = HTTP_CLIENT;
         FirebasePerfOkHttpClient.enqueue(new RealCall(okHttpClient, request, false),
-                new MultiInterfaceDelegate(callback));
+                new TalkPlusCallback(callback));
     }
 }
