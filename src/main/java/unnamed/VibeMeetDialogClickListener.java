@@ -30,7 +30,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 vibeMeetDialog.dismiss();
-                ComingSoonBinding comingSoonBinding = vibeMeetDialog.binding;
+                VibeMeetCallBinding comingSoonBinding = vibeMeetDialog.binding;
                 BaseActivity baseActivity = (BaseActivity) comingSoonBinding.activity;
                 String str = (String) comingSoonBinding.roomId;
                 // Fails fast with a NullPointerException when the room id is null, before the
@@ -79,7 +79,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                 return;
             default:
                 vibeMeetDialog.dismiss();
-                ComingSoonBinding comingSoonBinding2 = vibeMeetDialog.binding;
+                VibeMeetCallBinding comingSoonBinding2 = vibeMeetDialog.binding;
                 BaseActivity baseActivity2 = (BaseActivity) comingSoonBinding2.activity;
                 int i4 = BaseActivity.NO_VALUE;
 
