@@ -22,7 +22,7 @@ class FaceTalkSignalingTask(
                 val dialog = IncomingCallDialog(activity, callInfo)
                 activity.incomingCallDialog = dialog
                 // Dismissing frees the activity for the next call.
-                dialog.setOnDismissListener { activity.incomingCallDialog = null }
+                dialog.setOnDismissListener(ActivityDismissListener(activity, 0.toByte()))
                 dialog.show()
             }
         } catch (e: Exception) {

@@ -238,7 +238,7 @@ class ResponseCallback : JsonCallback {
                             LifecycleScopeProvider.scopeOf(activity),
                             MainDispatcherHolder.dispatcher,
                             null,
-                            VibeMeetSignalingTask(tos, data, activity, null),
+                            ShowFaceTalkDialogLambda(tos, data, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                             2
                         )
                     } else {

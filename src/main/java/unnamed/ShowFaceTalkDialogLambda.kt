@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class ShowFaceTalkDialogLambda(
-    @JvmField val viewModel: RequestParams,
+internal class ShowFaceTalkDialogLambda(
+    @JvmField val viewModel: JsonParams?,
     @JvmField val signalingInfo: FaceTalkSignalingInfo,
     @JvmField val activity: BaseActivity,
     continuation: Continuation<Any?>?
@@ -29,7 +29,7 @@ class ShowFaceTalkDialogLambda(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         return try {
-            val roomId = viewModel.element("roomId").asString()
+            val roomId = viewModel!!.values["roomId"]!!.asString
             val photoUrl = signalingInfo.partner!!.photoUrls[0]
             val name = signalingInfo.partner!!.name
 
@@ -40,7 +40,7 @@ class ShowFaceTalkDialogLambda(
                 dialogArgs.roomId = roomId
                 dialogArgs.photoUrl = photoUrl
                 dialogArgs.partnerName = name
-                activity.callDialog = FaceTalkCallDialog(activity, signalingInfo, dialogArgs)
+                activity.callDialog = VibeMeetDialog(activity, signalingInfo, dialogArgs)
                 // The dismiss listener lets the activity reset callDialog, which allows a later
                 // call to show a new dialog.
                 activity.callDialog!!.setOnDismissListener(ActivityDismissListener(activity, 1.toByte()))

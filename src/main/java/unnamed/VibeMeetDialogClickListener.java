@@ -30,7 +30,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 vibeMeetDialog.dismiss();
-                VibeMeetCallBinding comingSoonBinding = vibeMeetDialog.binding;
+                CallDialogArgs comingSoonBinding = vibeMeetDialog.binding;
                 BaseActivity baseActivity = (BaseActivity) comingSoonBinding.activity;
                 String str = (String) comingSoonBinding.roomId;
                 // Fails fast with a NullPointerException when the room id is null, before the
@@ -79,7 +79,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                 return;
             default:
                 vibeMeetDialog.dismiss();
-                VibeMeetCallBinding comingSoonBinding2 = vibeMeetDialog.binding;
+                CallDialogArgs comingSoonBinding2 = vibeMeetDialog.binding;
                 BaseActivity baseActivity2 = (BaseActivity) comingSoonBinding2.activity;
                 int i4 = BaseActivity.NO_VALUE;
 
@@ -92,8 +92,8 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                 intent.addFlags(536870912);
                 intent.putExtra("roomId", (String) comingSoonBinding2.roomId);
                 intent.putExtra("connectType", "vibe_meet");
-                intent.putExtra("profilePhoto", (String) comingSoonBinding2.profilePhoto);
-                intent.putExtra("name", (String) comingSoonBinding2.name);
+                intent.putExtra("profilePhoto", (String) comingSoonBinding2.photoUrl);
+                intent.putExtra("name", (String) comingSoonBinding2.partnerName);
                 intent.putExtra("hasNotifyData", true);
                 baseActivity2.startActivity(intent);
                 return;
