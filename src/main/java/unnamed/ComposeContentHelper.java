@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.quaranex.meeff.kr.R;
 
@@ -24,7 +25,7 @@ public abstract class ComposeContentHelper {
         newComposeView.setParentCompositionContext(null);
         newComposeView.setContent(content);
         View windowDecorView = activity.getWindow().getDecorView();
-        if (ColorUtils.getLifecycleOwner(windowDecorView) == null) {
+        if (ViewTreeLifecycleOwner.get(windowDecorView) == null) {
             windowDecorView.setTag(R.id.view_tree_lifecycle_owner, activity);
         }
         if (ViewModelStoreUtil.getOwner(windowDecorView) == null) {

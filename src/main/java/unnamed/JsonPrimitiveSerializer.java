@@ -7,6 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -16,7 +17,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JsonElement element = ColorUtils.asJsonDecoder(decoder).decodeJsonElement();
+        JsonElement element = JsonElementSerializersKt.asJsonDecoder(decoder).decodeJsonElement();
         if (element instanceof JsonPrimitive) {
             return (JsonPrimitive) element;
         }
@@ -31,7 +32,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         JsonPrimitive value = (JsonPrimitive) o;
-        ColorUtils.requireJsonEncoder(encoder);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         if (value instanceof JsonNull) {
             encoder.m(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
         }
