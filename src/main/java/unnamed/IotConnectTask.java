@@ -54,7 +54,7 @@ public final class IotConnectTask extends BaseTask {
                 // Marked connected before the connect call, so it stays true even if connect
                 // throws.
                 owner.connected = true;
-                TaskRunner sendKeepAlive = this.owner.runner;
+                KeepAliveTask sendKeepAlive = this.owner.runner;
                 Handler handler = this.owner.handler;
                 AWSIotMqttManager mqttManager = (AWSIotMqttManager) manager;
                 // Connect to AWS IOT

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback;
 import com.quaranex.meeff.GlobalApplication;
 
-/** Each message of the user's topic is handled on the main thread by DeferredTask (task type 0). */
+/** Each message of the user's topic is handled on the main thread by IotMessageTask. */
 public final class IotMessageCallback implements AWSIotMqttNewMessageCallback {
     public final GlobalApplication application;
     public final Handler handler;
@@ -17,6 +17,6 @@ public final class IotMessageCallback implements AWSIotMqttNewMessageCallback {
 
     @Override
     public final void onMessageArrived(String topic, byte[] data) {
-        handler.post(new DeferredTask(this, data, (byte) 0));
+        handler.post(new IotMessageTask(this, data));
     }
 }

@@ -23,7 +23,7 @@ public final class StartupHandler {
     public final GlobalApplication application;
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TaskRunner runner = new TaskRunner(this, (byte) 1);
+    public final KeepAliveTask runner = new KeepAliveTask(this);
     public final int delaySeconds = 30;
     public boolean connected;
     public AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus connectionStatus;

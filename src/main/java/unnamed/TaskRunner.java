@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,9 +26,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.util.Timer;
 import com.quaranex.meeff.activity.ChatroomMatchedActivity;
 import com.quaranex.meeff.activity.LoginBranchActivity;
-import com.quaranex.meeff.model.BaseData;
 import com.quaranex.meeff.model.OnBoardingRes;
-import com.quaranex.meeff.util.DeviceInfo;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
 import java.io.IOException;
@@ -48,7 +45,6 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.io.CloseableKt;
 
-import okhttp3.MediaType;
 
 /**
  * One Runnable for many unrelated jobs. The tag picks the branch in run(), and target must be of
@@ -83,35 +79,6 @@ public final class TaskRunner implements Runnable {
                 viewContainerHandler.mIsInGracePeriod = false;
                 viewContainerHandler.gcFragments();
                 break;
-            }
-            case 1: {
-                final StartupHandler pingOwner = (StartupHandler) target;
-                try {
-                    final BaseData me = pingOwner.application.dataHandler.getMe();
-                    if (me != null) {
-                        final String id = me.getId();
-                        final String deviceUniqueId = DeviceInfo.deviceUniqueId();
-                        final MediaType mediaType = RestClient.mediaType;
-                        // Pings only when the user id, device id and login token are all
-                        // non-empty. Otherwise this round sends nothing, but the next round is
-                        // still scheduled.
-                        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(deviceUniqueId) && !TextUtils.isEmpty(RestClient.authHandler.getLoginToken())) {
-                            final RequestParams requestParams = new RequestParams();
-                            requestParams.put("uid", id);
-                            requestParams.put("did", deviceUniqueId);
-                            RestClient.post("/chat/ping/v1", requestParams, null, true);
-                        }
-                    }
-                    // Reschedules itself, so pinging repeats every delaySeconds. For
-                    // example, 30 seconds becomes 30000 ms, and the 1000L keeps the product in
-                    // long.
-                    pingOwner.handler.postDelayed(this, pingOwner.delaySeconds * 1000L);
-                    return;
-                }
-                catch (Exception ex) {
-                    ex.printStackTrace();
-                    return;
-                }
             }
             case 2: {
                 final CloseOwner closeOwner = (CloseOwner) target;
