@@ -8,6 +8,10 @@ import android.util.LruCache;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +29,7 @@ import org.json.JSONObject;
 
 public abstract class ChatClient {
 
-    public static BlindMatchUser currentUser;
+    public static ChannelMember currentUser;
     public static Context context;
     public static boolean initialized = false;
     public static boolean connected = false;
@@ -80,17 +84,17 @@ public abstract class ChatClient {
     }
 
     public static void sendMessage(CrossFilterBinding request, ErrorCallback callback) {
-        ChatMessage chatMessage = (ChatMessage) request.message;
+        Channel chatMessage = (Channel) request.message;
         if (isInitialized(callback) && isLoggedIn(callback) && !isMissing(chatMessage, callback)) {
             String channelId = chatMessage.getChannelId();
             String text = (String) request.text;
-            MessageType2 messageType = (MessageType2) request.messageType;
+            SendMessageType messageType = (SendMessageType) request.messageType;
             String typeName;
-            if (messageType == MessageType2.TEXT) {
+            if (messageType == SendMessageType.TEXT) {
                 typeName = "text";
-            } else if (messageType == MessageType2.HIDDEN) {
+            } else if (messageType == SendMessageType.HIDDEN) {
                 typeName = "hidden";
-            } else if (messageType == MessageType2.CUSTOM) {
+            } else if (messageType == SendMessageType.CUSTOM) {
                 typeName = "custom";
             } else {
                 callback.onError(50000, new Exception("send failed (MessageType is required)"));
@@ -98,20 +102,20 @@ public abstract class ChatClient {
             }
             ArrayList mentions = (ArrayList) request.mentions;
             String parentMessageId = (String) request.parentMessageId;
-            RequestParams data = (RequestParams) request.data;
+            JsonParams data = (JsonParams) request.data;
             File file = (File) request.file;
             ContentType contentType = (ContentType) request.contentType;
             if (contentType == ContentType.TEXT) {
                 MutationFlag messagingCallback = new MutationFlag(callback, (byte) 24);
                 String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
-                RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
+                JsonParams params = MapUtils.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
-                    JsonArrayBuilder mentionArray = new JsonArrayBuilder();
+                    JsonArray mentionArray = new JsonArray();
                     int size = mentions.size();
                     for (int i = 0; i < size; i++) {
                         String mention = (String) mentions.get(i);
-                        JsonValue value = mention == null ? JsonNullValue.INSTANCE : new JsonPrimitiveValue(mention);
-                        mentionArray.elements.add(value);
+                        JsonElement value = mention == null ? JsonNull.INSTANCE : new JsonPrimitive(mention);
+                        mentionArray.add(value);
                     }
                     params.add("mentions", mentionArray);
                 }
@@ -119,14 +123,14 @@ public abstract class ChatClient {
                     params.put("parentMessageId", parentMessageId);
                 }
                 if (data != null) {
-                    params.add("data", data);
+                    params.put("data", data);
                 }
                 TalkPlusHttp.postJson(path, params.toString(), new LanguageDialogListener(messagingCallback));
                 return;
             } else if (contentType == ContentType.FILE) {
                 TaggedHolder2 messagingCallback2 = new TaggedHolder2(callback, (byte) 24);
                 String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
-                RequestParams params = ParamHelper.newTwoEntryMap("text", text, "type", typeName);
+                JsonParams params = MapUtils.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
                     int size = mentions.size();
                     // Multipart fields are plain strings, so mentions are sent comma-separated
@@ -136,7 +140,7 @@ public abstract class ChatClient {
                         if (!TextUtils.isEmpty(joinedMentions)) {
                             joinedMentions = joinedMentions.concat(",");
                         }
-                        joinedMentions = ParamHelper.concat(joinedMentions, mention);
+                        joinedMentions = joinedMentions + mention;
                     }
                     params.put("mentions", joinedMentions);
                 }
@@ -144,7 +148,7 @@ public abstract class ChatClient {
                     params.put("parentMessageId", parentMessageId);
                 }
                 if (data != null) {
-                    params.add("data", data);
+                    params.put("data", data);
                 }
                 String fieldsJson = params.toString();
                 UploadResponseHandler uploadHandler = new UploadResponseHandler(messagingCallback2, (byte) 23);
@@ -207,16 +211,16 @@ public abstract class ChatClient {
 
     public static void login(LoginRequest loginRequest) {
         if (isInitialized(null)) {
-            String userId = (String) loginRequest.userId;
-            String loginToken = (String) loginRequest.loginToken;
-            String profileImageUrl = (String) loginRequest.profileImageUrl;
-            String username = (String) loginRequest.username;
+            String userId = loginRequest.userId;
+            String loginToken = loginRequest.token;
+            String profileImageUrl = loginRequest.photoUrl;
+            String username = loginRequest.nickname;
             if (!isMissing(userId, null)) {
                 String deviceId = DeviceUtils.getDeviceId(context);
-                LoginType loginType = (LoginType) loginRequest.loginType;
-                if (loginType == LoginType.ANONYMOUS) {
+                AuthType loginType = loginRequest.authType;
+                if (loginType == AuthType.ANONYMOUS) {
                     ClientSession clientSession = new ClientSession();
-                    RequestParams params = ParamHelper.newTwoEntryMap("userId", userId, "deviceId", deviceId);
+                    JsonParams params = MapUtils.newTwoEntryMap("userId", userId, "deviceId", deviceId);
                     params.put("deviceType", "aos");
                     params.put("sdkVersion", "0.5.4");
                     if (!TextUtils.isEmpty(username)) {
@@ -226,9 +230,9 @@ public abstract class ChatClient {
                         params.put("profileImageUrl", profileImageUrl);
                     }
                     TalkPlusHttp.postJson("/users/login/anonymous", params.toString(), new ChannelSource(clientSession, (byte) 23));
-                } else if (loginType == LoginType.TOKEN && !TextUtils.isEmpty(loginToken)) {
+                } else if (loginType == AuthType.TOKEN && !TextUtils.isEmpty(loginToken)) {
                     ClientSession clientSession2 = new ClientSession();
-                    RequestParams params2 = ParamHelper.newTwoEntryMap("userId", userId, "loginToken", loginToken);
+                    JsonParams params2 = MapUtils.newTwoEntryMap("userId", userId, "loginToken", loginToken);
                     params2.put("deviceId", deviceId);
                     params2.put("deviceType", "aos");
                     params2.put("sdkVersion", "0.5.4");
@@ -244,9 +248,9 @@ public abstract class ChatClient {
         }
     }
 
-    public static void broadcast(RequestParams json) {
+    public static void broadcast(JsonParams json) {
         Iterator it = listeners.values().iterator();
-        ChatMessage chatMessage = new ChatMessage(json);
+        Channel chatMessage = new Channel(json);
         runOnMain(new ChannelEventNotifier(it, chatMessage, (byte) 3));
     }
 }

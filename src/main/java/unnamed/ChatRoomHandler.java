@@ -59,7 +59,7 @@ public final class ChatRoomHandler extends JsonCallback {
                             AuthType authType = AuthType.TOKEN;
                             String name = user.getName();
                             String firstPhotoUrl = user.getFirstPhotoUrl();
-                            LoginRequest request = new LoginRequest((byte) 17, false);
+                            LoginRequest request = new LoginRequest();
                             request.userId = id;
                             request.token = builtinToken;
                             request.nickname = name;

@@ -49,6 +49,11 @@ public class JsonParams {
         values.put(key, value);
     }
 
+    @Override
+    public String toString() {
+        return GSON.toJson(this);
+    }
+
     public static final class GsonFactory implements TypeAdapterFactory {
         @Override
         @SuppressWarnings("unchecked")
