@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +34,13 @@ public class Channel extends MessageData {
         super(data);
 
         // Fields holding a JSON null are skipped
-        if (mJsonObject.has("lastMessage") && !(mJsonObject.getJsonNode("lastMessage") instanceof AlwaysEqual)) {
+        if (mJsonObject.has("lastMessage") && !(mJsonObject.getJsonNode("lastMessage") instanceof JsonNull)) {
             mLastMessage = new ChatMessage2(getAsJsonObject("lastMessage"));
         }
 
-        if (mJsonObject.has("members") && !(mJsonObject.getJsonNode("members") instanceof AlwaysEqual)) {
-            for (JsonNode jsonNode : getAsJsonArray("members")) {
-                ChannelMember member = new ChannelMember(jsonNode.getAsJsonObject());
+        if (mJsonObject.has("members") && !(mJsonObject.getJsonNode("members") instanceof JsonNull)) {
+            for (JsonElement jsonNode : getAsJsonArray("members")) {
+                ChannelMember member = new ChannelMember(JsonParams.from(jsonNode));
                 mMembers.add(member);
 
                 // Keyed by user id, so a later entry with the same id replaces the earlier one
@@ -47,15 +50,15 @@ public class Channel extends MessageData {
         }
 
         // Banned users are parsed as separate objects and are not looked up in the member map.
-        if (mJsonObject.has("bannedUsers") && !(mJsonObject.getJsonNode("bannedUsers") instanceof AlwaysEqual)) {
-            for (JsonNode jsonNode : getAsJsonArray("bannedUsers")) {
-                mBannedUsers.add(new ChannelMember(jsonNode.getAsJsonObject()));
+        if (mJsonObject.has("bannedUsers") && !(mJsonObject.getJsonNode("bannedUsers") instanceof JsonNull)) {
+            for (JsonElement jsonNode : getAsJsonArray("bannedUsers")) {
+                mBannedUsers.add(new ChannelMember(JsonParams.from(jsonNode)));
             }
         }
 
         // Muted users are listed by id and resolved against the parsed members
-        if (mJsonObject.has("mutedUsers") && !(mJsonObject.getJsonNode("mutedUsers") instanceof AlwaysEqual)) {
-            for (JsonNode id : getAsJsonArray("mutedUsers")) {
+        if (mJsonObject.has("mutedUsers") && !(mJsonObject.getJsonNode("mutedUsers") instanceof JsonNull)) {
+            for (JsonElement id : getAsJsonArray("mutedUsers")) {
                 // Ids with no matching member are dropped, so this list can be shorter than the
                 // JSON array. Members must be parsed first for any match.
                 ChannelMember member = mMemberMap.get(id.getAsString());
@@ -113,6 +116,14 @@ public class Channel extends MessageData {
         return getInt("memberCount");
     }
 
+    public ChannelMember getMember(String userId) {
+        return mMemberMap.get(userId);
+    }
+
+    public ChannelMember getMember(int index) {
+        return mMembers.get(index);
+    }
+
     public Map<String, ChannelMember> getMemberMap() {
         return mMemberMap;
     }
@@ -132,7 +143,7 @@ public class Channel extends MessageData {
             // A member counts as unread when their last read time is strictly earlier than the
             // message's creation time, so equal timestamps count as read. The current user is
             // never counted.
-            if (!TextUtils.equals(member.getUserId(), ChatSession.currentUser.getUserId()) && member.getLastReadAt() < baseChatMessage.getLong("createdAt")) {
+            if (!TextUtils.equals(member.getUserId(), ChatClient.currentUser.getUserId()) && member.getLastReadAt() < baseChatMessage.getLong("createdAt")) {
                 unreadCount++;
             }
         }

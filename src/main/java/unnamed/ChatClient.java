@@ -43,9 +43,9 @@ public abstract class ChatClient {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static long lastActiveTime = 0;
 
-    public static final DelayedTask reconnectTask = new DelayedTask((byte) 18);
+    public static final TalkPlusReconnectTask reconnectTask = new TalkPlusReconnectTask();
 
-    public static boolean isMissing(Object value, ErrorCallback callback) {
+    public static boolean isMissing(Object value, ResponseListener callback) {
         if (value == null) {
             if (callback != null) {
                 callback.onError(50000, new Exception("Required data is null"));
@@ -55,7 +55,7 @@ public abstract class ChatClient {
         return false;
     }
 
-    public static boolean isLoggedIn(ErrorCallback callback) {
+    public static boolean isLoggedIn(ResponseListener callback) {
         if (currentUser == null || currentUser.getUserId() == null) {
             if (callback != null) {
                 callback.onError(50000, new Exception("auth failed"));
@@ -73,7 +73,7 @@ public abstract class ChatClient {
         }
     }
 
-    public static boolean isInitialized(ErrorCallback callback) {
+    public static boolean isInitialized(ResponseListener callback) {
         if (!initialized) {
             if (callback != null) {
                 callback.onError(50000, new Exception("init failed"));
@@ -83,7 +83,7 @@ public abstract class ChatClient {
         return true;
     }
 
-    public static void sendMessage(CrossFilterBinding request, ErrorCallback callback) {
+    public static void sendMessage(CrossFilterBinding request, ResponseListener callback) {
         Channel chatMessage = (Channel) request.message;
         if (isInitialized(callback) && isLoggedIn(callback) && !isMissing(chatMessage, callback)) {
             String channelId = chatMessage.getChannelId();
@@ -106,8 +106,8 @@ public abstract class ChatClient {
             File file = (File) request.file;
             ContentType contentType = (ContentType) request.contentType;
             if (contentType == ContentType.TEXT) {
-                MutationFlag messagingCallback = new MutationFlag(callback, (byte) 24);
-                String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
+                SentMessageListener messagingCallback = new SentMessageListener(callback);
+                String path = "/channels/" + channelId + "/messages/send";
                 JsonParams params = MapUtils.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
                     JsonArray mentionArray = new JsonArray();
@@ -125,11 +125,11 @@ public abstract class ChatClient {
                 if (data != null) {
                     params.put("data", data);
                 }
-                TalkPlusHttp.postJson(path, params.toString(), new LanguageDialogListener(messagingCallback));
+                TalkPlusHttp.postJson(path, params.toString(), new TalkPlusJsonListener(messagingCallback));
                 return;
             } else if (contentType == ContentType.FILE) {
-                TaggedHolder2 messagingCallback2 = new TaggedHolder2(callback, (byte) 24);
-                String path = ReportHelper.concatThreeStrings("/channels/", channelId, "/messages/send");
+                SentMessageListener messagingCallback2 = new SentMessageListener(callback);
+                String path = "/channels/" + channelId + "/messages/send";
                 JsonParams params = MapUtils.newTwoEntryMap("text", text, "type", typeName);
                 if (mentions != null && !mentions.isEmpty()) {
                     int size = mentions.size();
@@ -151,7 +151,7 @@ public abstract class ChatClient {
                     params.put("data", data);
                 }
                 String fieldsJson = params.toString();
-                UploadResponseHandler uploadHandler = new UploadResponseHandler(messagingCallback2, (byte) 23);
+                TalkPlusJsonListener uploadHandler = new TalkPlusJsonListener(messagingCallback2);
                 if (file != null && file.exists()) {
                     try {
                         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -179,14 +179,14 @@ public abstract class ChatClient {
                         OkHttpClient client = TalkPlusHttp.HTTP_CLIENT;
                         Request httpRequest = requestBuilder.build();
                         FirebasePerfOkHttpClient.enqueue(new RealCall(client, httpRequest, false),
-                                new UploadHttpCallback(uploadHandler, (byte) 17));
+                                new TalkPlusCallback(uploadHandler));
                         return;
                     } catch (Exception e) {
-                        uploadHandler.onFailure(0, e);
+                        uploadHandler.onError(0, e);
                         return;
                     }
                 }
-                uploadHandler.onFailure(0, new Exception("File is null or does not exist."));
+                uploadHandler.onError(0, new Exception("File is null or does not exist."));
                 return;
             } else {
                 callback.onError(50000, new Exception("send failed (ContentType is required)"));
@@ -219,7 +219,7 @@ public abstract class ChatClient {
                 String deviceId = DeviceUtils.getDeviceId(context);
                 AuthType loginType = loginRequest.authType;
                 if (loginType == AuthType.ANONYMOUS) {
-                    ClientSession clientSession = new ClientSession();
+                    TalkPlusLoginSession clientSession = new TalkPlusLoginSession();
                     JsonParams params = MapUtils.newTwoEntryMap("userId", userId, "deviceId", deviceId);
                     params.put("deviceType", "aos");
                     params.put("sdkVersion", "0.5.4");
@@ -229,9 +229,9 @@ public abstract class ChatClient {
                     if (!TextUtils.isEmpty(profileImageUrl)) {
                         params.put("profileImageUrl", profileImageUrl);
                     }
-                    TalkPlusHttp.postJson("/users/login/anonymous", params.toString(), new ChannelSource(clientSession, (byte) 23));
+                    TalkPlusHttp.postJson("/users/login/anonymous", params.toString(), new TalkPlusLoginListener(clientSession));
                 } else if (loginType == AuthType.TOKEN && !TextUtils.isEmpty(loginToken)) {
-                    ClientSession clientSession2 = new ClientSession();
+                    TalkPlusLoginSession clientSession2 = new TalkPlusLoginSession();
                     JsonParams params2 = MapUtils.newTwoEntryMap("userId", userId, "loginToken", loginToken);
                     params2.put("deviceId", deviceId);
                     params2.put("deviceType", "aos");
@@ -242,7 +242,7 @@ public abstract class ChatClient {
                     if (!TextUtils.isEmpty(profileImageUrl)) {
                         params2.put("profileImageUrl", profileImageUrl);
                     }
-                    TalkPlusHttp.postJson("/users/login/token", params2.toString(), new PopupConfig(clientSession2, (byte) 23));
+                    TalkPlusHttp.postJson("/users/login/token", params2.toString(), new TalkPlusLoginListener(clientSession2));
                 }
             }
         }

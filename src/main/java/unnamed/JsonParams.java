@@ -49,6 +49,25 @@ public class JsonParams {
         values.put(key, value);
     }
 
+    public boolean has(String key) {
+        return values.containsKey(key);
+    }
+
+    public JsonElement getJsonNode(String key) {
+        return values.get(key);
+    }
+
+    /** The members of a JSON object; empty for anything else. */
+    public static JsonParams from(JsonElement element) {
+        JsonParams params = new JsonParams();
+        if (element != null && element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                params.values.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return params;
+    }
+
     @Override
     public String toString() {
         return GSON.toJson(this);

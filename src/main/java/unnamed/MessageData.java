@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,5 +54,11 @@ public class MessageData {
             }
         }
         return params;
+    }
+
+    /** The array under key; empty when missing. */
+    public JsonArray getAsJsonArray(String key) {
+        JsonElement value = element(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
     }
 }

@@ -10,9 +10,9 @@ import okhttp3.WebSocketListener;
 import okhttp3.internal.ws.RealWebSocket;
 
 public final class NotificationsSocketListener extends WebSocketListener {
-   public final FieldCodecJ listener;
+   public final TalkPlusEventHandler listener;
 
-   public NotificationsSocketListener(FieldCodecJ listener) {
+   public NotificationsSocketListener(TalkPlusEventHandler listener) {
       this.listener = listener;
    }
 
