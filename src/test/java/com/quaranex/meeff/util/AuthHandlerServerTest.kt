@@ -11,23 +11,23 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.JsonCallback
 import unnamed.RestClient
 
 /** Sign-up, login and uploads go through the app's AuthHandler and RestClient to the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AuthHandlerServerTest.ServerApplication::class)
 class AuthHandlerServerTest {
-    /** Starts the local server before the app, so RestClient.baseUrl points at it. */
-    class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
+    companion object {
+        /** Starts the local server before the app, so RestClient.baseUrl points at it. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
             LocalServer.shared()
-            super.onCreate()
         }
     }
 

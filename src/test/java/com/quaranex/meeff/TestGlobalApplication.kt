@@ -1,0 +1,14 @@
+package com.quaranex.meeff
+
+import com.quaranex.meeff.localserver.LocalServer
+
+/**
+ * Robolectric starts this class (Test + the manifest's application name) where the manifest names
+ * GlobalApplication: the local server replacement is up before GlobalApplication.onCreate runs, so
+ * whichever test starts the app first, RestClient and TalkPlusHttp read the local server's address.
+ */
+class TestGlobalApplication : GlobalApplication() {
+    init {
+        LocalServer.shared()
+    }
+}
