@@ -127,6 +127,18 @@ public class GlobalApplication extends Application implements LifecycleEventObse
     public boolean inForeground;
     public BackgroundTimer backgroundTimer;
 
+    // The older screens read the handlers through getters.
+    public AuthHandler getAuthHandler() { return authHandler; }
+    public DataHandler getDataHandler() { return dataHandler; }
+    public ExploreHandler getExploreHandler() { return exploreHandler; }
+    public LoungeHandler getLoungeHandler() { return loungeHandler; }
+    public ChatHandler getChatHandler() { return chatHandler; }
+    public NotificationHandler getNotificationHandler() { return notificationHandler; }
+    public LocaleHandler getLocaleHandler() { return localeHandler; }
+    public IabVerifyReceiptHandler getIabVerifyReceiptHandler() { return iabVerifyReceiptHandler; }
+    public BillingClient getBillingClient() { return billingClient; }
+    public boolean isAppActive() { return inForeground; }
+
     public boolean debugEnabled = false;
     public BillingClient billingClient;
 

@@ -42,6 +42,8 @@ class AnswerQueueHandler {
         }
     }
 
+    fun isQueueEmpty(): Boolean = synchronized(lock) { queue.isEmpty() }
+
     fun clearQueue() {
         synchronized(lock) {
             queue.clear()
