@@ -54,8 +54,8 @@ public class ListPagerLambda(
                 return null
             }
             1 -> {
-                // InstallCallback mode 24 selects the body that calls back into this activity.
-                return AOInstallReceiver(InstallCallback(activity, 24))
+                // An install reloads the tabs, so the installed app's ads show their new state.
+                return AOInstallReceiver({ ListPagerLambda(activity, 5).invoke() }, {})
             }
             2 -> {
                 return ListPagerAdapter(activity)

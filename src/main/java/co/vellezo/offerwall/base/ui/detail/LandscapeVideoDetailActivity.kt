@@ -71,7 +71,7 @@ class LandscapeVideoDetailActivity : BaseVideoDetailActivity() {
         binding.adSubtitle.aoApplyMarkHighlight(detail.subtitle, binding.adSubtitle.context.getColor(R.color.colorVellezoPrimaryVariant))
         // 设置参与说明
         binding.participationNoticeText.aoApplyMarkHighlight(detail.eventNotice, binding.participationNoticeText.context.getColor(R.color.colorVellezoPrimaryVariant))
-        binding.participationNoticeText.aoSetTopCornerOutline(5F.aoDp())
+        binding.participationNoticeText.aoSetTopCornerOutline(5F.aoDp().toFloat())
 
         // 设置参与说明详情
         detail.noticeDetail?.let { noticeDetail ->
