@@ -2,7 +2,6 @@ package unnamed
 
 import co.vellezo.offerwall.base.presenter.detailinfo.AOAdDetailInfo
 import co.vellezo.offerwall.web.data.AOBridgeRequest
-import co.vellezo.offerwall.web.ext.aoJson
 import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
 import co.vellezo.offerwall.web.ext.aoToValueString
 import co.vellezo.offerwall.web.ext.aoToValueStringOrNull
@@ -10,8 +9,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.serialization.json.c
-import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonObject as c
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Handles one bridge request kind chosen by type; each branch suspends until the user answers a
@@ -53,7 +53,7 @@ internal class BridgeDialogHandler(
         // the caller instead of leaving the coroutine hanging.
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                bridgeApi.presenterRef.invoke(detailInfo) { dismissed ->
+                bridgeApi.adDetailHost.invoke(detailInfo) { dismissed ->
                     cont.resume(dismissed)
                 }
             } catch (e: Exception) {
@@ -72,7 +72,7 @@ internal class BridgeDialogHandler(
 
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                bridgeApi.popupController.invoke(msg, positiveBtnTxt) { result ->
+                bridgeApi.alertHandler.invoke(msg, positiveBtnTxt) { result ->
                     cont.resume(result)
                 }
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ internal class BridgeDialogHandler(
         // throws.
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             try {
-                bridgeApi.prepareViewHost.showConfirmDialog(msg, positiveBtnTxt, {
+                bridgeApi.confirmHost.invoke(msg, positiveBtnTxt, {
                     cont.resume(true)
                 }, negativeBtnTxt, {
                     cont.resume(false)
@@ -121,10 +121,10 @@ internal class BridgeDialogHandler(
 
         // The ref holds the checkbox state across callbacks; it stays false if the user never
         // toggles it.
-        val result = suspendCancellableCoroutine<ShowCheckboxAlertResult> { cont ->
+        val result = suspendCancellableCoroutine<Pair<Boolean, Boolean>> { cont ->
             val checkboxRef = Ref.BooleanRef()
             try {
-                bridgeApi.networkErrorHost.showCheckboxDialog(
+                bridgeApi.checkboxHost.invoke(
                     msg,
                     checkboxMsg,
                     { checked ->
@@ -132,11 +132,11 @@ internal class BridgeDialogHandler(
                     },
                     positiveBtnTxt,
                     {
-                        cont.resume(ShowCheckboxAlertResult(checkboxRef.element, true))
+                        cont.resume(checkboxRef.element to true)
                     },
                     negativeBtnTxt,
                     {
-                        cont.resume(ShowCheckboxAlertResult(checkboxRef.element, false))
+                        cont.resume(checkboxRef.element to false)
                     }
                 )
             } catch (e: Exception) {
@@ -146,7 +146,7 @@ internal class BridgeDialogHandler(
 
         // Encoded as a JSON object rather than a single-key result because two values are
         // returned.
-        return aoJson.encodeToJsonElement(ShowCheckboxAlertResult.serializer(), result).jsonObject
+        return buildJsonObject { put("checked", result.first); put("result", result.second) }
     }
 
     /**

@@ -1,23 +1,25 @@
 package unnamed
 
 import co.vellezo.offerwall.web.AOBridgeGroup
+import co.vellezo.offerwall.web.ext.aoToSingleBridgeResult
+import kotlinx.serialization.json.JsonObject
 
 /**
- * Exposes four device actions to the web bridge under the group name "Device"; each action class
- * is shared by two actions and picks which one by its third argument.
+ * Exposes four device actions to the web bridge under the group name "Device": the advertising
+ * id and whether ad tracking is limited, the device's facts and the network it is on.
  */
 class DeviceBridgeGroup(
-    val advertisingIdSource: DeviceInfoSource,
-    val networkInfoSource: DeviceInfoSource,
-    val deviceStore: DeviceStore,
-    val settingsStore: DeviceStore
+    val advertisingIdSource: suspend () -> String,
+    val networkInfoSource: suspend () -> Boolean,
+    val deviceStore: () -> JsonObject,
+    val settingsStore: () -> String
 ) : AOBridgeGroup() {
     override val name: String = "Device"
 
     init {
-        registerAction("getAdvertisingId", action = AdvertisingIdAction(this, null, 0))
-        registerAction("isLimitAdTrackingEnabled", action = AdvertisingIdAction(this, null, 1))
-        registerAction("getDeviceInfo", action = DeviceStateAction(this, null, 0))
-        registerAction("getNetworkState", action = DeviceStateAction(this, null, 1))
+        registerAction("getAdvertisingId") { advertisingIdSource().aoToSingleBridgeResult("advertisingId") }
+        registerAction("isLimitAdTrackingEnabled") { networkInfoSource().aoToSingleBridgeResult("isLimitAdTrackingEnabled") }
+        registerAction("getDeviceInfo") { deviceStore() }
+        registerAction("getNetworkState") { settingsStore().aoToSingleBridgeResult("networkState") }
     }
 }

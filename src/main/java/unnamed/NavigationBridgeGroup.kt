@@ -1,14 +1,15 @@
 package unnamed
 
 import co.vellezo.offerwall.web.AOBridgeGroup
+import kotlinx.serialization.json.JsonObject
 
 class NavigationBridgeGroup(
-    val mainNavigator: WebLambda,
-    val routeHandler: ExternalLauncher,
-    val popHandler: ExternalLauncher,
-    val tabNavigator: WebLambda,
-    val webHandler: ExternalLauncher,
-    val bridgeContext: BridgeActionHandler,
+    val mainNavigator: () -> Unit,
+    val routeHandler: (JsonObject) -> Unit,
+    val popHandler: (JsonObject) -> Unit,
+    val tabNavigator: () -> Unit,
+    val webHandler: (JsonObject) -> Unit,
+    val bridgeContext: (JsonObject) -> Unit,
 ) : AOBridgeGroup() {
 
     override val name: String = "Navigation"
@@ -20,26 +21,26 @@ class NavigationBridgeGroup(
             mainNavigator.invoke()
         }
 
-        registerUnitActionRequireParams("openExternal") { params ->
-            routeHandler.open(params)
+        registerUnitActionRequireParams("openExternal") { _, params ->
+            routeHandler(params)
         }
 
-        registerUnitActionRequireParams("openViewUrl") { params ->
-            popHandler.open(params)
+        registerUnitActionRequireParams("openViewUrl") { _, params ->
+            popHandler(params)
         }
 
         registerUnitAction("fallbackToNativeList") {
             tabNavigator.invoke()
         }
 
-        registerUnitActionRequireParams("openInAppBrowser") { params ->
-            webHandler.open(params)
+        registerUnitActionRequireParams("openInAppBrowser") { _, params ->
+            webHandler(params)
         }
 
         // This action name goes to bridgeContext rather than a launcher, unlike openViewUrl and
         // openInAppBrowser.
-        registerUnitActionRequireParams("openWebViewUrl") { params ->
-            bridgeContext.invoke(params)
+        registerUnitActionRequireParams("openWebViewUrl") { _, params ->
+            bridgeContext(params)
         }
     }
 }

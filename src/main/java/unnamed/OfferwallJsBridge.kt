@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.webkit.JavascriptInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import co.vellezo.offerwall.ui.common.ext.aoCopyText
 import co.vellezo.offerwall.web.view.AOWebView
@@ -17,7 +18,7 @@ class OfferwallJsBridge(
     userProvider: () -> String?,
     profileProvider: () -> String,
     genderProvider: () -> Int,
-    advertisingIdProvider: (AdvertisingIdCallback) -> Unit,
+    advertisingIdProvider: ((String?) -> Unit) -> Unit,
     participation: (Int) -> Unit,
     eventCallback: (Int, String) -> Unit,
     scope: CoroutineScope
@@ -30,7 +31,7 @@ class OfferwallJsBridge(
     private val userProvider: () -> String?
     private val profileProvider: () -> String
     private val genderProvider: () -> Int
-    private val advertisingIdProvider: (AdvertisingIdCallback) -> Unit
+    private val advertisingIdProvider: ((String?) -> Unit) -> Unit
     private val participation: (Int) -> Unit
     private val scope: CoroutineScope
     private val eventCallback: (Int, String) -> Unit
@@ -73,9 +74,7 @@ class OfferwallJsBridge(
 
     @JavascriptInterface
     fun getAdvertisingId(callbackName: String) {
-        advertisingIdProvider.invoke(
-            AdvertisingIdCallback(this, callbackName, 2)
-        )
+        advertisingIdProvider.invoke { advertisingId -> respondWithJsonString(callbackName, advertisingId) }
     }
 
     @JavascriptInterface
@@ -128,13 +127,13 @@ class OfferwallJsBridge(
 
     @JavascriptInterface
     fun setTitle(title: String) {
-        this.activity.runOnUiThread(EvaluationRunnable(this, title, 0))
+        this.activity.runOnUiThread { this.activity.title = title }
     }
 
     @JavascriptInterface
     fun showAlert(title: String, message: String) {
         try {
-            this.activity.runOnUiThread(ConfirmDialogHandler(this, title, message, 13))
+            this.activity.runOnUiThread { AlertDialog.Builder(this.activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
         } catch (e: Throwable) {
         }
     }
@@ -148,9 +147,13 @@ class OfferwallJsBridge(
         callbackName: String?
     ) {
         try {
-            this.activity.runOnUiThread(
-                ConfirmDialogCallback(this, title, message, notext, yestext, callbackName, 4)
-            )
+            // The page's callback hears true for the yes button and false for the no button.
+            this.activity.runOnUiThread {
+                AlertDialog.Builder(this.activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(yestext ?: this.activity.getString(android.R.string.ok)) { _, _ -> callbackName?.let { invokeCallback(it, true, "{}") } }
+                    .setNegativeButton(notext ?: this.activity.getString(android.R.string.cancel)) { _, _ -> callbackName?.let { invokeCallback(it, false, "{}") } }
+                    .show()
+            }
         } catch (e: Throwable) {
         }
     }
@@ -172,14 +175,12 @@ class OfferwallJsBridge(
 
     @JavascriptInterface
     fun showAlert(message: String) {
-        this.activity.runOnUiThread(EvaluationRunnable(this, message, 1))
+        this.activity.runOnUiThread { AlertDialog.Builder(this.activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
     }
 
     fun evaluate(js: String) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            this.webView.post(
-                EvaluationRunnable(this, js, 2)
-            )
+            this.webView.post { this.webView.evaluateJavascript(js, null) }
             return
         }
         this.webView.evaluateJavascript(js, null)

@@ -8,10 +8,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -20,9 +25,9 @@ import kotlin.text.StringsKt;
  */
 public final class WebViewChromeClient extends WebChromeClient {
 
-    public final ExternalLauncher alertHandler;
-    public final BridgeActionHandler consoleHandler;
-    public final ResultLauncher fileChooserLauncher;
+    public final Function2<String, JsResult, Unit> alertHandler;
+    public final Function1<String, Boolean> consoleHandler;
+    public final ActivityResultLauncher<Intent> fileChooserLauncher;
     /**
      * Holds the page's pending file chooser callback; it is set while a picker is open and cleared
      * once a result arrives.
@@ -31,8 +36,8 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     public WebViewChromeClient(
             AppCompatActivity activity,
-            ExternalLauncher alertHandler,
-            BridgeActionHandler consoleHandler
+            Function2<String, JsResult, Unit> alertHandler,
+            Function1<String, Boolean> consoleHandler
     ) {
         super();
         this.alertHandler = alertHandler;
@@ -41,7 +46,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         // Must run in the constructor, because activity result registration has to happen before
         // the activity is started.
         var filePickerLauncher = activity.registerForActivityResult(
-                new ResultContract((byte) 3),
+                new ActivityResultContracts.StartActivityForResult(),
                 (callback) -> {
                     // Delivers the picker result, or null on cancel, to the waiting page; without
                     // this the page's file input would never resolve.
@@ -88,7 +93,7 @@ public final class WebViewChromeClient extends WebChromeClient {
     ) {
         // With no alert handler, returning false leaves the default WebView alert behaviour in
         // place.
-        ExternalLauncher handler = alertHandler;
+        Function2<String, JsResult, Unit> handler = alertHandler;
         if (handler != null) {
             handler.invoke(message, result);
             return true;
@@ -98,11 +103,11 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        BridgeActionHandler handler = consoleHandler;
+        Function1<String, Boolean> handler = consoleHandler;
         if (handler != null) {
             String message = consoleMessage.message();
             // The handler's Boolean result decides whether the console message counts as handled.
-            return (Boolean) handler.invoke(message);
+            return handler.invoke(message);
         }
         return super.onConsoleMessage(consoleMessage);
     }
@@ -135,7 +140,7 @@ public final class WebViewChromeClient extends WebChromeClient {
             for (var mime : acceptedTypes) {
                 // Only non-empty accept types that start with "image" are kept; for example,
                 // "image/png" stays and ".pdf" is dropped.
-                if (mime.length() > 0 && kotlin.text.d.u(mime, "image", false)) {
+                if (mime.length() > 0 && StringsKt.startsWith(mime, "image", false)) {
                     allowedMimeTypes.add(mime);
                 }
             }

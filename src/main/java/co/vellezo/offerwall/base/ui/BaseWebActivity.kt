@@ -11,25 +11,37 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import co.vellezo.offerwall.AOLifecycleObserver
 import co.vellezo.offerwall.Vellezo
 import co.vellezo.offerwall.VellezoThemeMode
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
 import co.vellezo.offerwall.base.presenter.web.AOWebEvent
 import co.vellezo.offerwall.base.presenter.web.AOWebViewModel
+import co.vellezo.offerwall.base.ui.detail.AODetailInfoBottomSheet
 import co.vellezo.offerwall.base.ui.participate.ParticipateActivity
 import co.vellezo.offerwall.model.enums.AONetworkState
+import co.vellezo.offerwall.ui.common.ext.aoCopyText
 import co.vellezo.offerwall.ui.common.ext.aoIsDarkMode
+import co.vellezo.offerwall.web.ext.aoJson
+import co.vellezo.offerwall.web.ext.aoToValueString
+import co.vellezo.offerwall.web.ext.aoToValueStringOrNull
 import co.vellezo.offerwall.web.AOBridgeGroup
 import com.quaranex.meeff.kr.R
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import co.vellezo.offerwall.base.presenter.web.AODeviceInfoData
+import co.vellezo.offerwall.core.data.dto.PopupData
+import co.vellezo.offerwall.core.data.enums.PopupDisplayTypeData
+import java.util.Locale
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import unnamed.VellezoWebViewClient
 import unnamed.AoActivityWebBinding
-import unnamed.BridgeActionHandler
 import unnamed.CommonBridgeGroup
 import unnamed.DeviceBridgeGroup
-import unnamed.ExternalLauncher
 import unnamed.JsResultAction
 import unnamed.NavigationBridgeGroup
 import unnamed.OfferwallJsBridge
@@ -58,8 +70,11 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
             sendEvent("lifecycle", "backKey", null)
         }
     }
-    private val lifecycleObserver by lazy { lifecycleObserver(this::onResume, this::onPause) }
-    private val lifecycleObservers by lazy { lifecycleRegistry() }
+    // The page hears the app going to the foreground and the background (WebLambda's kinds 17-19).
+    private val lifecycleObserver by lazy {
+        AOLifecycleObserver({ sendAppState("foreground") }, { sendAppState("background") })
+    }
+    private val lifecycleObservers by lazy { ProcessLifecycleOwner.get().lifecycle }
 
     var shouldReload = true
 
@@ -81,98 +96,117 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
         )
     }
 
+    // A page's JS alert waits in pendingJsResult until the dialog settles it; console messages
+    // go to shouldInterceptUrl.
     private val vellezoWebChromeClient by lazy {
         WebViewChromeClient(
-            onPermissionError = { viewModel.showToast(R.string.ao_need_permission) },
-            onUrlClick = { _, _ -> viewModel.sendVisitOfferwall() },
-            onGetJsResultCallback = { pendingJsResult = it },
-            onGetContextForShowDialog = { this },
-            onShowDialog = {
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
+            this,
+            { message, result ->
+                pendingJsResult = result
+                viewModel.showWebDialog(
+                    message = message,
+                    positiveText = getString(R.string.ao_common_confirm),
+                    positiveClickListener = { resolveJsResult(JsResultAction.Confirm) },
+                    isCancelable = false,
+                )
+            },
+            { message -> shouldInterceptUrl(message) },
         )
     }
 
     private val jsBridge by lazy {
         OfferwallJsBridge(
-            activity = this,
-            clearWebView = { (viewBinding.webView.parent as? ViewGroup)?.removeView(viewBinding.webView); viewBinding.webView.destroy() },
-            onNetworkError = { showNetworkError() }
+            this,
+            viewBinding.webView,
+            { url -> viewModel.navigateUrl(url) },
+            { url, packageName -> viewModel.navigateExternal(url, packageName) },
+            { finish() },
+            { viewModel.getUid() },
+            { viewModel.gender },
+            { viewModel.getBirthYear() },
+            { callback -> viewModel.getGoogleAdId { callback(it) } },
+            { adId -> viewModel.participate(adId) },
+            { _, _ -> },
+            lifecycleScope,
         )
     }
 
     /**
-     * Built eagerly at construction, but the lambdas touch viewBinding and the view model only
-     * when the page invokes them.
+     * Built at first use (registration in onCreate), when the view model can be had; the lambdas
+     * touch viewBinding and the view model only when the page invokes them.
      */
-    val allBridgeGroups: List<AOBridgeGroup> = listOf(
-        CommonBridgeGroup(
-            { finish() },
-            { setupViews() },
-            { startLoading() },
-            { shouldReload },
-            { shouldReload = false },
-        ),
-        UiBridgeGroup(
-            { message: String -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show() },
-            { url: String -> viewBinding.webView.loadUrl(url) },
-            { action: JsResultAction -> resolveJsResult(action) },
-            { showNetworkError() },
-            { viewBinding.webView.reload() },
-            { isSuccess: Boolean -> handleLoadResult(viewBinding.webView.url.orEmpty(), isSuccess) },
-            { viewBinding.webView.clearHistory() },
-            { viewBinding.webView.canGoBack() },
-            { reload: Boolean -> shouldReload = reload },
-            { viewBinding.webView.goBack() },
-            { domain: String, type: String -> sendEvent(domain, type, null) },
-            { url: String -> shouldInterceptUrl(url) },
-            { resultCode: Int -> setResult(resultCode) },
-            { url: String -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
-            { viewUrl: String, from: String -> viewModel.navigateViewUrl(viewUrl, from) },
-            { loadInitialUrl() },
-        ),
-        UserBridgeGroup(
-            { sendEvent("user", "onLoginSuccess", null) },
-            { startLoading() },
-            { setResult(Activity.RESULT_OK) },
-            { finish() },
-        ),
-        DeviceBridgeGroup(
-            { isFinishing },
-            { packageName },
-            { text: String, duration: Int -> Toast.makeText(this, text, duration).show() },
-            { viewBinding.webView.settings.userAgentString },
-            { url: String -> viewBinding.webView.loadUrl(url) },
-            { visible: Boolean -> viewBinding.webView.isVisible = visible },
-            { viewBinding.webView.url },
-            { resultCode: Int ->
-                setResult(resultCode)
-                finish()
-            },
-            { this },
-            { title: String -> setTitle(title) },
-        ),
-        NavigationBridgeGroup(
-            { finish() },
-            { url: String -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
-            { adId: Int -> startActivity(Intent(this, ParticipateActivity::class.java).putExtra("adId", adId)) },
-            { viewBinding.webView.goBack() },
-            { url: String -> viewBinding.webView.loadUrl(url) },
-            { url: String -> shouldInterceptUrl(url) },
-        ),
-        StorageBridgeGroup(
-            { script: String -> viewBinding.webView.evaluateJavascript(script, null) },
-            { viewBinding.webView.reload() },
-        ),
-    )
+    val allBridgeGroups: List<AOBridgeGroup> by lazy {
+        listOf(
+            CommonBridgeGroup(viewModel) { text -> aoCopyText("label", text) },
+            UiBridgeGroup(
+                { viewModel.showProgress() },
+                { message, positiveText, onResult ->
+                    viewModel.showWebDialog(message, positiveText = positiveText, positiveClickListener = { onResult(true) },
+                        isCancelable = true, onCancelListener = { onResult(false) })
+                },
+                { data ->
+                    // The page's image popups; ad popups need the list's ads and come from the list screen.
+                    val popups = aoJson.decodeFromJsonElement(ListSerializer(PopupData.serializer()), data.getValue("popups"))
+                    viewModel.showPopups(popups.filter { it.popupDisplayTypeId == PopupDisplayTypeData.POPUP_IMAGE_ONLY }.map { it.toImageEntity(it.landingUrl) })
+                },
+                { data -> viewModel.showPrepareView(data.aoToValueString("totalRewards").toInt()) },
+                { message, positiveText, onPositive, negativeText, onNegative ->
+                    viewModel.showWebDialog(message, positiveText = positiveText, positiveClickListener = onPositive,
+                        negativeText = negativeText, negativeClickListener = onNegative, isCancelable = false)
+                },
+                { message, checkboxText, onChecked, positiveText, onPositive, negativeText, onNegative ->
+                    viewModel.showWebDialog(message, checkboxText, onChecked, positiveText, onPositive, negativeText, onNegative, isCancelable = false)
+                },
+                { detailInfo, onDismiss ->
+                    AODetailInfoBottomSheet.newInstance(detailInfo, onDismiss).show(supportFragmentManager, "DetailInfoBottomSheet")
+                },
+                { data -> setupToolbar(data.aoToValueStringOrNull("title").orEmpty(), data.aoToValueStringOrNull("isSupportVisible") == "true") },
+                { showNetworkError() },
+                { viewModel.dismissProgress() },
+            ),
+            UserBridgeGroup(viewModel),
+            DeviceBridgeGroup(
+                { viewModel.getGoogleAdId() },
+                { viewModel.isLimitAdTrackingEnabled() },
+                { aoJson.encodeToJsonElement(AODeviceInfoData.serializer(), viewModel.getDeviceInfo()).jsonObject },
+                { getNetworkState(this).name.lowercase(Locale.ROOT) },
+            ),
+            NavigationBridgeGroup(
+                { finish() },
+                { data -> viewModel.navigateExternal(data.aoToValueString("url"), data.aoToValueStringOrNull("packageName")) },
+                { data -> viewModel.processViewUrl(data.aoToValueString("viewUrl"), data.aoToValueStringOrNull("from").orEmpty()) },
+                { viewModel.fallbackToNativeList() },
+                { data -> viewModel.openInAppBrowser(data.aoToValueString("url"), data.aoToValueStringOrNull("title").orEmpty()) },
+                { data -> viewModel.openWebViewUrl(data.aoToValueString("url")) },
+            ),
+            StorageBridgeGroup(viewModel),
+        )
+    }
 
-    private val bridgeActionHandler by lazy { BridgeActionHandler(this) }
-    private val externalLauncher by lazy { ExternalLauncher() }
+    abstract fun setupToolbar(title: String, isSupportVisible: Boolean)
+
+    fun navigateToBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    fun navigateToSupport() {
+        viewModel.onSupportClick(getString(R.string.ao_support_title))
+    }
+
+    internal open fun getWebViewModel(): AOWebViewModel = viewModel
+
+    private fun sendAppState(state: String) {
+        sendEvent("lifecycle", "onAppStateChange", buildJsonObject { put("state", JsonPrimitive(state)) })
+    }
 
     abstract fun setupViews()
 
-    abstract fun handleLoadResult(url: String, isSuccess: Boolean)
+    /** A page that loaded shows the web view; one that failed shows the network error. */
+    open fun handleLoadResult(url: String, isSuccess: Boolean) {
+        if (!isSuccess) return showNetworkError()
+        viewBinding.webView.isVisible = true
+        viewBinding.networkErrorView.isVisible = false
+    }
 
     abstract fun initEventObservers()
 
@@ -229,24 +263,23 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
         }
 
         loadInitialUrl()
-        lifecycleObservers.register(lifecycleObserver)
+        lifecycleObservers.addObserver(lifecycleObserver)
 
         // Passing this activity as the owner ties the callback to its lifecycle. Back presses go
         // to the page as a "backKey" event instead of closing the screen.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         initEventObservers()
-        onDialogResult = { action: JsResultAction -> resolveJsResult(action) }
         // If the WebView is detached from its window, the activity finishes rather than staying up
         // without content.
-        viewBinding.webView.setOnDetach {
+        viewBinding.webView.onDetach = {
             finish()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleObservers.unregister(lifecycleObserver)
+        lifecycleObservers.removeObserver(lifecycleObserver)
         backPressedCallback.remove()
         // Destroys the WebView after the observer and back callback are removed, so neither can
         // reach it afterwards.
@@ -349,19 +382,19 @@ abstract class BaseWebActivity : VellezoBaseActivity() {
                         viewModel.showWebDialog(
                             message = getString(R.string.ao_dialog_network_error),
                             negativeText = getString(R.string.ao_common_confirm),
-                            onNegative = null,
-                            cancelable = false,
+                            positiveClickListener = null,
+                            isCancelable = false,
                         )
                     }
                     AONetworkState.CELLULAR -> {
                         viewModel.showNetworkDialog(
                             message = getString(R.string.ao_dialog_network_cellular),
-                            negativeText = getString(R.string.ao_dialog_show_never),
+                            checkboxText = getString(R.string.ao_dialog_show_never),
                             positiveText = getString(R.string.ao_common_confirm),
-                            onPositive = {
+                            positiveClickListener = {
                                 viewModel.navigateViewUrl(viewUrl, from)
                             },
-                            neutralText = getString(R.string.ao_common_cancel)
+                            negativeText = getString(R.string.ao_common_cancel)
                         )
                     }
                     AONetworkState.WIFI -> {

@@ -1,5 +1,6 @@
 package co.vellezo.offerwall.base.ui.detail
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,15 @@ class AODetailInfoBottomSheet : BottomSheetDialogFragment() {
 
     private val viewModel by vellezoViewModels(AODetailInfoViewModel::class)
 
+    /** Hears the sheet going away (a web page's showAdDetailBottomSheet waits for it). */
+    private var onDismissed: ((Boolean) -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke(true)
+        onDismissed = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.ao_bottom_sheet_detail_info, container, false)
 
@@ -30,6 +40,11 @@ class AODetailInfoBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        fun newInstance(detailInfo: AOAdDetailInfo, onDismissed: (Boolean) -> Unit) = AODetailInfoBottomSheet().apply {
+            arguments = bundleOf(AODetailInfoViewModel.KEY_DETAIL_INFO to detailInfo)
+            this.onDismissed = onDismissed
+        }
+
         fun newInstance(detail: AOAdDetail) = AODetailInfoBottomSheet().apply {
             arguments = bundleOf(
                 AODetailInfoViewModel.KEY_DETAIL_INFO to AOAdDetailInfo(

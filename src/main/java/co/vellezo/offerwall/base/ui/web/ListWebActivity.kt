@@ -26,8 +26,8 @@ class ListWebActivity : BaseWebActivity() {
      */
     private val installReceiver by lazy {
         AOInstallReceiver(
-            launchOfferwall = { viewModel.sendEvent("navigation", "onOfferwallClick", null) },
-            checkOpenWeb = { viewModel.sendEvent("navigation", "onCheckOpenWeb", null) },
+            launchOfferwall = { sendEvent("navigation", "onOfferwallClick", null) },
+            checkOpenWeb = { sendEvent("navigation", "onCheckOpenWeb", null) },
         )
     }
 
@@ -41,20 +41,20 @@ class ListWebActivity : BaseWebActivity() {
 
         // Runs in lifecycleScope, so the fetch is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            // Get offerwall manager data
-            viewModel.getOfferwallManager()
+            // The list page's URL, with the screen's parameters, loads once it is known.
+            viewModel.url.collect { url -> if (url.isNotEmpty()) viewBinding.webView.loadUrl(url) }
         }
 
         // Resumed, allowed only
         aoRepeatOnResumed {
             // Check Open Web
-            viewModel.sendEvent("navigation", "onCheckOpenWeb", null)
+            sendEvent("navigation", "onCheckOpenWeb", null)
         }
 
         // Refresh List
         aoRepeatOnStarted {
             // Refresh List
-            viewModel.sendEvent("navigation", "onRefreshList", null)
+            sendEvent("navigation", "onRefreshList", null)
         }
     }
 
