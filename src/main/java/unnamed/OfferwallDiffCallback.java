@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import co.vellezo.offerwall.model.entity.AOAd;
 import co.vellezo.offerwall.model.entity.AOAds;
 import co.vellezo.offerwall.model.entity.AOFooter;
@@ -7,7 +9,7 @@ import co.vellezo.offerwall.model.entity.AOPopup;
 import co.vellezo.offerwall.model.entity.AOSortType;
 import co.vellezo.offerwall.model.entity.AOTag;
 
-public final class OfferwallDiffCallback extends AbstractDiffCallback {
+public final class OfferwallDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public final byte type;
 

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.appcompat.widget.AppCompatImageView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.base.ui.view.AOButtonView
 import co.vellezo.offerwall.base.ui.view.AOTextView
@@ -12,7 +16,21 @@ import com.quaranex.meeff.kr.R
 /**
  * With more than one popup the list behaves as endless, so the pager can wrap around.
  */
-class PopupAdapter(val clickListener: OfferwallCallbacks) : BaseListAdapter<AOPopup>(OfferwallDiffCallback.POPUP) {
+@Suppress("UNCHECKED_CAST")
+class PopupAdapter(val clickListener: (Int, AOPopup) -> Unit) :
+    ListAdapter<AOPopup, RecyclerView.ViewHolder>(OfferwallDiffCallback.POPUP as DiffUtil.ItemCallback<AOPopup>) {
+
+    /** Ad popups and image popups each get their layout; a tap on either reports its popup. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val holder = if (viewType == 0) PopupAdViewHolder(inflater.inflate(R.layout.ao_item_popup_ad, parent, false))
+        else PopupImageViewHolder(inflater.inflate(R.layout.ao_item_popup_image, parent, false))
+        holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) clickListener(position, getItem(position))
+        }
+        return holder
+    }
 
     override fun getItemCount(): Int {
         // Integer.MAX_VALUE items fake an infinite carousel; positions are folded back in getItem.
@@ -54,7 +72,7 @@ class PopupAdapter(val clickListener: OfferwallCallbacks) : BaseListAdapter<AOPo
         val item = getItem(position)
 
         when (holder) {
-            is ConstraintViewHolder -> {
+            is PopupAdViewHolder -> {
                 // Relies on view types pairing ConstraintViewHolder with Ad and ProgressBarHolder
                 // with Image; a mismatch throws ClassCastException.
                 val ad = item as AOPopup.Ad
@@ -67,7 +85,7 @@ class PopupAdapter(val clickListener: OfferwallCallbacks) : BaseListAdapter<AOPo
                 subtitleView.aoApplyMarkHighlight(subtitle, subtitleView.context.getColor(R.color.colorVellezoPrimaryVariant))
                 (binding.buttonView as AOButtonView).setText(ad.buttonText)
             }
-            is ProgressBarHolder -> {
+            is PopupImageViewHolder -> {
                 val image = item as AOPopup.Image
                 AOImageLoader.downloadFileAsync(image.popupImage, holder.binding.imageView as AppCompatImageView)
             }

@@ -18,30 +18,30 @@ import com.quaranex.meeff.kr.R
 
 import kotlinx.coroutines.launch
 
-class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashViewModel>() {
-    private var binding: AOFragmentSplashBinding? = null
+internal class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashViewModel>() {
+    var binding: AOFragmentSplashBinding? = null
     override val viewModel: AOSplashViewModel by vellezoViewModels(AOSplashViewModel::class)
     override val themeResId: Int
         get() = R.style.AO_AppTheme_Splash
 
-    private val xmlAnimator = ValueAnimator().apply {
+    val xmlAnimator = ValueAnimator().apply {
         duration = 1000
     }
 
-    private val updateListener = AnimatorUpdateCallback(this, 11)
+    private val updateListener = SplashCountUpdate(this)
 
-    private val animatorListener = AnimatorEventCallback(this, 0)
+    private val animatorListener = updateListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView sets binding or throws, so it is non-null here.
         val binding = binding!!
-        binding.root.setOnClickListener(ViewClickCallback(this, 27))
+        binding.root.setOnClickListener { viewModel.dismiss(0L) }
         xmlAnimator.addUpdateListener(updateListener)
         xmlAnimator.addListener(animatorListener)
         // The coroutine is tied to the fragment lifecycle and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = FragmentCoroutineTask(this, null, 1))
+        lifecycleScope.launch { SplashTextSuspendLambda(this@SplashFragment).loadRewards(this) }
     }
 
     override fun onDestroyView() {
@@ -57,7 +57,7 @@ class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashViewModel>()
     override fun onEvent(event: AOSplashEvent) {
         when (event) {
             AOSplashEvent.Dismiss -> {
-                dismissScreen(true, false)
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -79,7 +79,7 @@ class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashViewModel>()
                 // The layout root is assumed to be a ConstraintLayout; any other root throws
                 // ClassCastException.
                 val layout = root as ConstraintLayout
-                binding = AOFragmentSplashBinding(layout, splashInfo, splashReward, 15)
+                binding = AOFragmentSplashBinding(layout, splashInfo, splashReward)
                 return layout
             }
         }
