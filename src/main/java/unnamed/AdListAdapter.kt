@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.Vellezo
 import co.vellezo.offerwall.VellezoListType
@@ -25,6 +27,7 @@ import co.vellezo.offerwall.model.entity.AOAds
 import co.vellezo.offerwall.model.entity.AOFooter
 import co.vellezo.offerwall.ui.common.ext.setOnAOItemViewDebounceClickListener
 import com.quaranex.meeff.kr.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -32,13 +35,14 @@ import kotlinx.coroutines.launch
  * list, brand), and every row's fields are rebound on each bind because holders are reused across
  * ads.
  */
+@Suppress("UNCHECKED_CAST")
 class AdListAdapter(
-    val holderFactory: ActivityCoroutineScope,
-    val itemActionHandler: ListViewModelCallback,
-    val viewTracker: ViewTracker,
-    val onAdClick: ListViewModelCallback,
+    val holderFactory: CoroutineScope,
+    val itemActionHandler: (Long) -> String,
+    val viewTracker: () -> Unit,
+    val onAdClick: (AOAd) -> Unit,
     val isCompact: Boolean,
-) : BaseListAdapter<AOAds>(OfferwallDiffCallback.ADS) {
+) : ListAdapter<AOAds, RecyclerView.ViewHolder>(OfferwallDiffCallback.ADS as DiffUtil.ItemCallback<AOAds>) {
 
     fun getAdAt(position: Int): AOAds = getItem(position)
 
@@ -63,6 +67,7 @@ class AdListAdapter(
             }
 
             AOFooter -> AdViewType.FOOTER.ordinal
+            else -> error("Not an ad list row: $item")
         }
     }
 
@@ -143,12 +148,11 @@ class AdListAdapter(
                             (binding.fourthView as AOTwoLineTextView).apply {
                                 isVisible = true
                                 setButtonEnabled(true)
-                                setTopText(ad.rewardName)
+                                topText = ad.rewardName
                                 // removePrefix only strips the name when it is followed by one
                                 // space. Text like "500 Coin" contains the name but is left whole.
-                                setBottomText(ad.rewardText.removePrefix(ad.rewardName + " "))
-                                b = LabelPosition.LabelBottom
-                                a()
+                                bottomText = ad.rewardText.removePrefix(ad.rewardName + " ")
+                                setLabelPosition(TextLabelPosition.LabelBottom)
                             }
                         } else {
                             (binding.fourthView as AOTwoLineTextView).isVisible = false
@@ -249,9 +253,8 @@ class AdListAdapter(
                                 (binding.fourthView as AOTwoLineTextView).apply {
                                     isVisible = true
                                     setButtonEnabled(false)
-                                    setTopText(ad.callToAction)
-                                    b = LabelPosition.LabelTop
-                                    a()
+                                    topText = ad.callToAction
+                                    setLabelPosition(TextLabelPosition.LabelTop)
                                 }
                             }
                         }
@@ -266,7 +269,7 @@ class AdListAdapter(
                             } else {
                                 cta.isVisible = false
                                 timerCta.isVisible = true
-                                timerCta.setTopText(ad.callToAction)
+                                timerCta.topText = ad.callToAction
                             }
                         }
                     }
@@ -445,7 +448,7 @@ class AdListAdapter(
                     )
                 // The footer holder calls viewTracker through its delegate callback rather than
                 // binding ad data.
-                val footerViewHolder = DelegatingHolder(FooterItemBinding(view as FrameLayout, footerTop)) {
+                val footerViewHolder = FooterViewHolder(view as FrameLayout, footerTop) {
                     viewTracker()
                 }
                 footerViewHolder

@@ -3,55 +3,48 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.vellezo.offerwall.model.entity.AOAd;
 import co.vellezo.offerwall.ui.common.view.AOCornerOutlineProviderKt;
-import co.vellezo.offerwall.ui.common.view.AOTopCornerOutlineProviderKt;
+import co.vellezo.offerwall.ui.common.view.AOTopCornerOutlineProviderKtKt;
 
 import com.quaranex.meeff.kr.R;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class AdViewHolder extends RecyclerView.ViewHolder {
    public static final int DEFAULT_FLAGS = 0;
+   /** The layout kind, as AdListAdapter passes it: 0 brand, 1 feed, 2 list. */
+   public static final byte TYPE_BRAND = 0;
+   public static final byte TYPE_FEED = 1;
+   public static final byte TYPE_LIST = 2;
    public Object binding;
-   public AdClickCallback clickListener;
-   public final ActivityCoroutineScope imageLoader;
-   public byte layoutType;
-   public final ListViewModelCallback options;
+   public final CoroutineScope scope;
+   public byte type;
+   /** Formats the time left until a moment (ms), for the row's timer. */
+   public final Function1<Long, String> timeFormatter;
+   /** The row's running timer, cancelled when the row is rebound or recycled. */
+   public Job job;
 
-   public AdViewHolder(AdItemBinding binding, ActivityCoroutineScope imageLoader, ListViewModelCallback options) {
-      this((ConstraintLayout)binding.root, imageLoader, options);
-      this.layoutType = 0;
+   public AdViewHolder(AdItemBinding binding, CoroutineScope scope, Function1<Long, String> timeFormatter, byte type) {
+      this(binding.root, scope, timeFormatter);
+      this.type = type;
       this.binding = binding;
-      AOCornerOutlineProviderKt.aoSetCornerOutline((AppCompatImageView)binding.thumbnailView, 11.0F);
+      if (type == TYPE_FEED) {
+         float radius = this.itemView.getContext().getResources().getDimension(R.dimen.ao_feed_radius);
+         AOTopCornerOutlineProviderKtKt.aoSetTopCornerOutline((AppCompatImageView)binding.seventhView, radius);
+      } else if (type == TYPE_LIST) {
+         AOCornerOutlineProviderKt.aoSetCornerOutline((AppCompatImageView)binding.thirdView, 11.0F);
+      } else {
+         AOCornerOutlineProviderKt.aoSetCornerOutline((AppCompatImageView)binding.firstView, 11.0F);
+      }
    }
 
-   public AdViewHolder(AdItemBinding binding, ActivityCoroutineScope imageLoader, ListViewModelCallback options, byte marker) {
-      this((CardView)binding.root, imageLoader, options);
-      this.layoutType = 1;
-      this.binding = binding;
-      float radius = this.itemView.getContext().getResources().getDimension(R.dimen.ao_feed_radius);
-      AOTopCornerOutlineProviderKt.aoSetTopCornerOutline((AppCompatImageView)binding.coverView, radius);
-   }
-
-   public AdViewHolder(AdItemBinding binding, ActivityCoroutineScope imageLoader, ListViewModelCallback options, char marker) {
-      this((ConstraintLayout)binding.root, imageLoader, options);
-      this.layoutType = 2;
-      this.binding = binding;
-      AOCornerOutlineProviderKt.aoSetCornerOutline((AppCompatImageView)binding.logoView, 11.0F);
-   }
-
-   public AdViewHolder(View view, ActivityCoroutineScope imageLoader, ListViewModelCallback options) {
+   public AdViewHolder(View view, CoroutineScope scope, Function1<Long, String> timeFormatter) {
       super(view);
-      this.imageLoader = imageLoader;
-      this.options = options;
-   }
-
-   private final void clearState() {
-   }
-
-   private final void bindAd(AOAd ad) {
+      this.scope = scope;
+      this.timeFormatter = timeFormatter;
    }
 }

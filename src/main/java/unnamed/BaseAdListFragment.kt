@@ -14,6 +14,8 @@ import co.vellezo.offerwall.base.presenter.list.AOListPagerViewModel
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import co.vellezo.offerwall.common.log.AOLogger
 import co.vellezo.offerwall.model.entity.AOAd
+import co.vellezo.offerwall.model.entity.AOAds
+import co.vellezo.offerwall.model.entity.AOFooter
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-abstract class BaseAdListFragment<E, VM : AOBaseListViewModel<E>> : BaseViewModelFragment2<E, VM>() {
+internal abstract class BaseAdListFragment<E, VM : AOBaseListViewModel<E>> : BaseViewModelFragment2<E, VM>() {
     val viewModel2: Lazy<AOListPagerViewModel> = vellezoActivityViewModels(AOListPagerViewModel::class)
     var isFirstLoad = false
     
@@ -31,10 +33,24 @@ abstract class BaseAdListFragment<E, VM : AOBaseListViewModel<E>> : BaseViewMode
         val DIGITS_REGEX = "[0-9]+".toRegex()
     }
     
-    // Holds the list adapter, created on first access
-    val adapter = lazy(AdapterInitializer(this, 1.toByte()))
+    // Holds the list adapter, created on first access: row timers run in the view's scope, a row
+    // tap goes to the view model, and brand lists use the compact rows.
+    val adapter = lazy {
+        AdListAdapter(
+            lifecycleScope,
+            { time -> createViewModel().calculatorTime(time) },
+            { createViewModel().onFooterClick() },
+            { ad -> createViewModel().onAdClick(ad) },
+            createViewModel().isBrand,
+        )
+    }
     
-    val scrollListener = ListScrollListener(this)
+    // Impressions are recorded for the rows on screen each time a scroll comes to rest.
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) trackVisibleImpressions()
+        }
+    }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +71,11 @@ abstract class BaseAdListFragment<E, VM : AOBaseListViewModel<E>> : BaseViewMode
                             GridLayoutManager(requireContext(), spanCount).apply {
                                 // The lookup receives the same span count as the grid so item
                                 // sizes stay consistent with the column count.
-                                spanSizeLookup = ListSpanSizeLookup(this@BaseAdListFragment, spanCount)
+                                // The footer row takes the whole width.
+                                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                                    override fun getSpanSize(position: Int): Int =
+                                        if ((adapter as AdListAdapter).getItem(position) is AOFooter) spanCount else 1
+                                }
                             }
                         }
                     }
@@ -87,12 +107,17 @@ abstract class BaseAdListFragment<E, VM : AOBaseListViewModel<E>> : BaseViewMode
             }
         }
         
-        // Every non-null state replaces the list; a null list submits an empty one.
+        // Every list the view model builds replaces the shown one.
         lifecycleScope.launch {
-            createViewModel().listViewModelStateFlow.filterNotNull().collectLatest {
-                (adapter.value as AdListAdapter).submitList(it.list.orEmpty())
+            createViewModel().ads.collectLatest {
+                (adapter.value as AdListAdapter).submitList(it.filterIsInstance<AOAds>())
             }
         }
+        // The pager's tabs (loaded by the list screen) give this page its ads.
+        aoRepeatOnStarted {
+            viewModel2.value.tabs.collectLatest { tabs -> if (tabs.isNotEmpty()) createViewModel().processTabs(tabs) }
+        }
+        aoRepeatOnStarted { handleEvent(this) }
     }
     
     abstract fun setupContent()

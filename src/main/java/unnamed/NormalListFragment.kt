@@ -20,6 +20,7 @@ import co.vellezo.offerwall.base.presenter.list.AOListNormalViewModel
 import co.vellezo.offerwall.base.presenter.list.AOListPagerViewModel
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import co.vellezo.offerwall.base.ui.view.NestedScrollableHost
+import co.vellezo.offerwall.model.entity.AOBanner
 import co.vellezo.offerwall.ui.common.ext.aoDp
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import co.vellezo.offerwall.ui.common.ext.setAOCurrentItemWithDuration
@@ -30,6 +31,7 @@ import com.quaranex.meeff.kr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -44,11 +46,13 @@ internal class NormalListFragment :
         private const val DEFAULT_INDEX = 0
     }
 
-    private var binding: FaceTalkIdleBinding? = null
-    private val viewModel3 by vellezoViewModels<AOListNormalViewModel>()
+    private var binding: NormalListBinding? = null
+    private val viewModel3 by vellezoViewModels(AOListNormalViewModel::class)
     private var collectJob: Job? = null
+    // Its getter takes another JVM name: getTagsAdapter() is the overridden accessor.
+    @get:JvmName("tagsAdapterValue")
     private val tagsAdapter by lazy { getTagsAdapter() }
-    private val bannerAdapter by lazy { BannerPagerAdapter() }
+    private val bannerAdapter by lazy { BannerPagerAdapter { position, banner -> viewModel3.onBannerClick(position, banner) } }
     private val smoothScroller by lazy { CenterLockSmoothScroller(requireContext()) }
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
@@ -56,7 +60,7 @@ internal class NormalListFragment :
         // or the title is null.
         override fun onPageSelected(position: Int) {
             with(binding!!.sort as AOTextView) {
-                text = bannerAdapter.newList?.get(position)?.title
+                text = (bannerAdapter.newList?.get(position) as? AOBanner.Ad)?.title
             }
         }
     }
@@ -69,13 +73,19 @@ internal class NormalListFragment :
 
     private val appBar: AppBarLayout by lazy { binding!!.appBar as AppBarLayout }
 
+    // Its getter takes another JVM name: getCollapsingToolbar() is the overridden accessor.
+
+    @get:JvmName("collapsingToolbarValue")
+
     private val collapsingToolbar: CollapsingToolbarLayout by lazy { binding!!.collapsingToolbar as CollapsingToolbarLayout }
 
     private val headerTextView: AOTextView by lazy { binding!!.totalRewards as AOTextView }
 
-    override fun getViewModel(): AOListNormalViewModel = viewModel3
+    override fun createViewModel(): AOListNormalViewModel = viewModel3
 
-    override fun onEvent(event: AOListNormalEvent) {
+    private fun getTagsAdapter() = TagsAdapter { tag -> viewModel3.onTagClick(tag) }
+
+    override fun render(event: AOListNormalEvent) {
         when (event) {
             is AOListNormalEvent.CenterScrollSelectedTag -> {
                 val position =
@@ -90,43 +100,45 @@ internal class NormalListFragment :
                 clickedItemPosition.startSmoothScroll(smoothScroller)
             }
             is AOListNormalEvent.ConsumeSelectedTag -> {
-                (viewModel2 as AOListPagerViewModel).consumeSelectedTag()
+                viewModel2.value.consumeSelectedTag()
             }
             else -> Unit
         }
     }
 
-    override fun collectEvents(scope: CoroutineScope) {
-        (viewModel2 as AOListPagerViewModel).selectedTag.onEach { tag ->
+    override fun handleEvent(scope: CoroutineScope) {
+        // The header shows the page's total reward.
+        viewModel3.totalReward.onEach { setTitle(it) }.launchIn(scope)
+        viewModel2.value.selectedTag.filterNotNull().onEach { tag ->
             tagsAdapter.newList?.apply {
                 val currentSelected =
-                    indexOfFirst { it.selected }
+                    indexOfFirst { it.isSelected }
                 // If no tag is currently selected, the handler returns here without marking the
                 // new tag either.
                 if (currentSelected == -1) return@onEach
 
                 // The item is replaced with a copy rather than mutated, and the "refresh" payload
                 // lets the adapter do a partial rebind of only that row.
-                this[currentSelected] = this[currentSelected].copy(selected = false)
+                this[currentSelected] = this[currentSelected].copy(isSelected = false)
                 tagsAdapter.notifyItemChanged(currentSelected, "refresh")
                 val clickedItemIndex =
-                    indexOfFirst { it.id == tag.id }
+                    indexOfFirst { it.slug == tag }
                 // A tag id that is not in the list leaves every tag unselected, because the old
                 // selection was already cleared above.
                 if (clickedItemIndex == -1) return@onEach
 
-                this[clickedItemIndex] = this[clickedItemIndex].copy(selected = true)
+                this[clickedItemIndex] = this[clickedItemIndex].copy(isSelected = true)
                 tagsAdapter.notifyItemChanged(clickedItemIndex, "refresh")
             } ?: return@onEach
         }.launchIn(scope)
         viewModel3.tags.onEach { list ->
             if (list.isEmpty()) return@onEach
             // An empty list is ignored above, so a previously shown tag list stays in place.
-            tagsAdapter.newList = list
+            tagsAdapter.newList = list.toMutableList()
             tagsAdapter.notifyItemInserted(0)
             tagsAdapter.notifyItemChanged(1)
         }.launchIn(scope)
-        viewModel3.banners_2.onEach { list ->
+        viewModel3.banners.filterNotNull().onEach { list ->
             if (list.isEmpty()) return@onEach
             bannerAdapter.newList = list
             (binding!!.banner as ViewPager2).visibility = View.VISIBLE
@@ -137,10 +149,10 @@ internal class NormalListFragment :
             // A new banner list clears any tag selection without selecting another tag.
             tagsAdapter.newList?.apply lambda@{
                 val currentSelected =
-                    indexOfFirst { it.selected }
+                    indexOfFirst { it.isSelected }
                 if (currentSelected == -1) return@lambda
 
-                this[currentSelected] = this[currentSelected].copy(selected = false)
+                this[currentSelected] = this[currentSelected].copy(isSelected = false)
                 tagsAdapter.notifyItemChanged(currentSelected)
             }
         }.launchIn(scope)
@@ -212,7 +224,7 @@ internal class NormalListFragment :
 
         // getDimension returns pixels, so the screen width is converted with aoDp before the two
         // are compared. Both content containers get the same width.
-        val consideredWidth = min(aoDp(screenWidthDp), maxWidth)
+        val consideredWidth = min(screenWidthDp.aoDp(), maxWidth)
         with(binding!!.contentTop as ConstraintLayout) {
             layoutParams = layoutParams.apply {
                 width = consideredWidth
@@ -309,7 +321,7 @@ internal class NormalListFragment :
                                                         val aoTotalRewards =
                                                             view.findViewById<AOTextView>(id)
                                                         if (aoTotalRewards != null) {
-                                                            binding = FaceTalkIdleBinding(
+                                                            binding = NormalListBinding(
                                                                 aoAdsRV, aoBannerVP, aoBannerLine,
                                                                 aoContent, aoContentTop,
                                                                 aoEmptyList, aoListAppBar,
@@ -365,8 +377,8 @@ internal class NormalListFragment :
         }
 
         with(binding!!.sort as AOTextView) {
-            setOnClickListener { emptyReward ->
-                viewModel3.showNewEmptyReward(emptyReward)
+            setOnClickListener {
+                viewModel3.onSortClick()
             }
         }
     }

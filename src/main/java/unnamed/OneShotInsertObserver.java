@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OneShotInsertObserver extends AdapterObserver {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class OneShotInsertObserver extends RecyclerView.AdapterDataObserver {
     public final BaseAdListFragment scope;
     public final AdListAdapter adapter;
 
@@ -12,7 +14,8 @@ public final class OneShotInsertObserver extends AdapterObserver {
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         BaseAdListFragment baseAdListFragment = this.scope;
-        CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(baseAdListFragment), null, null, new FragmentCoroutine(baseAdListFragment, null, (byte) 2), 3);
+        // The first rows' impressions are recorded once they are laid out.
+        baseAdListFragment.getRecyclerView().post(baseAdListFragment::trackVisibleImpressions);
         // Unregisters after the first insert, so the coroutine launches only once.
         this.adapter.unregisterAdapterDataObserver(this);
     }

@@ -25,8 +25,14 @@ class PortraitVideoDetailActivity : BaseVideoDetailActivity() {
 
     private val toolbar: AOBaseToolbar by lazy { binding.toolbar }
     private val errorView: AONetworkErrorView by lazy { binding.errorView }
+    // Its getter takes another JVM name: getLoadingView() is the overridden accessor.
+    @get:JvmName("loadingViewValue")
     private val loadingView: View get() = binding.loadingView
+    // Its getter takes another JVM name: getPlayerView() is the overridden accessor.
+    @get:JvmName("playerViewValue")
     private val playerView: AOPlayerView by lazy { binding.playerView }
+    // Its getter takes another JVM name: getActionButton() is the overridden accessor.
+    @get:JvmName("actionButtonValue")
     private val actionButton: AOTextView get() = binding.button
 
     override fun getLoadingView(): View = loadingView

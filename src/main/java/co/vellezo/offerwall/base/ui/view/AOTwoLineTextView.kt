@@ -142,6 +142,12 @@ class AOTwoLineTextView : FrameLayout {
         binding.aoTwoLineTextBottomText.setTextColor(textColorStateList)
     }
 
+    /** Which line is the label (the small one); the other line is the value. */
+    fun setLabelPosition(position: TextLabelPosition) {
+        labelPosition = position
+        applyTextStyles()
+    }
+
     /**
      * Button Enable/Disable 설정 함수
      */

@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.ErrorLogger;
-
 /**
  * Wraps one scrollable child inside a ViewPager2 and decides, per gesture, whether the pager or
  * the child gets the drag.
@@ -61,7 +59,6 @@ public final class NestedScrollableHost extends FrameLayout {
         // returns false.
         if (orientation != 0) {
             if (orientation != 1) {
-                ErrorLogger.logUnreachable();
                 return false;
             }
             View child = getChild();
