@@ -15,6 +15,7 @@ import co.vellezo.offerwall.core.data.repo.EventTrackingRepository
 import co.vellezo.offerwall.core.data.repo.GoogleAdIdRepository
 import co.vellezo.offerwall.core.data.repo.ImpressionRepository
 import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
+import co.vellezo.offerwall.core.data.repo.PopupRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.SessionRepository
@@ -107,6 +108,9 @@ internal val reportModule: AOModule = aoModule {
     single<AgreementRepository> {
         AgreementRepositoryImpl(AgreementApi(aoGet<ApiService>()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
+    // The list pager's view model is handed the popup repository; it has no members yet (the list's
+    // popups, MultiStateCoroutine's loadPopups over the placements, are not loaded).
+    single<PopupRepository> { object : PopupRepository {} }
 }
 
 internal val localeModule: AOModule = aoModule { }

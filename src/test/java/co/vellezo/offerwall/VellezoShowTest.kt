@@ -1,13 +1,18 @@
 package co.vellezo.offerwall
 
 import android.app.Application
-import co.vellezo.offerwall.base.presenter.base.AOCommonEvent
-import co.vellezo.offerwall.base.presenter.base.AORoute
-import co.vellezo.offerwall.base.presenter.list.AOListRoute
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.base.presenter.show.AOShowRoute
+import co.vellezo.offerwall.base.ui.detail.DetailActivity
+import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.show.ShowActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import co.vellezo.offerwall.base.ui.web.WebActivity
+import com.quaranex.meeff.kr.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,25 +29,40 @@ class VellezoShowTest {
     private val server = OfferwallTestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The screen a show call starts, and the first navigation it asks for. */
-    private fun navigationOf(show: () -> Unit): AORoute {
+    /** The screen a show call starts, and the screen that one opens in turn. */
+    private fun screenOpenedBy(show: () -> Unit): Intent {
         show()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ShowActivity::class.java.name, started.component?.className)
-        val activity = Robolectric.buildActivity(ShowActivity::class.java, started).setup().get()
-        var event: AOCommonEvent? = null
-        val collector = Thread { event = runBlocking { activity.viewModel.value.commonEventChannel.first() } }
-        collector.start()
-        OfferwallTestServer.idleUntil { event != null }
-        return (event as AOCommonEvent.Navigate).aoRoute
+        Robolectric.buildActivity(ShowActivity::class.java, started).setup()
+        var next: Intent? = null
+        OfferwallTestServer.idleUntil { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        return next!!
     }
 
     @Test
-    fun showOfferwallLoadsTheSettingsAndOpensTheList() {
+    fun showOfferwallLoadsTheSettingsAndOpensTheListWithTheServersAds() {
         OfferwallTestServer.startSdk(app)
+        server.addAd(1, "Install the game", 100)
+        server.addAd(2, "Watch the video", 1500)
 
-        assertEquals(AORoute.List(AOListRoute.Default), navigationOf { Vellezo.showOfferwall() })
+        val list = screenOpenedBy { Vellezo.showOfferwall() }
+        assertEquals(ListPagerActivity::class.java.name, list.component?.className)
         assertTrue(server.requests.any { it.startsWith("GET /configs?") })
+
+        val activity = Robolectric.buildActivity(ListPagerActivity::class.java, list).setup().get()
+        var rows: RecyclerView? = null
+        OfferwallTestServer.idleUntil {
+            rows = activity.findViewById(R.id.ao_ads)
+            (rows?.adapter?.itemCount ?: 0) >= 3
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val titles = (0 until rows!!.childCount).mapNotNull {
+            val row = rows!!.getChildAt(it)
+            listOf(R.id.ao_list_title, R.id.ao_feed_title).firstNotNullOfOrNull { id -> row.findViewById<TextView?>(id) }?.text?.toString()
+        }
+        assertEquals(listOf("Install the game", "Watch the video"), titles)
+        assertEquals("Ruby 1,600", activity.findViewById<TextView>(R.id.ao_total_rewards).text.toString())
     }
 
     @Test
@@ -50,20 +70,26 @@ class VellezoShowTest {
         OfferwallTestServer.startSdk(app)
         server.addAd(5, "Install the game", 100)
 
-        val route = navigationOf { Vellezo.showOfferwall(5) }
-
-        assertEquals(AORoute.Detail(5, "deeplink"), route)
+        val detail = screenOpenedBy { Vellezo.showOfferwall(5) }
+        assertEquals(DetailActivity::class.java.name, detail.component?.className)
         assertTrue(server.requests.any { it.startsWith("GET /ads/5?") })
+
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, detail).setup().get()
+        OfferwallTestServer.idleUntil { activity.findViewById<TextView>(R.id.ao_detail_ad_title).text.isNotEmpty() }
+        assertEquals("Install the game", activity.findViewById<TextView>(R.id.ao_detail_ad_title).text.toString())
     }
 
     @Test
     fun showHelpOpensTheSupportPageInTheInAppBrowser() {
         val uid = OfferwallTestServer.startSdk(app)
 
-        val route = navigationOf { Vellezo.showHelp() } as AORoute.InAppBrowser
+        val browser = screenOpenedBy { Vellezo.showHelp() }
+        assertEquals(WebActivity::class.java.name, browser.component?.className)
+        assertEquals("Help", browser.getStringExtra("title"))
 
-        assertEquals("Help", route.title)
-        assertTrue(route.url.startsWith(server.url() + "support?app_id=YOUR_VELLEZO_APP_KEY&uid=$uid"))
+        val activity = Robolectric.buildActivity(WebActivity::class.java, browser).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.ao_web_view)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.url() + "support?app_id=YOUR_VELLEZO_APP_KEY&uid=$uid"))
     }
 
     @Test

@@ -35,11 +35,11 @@ class ListPagerActivity : VellezoBaseActivity() {
         binding.networkErrorView.setOnNetworkRetryClickListener { ListPagerLambda(this, 5).invoke() }
         binding.pager.adapter = pagerAdapter
         installReceiver.register(this)
+        // One mediator names the tabs from the adapter's current list, so new tab lists only
+        // replace the pages.
+        TabLayoutMediator(binding.tab, binding.pager) { tab, position -> tab.text = pagerAdapter.tabs[position].name }.attach()
         aoRepeatOnStarted {
-            viewModel.tabs.collect { tabs ->
-                pagerAdapter.tabs = tabs
-                TabLayoutMediator(binding.tab, binding.pager) { tab, position -> tab.text = tabs[position].name }.attach()
-            }
+            viewModel.tabs.collect { tabs -> pagerAdapter.tabs = tabs }
         }
         ListPagerLambda(this, 5).invoke()
     }

@@ -6,8 +6,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import co.vellezo.offerwall.Vellezo
-import co.vellezo.offerwall.base.AORestoreActivity
+import co.vellezo.offerwall.base.ui.VellezoBaseActivity
 import co.vellezo.offerwall.base.presenter.show.AOShowEvent
 import co.vellezo.offerwall.base.presenter.show.AOShowRoute
 import co.vellezo.offerwall.base.presenter.show.AOShowViewModel
@@ -17,10 +16,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The screen Vellezo opens for every show call: it loads the offerwall's settings, then turns the
- * route it was given (list, detail, in-app browser, help) into navigation of its view model.
+ * route it was given (list, detail, in-app browser, help) into navigation of its view model, which
+ * VellezoBaseActivity carries out.
  */
-class ShowActivity : AORestoreActivity() {
-    internal val viewModel: Lazy<AOShowViewModel> = lazy {
+class ShowActivity : VellezoBaseActivity() {
+    override val viewModel: AOShowViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory {
@@ -33,7 +33,6 @@ class ShowActivity : AORestoreActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = viewModel.value
         lifecycleScope.launch {
             // With the settings loaded the route given to this screen is shown; without them the
             // view model shows it from its catch.
@@ -44,26 +43,19 @@ class ShowActivity : AORestoreActivity() {
             }
         }
         lifecycleScope.launch { viewModel.showRoute.collect { route -> route?.let(::showRoute) } }
-        lifecycleScope.launch {
-            viewModel.eventFlow.collect { event ->
-                if (event == AOShowEvent.Finish) finish()
-            }
-        }
+    }
+
+    override fun handleState(state: Any?) {
+        if (state == AOShowEvent.Finish) finish()
     }
 
     override fun onResume() {
         super.onResume()
         // After a login started from help, a user still not logged in closes the screen.
-        viewModel.value.finishIfNotLoggedIn()
-    }
-
-    override fun restoreInitializeVellezo(appId: String) {
-        if (Vellezo.isInitialized()) return
-        Vellezo.initialize(applicationContext, appId)
+        viewModel.finishIfNotLoggedIn()
     }
 
     private fun showRoute(route: AOShowRoute) {
-        val viewModel = viewModel.value
         when (route) {
             AOShowRoute.List -> viewModel.showList()
             is AOShowRoute.ListByTabTag -> viewModel.showListByTabTag(route.tabSlug, route.tagSlug)
