@@ -1,9 +1,14 @@
 package co.vellezo.offerwall
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import co.vellezo.offerwall.model.VellezoServer
 import localserver.offerwall.OfferwallServer
+import co.vellezo.offerwall.base.ui.show.ShowActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -37,5 +42,17 @@ object OfferwallTestServer {
         Vellezo.setUid(uid)
         Vellezo.setBirthYear(1980 + users)
         return uid
+    }
+
+    /** The screen a show call starts (ShowActivity), and the screen that one opens in turn. */
+    fun screenOpenedBy(show: () -> Unit): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        show()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ShowActivity::class.java.name, started.component?.className)
+        Robolectric.buildActivity(ShowActivity::class.java, started).setup()
+        var next: Intent? = null
+        idleUntil { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        return next!!
     }
 }

@@ -1,12 +1,10 @@
 package co.vellezo.offerwall
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import co.vellezo.offerwall.base.presenter.show.AOShowRoute
 import co.vellezo.offerwall.base.ui.detail.DetailActivity
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.show.ShowActivity
@@ -29,16 +27,7 @@ class VellezoShowTest {
     private val server = OfferwallTestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The screen a show call starts, and the screen that one opens in turn. */
-    private fun screenOpenedBy(show: () -> Unit): Intent {
-        show()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(ShowActivity::class.java.name, started.component?.className)
-        Robolectric.buildActivity(ShowActivity::class.java, started).setup()
-        var next: Intent? = null
-        OfferwallTestServer.idleUntil { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
+    private fun screenOpenedBy(show: () -> Unit) = OfferwallTestServer.screenOpenedBy(show)
 
     @Test
     fun showOfferwallLoadsTheSettingsAndOpensTheListWithTheServersAds() {
@@ -93,11 +82,14 @@ class VellezoShowTest {
     }
 
     @Test
-    fun aRouteGivenToTheScreenTravelsInItsIntent() {
+    fun anInAppBrowserRouteOpensItsPage() {
         OfferwallTestServer.startSdk(app)
-        Vellezo.openInAppBrowser(server.url() + "landing/1")
-        val started = shadowOf(app).nextStartedActivity
-        @Suppress("DEPRECATION")
-        assertEquals(AOShowRoute.InAppWebView(server.url() + "landing/1"), started.getSerializableExtra("showRoute"))
+
+        val browser = screenOpenedBy { Vellezo.openInAppBrowser(server.url() + "landing/1") }
+        assertEquals(WebActivity::class.java.name, browser.component?.className)
+
+        val activity = Robolectric.buildActivity(WebActivity::class.java, browser).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.ao_web_view)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.url() + "landing/1"))
     }
 }

@@ -103,7 +103,7 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
         actionEnabled = detail.callToActionEnabled
         val delayTime = detail.callToActionEnableDelayTime ?: 0
         getActionButton().setOnAODebounceClickListener {
-            viewModel.onParticipateClick()
+            viewModel.processVideoParticipate()
         }
         // While the delay is pending and this is not a follow-up participation, the button shows a
         // countdown and returns before any state collection starts.
@@ -121,6 +121,21 @@ abstract class BaseVideoDetailActivity : BaseDetailActivity() {
                 detail.callToAction
             }
             getActionButton().text = text
+            // The countdown the player runs (PlayerListener) shows on the button; once it has run
+            // to zero the button takes the ad's call to action.
+            if (delayTime > 0 && !detail.isCompleted) {
+                repeatJob?.cancel()
+                repeatJob = aoRepeatOnStarted {
+                    viewModel.remainSec.collect { sec ->
+                        if (sec > 0) {
+                            getActionButton().text = getString(R.string.ao_detail_video_remain_time_suffix, sec, detail.callToAction)
+                        } else if (viewModel.isPlayed()) {
+                            actionEnabled = detail.callToActionEnabled
+                            getActionButton().text = detail.callToAction
+                        }
+                    }
+                }
+            }
             return
         }
         // Cancels the previous collector so repeated binds never leave two jobs writing the
