@@ -1,0 +1,181 @@
+package com.quaranex.meeff.kr.launch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.activity.SplashActivity;
+import com.quaranex.meeff.localserver.LocalServer;
+import com.quaranex.meeff.util.AuthHandler;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.JsonCallback;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a test (surefire's default includes don't match the name): the program that {@link AppMain}
+ * runs inside Robolectric's sandbox. Starts the server replacement, then the app as the host does
+ * (GlobalApplication, then the launcher activity SplashActivity), grants the location permission as
+ * a user would, follows every activity the app starts and prints each screen (activity, visible
+ * texts). Options: -Dapp.email=ADDRESS signs that user up by email (AuthHandler.register, then
+ * loginEmail) before the start, so the app starts as a returning user with a stored token;
+ * -Dapp.screenshot=FILE writes a PNG of the last screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RunApp.ServerApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    /** Starts the server replacement before the app, so RestClient.baseUrl points at it. */
+    public static class ServerApplication extends GlobalApplication {
+        @Override
+        public void onCreate() {
+            try {
+                LocalServer.shared();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    private static final long QUIET_MS = 4_000;
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;   // android.util.Log goes to stdout
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("server " + LocalServer.shared().baseUrl() + ", app " + app.getClass().getName());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        String email = System.getProperty("app.email", "");
+        if (!email.isEmpty()) signUp(email);
+
+        Activity current = Robolectric.buildActivity(SplashActivity.class,
+            new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        print(current);
+        // Follows the activities the app starts until none comes for a while.
+        for (int hop = 0; hop < 10; hop++) {
+            Intent next = awaitStarted(current);
+            if (next == null) break;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, next).setup().get();
+            settle(500);
+            print(current);
+        }
+        String png = System.getProperty("app.screenshot");
+        if (png != null && !png.isEmpty()) screenshot(current, png);
+    }
+
+    /** Sign-up by email as the sign-up screens end it: the register parameters, register, login. */
+    private static void signUp(String email) {
+        AuthHandler auth = GlobalApplication.instance.authHandler;
+        auth.setRegisterParamString("email", email);
+        auth.setRegisterParamString("password", "secret-1");
+        auth.setRegisterParamString("name", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+        auth.setRegisterParamInt("birth_year", 1999);
+        auth.setRegisterParamString("language_first_code", "en");
+        auth.setRegisterParamString("language_interest_codes_v3", "ko");
+        auth.setRegisterParamString("language_interest_levels_v3", "3");
+        Reply registered = new Reply();
+        auth.register(registered);
+        await(registered);
+        System.out.println("register " + email + ": " + (registered.error != null ? registered.error : "ok"));
+        Reply login = new Reply();
+        auth.loginEmail(email, new SpannableStringBuilder("secret-1"), login);
+        await(login);
+        System.out.println("login " + email + ": " + (login.error != null ? login.error : "token stored"));
+    }
+
+    private static final class Reply extends JsonCallback {
+        volatile JSONObject success;
+        volatile JSONObject error;
+        volatile boolean done;
+        @Override public void onSuccess(JSONObject rawResult) { success = rawResult; done = true; }
+        @Override public void onError(int responseCode, JSONObject rawResult) {
+            error = rawResult != null ? rawResult : new JSONObject();
+            done = true;
+        }
+    }
+
+    private static void await(Reply reply) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!reply.done && System.currentTimeMillis() < end) settle(5);
+    }
+
+    /** Runs the main looper (the server's replies arrive on other threads) for about ms. */
+    private static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The next activity the app starts, from the application or the current activity. */
+    private static Intent awaitStarted(Activity current) {
+        long end = System.currentTimeMillis() + QUIET_MS;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            settle(20);
+        }
+        return null;
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName()
+            + (activity.isFinishing() ? " (finishing)" : ""));
+        texts(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                String id = "";
+                try { if (v.getId() != View.NO_ID) id = "@" + v.getResources().getResourceEntryName(v.getId()) + " "; }
+                catch (RuntimeException ignored) { }
+                System.out.println(indent + id + "\"" + t + "\"");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), indent);
+        }
+    }
+
+    private static void screenshot(Activity activity, String png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+            Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + root.getWidth() + "x" + root.getHeight() + " -> " + png);
+    }
+}
