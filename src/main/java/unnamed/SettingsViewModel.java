@@ -14,10 +14,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import kotlin.LazyKt__LazyJVMKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -26,74 +38,74 @@ import org.json.JSONObject;
  * Registers itself with three global handlers when built and unregisters in onCleared, so the
  * badge follows lounge, chat and visitor changes.
  */
-public final class SettingsViewModel extends Node implements LoungeHandler.OnLoungeChangedListener, ChatHandler.OnChatRoomsChangedListener, VisitorHandler.OnVisitorChangedListener {
+public final class SettingsViewModel extends ViewModel implements LoungeHandler.OnLoungeChangedListener, ChatHandler.OnChatRoomsChangedListener, VisitorHandler.OnVisitorChangedListener {
     public long lastRefreshTime;
     public Job pendingJob;
-    public final PendingStore savedState;
+    public final SavedStateHandle savedState;
 
-    public final LazyValue prefsLazy;
+    public final Lazy prefsLazy;
 
-    public final LiveDataHolder badgeState;
+    public final MutableStateFlow<BadgeUiState> badgeState;
 
-    public final ObservableState badgeFlow;
-    public final Awaitable2 tabEvents;
-    public final StateFlowRef tabEventsFlow;
-    public final Awaitable2 chatEvents;
-    public final StateFlowRef chatEventsFlow;
-    public final Awaitable2 visitorEvents;
-    public final StateFlowRef visitorEventsFlow;
+    public final StateFlow<BadgeUiState> badgeFlow;
+    public final Channel tabEvents;
+    public final Flow tabEventsFlow;
+    public final Channel chatEvents;
+    public final Flow chatEventsFlow;
+    public final Channel visitorEvents;
+    public final Flow visitorEventsFlow;
 
     public final MutableResult throttle;
-    public final Awaitable2 loungeEvents;
-    public final StateFlowRef loungeEventsFlow;
-    public final Awaitable2 noticeEvents;
-    public final StateFlowRef noticeEventsFlow;
-    public final Awaitable2 dialogEvents;
-    public final StateFlowRef dialogEventsFlow;
-    public final Awaitable2 pushEvents;
-    public final StateFlowRef pushEventsFlow;
-    public final Awaitable2 refreshEvents;
-    public final StateFlowRef refreshEventsFlow;
-    public final Awaitable2 errorEvents;
-    public final StateFlowRef errorEventsFlow;
+    public final Channel loungeEvents;
+    public final Flow loungeEventsFlow;
+    public final Channel noticeEvents;
+    public final Flow noticeEventsFlow;
+    public final Channel dialogEvents;
+    public final Flow dialogEventsFlow;
+    public final Channel pushEvents;
+    public final Flow pushEventsFlow;
+    public final Channel refreshEvents;
+    public final Flow refreshEventsFlow;
+    public final Channel errorEvents;
+    public final Flow errorEventsFlow;
 
-    public SettingsViewModel(@NotNull PendingStore pendingStore) {
+    public SettingsViewModel(@NotNull SavedStateHandle pendingStore) {
         pendingStore.getClass();
         this.savedState = pendingStore;
         // Preferences are created lazily on first getPrefs call.
-        this.prefsLazy = LazyKt__LazyJVMKt.lazy(new LazyInitializer2(this));
-        this.badgeState = MessageBuilder4.createState(new BadgeUiState(false, false, false));
-        this.badgeFlow = FlowConverter.asReadOnly(this.badgeState);
-        // Every event channel is exposed read-only through a paired StateFlowRef; the ViewModel
+        this.prefsLazy = LazyKt.lazy(new LazyInitializer2(this));
+        this.badgeState = StateFlowKt.MutableStateFlow(new BadgeUiState(false, false, false));
+        this.badgeFlow = FlowKt.asStateFlow(this.badgeState);
+        // Every event channel is exposed read-only through a paired flow; the ViewModel
         // keeps the writable end.
-        Awaitable2 a = CoroutineUtils2.createChannel(0, 7, null);
+        Channel a = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.tabEvents = a;
-        this.tabEventsFlow = new StateFlowRef(a);
-        Awaitable2 a2 = CoroutineUtils2.createChannel(0, 7, null);
+        this.tabEventsFlow = FlowKt.receiveAsFlow(a);
+        Channel a2 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.chatEvents = a2;
-        this.chatEventsFlow = new StateFlowRef(a2);
-        Awaitable2 a3 = CoroutineUtils2.createChannel(0, 7, null);
+        this.chatEventsFlow = FlowKt.receiveAsFlow(a2);
+        Channel a3 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.visitorEvents = a3;
-        this.visitorEventsFlow = new StateFlowRef(a3);
+        this.visitorEventsFlow = FlowKt.receiveAsFlow(a3);
         this.throttle = new MutableResult();
-        Awaitable2 a4 = CoroutineUtils2.createChannel(0, 7, null);
+        Channel a4 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.loungeEvents = a4;
-        this.loungeEventsFlow = new StateFlowRef(a4);
-        Awaitable2 a5 = CoroutineUtils2.createChannel(0, 7, null);
+        this.loungeEventsFlow = FlowKt.receiveAsFlow(a4);
+        Channel a5 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.noticeEvents = a5;
-        this.noticeEventsFlow = new StateFlowRef(a5);
-        Awaitable2 a6 = CoroutineUtils2.createChannel(0, 7, null);
+        this.noticeEventsFlow = FlowKt.receiveAsFlow(a5);
+        Channel a6 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.dialogEvents = a6;
-        this.dialogEventsFlow = new StateFlowRef(a6);
-        Awaitable2 a7 = CoroutineUtils2.createChannel(0, 7, null);
+        this.dialogEventsFlow = FlowKt.receiveAsFlow(a6);
+        Channel a7 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.pushEvents = a7;
-        this.pushEventsFlow = new StateFlowRef(a7);
-        Awaitable2 a8 = CoroutineUtils2.createChannel(0, 7, null);
+        this.pushEventsFlow = FlowKt.receiveAsFlow(a7);
+        Channel a8 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.refreshEvents = a8;
-        this.refreshEventsFlow = new StateFlowRef(a8);
-        Awaitable2 a9 = CoroutineUtils2.createChannel(0, 7, null);
+        this.refreshEventsFlow = FlowKt.receiveAsFlow(a8);
+        Channel a9 = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.errorEvents = a9;
-        this.errorEventsFlow = new StateFlowRef(a9);
+        this.errorEventsFlow = FlowKt.receiveAsFlow(a9);
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();
         companion.loungeHandler.registerLoungeChangedListener(this);
@@ -166,7 +178,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
             obj = new Result.Failure(th);
         }
         // Logs the failure and falls back to false.
-        Throwable d = Result.d(obj);
+        Throwable d = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (d != null) {
             d.printStackTrace();
             obj = Boolean.FALSE;
@@ -182,7 +194,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
      * Badge is on when lounge, unread chat and new-visitor counts sum above zero.
      */
     public final void updateBadgeCount() {
-        LiveDataHolder liveDataHolder;
+        MutableStateFlow<BadgeUiState> liveDataHolder;
         Object value;
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();
@@ -205,7 +217,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
             if (i3 > 0) {
                 z = true;
             }
-        } while (!liveDataHolder.compareAndSet(value, BadgeUiState.copy((BadgeUiState) value, z, false, false, 6)));
+        } while (!liveDataHolder.compareAndSet(value, ((BadgeUiState) value).copy(z, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
     }
 
     public final void handleEvent(ViewEvent event) {
@@ -239,7 +251,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
     }
 
-    @Override // unnamed.Node
+    @Override
     public void onCleared() {
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();

@@ -3,6 +3,12 @@ package com.quaranex.meeff.util;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.model.User;
 
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.RestClient;
 
 public class DataHandler {
@@ -11,6 +17,10 @@ public class DataHandler {
 	private final GlobalApplication gApp_;
 	private final Object meLock_ = new Object();
 	private User me_;
+	// The main tabs' shared state (MainTabsFragment): the home cards, whether to resume from a card, a pending tab click.
+	public final MutableStateFlow<List<Object>> home = StateFlowKt.MutableStateFlow(Collections.emptyList());
+	public boolean resumeFromCard;
+	public final MutableStateFlow<Object> monoTabFlow = StateFlowKt.MutableStateFlow(null);
 			
 	private final ListenerSet<OnMeChangedListener> meChangedListeners_ = new ListenerSet<OnMeChangedListener>(){
 		@Override
