@@ -137,9 +137,9 @@ class MainTabsFragment : BaseFragment2(), DataHandler.OnMeChangedListener {
         // Tooltip defaults to shown until hidePassUserTooltip stores false.
         if (showPassUserTooltip) {
             // Posted so the anchor is laid out before the popup measures against it.
-            viewBinding.tabSettingTooltipTail.post(HourPassTooltipRunnable(this, user, 1.toByte()))
+            viewBinding.tabSettingTooltipTail.post(PassTooltipRunnable(this, user, 1.toByte()))
         } else {
-            viewBinding.tabSettingMainLayout.post(HourPassTooltipRunnable(this, user, 0.toByte()))
+            viewBinding.tabSettingMainLayout.post(PassTooltipRunnable(this, user, 0.toByte()))
         }
     }
 

@@ -60,8 +60,9 @@ import unnamed.PurchaseCoroutine
 import unnamed.RemoteConfig
 import unnamed.RenewalDialogCoroutine
 import unnamed.RenewalDialogListener
-import unnamed.ResponseCallback
-import unnamed.ResponseHandler2
+import unnamed.ItemBuyCallback
+import unnamed.ItemUseCallback
+import unnamed.PartnerInfoCallback
 import unnamed.RestClient
 import unnamed.ToastPopup
 import unnamed.VibeMeetDialog
@@ -332,10 +333,9 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
                 val eventName = if ("vibe_meet" == facetalkType) "vibemeet_push" else "videocall_chatroom_push"
                 logAnalyticsEvent(Bundle(), eventName)
             }
-            RestClient.getPartnerInfo(roomId, ResponseCallback(facetalkType,
+            RestClient.getPartnerInfo(roomId, PartnerInfoCallback(facetalkType,
                 this,
-                pushDataParam,
-                3.toByte()
+                pushDataParam
             )
             )
         } catch (e: Exception) {
@@ -443,7 +443,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
         listener: OptionalResponseListener
     ) {
         refreshSession()
-        RestClient.useItem(cmd, roomId, ResponseHandler2(this, listener, 2.toByte()))
+        RestClient.useItem(cmd, roomId, ItemUseCallback(this, listener))
     }
 
     fun postAnswer(
@@ -457,7 +457,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             cmd,
             waitingRoomId,
             rid,
-            ResponseCallback(this, listener, cmd, 2.toByte())
+            ItemBuyCallback(this, listener, cmd)
         )
     }
 

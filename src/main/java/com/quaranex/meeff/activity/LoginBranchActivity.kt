@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.databinding.ActivityLoginBranchBinding
@@ -12,7 +13,6 @@ import com.quaranex.meeff.util.GoogleHandler
 import com.quaranex.meeff.util.GoogleHandler2
 import unnamed.AlertDialogBuilder
 import unnamed.Dialog2
-import unnamed.DialogBackPressedCallback
 import unnamed.DialogDismissListener
 import unnamed.EditDialogViews
 import unnamed.LoginBranchClickListener
@@ -65,7 +65,9 @@ class LoginBranchActivity : BaseActivity() {
         binding.emailLoginTextView.setOnClickListener(LoginBranchClickListener(this, 3.toByte()))
 
         // Back leaves the app instead of returning to the splash screen.
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 9.toByte()))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finishAffinity()
+        })
     }
 
     override fun onResume() {

@@ -51,18 +51,17 @@ import unnamed.BonusDialog
 import unnamed.BuilderDialog
 import unnamed.BuyInappAdblockDialog
 import unnamed.BuyInappBoostDialog
-import unnamed.ChatTabFragment
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DashboardTabFragment
+import unnamed.ExploreFragment
+import unnamed.MyInfoFragment
 import unnamed.DialogActionListener
-import unnamed.DialogBackPressedCallback
 import unnamed.DialogBinding2
 import unnamed.DialogDismissListener
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
-import unnamed.ExploreTabFragment
 import unnamed.FakeLocationTask
 import unnamed.HourPassBuyListener
 import unnamed.HourPassDialog
@@ -81,6 +80,7 @@ import unnamed.MainActivityHandler
 import unnamed.MainActivityLaunchTask
 import unnamed.MainActivityTask
 import unnamed.MainDialogDismissListener
+import unnamed.MainExitBackCallback
 import unnamed.MainTabsFragment
 import unnamed.MultiListener
 import unnamed.NoticeEndpoint
@@ -95,6 +95,7 @@ import unnamed.PromotionActionListener
 import unnamed.PromotionDialog
 import unnamed.ResponseCallback
 import unnamed.ResponseHandler
+import unnamed.RestClient
 import unnamed.ServiceLocator
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
@@ -142,7 +143,7 @@ class MainActivity :
         canGoBack = false
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 10))
+        onBackPressedDispatcher.addCallback(this, MainExitBackCallback(this))
         val existingFragment = supportFragmentManager.findFragmentById(R.id.content_fragment)
         // Reuses a MainTabsFragment already in the container, such as one restored by the fragment
         // manager after recreation, so a second tabs fragment is never stacked on top of it.
@@ -153,9 +154,9 @@ class MainActivity :
                         // Remove leftover tab fragments before placing the tabs fragment
                         supportFragmentManager.fragments
                             .filter { fragment ->
-                                fragment is ExploreTabFragment ||
+                                fragment is ExploreFragment ||
                                     fragment is DashboardTabFragment ||
-                                    fragment is ChatTabFragment ||
+                                    fragment is MyInfoFragment ||
                                     fragment is TodayFragment ||
                                     fragment is VoiceBloomFragment
                             }
@@ -190,7 +191,7 @@ class MainActivity :
 
                 // Extras set the pending tab first; a "main" deep link below overrides them, and a
                 // saved instance state later overrides both. Missing extras become -1.
-                viewModel.setPendingTab(
+                viewModel.savePendingTab(
                     intent.getIntExtra("firstTabIndex", -1),
                     intent.getIntExtra("secondTabIndex", -1),
                 )
@@ -216,7 +217,7 @@ class MainActivity :
                                 val subIndex = launchUriFromIntent.getQueryParameter("subIndex")?.toIntOrNull() ?: -1
 
                                 // 탭 인덱스 명시적 설정
-                                viewModel.setPendingTab(index, subIndex)
+                                viewModel.savePendingTab(index, subIndex)
                             }
                             "voice_bloom_main" -> {
                                 val voiceBloomIntent = Intent(this, VoiceBloomIntroActivity::class.java)
@@ -262,7 +263,7 @@ class MainActivity :
 
         // Restore tab state after process death
         savedInstanceState?.let { bundle ->
-            viewModel.setPendingTab(
+            viewModel.savePendingTab(
                 bundle.getInt("pending_tab_index", -1),
                 bundle.getInt("pending_sub_tab_index", -1),
             )
@@ -385,14 +386,14 @@ class MainActivity :
         }
 
         val resumedViewModel = viewModel
-        resumedViewModel.refresh()
+        SettingsViewModel.exploreIfAllowed()
         // Show the today badge unless it was already checked today
-        val lastTodayBadgeCheck = resumedViewModel.preferences().getLong("check_today_badge", 0L)
+        val lastTodayBadgeCheck = resumedViewModel.prefs.getLong("check_today_badge", 0L)
         // A stored 0 means the badge has never been checked. Any other day than today also shows
         // the badge.
         val showTodayBadge =
             lastTodayBadgeCheck == 0L || !DateUtil.isSameDay(System.currentTimeMillis(), lastTodayBadgeCheck)
-        val uiState = resumedViewModel.uiState
+        val uiState = resumedViewModel.badgeState
         // Compare-and-set loop: if another thread changes uiState between the read and the write,
         // the copy is rebuilt from the newer value, so that update is not lost.
         do {
@@ -405,7 +406,7 @@ class MainActivity :
             ViewModelItemTask(resumedViewModel, null, 0),
             3,
         )
-        viewModel.syncState()
+        viewModel.updateBadgeCount()
 
         if (PermissionChecker.checkSelfPermission(
                 this,
@@ -508,7 +509,7 @@ class MainActivity :
             if (availability == "matched" || availability == "convertedToLike") {
                 // With no tabs fragment the first tab is assumed, so these answers are still
                 // handled here.
-                val exploreTabVisible = (dataRepository?.currentTabIndex() ?: 0) == 0
+                val exploreTabVisible = (dataRepository?.currentTabIndex ?: 0) == 0
                 if (exploreTabVisible) {
                     if (availability == "convertedToLike") {
                         Toast.makeText(
@@ -530,10 +531,10 @@ class MainActivity :
 
     fun runStartupChecks() {
         // Show the tutorial the first time.
-        if (!prefs.getBoolean("did_show_tutorial_v5", false)) {
+        if (!getPrefs().getBoolean("did_show_tutorial_v5", false)) {
             // commit() writes synchronously, so the flag is stored before the tutorial shows and
             // the tutorial appears once even if the app dies during it.
-            prefs.edit().putBoolean("did_show_tutorial_v5", true).commit()
+            getPrefs().edit().putBoolean("did_show_tutorial_v5", true).commit()
 
             val dialog: Dialog = SheetDialogFragment(this, R.style.TutorialDialogStyle, 0)
             dialog.setCancelable(false)
@@ -579,11 +580,11 @@ class MainActivity :
 
                 if (user.isVipSubscriptionUser &&
                     !user.isHourPassUser &&
-                    !prefs.getBoolean("SuggestionSubsOldSubsDialog", false)
+                    !getPrefs().getBoolean("SuggestionSubsOldSubsDialog", false)
                 ) {
                     // Stored before the dialog shows, so the suggestion appears at most once even
                     // if the dialog is never closed.
-                    prefs.edit().putBoolean("SuggestionSubsOldSubsDialog", true).commit()
+                    getPrefs().edit().putBoolean("SuggestionSubsOldSubsDialog", true).commit()
                     ListDialog(this@MainActivity, ActivityRef(this@MainActivity, 15)).show()
                 }
             }
@@ -657,7 +658,7 @@ class MainActivity :
 
         // Hour pass promotion for users who can still buy a pass subscription, at most once a day
         val promotionViewModel = viewModel
-        val user = GlobalApplication.currentUser
+        val user = GlobalApplication.getCurrentUser()
         val promotionItemCount: Int? =
             if (user == null) {
                 null
@@ -668,7 +669,7 @@ class MainActivity :
                     if (!user.hasActiveSubscription() && user.canPurchasePassSubscription()) {
                         val currentTimeMillis = System.currentTimeMillis()
                         if (!DateUtil.isSameDay(
-                                promotionViewModel.preferences().getLong("checkHourPassPromotion", 0L),
+                                promotionViewModel.prefs.getLong("checkHourPassPromotion", 0L),
                                 currentTimeMillis,
                             )
                         ) {
@@ -678,7 +679,7 @@ class MainActivity :
                             // stored only when it will actually show, so a turned-off promotion is
                             // not counted as today's showing.
                             if (itemCount > 0) {
-                                promotionViewModel.preferences().edit()
+                                promotionViewModel.prefs.edit()
                                     .putLong("checkHourPassPromotion", currentTimeMillis).commit()
                                 itemCount
                             } else {
@@ -703,7 +704,7 @@ class MainActivity :
         // Custom location discount promotion is offered at most three times
         val locationViewModel = viewModel
         // Counts 0, 1 and 2 still ask the server; from the third showing on, no request is made.
-        if (locationViewModel.preferences().getInt("DiscountCustomLocationDialog.promotion.showCount", 0) < 3) {
+        if (locationViewModel.prefs.getInt("DiscountCustomLocationDialog.promotion.showCount", 0) < 3) {
             val callback = ActionCallback5(locationViewModel, 1)
             val params = JsonData()
             params.addProperty("itemId", "custom_location_1h_quota")
@@ -718,8 +719,8 @@ class MainActivity :
         )
         val refreshViewModel = viewModel
         // Any earlier refresh is cancelled first, so only one update job runs at a time.
-        refreshViewModel.refreshJob?.cancel(null)
-        refreshViewModel.refreshJob =
+        refreshViewModel.pendingJob?.cancel(null)
+        refreshViewModel.pendingJob =
             CoroutineLauncher.launch(
                 ViewModelScopeProvider.viewModelScope(refreshViewModel),
                 null,
@@ -905,7 +906,7 @@ class MainActivity :
     }
 
     fun showRenewalDialog() {
-        val me = GlobalApplication.currentUser
+        val me = GlobalApplication.getCurrentUser()
         me?.let {
             // Shown only when explore block is active and the boost has no valid date; otherwise
             // the item data is refreshed instead.
