@@ -18,6 +18,7 @@ public final class FirebaseApp {
         this.context = context;
         components.put(RemoteConfigRegistry.class, new RemoteConfigRegistry(context));
         components.put(ErrorReporter5.class, new ErrorReporter5(new CrashlyticsHolder()));
+        components.put(com.google.firebase.inappmessaging.FirebaseInAppMessaging.class, new com.google.firebase.inappmessaging.FirebaseInAppMessaging());
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {

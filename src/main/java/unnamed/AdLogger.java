@@ -36,6 +36,10 @@ public final class AdLogger {
         ADXLogUtil.d(tag, message + extras);
     }
 
+    public static void logError(Throwable error, String tag) {
+        ADXLogUtil.e(tag, error);
+    }
+
     public static void logValue(String message, Object value, String tag) {
         ADXLogUtil.d(tag, message + value);
     }

@@ -8,7 +8,7 @@ import com.quaranex.meeff.activity.MainActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class BoostPeakTimePromptLambda(
+internal class BoostPeakTimePromptLambda(
     @JvmField val activity: MainActivity,
     continuation: Continuation<Any?>?,
     @JvmField val variant: Byte
@@ -50,13 +50,13 @@ class BoostPeakTimePromptLambda(
                 try {
                     // When the checker says no, this returns without building a dialog or logging
                     // the view.
-                    if (!activity.getPeakTimePromptChecker().shouldShow()) {
+                    if (!activity.viewModel.shouldShowPeakBoost()) {
                         return Unit
                     }
                     val binding = DialogViewBinding.inflatePeakTimeBoostOffer(activity.layoutInflater)
                     val builder = AlertDialogBuilder(activity)
                     builder.setView(binding.rootView)
-                    val dialog = BuilderDialog(builder)
+                    val dialog = Dialog2(builder)
                     binding.closeButton.setOnClickListener(DialogActionListener(dialog, activity, 3.toByte()))
                     binding.confirmButton.setOnClickListener(DialogActionListener(dialog, activity, 4.toByte()))
                     val window = dialog.window
@@ -69,7 +69,7 @@ class BoostPeakTimePromptLambda(
                     // listeners can.
                     dialog.setCancelable(false)
                     dialog.show()
-                    activity.showAdUnlessBlockedAlt(Bundle(), "boost_peaktime_prompt_popup_view")
+                    activity.logAnalyticsEvent(Bundle(), "boost_peaktime_prompt_popup_view")
                 } catch (e: Throwable) {
                     Result.failure<Unit>(e)
                 }

@@ -20,23 +20,23 @@ class CategoryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (type) {
+        when (type.toInt()) {
             0 -> {
                 val purpose = v.tag as String
                 // Assumes the fragment is attached to a BaseActivity; otherwise the cast throws.
-                val me = (fragment.activity as BaseActivity).getMe()
+                val me = (fragment.activity as BaseActivity).remoteConfig
                 val ref = ProfilePurposeData(me)
 
                 val categoryBinding = fragment.viewBinding_
                 // Exactly one button, the one whose tag matches the clicked tag, ends up
                 // activated; the rest are cleared.
                 for (categoryView in arrayListOf(
-                    categoryBinding.purposeButton1 as TextView,
-                    categoryBinding.purposeButton2 as TextView,
-                    categoryBinding.purposeButton3 as TextView,
-                    categoryBinding.purposeButton4 as TextView,
-                    categoryBinding.purposeButton5 as TextView,
-                    categoryBinding.purposeEtcButton as TextView
+                    categoryBinding.purpose0Textview,
+                    categoryBinding.purpose1Textview,
+                    categoryBinding.purpose2Textview,
+                    categoryBinding.purpose3Textview,
+                    categoryBinding.purpose4Textview,
+                    categoryBinding.purpose5Textview
                 )) {
                     val categoryPurpose = categoryView.tag as String
                     if (purpose == categoryPurpose) {
@@ -56,11 +56,11 @@ class CategoryClickListener(
                     }
                 }
 
-                (fragment.viewBinding_.nextButton as TextView).isEnabled = true
+                fragment.viewBinding_.nextTextview.isEnabled = true
 
                 // The etc button opens a free text dialog; every other button opens the detail
                 // picker for its tag.
-                if (v == fragment.viewBinding_.purposeEtcButton as TextView) {
+                if (v == fragment.viewBinding_.purpose5Textview) {
                     RenewalDialog3(
                         fragment.activity as BaseActivity,
                         fragment.etcDetail,

@@ -120,7 +120,7 @@ class NationalityFragment : BaseFragment2(), TextWatcher {
         LanguageFilter(nationalityAdapter_, 1).filter(s)
     }
 
-    private fun saveNationality() {
+    fun saveNationality() {
         val globalApplication = GlobalApplication.instance
         val selectedNationality = nationalityAdapter_.selectedValue
         val index = countryNames_.indexOf(selectedNationality)

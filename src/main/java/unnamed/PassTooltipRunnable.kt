@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -19,7 +18,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
         // Type 0 shows the remaining-time tooltip; any other value shows the pass-user tooltip.
         if (tooltipType.toInt() == 0) {
             // Nothing is shown unless the fragment is resumed.
-            if (fragment.isStateResumed()) {
+            if (fragment.isStateResumed) {
                 var popupWindow = fragment.secondaryPopup
                 // The popup is built once and kept on the fragment; later runs only refresh its
                 // text and show it again.
@@ -30,7 +29,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                         val missingId = view.resources.getResourceName(R.id.title_textview)
                         // Returning here leaves secondaryPopup null, so the next run inflates the
                         // layout again.
-                        Preconditions3.fail("Missing required view with ID: $missingId")
+                        BindingChecks.fail("Missing required view with ID: $missingId")
                         return
                     }
                     val cardView = view as CardView
@@ -55,7 +54,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                         it.setText(DateUtil.getSimpleHourPassTsLeft(endTime, fragment.requireActivity()))
                     }
                 }
-                val anchorView = fragment.viewBinding.tooltipAnchor as FrameLayout
+                val anchorView = fragment.viewBinding.tabSettingMainLayout
                 // The 3 dp and -2 dp offsets are converted to pixels for the current screen
                 // density.
                 MainTabsFragment.showPopupAboveView(popupWindow, anchorView, SizeUtil.getPxFromDp(3, fragment.requireActivity()), SizeUtil.getPxFromDp(-2, fragment.requireActivity()))
@@ -64,7 +63,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
         }
 
         // 其他類型: 通行證用戶提示
-        if (fragment.isStateResumed()) {
+        if (fragment.isStateResumed) {
             // Title text and close listener are fixed when this popup is first built, so a later
             // change in pass type shows only after tooltipPopup is cleared.
             if (fragment.tooltipPopup == null) {
@@ -72,13 +71,13 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                 val closeTextView = ViewFinder.findChildView(R.id.close_textview, view)
                 if (closeTextView == null) {
                     val missingId = view.resources.getResourceName(R.id.close_textview)
-                    Preconditions3.fail("Missing required view with ID: $missingId")
+                    BindingChecks.fail("Missing required view with ID: $missingId")
                     return
                 }
                 val titleTextView = ViewFinder.findChildView(R.id.title_textview, view) as TextView?
                 if (titleTextView == null) {
                     val missingId = view.resources.getResourceName(R.id.title_textview)
-                    Preconditions3.fail("Missing required view with ID: $missingId")
+                    BindingChecks.fail("Missing required view with ID: $missingId")
                     return
                 }
                 val linearLayout = view as LinearLayout
@@ -94,9 +93,9 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
             }
             // The container is also the anchor, so it is made visible before the popup is placed
             // above it.
-            fragment.viewBinding.tooltipContainer.visibility = View.VISIBLE
+            fragment.viewBinding.tabSettingTooltipTail.visibility = View.VISIBLE
             fragment.tooltipPopup?.let {
-                val anchorView = fragment.viewBinding.tooltipContainer
+                val anchorView = fragment.viewBinding.tabSettingTooltipTail
                 MainTabsFragment.showPopupAboveView(it, anchorView, 0, 0)
             }
         }

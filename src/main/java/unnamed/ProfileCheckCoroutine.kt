@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Shows the profile prompt once when the user's description or purpose is empty. */
-class ProfileCheckCoroutine(
+internal class ProfileCheckCoroutine(
     val activity: MainActivity,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
@@ -29,10 +29,10 @@ class ProfileCheckCoroutine(
             if (shouldPrompt) {
                 val baseActivity: BaseActivity = activity
                 // The preference flag limits the dialog to once per install.
-                if (!baseActivity.prefs.getBoolean("profile_action_more_dialog", false)) {
+                if (!baseActivity.getPrefs().getBoolean("profile_action_more_dialog", false)) {
                     // commit() writes synchronously before the dialog shows, so a quick second run
                     // still sees true.
-                    baseActivity.prefs.edit().putBoolean("profile_action_more_dialog", true).commit()
+                    baseActivity.getPrefs().edit().putBoolean("profile_action_more_dialog", true).commit()
                     val listener = VoiceBloomSheetListener(baseActivity, profile, 1)
                     ProfileActionMoreDialog(baseActivity, listener).show()
                 }

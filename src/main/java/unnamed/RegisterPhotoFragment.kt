@@ -283,7 +283,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             // The loading state is shown only once the copy succeeds and the upload starts.
             showLoading()
             RestClient.uploadMedia("profile",
-                    ResponseCallback(saveImagePath, this, contentResolver, 11))
+                    PhotoUploadSlotCallback(saveImagePath, this, activity))
         }
     }
 

@@ -18,9 +18,9 @@ class SignupPurposeFragment : BaseFragment2() {
     lateinit var viewBinding_: FragmentSignupPurposeBinding
     private val viewBinding get() = viewBinding_
 
-    private var primaryPurpose: String? = null
-    private var secondaryPurpose: String? = null
-    private var etcDetail: String? = null
+    var primaryPurpose: String? = null
+    var secondaryPurpose: String? = null
+    var etcDetail: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,7 +91,7 @@ class SignupPurposeFragment : BaseFragment2() {
      * Secondary is written only when primary is present, so the stored string is never ",x"; with
      * no primary an empty string is stored.
      */
-    private fun saveRegisterPurpose() {
+    fun saveRegisterPurpose() {
         GlobalApplication.getInstance().run {
             authHandler.setRegisterParamString("purpose", TextUtils.join(",", ArrayList<String>().apply {
                 if (!primaryPurpose.isNullOrEmpty()) {

@@ -3,11 +3,13 @@ package unnamed
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.quaranex.meeff.activity.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
 class StartupLambda(
     @JvmField val plainCaption: MainActivity,
     @JvmField val variant: Byte
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
      * Variant 0 shows a SubscriptionDialog of kind 2, variant 1 sets up Amplify with the Cognito
@@ -29,7 +31,7 @@ class StartupLambda(
                 }
             }
             else -> {
-                plainCaption.showAdUnlessBlockedAlt("670e0450e5f44e1153fc21ab")
+                plainCaption.showAdUnlessBlocked("670e0450e5f44e1153fc21ab")
             }
         }
     }

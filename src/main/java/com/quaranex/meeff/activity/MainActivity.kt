@@ -1,6 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.Manifest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
@@ -48,9 +50,9 @@ import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
 import unnamed.BindingHolder
 import unnamed.BonusDialog
-import unnamed.BuilderDialog
+import unnamed.BoostPeakTimePromptLambda
+import unnamed.Dialog2
 import unnamed.BuyInappAdblockDialog
-import unnamed.BuyInappBoostDialog
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
@@ -62,13 +64,13 @@ import unnamed.DialogBinding2
 import unnamed.DialogDismissListener
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
+import unnamed.FirebaseApp
 import unnamed.FakeLocationTask
 import unnamed.HourPassBuyListener
 import unnamed.HourPassDialog
 import unnamed.IabProductIds
-import unnamed.ImmutableLists
-import unnamed.JsonData
-import unnamed.LazyInitializer
+import unnamed.JsonParams
+import unnamed.MainBindingInitializer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver
@@ -77,13 +79,11 @@ import unnamed.LifecycleScopeProvider
 import unnamed.ListDialog
 import unnamed.LocationDialogBinding
 import unnamed.MainActivityHandler
-import unnamed.MainActivityLaunchTask
-import unnamed.MainActivityTask
+import unnamed.MainActivityLambda
 import unnamed.MainDialogDismissListener
 import unnamed.MainExitBackCallback
 import unnamed.MainTabsFragment
 import unnamed.MultiListener
-import unnamed.NoticeEndpoint
 import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
 import unnamed.AdxInitCompleteHandler
@@ -92,19 +92,19 @@ import androidx.core.content.PermissionChecker
 import unnamed.PermissionRequester
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
+import unnamed.ProfileCheckCoroutine
 import unnamed.PromotionDialog
 import unnamed.ResponseCallback
 import unnamed.ResponseHandler
+import unnamed.RubyPurchaseDialog
 import unnamed.RestClient
-import unnamed.ServiceLocator
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
-import unnamed.StartupDialogTask
+import unnamed.StartupLambda
 import unnamed.SupervisorJobs
 import unnamed.TodayFragment
 import unnamed.TosPrefs
 import unnamed.UserRepository
-import unnamed.UserStatusTask
 import unnamed.ViewModelCountTask
 import unnamed.ViewModelItemTask
 import unnamed.ViewModelScopeProvider
@@ -116,15 +116,15 @@ class MainActivity :
     LocationHandler.OnFakeLocationDetectedListener,
     LifecycleEventObserver,
     IabVerifyReceiptHandler.IabVerifyReceiptListener {
-    val bindingLazy = lazy(LazyInitializer(this, 4))
+    val bindingLazy = lazy(MainBindingInitializer(this))
     val binding: ActivityMainBinding
         get() = bindingLazy.value as ActivityMainBinding
     val viewModel: SettingsViewModel by viewModels()
 
     var analyticsLogger: BindingHolder? = null
     var userRepository: UserRepository? = null
-    var buyAdBlockDialog: BuyInappAdblockDialog? = null
-    var imageLoader2: BuyInappBoostDialog? = null
+    var adBlockDialog: BuyInappAdblockDialog? = null
+    var diamondDialog: RubyPurchaseDialog? = null
     var isAdBlockTimerValid: Boolean = false
     var isLikeTimerValid: Boolean = false
     var pendingLikeAnalyticsEvent: String? = null
@@ -172,14 +172,14 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            MainActivityLaunchTask(this, null, 8),
+            MainActivityLambda(this, 8),
             3,
         )
         CoroutineLauncher.launch(
             CoroutineScopeBuilder.create(CoroutineDispatchers.IO.plus(SupervisorJobs.create())),
             null,
             null,
-            MainActivityTask(this, null, 1),
+            StartupLambda(this, 1),
             3,
         )
         // The labelled run lets a deep link that opens another activity return early and skip the
@@ -288,7 +288,7 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            MainActivityLaunchTask(this, null, 10),
+            MainActivityLambda(this, 10),
             3,
         )
         // Matched by removeObserver in onDestroy, so the observer is removed once this activity is
@@ -310,12 +310,12 @@ class MainActivity :
                     // Korean-language devices request the Korean notice key; all other languages
                     // use the default key.
                     if (DeviceInfo.language() == "ko") {
-                        val endpoint = ServiceLocator.getInstance().get(NoticeEndpoint::class.java) as NoticeEndpoint
-                        endpoint.request("app_main_notice_popup_ko")
+                        val endpoint = FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging
+                        endpoint.triggerEvent("app_main_notice_popup_ko")
                         return
                     }
-                    val endpoint = ServiceLocator.getInstance().get(NoticeEndpoint::class.java) as NoticeEndpoint
-                    endpoint.request("app_main_notice_popup")
+                    val endpoint = FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging
+                    endpoint.triggerEvent("app_main_notice_popup")
                 }
                 9002 -> showAdUnlessBlocked("YOUR_ADX_AD_UNIT_ID_1")
                 9003 -> {
@@ -425,7 +425,7 @@ class MainActivity :
                     val dialogView = LocationDialogBinding.inflate(layoutInflater)
                     val builder = AlertDialogBuilder(this)
                     builder.setView(dialogView.root)
-                    val dialog = BuilderDialog(builder)
+                    val dialog = Dialog2(builder)
                     with(dialogView) {
                         tvMessage.setText(R.string.ids_renewal_01017)
                         btnConfirm.setOnClickListener(DialogActionListener(dialog, this@MainActivity, 0))
@@ -550,7 +550,7 @@ class MainActivity :
         if (me != null) {
             RestClient.sendGet(
                 "/user/checkPasswordUpdate/v1",
-                HashMap(),
+                HashMap<String, String>(),
                 ResponseHandler(this, 27),
                 true,
             )
@@ -565,7 +565,7 @@ class MainActivity :
                             LifecycleScopeProvider.lifecycleScope(this@MainActivity),
                             null,
                             null,
-                            MainActivityTask(this@MainActivity, null, 0),
+                            StartupLambda(this@MainActivity, 0),
                             3,
                         )
                     }
@@ -574,7 +574,7 @@ class MainActivity :
                     LifecycleScopeProvider.lifecycleScope(this@MainActivity),
                     null,
                     null,
-                    UserStatusTask(this@MainActivity, null),
+                    ProfileCheckCoroutine(this@MainActivity, null) as suspend CoroutineScope.() -> Unit,
                     3,
                 )
 
@@ -593,10 +593,10 @@ class MainActivity :
             var uuid: String?
             if (id == null) {
                 // Without a user id, a temporary UUID kept in the "common" store is used.
-                with(TosPrefs.load(this, "common")) {
+                with(TosPrefs.loadTermsState(this, "common")) {
                     uuid =
-                        if (members.containsKey("TEMP_UUID")) {
-                            get("TEMP_UUID").asString
+                        if (values.containsKey("TEMP_UUID")) {
+                            values["TEMP_UUID"]!!.asString
                         } else {
                             null
                         }
@@ -605,7 +605,7 @@ class MainActivity :
                     if (TextUtils.isEmpty(uuid)) {
                         uuid = UUID.randomUUID().toString().replace("-", "")
                         addProperty("TEMP_UUID", uuid)
-                        TosPrefs.save(this@MainActivity, "common", this)
+                        TosPrefs.saveTermsState(this@MainActivity, "common", this)
                     }
                 }
             } else {
@@ -633,7 +633,7 @@ class MainActivity :
                     val btnClose = cancelButton
                     val builder = AlertDialogBuilder(this@MainActivity)
                     builder.setView(root)
-                    val deleteDialog = BuilderDialog(builder)
+                    val deleteDialog = Dialog2(builder)
                     messageText.setText(R.string.ids_target_sdk_33_00001)
                     btnClose.setText(R.string.ids_blind_match_00077)
                     btnClose.setOnClickListener(DialogDismissListener(deleteDialog, 26))
@@ -706,15 +706,15 @@ class MainActivity :
         // Counts 0, 1 and 2 still ask the server; from the third showing on, no request is made.
         if (locationViewModel.prefs.getInt("DiscountCustomLocationDialog.promotion.showCount", 0) < 3) {
             val callback = ActionCallback5(locationViewModel, 1)
-            val params = JsonData()
+            val params = JsonParams()
             params.addProperty("itemId", "custom_location_1h_quota")
-            RestClient.sendPost("/shop/promotion/check/v1", params, callback, true)
+            RestClient.post("/shop/promotion/check/v1", params, callback, true)
         }
         CoroutineLauncher.launch(
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            StartupDialogTask(this, null, 0),
+            BoostPeakTimePromptLambda(this, null, 0) as suspend CoroutineScope.() -> Unit,
             3,
         )
         val refreshViewModel = viewModel
@@ -796,13 +796,13 @@ class MainActivity :
         try {
             when (purchase.products[0]) {
                 in IabProductIds.ADBLOCK_PRODUCT_IDS -> {
-                    buyAdBlockDialog?.dismiss()
-                    buyAdBlockDialog = null
+                    adBlockDialog?.dismiss()
+                    adBlockDialog = null
                     logAnalyticsEvent(Bundle(), "swipie_adblock_buy")
                 }
                 in IabProductIds.EXPLORE_BLOCK_PRODUCT_IDS, in IabProductIds.EXPLORE_BLOCK_PACK_PRODUCT_IDS -> {
-                    imageLoader2?.dismiss()
-                    imageLoader2 = null
+                    diamondDialog?.dismiss()
+                    diamondDialog = null
                     // The pending event is cleared before it is logged, so each recorded action is
                     // sent at most once.
                     pendingPurchaseAction?.let { key ->
@@ -862,7 +862,7 @@ class MainActivity :
             // Unknown product ids start no flow, and no error is shown.
             productDetails?.run {
                 val productDetailsParamsList =
-                    ImmutableLists.of(
+                    listOf(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(this)
                             .build(),
@@ -894,7 +894,7 @@ class MainActivity :
             if (event == Lifecycle.Event.ON_RESUME && GlobalApplication.instance.currentActivity is MainActivity) {
                 val historyViewModel = viewModel
                 val listener = ActionCallback5(historyViewModel, 3)
-                RestClient.sendGet("/facetalk/vibemeet/history/count/v1", HashMap(), listener, true)
+                RestClient.sendGet("/facetalk/vibemeet/history/count/v1", HashMap<String, String>(), listener, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
