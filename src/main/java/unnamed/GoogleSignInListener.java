@@ -31,10 +31,10 @@ public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerLi
     public final void onGoogleHandlerResult(GoogleSignInAccount account) {
         try {
             GlobalApplication app = GlobalApplication.instance;
-            String googleId = account.a;
-            String displayName = account.b;
-            String email = account.c;
-            String photoUrl = account.d;
+            String googleId = account.getId();
+            String displayName = account.getDisplayName();
+            String email = account.getEmail();
+            String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : null;
 
             GoogleIdCheckCallback listener =
                 new GoogleIdCheckCallback(
@@ -47,11 +47,11 @@ public final class GoogleSignInListener implements GoogleHandler.GoogleHandlerLi
                     (byte) 0
                 );
 
-            MediaType jsonType = RestClient.JSON_MEDIA_TYPE;
-            JsonBody body = new JsonBody();
+            MediaType jsonType = RestClient.jsonMediaType;
+            JsonParams body = new JsonParams();
             body.addProperty("googleId", googleId);
             body.addProperty("googleEmail", email);
-            RestClient.request("/user/checkGoogleIdEmail/v1", body, listener, false);
+            RestClient.post("/user/checkGoogleIdEmail/v1", body, listener, false);
         } catch (Exception e) {
             this.activity.reloadState();
             ErrorReporter5.getInstance().recordException(e);

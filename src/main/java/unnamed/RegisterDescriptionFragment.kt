@@ -163,7 +163,7 @@ class RegisterDescriptionFragment: BaseFragment2() {
         (viewBinding_.stepProgressBar as ProgressBar).setProgress(if ("email" == GlobalApplication.instance.authHandler.getRegisteringType()) 11 else 10)
         (viewBinding_.backTextView as TextView).setOnClickListener(SignupIntroClickListener(this,0))
         (viewBinding_.nextTextView as TextView).setOnClickListener(SignupIntroClickListener(this,1))
-        (viewBinding_.textInputEditText as TextInputEditText).addTextChangedListener(TaggedTextWatcher(this, 7))
+        (viewBinding_.textInputEditText as TextInputEditText).addTextChangedListener(DescriptionTextWatcher(this))
         logAnalyticsEvent(null, "signup_introduce")
         val bundle = Bundle()
         // Records which registration type is in progress with the view event.

@@ -49,7 +49,7 @@ class RegisterInterestFragment : BaseFragment2() {
             // Rows are rebuilt from scratch on every refresh. Each row's click view holds its key
             // in the tag, so a click removes exactly that key.
             for (key in selectedInterests) {
-                val binding = AnimationViews.inflate(requireActivity().layoutInflater)!!
+                val binding = InterestActivatedViews.inflate(requireActivity().layoutInflater)!!
                 (binding.third as TextView).text = interestData.getKeyTitle(key)
                 (binding.second as View).tag = key
                 (binding.second as View).setOnClickListener { v: View ->

@@ -138,12 +138,12 @@ class RegisterPhotoFragment : BaseFragment2() {
         images_.forEachIndexed { index, imageView ->
             imageView.isActivated = false
             imageView.clipToOutline = true
-            imageView.setOnClickListener(FaceVerificationClickListener(this, imageView, 15))
+            imageView.setOnClickListener(RegisterPhotoSlotClickListener(this, imageView))
             deletes_[index].apply {
                 // The slot index is stored as a string tag so the delete listener can tell which
                 // slot was tapped.
                 tag = index.toString()
-                setOnClickListener(FaceVerificationClickListener(this@RegisterPhotoFragment, this, 16))
+                setOnClickListener(RegisterPhotoDeleteClickListener(this@RegisterPhotoFragment, this))
             }
         }
 
