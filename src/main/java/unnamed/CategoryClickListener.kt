@@ -71,7 +71,7 @@ class CategoryClickListener(
                         fragment.activity as BaseActivity,
                         v.tag as String,
                         fragment.secondaryPurpose,
-                        ControllerHolder(fragment, 21)
+                        PurposeDetailListener(fragment)
                     ).show()
                 }
             }

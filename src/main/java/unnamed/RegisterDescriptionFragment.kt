@@ -13,12 +13,18 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.User
 
 class RegisterDescriptionFragment: BaseFragment2() {
     var user: User? = null
     lateinit var viewBinding_: RegisterDescriptionBinding
+
+    /** With an account already made, the sign-up goes on to face verification. */
+    fun moveFragmentFaceVerification() {
+        startActivity(Intent(requireActivity(), FaceVerificationActivity::class.java))
+    }
 
     fun restartApp() {
         try {

@@ -1,0 +1,129 @@
+package com.quaranex.meeff.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.google.gson.JsonObject
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.JsonCallback
+
+/** The start: SplashActivity's init, then login or the main screen, as the stored token decides. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.ServerApplication::class)
+class StartTest {
+    /** Starts the local server before the app, so RestClient.baseUrl points at it. */
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            super.onCreate()
+        }
+    }
+
+    private val server = LocalServer.shared()
+    private val auth get() = GlobalApplication.instance.authHandler
+
+    @Before
+    fun grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** The next activity the app starts within a few seconds, or null. */
+    private fun nextStarted(current: Activity): Intent? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: shadowOf(current).nextStartedActivity)?.let { return it }
+            idle(20)
+        }
+        return null
+    }
+
+    private fun signUp(email: String) {
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        auth.setRegisterParamInt("birth_year", 1999)
+        auth.setRegisterParamString("language_first_code", "ko")
+        auth.setRegisterParamString("language_interest_codes_v3", "en")
+        auth.setRegisterParamString("language_interest_levels_v3", "3")
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        val end = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < end) idle(5)
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        while (!done && System.currentTimeMillis() < end) idle(5)
+    }
+
+    private fun startSplash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    @Test
+    fun aStoredTokenSkipsLogin() {
+        signUp("stored@example.com")
+        assertTrue(auth.canLogin())
+
+        val next = nextStarted(startSplash())
+
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun anAuthErrorClearsTheTokenAndLeadsBackToLogin() {
+        auth.setLoginToken("token-the-server-never-issued")
+        val main = nextStarted(startSplash())!!
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+
+        // The main screen's first authenticated request is refused, so the start begins again.
+        val splash = nextStarted(Robolectric.buildActivity(MainActivity::class.java, main).setup().get())!!
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        val login = nextStarted(Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get())
+
+        assertEquals(LoginBranchActivity::class.java.name, login!!.component!!.className)
+        assertFalse(auth.canLogin())
+    }
+
+    @Test
+    fun anUpdateRequiredAnswerKeepsTheSplashScreen() {
+        server.route("/api/init/v2") { call ->
+            throw LocalServer.ApiError(400, "UpdateRequired", "Please update the app.")
+        }
+        try {
+            val splash = startSplash()
+
+            assertNull(nextStarted(splash))
+            assertFalse(splash.isFinishing)
+        } finally {
+            server.route("/api/init/v2") { call ->
+                call.reply(JsonObject().apply { addProperty("server_now", System.currentTimeMillis()) })
+            }
+        }
+    }
+}
