@@ -83,10 +83,11 @@ import unnamed.MainActivityLambda
 import unnamed.MainDialogDismissListener
 import unnamed.MainExitBackCallback
 import unnamed.MainTabsFragment
-import unnamed.MultiListener
+import unnamed.InterstitialRevenueListener
 import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
 import unnamed.AdxInitCompleteHandler
+import unnamed.PasswordUpdateCheckCallback
 import unnamed.PendingTabTask
 import androidx.core.content.PermissionChecker
 import unnamed.PermissionRequester
@@ -95,7 +96,6 @@ import unnamed.PromotionActionListener
 import unnamed.ProfileCheckCoroutine
 import unnamed.PromotionDialog
 import unnamed.ResponseCallback
-import unnamed.ResponseHandler
 import unnamed.RubyPurchaseDialog
 import unnamed.RestClient
 import unnamed.SettingsViewModel
@@ -137,7 +137,7 @@ class MainActivity :
     var mAdxGeneralAd3: InterstitialAd? = null
     var mAdxGeneralAd4: InterstitialAd? = null
     var mAdxGeneralAd5: InterstitialAd? = null
-    var signedInLogger2: MultiListener? = null
+    var signedInLogger2: InterstitialRevenueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         canGoBack = false
@@ -254,7 +254,7 @@ class MainActivity :
             }
         }
 
-        signedInLogger2 = MultiListener(this, 0)
+        signedInLogger2 = InterstitialRevenueListener(this)
         // Initialize ADx
         ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
@@ -551,7 +551,7 @@ class MainActivity :
             RestClient.sendGet(
                 "/user/checkPasswordUpdate/v1",
                 HashMap<String, String>(),
-                ResponseHandler(this, 27),
+                PasswordUpdateCheckCallback(this),
                 true,
             )
 
@@ -1000,7 +1000,7 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             Dispatchers.Main,
             null,
-            FakeLocationTask(this, null, 1),
+            FakeLocationTask(this),
             2,
         )
     }
