@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.delay
 
 class DismissAfterDelayCoroutine(val dialog: BonusDialog) {
     /**
@@ -9,7 +10,7 @@ class DismissAfterDelayCoroutine(val dialog: BonusDialog) {
      * open.
      */
     suspend fun dismissAfterDelay() {
-        Delays.delay(3000.toDuration(DurationUnit.MILLISECONDS))
+        delay(3000.toDuration(DurationUnit.MILLISECONDS))
         dialog.dismiss()
     }
 }
