@@ -67,7 +67,7 @@ class MainEventCollector(
 
             1.toByte() -> {
                 val value = (it as Number).toInt()
-                activity.lifecycleScope.launch(Dispatchers.Main, block = MainLaunchBlock(value, activity, null, 7))
+                activity.lifecycleScope.launch(Dispatchers.Main, block = TabSelectBlock(value, activity))
             }
 
             2.toByte() -> {
