@@ -217,7 +217,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
             if (i3 > 0) {
                 z = true;
             }
-        } while (!liveDataHolder.compareAndSet(value, ((BadgeUiState) value).copy(z, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
+        } while (!liveDataHolder.compareAndSet((BadgeUiState) value, ((BadgeUiState) value).copy(z, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
     }
 
     public final void handleEvent(ViewEvent event) {

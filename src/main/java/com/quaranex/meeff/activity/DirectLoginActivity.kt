@@ -1,10 +1,10 @@
 package com.quaranex.meeff.activity
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.fragment.app.commit
 import com.quaranex.meeff.kr.R
 import unnamed.DirectLoginBinding
-import unnamed.DispatchingFunction
 import unnamed.LoginFragment
 import unnamed.RegisterTermsFragment
 
@@ -19,8 +19,11 @@ class DirectLoginActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    @Suppress("UNCHECKED_CAST")
-    val binding: DirectLoginBinding by lazy(DispatchingFunction(this, 27) as () -> DirectLoginBinding)
+    // The layout's root is also the container the fragments go in (DispatchingFunction's kind 27).
+    val binding: DirectLoginBinding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_direct_login, null, false) as FrameLayout
+        DirectLoginBinding(root, root)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,8 +16,8 @@ import unnamed.Dialog2
 import unnamed.DialogDismissListener
 import unnamed.EditDialogViews
 import unnamed.LoginBranchClickListener
+import unnamed.OnboardingPageRotation
 import unnamed.RemoteConfig
-import unnamed.TaskRunner
 
 /**
  * The login / sign-up branch: onboarding pages above one button per way in (Google, Apple,
@@ -48,7 +48,7 @@ class LoginBranchActivity : BaseActivity() {
     val facebookLogin = FacebookHandler()
 
     // Moves the onboarding pager on every 3 seconds while the screen is shown.
-    private val pageRotation = TaskRunner(this, 27.toByte())
+    private val pageRotation = OnboardingPageRotation(this)
 
     fun getFeatureConfig(): RemoteConfig = GlobalApplication.instance.getRemoteConfig()
 
