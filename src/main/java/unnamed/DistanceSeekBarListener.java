@@ -36,7 +36,7 @@ public final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeLis
             }
             seekBar.setProgress(7);
             this.activity.pendingFilterTag = "filter_distance_subscription";
-            BaseActivity.startPurchase(this.activity, "plus_upgrade", 8001, null, 4);
+            this.activity.requestAction(8001, "plus_upgrade", null);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ExploreFilterBinder implements Function0 {
                 exploreFilterActivity.pendingFilterTag = "filter_nationality_subscription";
                 // Request code 8001 is the code the activity sees in its result callback; changing
                 // it here means changing the matching check there.
-                BaseActivity.startUpgrade(exploreFilterActivity, "plus_upgrade", 8001, null, 4);
+                exploreFilterActivity.requestAction(8001, "plus_upgrade", null);
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 falls through to this branch, so an unexpected kind

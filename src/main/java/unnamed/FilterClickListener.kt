@@ -37,7 +37,7 @@ class FilterClickListener(
             }
 
             1.toByte() -> {
-                this.activity.sendActionDefaults("plus_upgrade", 8001)
+                this.activity.requestAction(8001, "plus_upgrade")
             }
 
             2.toByte() -> {
@@ -57,7 +57,7 @@ class FilterClickListener(
                             // The tag is set first so it is already stored when the upgrade flow
                             // starts.
                             activity.pendingFilterTag = "filter_exclude_nationality_subscription"
-                            this.activity.sendActionDefaults("plus_upgrade", 8001)
+                            this.activity.requestAction(8001, "plus_upgrade")
                             return
                         }
                     }
@@ -97,13 +97,13 @@ class FilterClickListener(
 
                 } else {
                     this.activity.pendingFilterTag = "filter_banner_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
             4.toByte() -> {
                 this.activity.pendingFilterTag = "filter_distance_subscription"
-                this.activity.sendActionDefaults("plus_upgrade", 8001)
+                this.activity.requestAction(8001, "plus_upgrade")
             }
 
             5.toByte() -> {
@@ -138,7 +138,7 @@ class FilterClickListener(
                     countView.text = "$purposeCount/2"
                 } else {
                     this.activity.pendingFilterTag = "filter_purpose_subscription"
-                    activity.sendActionDefaults("plus_upgrade", 8001)
+                    activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
@@ -161,7 +161,7 @@ class FilterClickListener(
                     v.setActivated(!v.isActivated())
                 } else {
                     this.activity.pendingFilterTag = "filter_verified_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
@@ -170,7 +170,7 @@ class FilterClickListener(
                     v.setActivated(!v.isActivated())
                 } else {
                     this.activity.pendingFilterTag = "filter_recent_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 

@@ -15,7 +15,7 @@ class HotPickClickListener(
     override fun onClick(v: View?) {
         // An already selected card opens the profile instead of toggling off.
         if (activatedView.isActivated) {
-            hotPickHolder.hotPickMainActivity.openUserDetail(user, "UserActivity.HotPick")
+            hotPickHolder.hotPickActivity.openUserDetail(user, "UserActivity.HotPick")
         } else {
             val currentUser = GlobalApplication.getCurrentUser() ?: return
             val selectedCount = selectedItems.count { it.card.isActivated }
@@ -23,8 +23,8 @@ class HotPickClickListener(
             // Without a subscription only one card may be selected; a second attempt shows the
             // limit dialog.
             if (!currentUser.hasActiveSubscription() && selectedCount >= 1) {
-                HotPickLimitDialog(hotPickHolder.hotPickMainActivity, 0).apply {
-                    listener = BindingSupplier(hotPickHolder, 20)
+                HotPickLimitDialog(hotPickHolder.hotPickActivity, 0).apply {
+                    listener = { hotPickHolder.hotPickActivity.requestAction(0, "plus", "hotpick") }
                     show()
                 }
                 return

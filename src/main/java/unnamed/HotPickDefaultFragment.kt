@@ -10,6 +10,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.HotPickUserHandler
 import com.quaranex.meeff.util.loadUserMiddlePhoto
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HotPickDefaultFragment : BaseFragment2() {
@@ -86,9 +87,9 @@ class HotPickDefaultFragment : BaseFragment2() {
         viewBinding.lottieAnimationView.addAnimatorListener(AnimationEndListener2(this, cardList))
 
         lifecycleScope.launch {
-            // The winner id is awaited but not used here.
-            val obtainBiddingUserData = HotPickUserHandler.getBiddingWinnerIdAsync()
-            val biddingWinnerId = obtainBiddingUserData.await()
+            // Waits half a second before playing the animation; the cards show when it ends.
+            delay(500L)
+            viewBinding.lottieAnimationView.playAnimation()
         }
     }
 }

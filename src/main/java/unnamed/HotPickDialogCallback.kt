@@ -25,7 +25,7 @@ internal class HotPickDialogCallback(private val activity: HotPickMainActivity, 
 
                 cw.messageText.setText(R.string.ids_renewal_01832)
                 cw.confirmButton.setText(R.string.ids_renewal_01523)
-                cw.confirmButton.setOnClickListener(ActionClickListener4(ev, b, 4))
+                cw.confirmButton.setOnClickListener { ev.dismiss(); b.finish() }
                 cw.cancelButton.setText(R.string.btn_cancel)
                 cw.cancelButton.setOnClickListener(DialogDismissListener(ev, 18))
                 val window = ev.window

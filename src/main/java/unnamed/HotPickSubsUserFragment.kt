@@ -116,9 +116,10 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
                     // 취소 버튼 설정
                     dialogBinding.cancelTextview.run {
                         setText(R.string.btn_cancel)
-                        setOnClickListener(
-                            ActionClickListener4(dialog, this@HotPickSubsUserFragment, 5)
-                        )
+                        setOnClickListener {
+                            dialog.dismiss()
+                            hotPickMainActivity.finish()
+                        }
                     }
 
                     dialog.run {

@@ -29,17 +29,14 @@ public final class PopularActivityClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0 -> {
-                // read only to make sure the activity class is initialized
-                int initState = UserPopularActivity.initTrigger;
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
             }
             default -> {
                 // The share path copies the share view into a bitmap, saves it as a temporary file
                 // and offers it through a FileProvider URI to a share chooser.
-                int initState = UserPopularActivity.initTrigger;
                 UserPopularActivity userPopularActivity = this.activity;
                 try {
-                    View shareView = userPopularActivity.getBinding().shareView;
+                    View shareView = userPopularActivity.getBinding().captureLayout;
                     shareView.buildDrawingCache();
                     // RGB_565 has no alpha channel, so transparent areas of the view come out
                     // opaque.

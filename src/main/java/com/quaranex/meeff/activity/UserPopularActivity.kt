@@ -8,7 +8,7 @@ import unnamed.BindingFactory
 import unnamed.GlideRequestBuilder
 import unnamed.UserPopularBinding
 import unnamed.GlideRequestManager
-import unnamed.ResponseCallback
+import unnamed.PopularNationsCallback
 import unnamed.RestClient
 import unnamed.PopularActivityClickListener
 
@@ -50,13 +50,13 @@ class UserPopularActivity : BaseActivity() {
 
             ((com.bumptech.glide.Glide.with(this) as GlideRequestManager)
                 .load(me.firstPhotoUrl)
-                .applyTransform() as GlideRequestBuilder)
+                .centerCrop() as GlideRequestBuilder)
                 .into(binding.photoImageview)
         }
 
         // The session is refreshed before the request so the call goes out with current
         // credentials.
         refreshSession()
-        RestClient.sendGet("/user/popular/nation/v2", null, ResponseCallback(this, 22), true)
+        RestClient.sendGet("/user/popular/nation/v2", null, PopularNationsCallback(this), true)
     }
 }

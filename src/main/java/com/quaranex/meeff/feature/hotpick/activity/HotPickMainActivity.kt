@@ -1,12 +1,12 @@
 package com.quaranex.meeff.feature.hotpick.activity
 
 import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 import unnamed.ActivityHotPickMainBinding
-import unnamed.BindingSupplier
 import unnamed.HotPickDefaultFragment
 import unnamed.HotPickDialogCallback
 import unnamed.HotPickSubsUserFragment
@@ -16,7 +16,10 @@ import unnamed.HotPickSubsUserFragment
  * swipe through them as a card stack; everyone else sees four cards. Closing asks first.
  */
 class HotPickMainActivity : BaseActivity() {
-    val binding: ActivityHotPickMainBinding by lazy { BindingSupplier(this, 21).invoke() as ActivityHotPickMainBinding }
+    val binding: ActivityHotPickMainBinding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_hot_pick_main, null, false) as ConstraintLayout
+        ActivityHotPickMainBinding(root, root.findViewById(R.id.close_imageview), root.findViewById(R.id.fragment_container))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
