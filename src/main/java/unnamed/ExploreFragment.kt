@@ -35,6 +35,7 @@ import com.quaranex.meeff.util.AuthHandler
 import com.quaranex.meeff.util.DataHandler
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.util.ExploreHandler
+import com.quaranex.meeff.util.Logg
 import com.quaranex.meeff.util.SizeUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     var loadJob: Job? = null
     val exploreViewModel: SettingsViewModel by activityViewModels()
     val viewModel: SearchParams by viewModels()
-    var adapter: MultiTypeAdapter2? = null
+    var adapter: ExploreCardAdapter? = null
     var resetDialog: Dialog2? = null
     var snapHelper: androidx.recyclerview.widget.PagerSnapHelper? = null
 
@@ -125,12 +126,12 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         }
 
         // The badge shows until the filter screen has been opened once; openFilter sets this flag.
-        viewBinding.filterNewView.visibility = if (sharedPrefs.getBoolean("filter_new_badge", false)) View.GONE else View.VISIBLE
+        viewBinding.filterNewView.visibility = if (prefs.getBoolean("filter_new_badge", false)) View.GONE else View.VISIBLE
 
         // Falls back to 100 if remote config cannot be read. The value is passed on through the
         // fragment's fields.
         handlerDelay = try {
-            remoteConfig().getLong("explore_viewpager_sensitivity")
+            GlobalApplication.instance.remoteConfig.getLong("explore_viewpager_sensitivity")
         } catch (_: Throwable) {
             100L
         }
@@ -139,7 +140,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             attachToRecyclerView(viewBinding.noResultExRecyclerview)
         }
 
-        adapter = MultiTypeAdapter2(mainActivity).also {
+        adapter = ExploreCardAdapter(mainActivity).also {
             with(viewBinding.userViewpager) {
                 adapter = it
                 setPageTransformer(CardPageTransformer(SizeUtil.getPxFromDp(10, activity)))
@@ -149,7 +150,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                 // One page is kept off screen on each side, so the card transformer can draw the
                 // neighbouring cards.
                 offscreenPageLimit = 1
-                registerOnPageChangeCallback(MultiPageListener(0, this, this@ExploreFragment))
+                registerOnPageChangeCallback(ExplorePageListener(this, this@ExploreFragment))
             }
         }
 
@@ -159,7 +160,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         app.exploreHandler.registerExploreLocationTimeoutListener(this)
         app.authHandler.registerOnUserBlockListener(this)
         app.dataHandler.registerMeChangedListener(this)
-        viewBinding.tooltipBoostMenu.visibility = if (sharedPrefs.getBoolean("checkTooltipBoostMenu", false)) View.GONE else View.VISIBLE
+        viewBinding.tooltipBoostMenu.visibility = if (prefs.getBoolean("checkTooltipBoostMenu", false)) View.GONE else View.VISIBLE
         viewBinding.tooltipBoostMenuClose.setOnClickListener { hideBoostTooltip() }
 
         loadJob = lifecycleScope.launch {
@@ -178,7 +179,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             SaleDiscountDialog(mainActivity, currentUser, false, UserDialogListener(this)).show()
             return
         }
-        if (GlobalApplication.instance.queueHandler.isQueueEmpty()) {
+        if (GlobalApplication.instance.answerQueueHandler.isQueueEmpty()) {
             viewModel.requestShopInfo(mainActivity)
             return
         }
@@ -200,9 +201,9 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         pendingLike = isLike
         val answerView = viewBinding.answerLottieView
         answerView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
-        answerView.b(AnswerAnimationListener(answerView))
+        answerView.addAnimatorListener(AnswerAnimationListener(answerView))
         answerView.addAnimatorUpdateListener(AnswerProgressListener(answerView, this))
-        answerView.h()
+        answerView.playAnimation()
     }
 
     /**
@@ -263,7 +264,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             // Any failure here, such as a null adapter, is swallowed so the redraw below still
             // runs.
             if (currentItem > 1) {
-                if (adapter!!.getItemViewType(currentItem) == 0 && exploreHandler.firstExploredUser != null) {
+                if (adapter!!.getItemViewType(currentItem) == 0 && exploreHandler.getFirstExploredUser() != null) {
                     exploreHandler.usersExplored?.clear()
                 }
             }
@@ -278,7 +279,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         // it shows that message with no action. If a query is in flight, it shows loading.
         // Otherwise it shows the empty result with filter suggestions. Each branch ends by giving
         // the pager an empty list.
-        if (exploreHandler.firstExploredUser == null) {
+        if (exploreHandler.getFirstExploredUser() == null) {
             if (exploreHandler.canExploreMore) {
                 viewBinding.loadingLayout.visibility = View.VISIBLE
                 viewBinding.noResultLayout.visibility = View.GONE
@@ -325,12 +326,16 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                         val itemCount = adapter.items.size
                         if (itemCount > 0) {
                             viewBinding.noResultExRecyclerview.adapter = adapter
-                            viewBinding.noResultExRecyclerview.addOnScrollListener(SnapRunnable(this))
+                            viewBinding.noResultExRecyclerview.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                                override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
+                                    if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) recyclerView.post(SnapRunnable(this@ExploreFragment, SnapRunnable.NOTICE))
+                                }
+                            })
                             adapter.listener = ListenerHolder(this)
                             viewBinding.noResultExLayout.visibility = View.VISIBLE
                             viewBinding.noResultExRecyclerview.post { updateIndicator() }
 
-                            bundleEvent(Bundle(), "filter_no_result")
+                            logAnalyticsEvent(Bundle(), "filter_no_result")
                         } else {
                             viewBinding.noResultExLayout.visibility = View.GONE
                         }
@@ -345,7 +350,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
             val viewPagerUsers = exploreHandler.usersExplored
             if (viewPagerUsers != null) {
-                val adapter = MultiTypeAdapter2(mainActivity)
+                val adapter = ExploreCardAdapter(mainActivity)
                 adapter.submitUsers(viewPagerUsers)
                 viewBinding.userViewpager.adapter = adapter
                 this.adapter = adapter
@@ -353,7 +358,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         } else if (exploreHandler.isNotifyDataSetChanged) {
             val viewPagerUsers = exploreHandler.usersExplored
             if (viewPagerUsers != null) {
-                val adapter = MultiTypeAdapter2(mainActivity)
+                val adapter = ExploreCardAdapter(mainActivity)
                 adapter.submitUsers(viewPagerUsers)
                 viewBinding.userViewpager.adapter = adapter
                 this.adapter = adapter
@@ -395,7 +400,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
                     // Special Like tool tip
                     if (!isSpecialLike) {
-                        viewBinding.tooltipSpecialLikeMenu.visibility = if (sharedPrefs.getBoolean("checkTooltipSpecialLikeMenu", false)) View.GONE else View.VISIBLE
+                        viewBinding.tooltipSpecialLikeMenu.visibility = if (prefs.getBoolean("checkTooltipSpecialLikeMenu", false)) View.GONE else View.VISIBLE
                         viewBinding.tooltipSpecialLikeMenuClose.setOnClickListener {
                             viewBinding.tooltipSpecialLikeMenu.visibility = View.GONE
                         }
@@ -408,7 +413,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     fun updateFaceVerifyBanner() {
         try {
             val user = GlobalApplication.instance.dataHandler.me
-            val visibility = remoteConfig().getLong("feature_face_verification")
+            val visibility = GlobalApplication.instance.remoteConfig.getLong("feature_face_verification")
             // A remote value of 0 hides the banner. Value 1 always shows the verify prompt. Values
             // 2 and 3 choose the text from the event status: UNAVAILABLE shows the prompt only for
             // 2; SEARCHING shows a closable notice unless it was dismissed; FOUND shows a success
@@ -434,7 +439,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                             viewBinding.fvBannerTailView.visibility = View.VISIBLE
                             viewBinding.fvBannerLayout.visibility = View.VISIBLE
                         } else if (user.recommendEventStatus() == "SEARCHING") {
-                            val isCloseVerifyEventUserSearch = sharedPrefs.getBoolean("close_face_verification_event_user_searching", false)
+                            val isCloseVerifyEventUserSearch = prefs.getBoolean("close_face_verification_event_user_searching", false)
                             if (isCloseVerifyEventUserSearch) {
                                 viewBinding.fvBannerTailView.visibility = View.GONE
                                 viewBinding.fvBannerLayout.visibility = View.GONE
@@ -481,11 +486,11 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             // The logo animation and the shop animation are played one at a time. Whichever one is
             // visible plays, and the other is switched off.
             if (viewBinding.fvLogoLottieView.visibility == View.VISIBLE) {
-                viewBinding.fvLogoLottieView.h()
-                viewBinding.shopLottieView.d()
+                viewBinding.fvLogoLottieView.playAnimation()
+                viewBinding.shopLottieView.pauseAnimation()
             } else {
-                viewBinding.fvLogoLottieView.d()
-                viewBinding.shopLottieView.h()
+                viewBinding.fvLogoLottieView.pauseAnimation()
+                viewBinding.shopLottieView.playAnimation()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -539,9 +544,9 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                 resetDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
             resetDialog?.show()
-            bundleEvent(Bundle(), "main_reset")
+            logAnalyticsEvent(Bundle(), "main_reset")
         } catch (e: IllegalStateException) {
-            CrashLogger.log(e, logTag)
+            Logg.e(TAG, e.toString(), e)
         }
     }
 
@@ -571,7 +576,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
     private fun closeFaceVerifyEventUserBanner() {
         // commit() writes synchronously, so the redraw below reads the new flag.
-        sharedPrefs.edit().putBoolean("close_face_verification_event_user_searching", true).commit()
+        prefs.edit().putBoolean("close_face_verification_event_user_searching", true).commit()
         updateFaceVerifyBanner()
     }
 
@@ -579,22 +584,22 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         if (viewBinding.tooltipSpecialLikeMenu.visibility == View.VISIBLE) {
             viewBinding.tooltipSpecialLikeMenu.visibility = View.GONE
             // Saved only when the tooltip was visible, so repeat calls do nothing.
-            sharedPrefs.edit().putBoolean("checkTooltipSpecialLikeMenu", true).commit()
+            prefs.edit().putBoolean("checkTooltipSpecialLikeMenu", true).commit()
         }
     }
 
     fun hideBoostTooltip() {
         if (viewBinding.tooltipBoostMenu.visibility == View.VISIBLE) {
             viewBinding.tooltipBoostMenu.visibility = View.GONE
-            sharedPrefs.edit().putBoolean("checkTooltipBoostMenu", true).commit()
+            prefs.edit().putBoolean("checkTooltipBoostMenu", true).commit()
         }
     }
 
     fun openFilter() {
         // Without a loaded current user, the filter screen is not opened.
         if (GlobalApplication.instance.dataHandler.me == null) return
-        if (!sharedPrefs.getBoolean("filter_new_badge", false)) {
-            sharedPrefs.edit().putBoolean("filter_new_badge", true).commit()
+        if (!prefs.getBoolean("filter_new_badge", false)) {
+            prefs.edit().putBoolean("filter_new_badge", true).commit()
             viewBinding.filterNewView.visibility = View.GONE
         }
         val intent = Intent(activity, ExploreFilterActivity::class.java)

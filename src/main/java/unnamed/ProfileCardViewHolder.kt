@@ -92,7 +92,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         )
     }
 
-    constructor(holderContext: ProfileHolderContext, binding: DescriptionBinding) : this(
+    constructor(holderContext: UserDetailAdapter, binding: DescriptionBinding) : this(
         GENDER,
         holderContext,
         binding,
@@ -453,7 +453,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 val linkText: TextView = descriptionBinding.linkText
                 val descriptionText: TextView = descriptionBinding.descriptionText
 
-                val holderContext = host as ProfileHolderContext
+                val holderContext = host as UserDetailAdapter
                 val user = holderContext.user
 
                 // An empty description hides the whole block, and then no listeners or text are

@@ -27,10 +27,10 @@ import com.quaranex.meeff.util.loadUserSmallCirclePhoto
  */
 class ProfileDetailViewHolder : BaseViewHolder {
     val viewType: Byte
-    val context: ProfileHolderContext
+    val context: UserDetailAdapter
     val binding: Any
 
-    constructor(context: ProfileHolderContext, binding: ProfileInfoBinding) : super(
+    constructor(context: UserDetailAdapter, binding: ProfileInfoBinding) : super(
         binding.root as ConstraintLayout
     ) {
         viewType = 12
@@ -38,7 +38,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: BrandItemBinding) : super(
+    constructor(context: UserDetailAdapter, binding: BrandItemBinding) : super(
         binding.root as ConstraintLayout
     ) {
         viewType = 7
@@ -46,7 +46,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: PurposeBinding) : super(
+    constructor(context: UserDetailAdapter, binding: PurposeBinding) : super(
         binding.root
     ) {
         viewType = 8
@@ -54,7 +54,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: PhotoSlotBinding) : super(
+    constructor(context: UserDetailAdapter, binding: PhotoSlotBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 2
@@ -62,7 +62,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: QuestionsBinding) : super(
+    constructor(context: UserDetailAdapter, binding: QuestionsBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 9
@@ -70,7 +70,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: LanguageBinding) : super(
+    constructor(context: UserDetailAdapter, binding: LanguageBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 0
@@ -78,7 +78,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: PhotoSlotBinding2) : super(
+    constructor(context: UserDetailAdapter, binding: PhotoSlotBinding2) : super(
         binding.root as LinearLayout
     ) {
         viewType = 3
@@ -86,7 +86,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: QuestionItemBinding) : super(
+    constructor(context: UserDetailAdapter, binding: QuestionItemBinding) : super(
         binding.root
     ) {
         viewType = 10
@@ -94,7 +94,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: PhotoRowBinding) : super(
+    constructor(context: UserDetailAdapter, binding: PhotoRowBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 4
@@ -102,7 +102,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: PhotoRowBinding, viewType: Byte) : super(
+    constructor(context: UserDetailAdapter, binding: PhotoRowBinding, viewType: Byte) : super(
         binding.root as LinearLayout
     ) {
         // The viewType argument is ignored; this constructor always tags the holder 11, so
@@ -113,7 +113,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: AdblockPackageBinding) : super(
+    constructor(context: UserDetailAdapter, binding: AdblockPackageBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 5
@@ -121,7 +121,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: LifeStyleBinding) : super(
+    constructor(context: UserDetailAdapter, binding: LifeStyleBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 1
@@ -129,7 +129,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: ProfileHolderContext, binding: BoostPackageBinding) : super(
+    constructor(context: UserDetailAdapter, binding: BoostPackageBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 6

@@ -21,7 +21,7 @@ class SnapRunnable(
                 // or no layout manager.
                 self.updateIndicator()
 
-                val layoutManager = self.viewBinding.recyclerView.layoutManager
+                val layoutManager = self.viewBinding.noResultExRecyclerview.layoutManager
                 val snapView = self.snapHelper?.findSnapView(layoutManager)
                 snapView ?: return
 
@@ -31,7 +31,7 @@ class SnapRunnable(
                     snapDistance ?: return
                     // A zero distance means the item is already aligned, so no scroll is issued.
                     if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-                        self.viewBinding.recyclerView.scrollBy(snapDistance[0], snapDistance[1])
+                        self.viewBinding.noResultExRecyclerview.scrollBy(snapDistance[0], snapDistance[1])
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import com.quaranex.meeff.activity.FootageReportActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -42,11 +44,11 @@ class UserDetailClickListener(
                                 val builder = AlertDialogBuilder(activity)
                                 builder.setView(layout)
                                 Dialog2(builder).apply {
-                                    checkblock_btn_dialog.setOnClickListener(ClickListenerWithType(this, activity, 5))
-                                    checkreport_btn_dialog.setOnClickListener(ClickListenerWithType(this, activity, 6))
+                                    checkblock_btn_dialog.setOnClickListener { dismiss(); activity.showBlockDialog() }
+                                    checkreport_btn_dialog.setOnClickListener { dismiss(); activity.startActivity(Intent(activity, FootageReportActivity::class.java).putExtra("targetId", activity.user?.id)) }
                                     // The close button gets code 21 instead of an activity-bound
                                     // listener, since it only needs the dialog.
-                                    checksolo_btn_dialog.setOnClickListener(ClickListenerWithCode(this, 21))
+                                    checksolo_btn_dialog.setOnClickListener { dismiss() }
                                     val dialogWindow = window
                                     if (dialogWindow != null) {
                                         com.moloco.sdk.internal.f0.n(0, dialogWindow)
@@ -59,7 +61,7 @@ class UserDetailClickListener(
                             }
                         }
                     }
-                    Errors.raise("Missing required view with ID: " + customView.resources.getResourceName(missingId))
+                    ErrorReporter3.raise("Missing required view with ID: " + customView.resources.getResourceName(missingId))
                 }
             }
 
@@ -78,7 +80,7 @@ class UserDetailClickListener(
                 }
                 // Runs even when user is null, so the join callback fires without the dialog being
                 // shown.
-                activity.getChatroomJoinCallback(Bundle(), "special_like_btn")
+                activity.logAnalyticsEvent(Bundle(), "special_like_btn")
             }
 
             4 -> {
@@ -109,7 +111,7 @@ class UserDetailClickListener(
                     val handler = UserDetailResponseHandler(activity, activity, 0)
                     val params = JsonParams()
                     params.put("waitingRoomId", waitingRoomId)
-                    ApiClient.request("/chatroom/open/v2", params, handler, true)
+                    RestClient.post("/chatroom/open/v2", params, handler, true)
                 }
             }
 
@@ -124,7 +126,7 @@ class UserDetailClickListener(
 
             else -> {
                 activity.handleAnswer(true, activity.isActionPending)
-                activity.getChatroomJoinCallback(Bundle(), "hotpick_like")
+                activity.logAnalyticsEvent(Bundle(), "hotpick_like")
             }
         }
     }

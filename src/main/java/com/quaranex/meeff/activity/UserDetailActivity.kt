@@ -38,7 +38,8 @@ import unnamed.ChatroomOpenCallback
 import unnamed.Dialog2
 import unnamed.LoungeRemoveCallback
 import unnamed.DismissClickListener
-import unnamed.AnswerAnimationListener
+import unnamed.DetailAnswerListener
+import com.quaranex.meeff.util.Logg
 import unnamed.UserDetailBinding
 import unnamed.UserDetailCoroutine
 import unnamed.DialogBackPressedCallback
@@ -192,8 +193,8 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     .also { this@UserDetailActivity.adapter = it }
             }
 
-            val jobUserDetailCoroutine = UserDetailCoroutine(this, null, 10)
-            CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this), null, null, jobUserDetailCoroutine, 3)
+            val jobUserDetailCoroutine = UserDetailCoroutine(this)
+            CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this)) { jobUserDetailCoroutine.bindUserDetailViews() }
 
             // Only this job is kept in loadJob, so onDestroy cancels it explicitly. The job above
             // relies on the lifecycle scope alone.
@@ -248,7 +249,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     params.put("userId", targetId)
                     RestClient.post("/lounge/remove/v1", params, job, true)
                 } catch (e: IllegalStateException) {
-                    AdLogger.handleError(e, logTag)
+                    Logg.e(logTag, e.toString(), e)
                 }
                 return
             }
@@ -278,7 +279,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         viewBinding.answerLayout.visibility = View.VISIBLE
         viewBinding.answerLayout.setOnTouchListener(TouchBlockListener(1))
         viewBinding.answerLottieView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
-        viewBinding.answerLottieView.addAnimatorListener(AnswerAnimationListener(this, isLike))
+        viewBinding.answerLottieView.addAnimatorListener(DetailAnswerListener(this, isLike))
         val lottieView = viewBinding.answerLottieView
         val job = AnimatorUpdateHandler(this, 13)
         lottieView.addAnimatorUpdateListener(job)

@@ -42,6 +42,12 @@ class AnswerQueueHandler {
         }
     }
 
+    fun isQueueEmpty(): Boolean {
+        synchronized(lock) {
+            return queue.isEmpty()
+        }
+    }
+
     fun clearQueue() {
         synchronized(lock) {
             queue.clear()

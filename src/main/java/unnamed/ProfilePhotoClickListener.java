@@ -7,11 +7,11 @@ import android.view.View;
 import com.quaranex.meeff.activity.ProfileEditActivity;
 import com.quaranex.meeff.activity.UserDetailActivity;
 
-public final class UserDetailClickListener implements View.OnClickListener {
+public final class ProfilePhotoClickListener implements View.OnClickListener {
     public final byte variant;
     public final VoiceSession presenter;
 
-    public UserDetailClickListener(VoiceSession voiceSession, byte variant) {
+    public ProfilePhotoClickListener(VoiceSession voiceSession, byte variant) {
         this.variant = variant;
         this.presenter = voiceSession;
     }
