@@ -24,133 +24,133 @@ internal class UserDetailCoroutine(private val activity: UserDetailActivity) {
       val binding = activity.viewBinding!!
       when (activity.mode) {
         "UserActivity.HotPick" -> {
-          binding.actionLayout.visibility = View.GONE
-          binding.matchLayout.visibility = View.GONE
-          binding.hotPickLayout.visibility = View.VISIBLE
+          binding.answerLayout.visibility = View.GONE
+          binding.openChatLayout.visibility = View.GONE
+          binding.hotPickAnswerLayout.visibility = View.VISIBLE
         }
         "UserActivity.History" -> {
-          binding.actionLayout.visibility = View.VISIBLE
-          binding.matchLayout.visibility = View.GONE
-          binding.hotPickLayout.visibility = View.GONE
-          binding.passButton.visibility = View.INVISIBLE
-          binding.likeButton.visibility = View.INVISIBLE
-          binding.specialLikeButton.visibility = View.INVISIBLE
-          binding.messageButton.visibility = View.VISIBLE
+          binding.answerLayout.visibility = View.VISIBLE
+          binding.openChatLayout.visibility = View.GONE
+          binding.hotPickAnswerLayout.visibility = View.GONE
+          binding.nopeImageview.visibility = View.INVISIBLE
+          binding.likeImageview.visibility = View.INVISIBLE
+          binding.specialLikeImageview.visibility = View.INVISIBLE
+          binding.chatNowImageview.visibility = View.VISIBLE
         }
         "UserActivity.Explore" -> {
           // Banned or deleted users get no action, match or hot pick controls at all in this mode.
           if (user.isBanned || user.isDeleted) {
-            binding.actionLayout.visibility = View.GONE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
+            binding.answerLayout.visibility = View.GONE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
           } else {
-            binding.actionLayout.visibility = View.VISIBLE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
-            binding.passButton.visibility = View.VISIBLE
-            binding.likeButton.visibility = View.VISIBLE
+            binding.answerLayout.visibility = View.VISIBLE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
+            binding.nopeImageview.visibility = View.VISIBLE
+            binding.likeImageview.visibility = View.VISIBLE
             // The special like button is hidden once activity.specialLike is set, but it keeps its
             // space so the other buttons do not shift.
-            binding.specialLikeButton.visibility = if (activity.specialLike) View.INVISIBLE else View.VISIBLE
-            binding.messageButton.visibility = View.VISIBLE
+            binding.specialLikeImageview.visibility = if (activity.specialLike) View.INVISIBLE else View.VISIBLE
+            binding.chatNowImageview.visibility = View.VISIBLE
             // Viewing one's own profile hides every action, overriding the visible state set just
             // above.
             if (GlobalApplication.instance.dataHandler.me.id == user.id) {
-              binding.actionLayout.visibility = View.GONE
+              binding.answerLayout.visibility = View.GONE
             }
           }
         }
         "UserActivity.LoungeOne" -> {
-          binding.actionLayout.visibility = View.VISIBLE
-          binding.matchLayout.visibility = View.GONE
-          binding.hotPickLayout.visibility = View.GONE
+          binding.answerLayout.visibility = View.VISIBLE
+          binding.openChatLayout.visibility = View.GONE
+          binding.hotPickAnswerLayout.visibility = View.GONE
           if (user.isBanned || user.isDeleted) {
-            binding.passButton.visibility = View.INVISIBLE
-            binding.likeButton.visibility = View.INVISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.INVISIBLE
+            binding.nopeImageview.visibility = View.INVISIBLE
+            binding.likeImageview.visibility = View.INVISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.INVISIBLE
           } else if (activity.isActionPending) {
-            binding.passButton.visibility = View.VISIBLE
-            binding.likeButton.visibility = View.INVISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.VISIBLE
+            binding.nopeImageview.visibility = View.VISIBLE
+            binding.likeImageview.visibility = View.INVISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.VISIBLE
             activity.logAnalyticsEvent(Bundle(), "chat_like_expired")
           } else {
-            binding.passButton.visibility = View.VISIBLE
-            binding.likeButton.visibility = View.VISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.INVISIBLE
+            binding.nopeImageview.visibility = View.VISIBLE
+            binding.likeImageview.visibility = View.VISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.INVISIBLE
           }
         }
         "UserActivity.LoungeBoth" -> {
           if (user.isBanned || user.isDeleted) {
-            binding.actionLayout.visibility = View.VISIBLE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
-            binding.passButton.visibility = View.VISIBLE
-            binding.likeButton.visibility = View.INVISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.INVISIBLE
+            binding.answerLayout.visibility = View.VISIBLE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
+            binding.nopeImageview.visibility = View.VISIBLE
+            binding.likeImageview.visibility = View.INVISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.INVISIBLE
           } else if (activity.isActionPending) {
-            binding.actionLayout.visibility = View.VISIBLE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
-            binding.passButton.visibility = View.INVISIBLE
-            binding.likeButton.visibility = View.INVISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.VISIBLE
+            binding.answerLayout.visibility = View.VISIBLE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
+            binding.nopeImageview.visibility = View.INVISIBLE
+            binding.likeImageview.visibility = View.INVISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.VISIBLE
             activity.logAnalyticsEvent(Bundle(), "chat_match_expired")
           } else {
             // With no pending action this mode shows the match layout in place of the action row.
-            binding.actionLayout.visibility = View.GONE
-            binding.matchLayout.visibility = View.VISIBLE
-            binding.hotPickLayout.visibility = View.GONE
+            binding.answerLayout.visibility = View.GONE
+            binding.openChatLayout.visibility = View.VISIBLE
+            binding.hotPickAnswerLayout.visibility = View.GONE
           }
         }
         "UserActivity.Visitor", "UserActivity.VoiceBloom", "UserActivity.Today" -> {
           if (user.isBanned || user.isDeleted) {
-            binding.actionLayout.visibility = View.GONE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
+            binding.answerLayout.visibility = View.GONE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
           } else {
-            binding.actionLayout.visibility = View.VISIBLE
-            binding.matchLayout.visibility = View.GONE
-            binding.hotPickLayout.visibility = View.GONE
-            binding.passButton.visibility = View.INVISIBLE
-            binding.likeButton.visibility = View.VISIBLE
-            binding.specialLikeButton.visibility = View.INVISIBLE
-            binding.messageButton.visibility = View.VISIBLE
+            binding.answerLayout.visibility = View.VISIBLE
+            binding.openChatLayout.visibility = View.GONE
+            binding.hotPickAnswerLayout.visibility = View.GONE
+            binding.nopeImageview.visibility = View.INVISIBLE
+            binding.likeImageview.visibility = View.VISIBLE
+            binding.specialLikeImageview.visibility = View.INVISIBLE
+            binding.chatNowImageview.visibility = View.VISIBLE
             if (GlobalApplication.instance.dataHandler.me.id == user.id) {
-              binding.actionLayout.visibility = View.GONE
+              binding.answerLayout.visibility = View.GONE
             }
           }
         }
         else -> {
-          binding.actionLayout.visibility = View.GONE
-          binding.matchLayout.visibility = View.GONE
-          binding.hotPickLayout.visibility = View.GONE
+          binding.answerLayout.visibility = View.GONE
+          binding.openChatLayout.visibility = View.GONE
+          binding.hotPickAnswerLayout.visibility = View.GONE
         }
       }
       // Listeners are attached in every mode, hidden buttons included, so visibility alone decides
       // what the user can tap.
-      UserDetailActivity.setPressAnimation(binding.passButton)
-      binding.passButton.setOnClickListener(UserDetailClickListener(activity, 2))
-      UserDetailActivity.setPressAnimation(binding.specialLikeButton)
-      binding.specialLikeButton.setOnClickListener(UserDetailClickListener(activity, 3))
-      UserDetailActivity.setPressAnimation(binding.likeButton)
-      binding.likeButton.setOnClickListener(UserDetailClickListener(activity, 4))
-      UserDetailActivity.setPressAnimation(binding.messageButton)
-      binding.messageButton.setOnClickListener(UserDetailClickListener(activity, 5))
+      UserDetailActivity.setPressAnimation(binding.nopeImageview)
+      binding.nopeImageview.setOnClickListener(UserDetailClickListener(activity, 2))
+      UserDetailActivity.setPressAnimation(binding.specialLikeImageview)
+      binding.specialLikeImageview.setOnClickListener(UserDetailClickListener(activity, 3))
+      UserDetailActivity.setPressAnimation(binding.likeImageview)
+      binding.likeImageview.setOnClickListener(UserDetailClickListener(activity, 4))
+      UserDetailActivity.setPressAnimation(binding.chatNowImageview)
+      binding.chatNowImageview.setOnClickListener(UserDetailClickListener(activity, 5))
       // The format string is expected to take the user's name as its single argument.
-      binding.blindMatchTextView.text = java.lang.String.format(
+      binding.openChatTextview.text = java.lang.String.format(
         activity.getString(R.string.ids_blind_match_00066),
         user.name
       )
-      UserDetailActivity.setPressAnimation(binding.matchLayout as FrameLayout)
-      (binding.matchLayout as FrameLayout).setOnClickListener(UserDetailClickListener(activity, 6))
-      binding.blindMatchCardView.setOnClickListener(UserDetailClickListener(activity, 7))
-      UserDetailActivity.setPressAnimation(binding.moreButton)
-      binding.moreButton.setOnClickListener(UserDetailClickListener(activity, 8))
+      UserDetailActivity.setPressAnimation(binding.openChatLayout as FrameLayout)
+      (binding.openChatLayout as FrameLayout).setOnClickListener(UserDetailClickListener(activity, 6))
+      binding.hotPickChatNow.setOnClickListener(UserDetailClickListener(activity, 7))
+      UserDetailActivity.setPressAnimation(binding.hotPickLike)
+      binding.hotPickLike.setOnClickListener(UserDetailClickListener(activity, 8))
     } catch (e: Throwable) {
       // Failures while binding the views are ignored
     }
