@@ -9,10 +9,10 @@ import com.quaranex.meeff.model.UserFilter
 import kotlinx.coroutines.launch
 
 class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: ExploreFilterActivity) :
-    Function1<Any, Unit> {
+    Function1<Any?, Unit> {
     private val exploreFilterActivity: ExploreFilterActivity = exploreFilterActivity
 
-    override fun invoke(`object`: Any) {
+    override fun invoke(`object`: Any?) {
         // Each variant expects a different argument type: 0 an ArrayList of nationalities, 3 a
         // UserFilter, 4 an ApiFailEventData. Any value above 4 only refreshes the filter views.
         when (variant) {
@@ -29,16 +29,16 @@ class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: Ex
                     ) {
                         exploreFilterActivity.excludedNationalityDialog.run {
                             try {
-                                selectedItems.clear()
+                                selectedCountries.clear()
                                 adapter?.notifyDataSetChanged()
-                                onSelectionChanged?.invoke(selectedItems)
-                                refresh(allItems)
+                                callback?.invoke(selectedCountries)
+                                updateCountries(selectedCountries)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     }
-                    exploreFilterActivity.refreshFilterViews()
+                    exploreFilterActivity.updateNationalityText()
                 }
             }
 
@@ -49,8 +49,8 @@ class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: Ex
                         when {
                             // Hour-pass users are sent to the "plus_70" product, and everyone else
                             // to "plus". Nothing happens when there is no current user.
-                            user.isHourPassUser() -> exploreFilterActivity.openPurchase("plus_70")
-                            else -> exploreFilterActivity.openPurchase("plus")
+                            user.isHourPassUser() -> exploreFilterActivity.requestAction(0, "plus_70")
+                            else -> exploreFilterActivity.requestAction(0, "plus")
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: Ex
             else -> {
                 `object`.apply {
                     ExploreFilterActivity.defaultValue
-                    exploreFilterActivity.refreshFilterViews()
+                    exploreFilterActivity.updateNationalityText()
                 }
             }
         }

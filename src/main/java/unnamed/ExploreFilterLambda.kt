@@ -22,13 +22,13 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                 // With both-genders active, bits 1 and 0 are set; a male user with both selected
                 // gives 4 or 2 or 1 = 7.
                 val gender2 = gender or
-                        (if (!activity.binding.genderBothView.isActivated && !activity.binding.genderMaleView.isActivated) 0 else 1 shl 1) or
-                        (if (!activity.binding.genderBothView.isActivated && !activity.binding.genderFemaleView.isActivated) 0 else 1 shl 0)
+                        (if (!activity.binding.genderBothButton.isActivated && !activity.binding.genderMaleButton.isActivated) 0 else 1 shl 1) or
+                        (if (!activity.binding.genderBothButton.isActivated && !activity.binding.genderFemaleButton.isActivated) 0 else 1 shl 0)
                 // The maximum age gives the earliest birth year, so the two years are passed as
                 // oldest first.
                 val birthYearFromMaxAge =
-                    DateUtil.getBirthYearFromAge(activity.binding.ageRangeSlider.valueTo.toInt())
-                val birthYearFromMinAge = DateUtil.getBirthYearFromAge(activity.binding.ageRangeSlider.valueFrom.toInt())
+                    DateUtil.getBirthYearFromAge(activity.binding.ageSlider.valueTo.toInt())
+                val birthYearFromMinAge = DateUtil.getBirthYearFromAge(activity.binding.ageSlider.valueFrom.toInt())
                 val distanceProgress =
                     activity.binding.distanceSeekBar.progress
                 // Progress 0 to 6 all map to 5; from 7 each step adds 10, so progress 7 gives 10
@@ -48,13 +48,13 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                         it2.code
                     }
                 val languageDialog2 = TextUtils.join(",", languageDialog1)
-                val binding = activity.binding.languageSwitch.isChecked
+                val binding = activity.binding.nationalityBlockCheckBox.isChecked
                 // Only the last five pending countries are sent, the same limit as for excluded
                 // countries.
                 val nationalityDialog =
-                    activity.nationalityDialog.pendingCountries.subList(
-                        (activity.nationalityDialog.pendingCountries.size - 5)
-                            .coerceAtLeast(0), activity.nationalityDialog.pendingCountries.size
+                    activity.nationalityDialog.selectedCountries.subList(
+                        (activity.nationalityDialog.selectedCountries.size - 5)
+                            .coerceAtLeast(0), activity.nationalityDialog.selectedCountries.size
                     )
                 val nationalityDialog1 =
                     nationalityDialog.map { it2: CountryData ->
@@ -62,9 +62,9 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                     }
                 val nationalityDialog2 = TextUtils.join(",", nationalityDialog1)
                 val excludedNationalityDialog =
-                    activity.excludedNationalityDialog.pendingCountries.subList(
-                        (activity.excludedNationalityDialog.pendingCountries.size - 5)
-                            .coerceAtLeast(0), activity.excludedNationalityDialog.pendingCountries.size
+                    activity.excludedNationalityDialog.selectedCountries.subList(
+                        (activity.excludedNationalityDialog.selectedCountries.size - 5)
+                            .coerceAtLeast(0), activity.excludedNationalityDialog.selectedCountries.size
                     )
                 val excludedNationalityDialog1 =
                     excludedNationalityDialog.map { it2: CountryData ->
@@ -82,8 +82,8 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                         it2.tag as? String
                     }
                 val purposeViews2 = TextUtils.join(",", purposeViews1)
-                val secondToggleActivated = activity.binding.secondToggleView.isActivated
-                val firstToggleActivated = activity.binding.firstToggleView.isActivated
+                val secondToggleActivated = activity.binding.recentlyActiveButton.isActivated
+                val firstToggleActivated = activity.binding.faceVerifiedButton.isActivated
                 // Only the last activated photo-count view counts; with none activated the value
                 // defaults to 2.
                 val photoCountViews =
@@ -100,7 +100,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                     if (photoCountViews1.isEmpty()) 2 else Integer.valueOf(photoCountViews1[0])
                         .toInt()
                 val sourceFlow =
-                    activity.viewModel.getValue() as TripleStateHolder
+                    activity.viewModel
                 // The session is refreshed before the filter request is sent.
                 activity.refreshSession()
                 RestClient.updateFilter(
@@ -142,7 +142,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                 activity
             )
         showAdditionalUserInfoDialog.setView(bind.root)
-        val create = showAdditionalUserInfoDialog.build()
+        val create = Dialog2(showAdditionalUserInfoDialog)
         bind.titleText.text = activity.getString(
             R.string.ids_renewal_01559
         )
@@ -152,7 +152,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
         bind.positiveButton.text = activity.getString(
             R.string.ids_renewal_01523
         )
-        bind.positiveButton.setOnClickListener(ActionClickListener(create, activity, 28.toByte()))
+        bind.positiveButton.setOnClickListener { create.dismiss(); activity.finish() }
         bind.negativeButton.text = activity.getString(
             R.string.ids_renewal_01522
         )

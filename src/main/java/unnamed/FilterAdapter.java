@@ -57,9 +57,9 @@ public final class FilterAdapter extends RecyclerView.Adapter implements Filtera
       switch (kind) {
          case 0:
             // The kind byte passed on tells the filter which dialog type it holds.
-            return new ItemFilter(this, (ExcludedNationalityDialog)host, (byte)0);
+            return new CountryFilter(this);
          default:
-            return new ItemFilter(this, (NationalityDialog)host, (byte)1);
+            return new CountryFilter(this);
       }
    }
 
@@ -107,8 +107,7 @@ public final class FilterAdapter extends RecyclerView.Adapter implements Filtera
                .inflate(R.layout.item_filter_excluded_nationalityt, parent, false);
             CheckBox checkBox = (CheckBox)ViewFinder.findChildById(R.id.nationality_checkbox, view);
             if (checkBox != null) {
-               ChildContext binding = new ChildContext((LinearLayout)view, checkBox, (byte)24);
-               holder = new NationalityItemHolder(this, binding);
+               holder = new NationalityItemHolder(this, (LinearLayout)view, checkBox);
             } else {
                // A missing checkbox is reported with its resource name and holder is left null.
                ErrorReporter3.fail("Missing required view with ID: " + view.getResources().getResourceName(R.id.nationality_checkbox));
@@ -123,8 +122,7 @@ public final class FilterAdapter extends RecyclerView.Adapter implements Filtera
                .inflate(R.layout.item_filter_included_nationalityt, parent, false);
             CheckBox checkBox = (CheckBox)ViewFinder.findChildById(R.id.nationality_checkbox, view);
             if (checkBox != null) {
-               ChatRestoreListener binding = new ChatRestoreListener((LinearLayout)view, checkBox, (byte)0);
-               holder = new NationalityItemHolder(this, binding);
+               holder = new NationalityItemHolder(this, (LinearLayout)view, checkBox);
             } else {
                ErrorReporter3.fail("Missing required view with ID: " + view.getResources().getResourceName(R.id.nationality_checkbox));
                holder = null;

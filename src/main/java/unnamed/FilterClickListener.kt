@@ -43,7 +43,7 @@ class FilterClickListener(
             2.toByte() -> {
                 // While any nationality is selected for inclusion, the exclude dialog is not
                 // opened and a toast is shown instead.
-                if (this.activity.nationalityDialog.selectedItems.isNotEmpty()) {
+                if (this.activity.nationalityDialog.selectedCountries.isNotEmpty()) {
                     Toast.makeText(
                         this.activity,
                         R.string.ids_renewal_01549,
@@ -90,7 +90,7 @@ class FilterClickListener(
                         // The filter runs again whenever the dialog closes, whether or not a
                         // purchase was made.
                         tickektPassDialog.onDismiss = {
-                            this.activity.exectueFilter()
+                            ExploreFilterLambda(1, this.activity).run()
                         }
                         tickektPassDialog.show()
                     }
@@ -245,7 +245,7 @@ class FilterClickListener(
 
             else -> {
                 activity.lifecycleScope.launch {
-                    activity.saveFilter()
+                    ExploreFilterLambda(1, activity).run()
                 }
             }
         }

@@ -32,10 +32,10 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
     public final TaggedHolder listener;
     public final Lazy bindingLazy;
     public final LinkedHashMap languageMap;
-    public final ArrayList selectedLanguages;
-    public final ArrayList allLanguages;
+    public final ArrayList<LanguageData> selectedLanguages;
+    public final ArrayList<LanguageData> allLanguages;
     public LanguageListAdapter adapter;
-    public final ArrayList pendingLanguages;
+    public final ArrayList<LanguageData> pendingLanguages;
 
     static {
         DEFAULT_VALUE = 0;

@@ -3,7 +3,7 @@ package unnamed
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ExploreFilterActivity
 
-suspend fun unnamed.PassPriceCoroutine(activity: ExploreFilterActivity) {
+suspend fun PassPriceCoroutine(activity: ExploreFilterActivity) {
     val addressCallback = AddressCallback(activity)
 
     try {

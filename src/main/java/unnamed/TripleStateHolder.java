@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds three {@link MutableResult} instances.
  */
-public final class TripleStateHolder extends Node {
+public final class TripleStateHolder extends ViewModel {
     public final MutableResult first;
 
     public final MutableResult second;

@@ -20,17 +20,17 @@ import com.quaranex.meeff.model.UserFilter
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.util.IabVerifyReceiptHandler
 import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
 import unnamed.AgeRangeChangeListener
 import unnamed.ClickHandler
 import unnamed.CoroutineLauncher
 import unnamed.CrossFilterSource
-import unnamed.DefaultsHolder2
 import unnamed.DialogBackPressedCallback
 import unnamed.ExcludedNationalityDialog
 import unnamed.ExploreFilterBinder
 import unnamed.ExploreFilterBinding
 import unnamed.ExploreFilterCallback
-import unnamed.ExploreFilterSeekBarListener
+import unnamed.DistanceSeekBarListener
 import unnamed.FilterClickListener
 import unnamed.FunctionObserver
 import unnamed.IabProductIds
@@ -98,9 +98,9 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		// excludedNationalityDialog stay uninitialised, and updateNationalityText would then fail.
 		this.filter = user.filter
 		val viewModel = this.viewModel
-		viewModel.tertiary.observe(this, FunctionObserver(ExploreFilterCallback(this, 2), 6))
-		viewModel.secondary.observe(this, FunctionObserver(ExploreFilterCallback(this, 3), 6))
-		viewModel.primary.observe(this, FunctionObserver(ExploreFilterCallback(this, 4), 6))
+		viewModel.third.observe(this, FunctionObserver(ExploreFilterCallback(2, this), 6))
+		viewModel.second.observe(this, FunctionObserver(ExploreFilterCallback(3, this), 6))
+		viewModel.first.observe(this, FunctionObserver(ExploreFilterCallback(4, this), 6))
 
 		this.binding.saveButton.setOnClickListener(FilterClickListener(this, 16))
 		this.binding.searchButton.setOnClickListener(FilterClickListener(this, 17))
@@ -230,7 +230,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 			val distanceSlider = this.binding.distanceSeekBar
 			// Any stored distance above zero starts past the first 6 steps
 			distanceSlider.progress = if (rawRatio > 0) (rawRatio + 6) else 0
-			distanceSlider.setOnSeekBarChangeListener(ExploreFilterSeekBarListener(this))
+			distanceSlider.setOnSeekBarChangeListener(DistanceSeekBarListener(this))
 			this.updateDistanceText()
 			val view = this.binding.distanceLockLayout
 			view.visibility = if (GlobalApplication.getCurrentUser().isPremiumFilterUser) View.GONE else View.VISIBLE
@@ -296,7 +296,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		if (filter != null) {
 			// Initialize excluded nationalities
 			val excludedDialog = ExcludedNationalityDialog(this)
-			excludedDialog.onSelectionChanged = ExploreFilterCallback(this, 5)
+			excludedDialog.callback = ExploreFilterCallback(5, this)
 			val deniedNationality = filter.deniedNationality
 			val validDeniedCodes = ArrayList<String>()
 			for (code in deniedNationality) {
@@ -324,8 +324,8 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 			this.excludedNationalityDialog = excludedDialog
 
 			val dialog = NationalityDialog(this)
-			dialog.onSelectionChanged = ExploreFilterCallback(this, 0)
-			dialog.onDismiss = ExploreFilterBinder(this, 0)
+			dialog.callback = ExploreFilterCallback(0, this)
+			dialog.binder = ExploreFilterBinder(this, 0)
 			val nationalityCodes = filter.nationalityCodes
 			val validNationalityCodes = ArrayList<String>()
 			for (code in nationalityCodes) {
@@ -435,7 +435,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 					// The stored promotion value chooses the pass product: 1 selects the 1-hour
 					// pass, and any other value selects the 24-hour pass. The same number is shown
 					// in the description and kept as the banner tag for the click handler.
-					val priceIndex = dataStore.getLong("promotion_new_user_item").toInt()
+					val priceIndex = remoteConfig.getLong("promotion_new_user_item").toInt()
 					val canSubscribe = user.canPurchasePassSubscription()
 					if (canSubscribe) {
 						val instance = GlobalApplication.instance
@@ -452,8 +452,8 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 						// The first-time flag is written with commit(), so it is already saved
 						// when the text is chosen. The first-time banner appears only once per
 						// install.
-						if (prefs.getBoolean("is_first_filter_on", true)) {
-							prefs.edit().putBoolean("is_first_filter_on", false).commit()
+						if (getPrefs().getBoolean("is_first_filter_on", true)) {
+							getPrefs().edit().putBoolean("is_first_filter_on", false).commit()
 							binding.bannerFilterTitle.setText(R.string.ids_renewal_01529)
 							binding.bannerFilterDescription.setText(R.string.ids_renewal_01530)
 							binding.bannerAnimation.setAnimation(R.raw.lottie_icons_illusticon_48_filterlock)
@@ -466,7 +466,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 								binding.bannerAnimation.setAnimation(R.raw.lottie_icons_illusticon_48_sail_badge_80)
 							}
 						}
-						this.binding.bannerAnimation.h()
+						this.binding.bannerAnimation.playAnimation()
 					}
 					// Exactly one of the filter layout and the pass layout is visible, chosen by
 					// whether a pass subscription can be bought.
@@ -547,7 +547,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	fun loadPassPrices() {
 		try {
 			val scope = LifecycleScopeProvider.lifecycleScope(this)
-			CoroutineLauncher.launch(scope, DefaultsHolder2.dispatcher, null, PassPriceCoroutine(this, null), 2)
+			CoroutineLauncher.launch(scope, Dispatchers.IO, null, { PassPriceCoroutine(this@ExploreFilterActivity) }, 2)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
