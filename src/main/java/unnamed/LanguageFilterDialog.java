@@ -25,23 +25,24 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE;
     public final ExploreFilterActivity activity;
-    public final TaggedHolder listener;
+    public final Function0 listener;
     public final Lazy bindingLazy;
     public final LinkedHashMap languageMap;
     public final ArrayList<LanguageData> selectedLanguages;
     public final ArrayList<LanguageData> allLanguages;
-    public LanguageListAdapter adapter;
+    public LanguageAdapter2 adapter;
     public final ArrayList<LanguageData> pendingLanguages;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public LanguageFilterDialog(ExploreFilterActivity exploreFilterActivity, TaggedHolder taggedHolder) {
+    public LanguageFilterDialog(ExploreFilterActivity exploreFilterActivity, Function0 taggedHolder) {
         super(exploreFilterActivity, 6);
         this.activity = exploreFilterActivity;
         this.listener = taggedHolder;
@@ -109,7 +110,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
         getBinding().closeButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 0));
         getBinding().applyButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 1));
         getBinding().searchInput.addTextChangedListener(this);
-        this.adapter = new LanguageListAdapter(this, this.activity, this.allLanguages);
+        this.adapter = new LanguageAdapter2(this, this.activity, this.allLanguages);
         getBinding().languageList.setAdapter(this.adapter);
         getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
     }
@@ -119,7 +120,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
         super.show();
         this.selectedLanguages.clear();
         this.selectedLanguages.addAll(this.pendingLanguages);
-        LanguageListAdapter languageListAdapter = this.adapter;
+        LanguageAdapter2 languageListAdapter = this.adapter;
         if (languageListAdapter != null) {
             languageListAdapter.notifyDataSetChanged();
         }
@@ -136,7 +137,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        LanguageListAdapter languageListAdapter = this.adapter;
+        LanguageAdapter2 languageListAdapter = this.adapter;
         languageListAdapter.getClass();
         languageListAdapter.getFilter().filter(charSequence);
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -24,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.AgeRangeChangeListener
 import unnamed.ClickHandler
 import unnamed.CoroutineLauncher
-import unnamed.CrossFilterSource
 import unnamed.DialogBackPressedCallback
 import unnamed.ExcludedNationalityDialog
 import unnamed.ExploreFilterBinder
@@ -39,8 +39,6 @@ import unnamed.LifecycleScopeProvider
 import unnamed.NationalityDialog
 import unnamed.PassPriceCoroutine
 import unnamed.ReportHelper
-import unnamed.SwitchingCallback2
-import unnamed.SwitchingResultContract
 import unnamed.TripleStateHolder
 
 class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyReceiptListener {
@@ -61,7 +59,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	 * The launcher is registered as a property initialiser, so it exists before the activity is
 	 * started, as the Activity Result API requires.
 	 */
-	val filterLauncher = registerForActivityResult(SwitchingResultContract(3), SwitchingCallback2(this, 10))
+	val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadPassPrices() }
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
@@ -261,7 +259,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	}
 
 	fun initLanguageDialog() {
-		val dialog = LanguageFilterDialog(this, CrossFilterSource(this, 12))
+		val dialog = LanguageFilterDialog(this) { updateLanguageText() }
 		val filter = this.filter
 		if (filter != null) {
 			val languageCodes = filter.languageCodes
