@@ -78,7 +78,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 LanguageData item = (LanguageData) it.next();
-                LifeStyleItemBinding itemBinding = LifeStyleItemBinding.inflate(getLayoutInflater());
+                SelectedItemBinding itemBinding = SelectedItemBinding.inflate(getLayoutInflater());
                 View itemView = (View) itemBinding.itemView;
                 ((TextView) itemBinding.nameText).setText(item.name);
                 itemView.setTag(item);

@@ -66,11 +66,11 @@ class NationalityDialog(val activity: ExploreFilterActivity) : ExpandedBottomShe
         val layout = getBinding().bottomSelectedLayout
         layout.removeAllViews()
         for (country in list) {
-            val item = TextView(context)
-            item.text = country.name
-            item.tag = country
-            item.setOnClickListener(CountryPickerClickListener(this, 3))
-            layout.addView(item)
+            val item = SelectedItemBinding.inflate(layoutInflater)
+            item.nameText.text = country.name
+            item.itemView.tag = country
+            item.itemView.setOnClickListener(CountryPickerClickListener(this, 3))
+            layout.addView(item.root)
         }
         layout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         getBinding().nextTextview.text = activity.getString(R.string.btn_apply) + " (" + list.size + "/5)"

@@ -92,7 +92,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         )
     }
 
-    constructor(holderContext: UserDetailAdapter, binding: DescriptionBinding) : this(
+    constructor(holderContext: VoiceSession, binding: DescriptionBinding) : this(
         GENDER,
         holderContext,
         binding,
@@ -453,7 +453,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 val linkText: TextView = descriptionBinding.linkText
                 val descriptionText: TextView = descriptionBinding.descriptionText
 
-                val holderContext = host as UserDetailAdapter
+                val holderContext = host as VoiceSession
                 val user = holderContext.user
 
                 // An empty description hides the whole block, and then no listeners or text are

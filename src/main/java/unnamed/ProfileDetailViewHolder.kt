@@ -27,10 +27,10 @@ import com.quaranex.meeff.util.loadUserSmallCirclePhoto
  */
 class ProfileDetailViewHolder : BaseViewHolder {
     val viewType: Byte
-    val context: UserDetailAdapter
+    val context: VoiceSession
     val binding: Any
 
-    constructor(context: UserDetailAdapter, binding: ProfileInfoBinding) : super(
+    constructor(context: VoiceSession, binding: UserSpecialLikeMessageBinding) : super(
         binding.root as ConstraintLayout
     ) {
         viewType = 12
@@ -38,7 +38,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: BrandItemBinding) : super(
+    constructor(context: VoiceSession, binding: UserProfileBinding) : super(
         binding.root as ConstraintLayout
     ) {
         viewType = 7
@@ -46,7 +46,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: PurposeBinding) : super(
+    constructor(context: VoiceSession, binding: UserPurposeBinding) : super(
         binding.root
     ) {
         viewType = 8
@@ -54,7 +54,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: PhotoSlotBinding) : super(
+    constructor(context: VoiceSession, binding: UserPhoto2Binding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 2
@@ -62,7 +62,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: QuestionsBinding) : super(
+    constructor(context: VoiceSession, binding: HeaderBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 9
@@ -70,7 +70,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: LanguageBinding) : super(
+    constructor(context: VoiceSession, binding: UserLanguageBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 0
@@ -78,7 +78,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: PhotoSlotBinding2) : super(
+    constructor(context: VoiceSession, binding: UserPhoto3Binding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 3
@@ -86,7 +86,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: QuestionItemBinding) : super(
+    constructor(context: VoiceSession, binding: MbtiItemBinding) : super(
         binding.root
     ) {
         viewType = 10
@@ -94,7 +94,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: PhotoRowBinding) : super(
+    constructor(context: VoiceSession, binding: PhotoQuestionBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 4
@@ -102,18 +102,18 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: PhotoRowBinding, viewType: Byte) : super(
+    constructor(context: VoiceSession, binding: PhotoQuestionBinding, viewType: Byte) : super(
         binding.root as LinearLayout
     ) {
         // The viewType argument is ignored; this constructor always tags the holder 11, so
-        // PhotoRowBinding holds the third question here, while the one-argument constructor tags
+        // PhotoQuestionBinding holds the third question here, while the one-argument constructor tags
         // it 4 for the fourth photo.
         this.viewType = 11
         this.context = context
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: AdblockPackageBinding) : super(
+    constructor(context: VoiceSession, binding: AdblockPackageBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 5
@@ -121,7 +121,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: LifeStyleBinding) : super(
+    constructor(context: VoiceSession, binding: FragmentBinding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 1
@@ -129,7 +129,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    constructor(context: UserDetailAdapter, binding: BoostPackageBinding) : super(
+    constructor(context: VoiceSession, binding: UserPhoto6Binding) : super(
         binding.root as LinearLayout
     ) {
         viewType = 6
@@ -147,7 +147,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
     override fun onBindViewHolder(position: Int) {
         when (viewType.toInt()) {
             0 -> { // Languages.
-                val binding = binding as LanguageBinding
+                val binding = binding as UserLanguageBinding
 
                 (binding.languageFlexbox as FlexboxLayout).removeAllViews()
 
@@ -174,7 +174,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
 
             }
             1 -> {  // Life style.
-                val binding = binding as LifeStyleBinding
+                val binding = binding as FragmentBinding
                 val lifeStyleFlexbox = binding.lifeStyleFlexbox as FlexboxLayout
                 val user = context.user
 
@@ -187,7 +187,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                     val data = user.lifeStyles
 
                     context.lifeStyleData.categoryKey.forEach { key ->
-                        val lsBinding = LifeStyleItemBinding.inflate(context.activity.layoutInflater)
+                        val lsBinding = UserLifeStyleKeyBinding.inflate(context.activity.layoutInflater)
                         val iconImageView = lsBinding.photoImageView as ImageView
                         val textView = lsBinding.titleTextView as TextView
 
@@ -209,7 +209,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                     }
 
                     if (!user.constellation.isNullOrEmpty()) {
-                        val lsBinding = LifeStyleItemBinding.inflate(context.activity.layoutInflater)
+                        val lsBinding = UserLifeStyleKeyBinding.inflate(context.activity.layoutInflater)
                         val textView = lsBinding.titleTextView as TextView
                         val iconImageView = lsBinding.photoImageView as ImageView
 
@@ -235,7 +235,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                     }
 
                     if (!user.mbti.isNullOrEmpty()) {
-                        val lsBinding = LifeStyleItemBinding.inflate(context.activity.layoutInflater)
+                        val lsBinding = UserLifeStyleKeyBinding.inflate(context.activity.layoutInflater)
                         val textView = lsBinding.titleTextView as TextView
                         val iconImageView = lsBinding.photoImageView as ImageView
 
@@ -257,7 +257,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
             }
             2 -> { // Second photo.
                 val user = context.user
-                val binding = binding as PhotoSlotBinding
+                val binding = binding as UserPhoto2Binding
                 try {
                     val photoLayout = binding.photoLayout as ConstraintLayout
                     val photoImageView = binding.photoImageView as ImageView
@@ -277,7 +277,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
             }
             3 -> { // Third photo, blurred while the login user has fewer photos.
                 val user = context.user
-                val binding = binding as PhotoSlotBinding2
+                val binding = binding as UserPhoto3Binding
                 try {
                     val photoLayout = binding.photoLayout as ConstraintLayout
                     val lockTextView = binding.lockTextView as TextView
@@ -313,7 +313,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
             }
             4 -> { // Fourth photo, blurred while the login user has fewer photos.
                 val user = context.user
-                val binding = binding as PhotoRowBinding
+                val binding = binding as PhotoQuestionBinding
                 try {
                     val container = binding.container as ConstraintLayout
                     val lockTextView = binding.textView as TextView
@@ -371,7 +371,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
             }
             6 -> { // Sixth photo, blurred while the login user has fewer photos.
                 val user = context.user
-                val binding = binding as BoostPackageBinding
+                val binding = binding as UserPhoto6Binding
                 try {
                     val photoLayout = binding.photoLayout as ConstraintLayout
                     val lockTextView = binding.lockTextView as TextView
@@ -397,15 +397,15 @@ class ProfileDetailViewHolder : BaseViewHolder {
 
                     // Set only when the sixth-photo slot binds without throwing, even if the user
                     // has fewer than six photos and the slot is hidden.
-                    context.allPhotosBound = true
+                    context.scrolledToEnd = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             7 -> { // Profile header.
-                val binding = binding as BrandItemBinding
+                val binding = binding as UserProfileBinding
                 val activity = context.activity
-                val isLoginUserKind = context.isLoginUserKind
+                val isLoginUserKind = context.isSelf
                 val user = context.user
                 try {
                     val gradientImageView = binding.gradientImageView as ImageView
@@ -442,7 +442,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                     ageTextView.text = user.getAgeString()
                     // The badge needs both a verified face and the feature_face_verification value
                     // at 2 or more; a missing value is assumed to read below 2.
-                    faceVerifiedView.isVisible = if (user.faceVerified() && activity.getDataStore().getLong(
+                    faceVerifiedView.isVisible = if (user.faceVerified() && activity.remoteConfig.getLong(
                             "feature_face_verification") >= 2L) true else false
                     faceVerifiedView.setOnClickListener(FaceVerificationClickListener(context, this, 25))
                     val locationUpdatedTimeTextView = binding.locationUpdatedTimeTextView as TextView
@@ -457,7 +457,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                 }
             }
             8 -> { // Purpose.
-                val binding = binding as PurposeBinding
+                val binding = binding as UserPurposeBinding
                 runCatching {
                     val user = context.user
                     // Shadows the holder's context with the activity for the rest of this block.
@@ -493,7 +493,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
             }
             9 -> { // First question.
                 val user = context.user
-                val binding = binding as QuestionsBinding
+                val binding = binding as HeaderBinding
                 try {
                     (binding.questionLayout as LinearLayout).isVisible = user.questions.size >= 1
                     if ((binding.questionLayout as LinearLayout).isVisible) {
@@ -517,8 +517,8 @@ class ProfileDetailViewHolder : BaseViewHolder {
                 // Any other viewType is treated as the info text; runCatching drops a failed cast
                 // silently.
                 runCatching {
-                    val binding = binding as ProfileInfoBinding
-                    (binding.contentTextView as TextView).text = context.contentText
+                    val binding = binding as UserSpecialLikeMessageBinding
+                    (binding.contentTextView as TextView).text = context.introduction
                 }
             }
         }
@@ -526,7 +526,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
 
     private fun bindSecondQuestion(position: Int) {
         val user = context.user
-        val binding = binding as QuestionItemBinding
+        val binding = binding as MbtiItemBinding
         try {
             binding.questionLayout.isVisible = user.questions.size >= 2
             if (binding.questionLayout.isVisible) {
@@ -541,12 +541,12 @@ class ProfileDetailViewHolder : BaseViewHolder {
     }
 
     /**
-     * Here the PhotoRowBinding views hold text: contentView shows the question title and textView
+     * Here the PhotoQuestionBinding views hold text: contentView shows the question title and textView
      * the answer.
      */
     private fun bindThirdQuestion(position: Int) {
         val user = context.user
-        val binding = binding as PhotoRowBinding
+        val binding = binding as PhotoQuestionBinding
         try {
             (binding.container as LinearLayout).isVisible = user.questions.size >= 3
             if ((binding.container as LinearLayout).isVisible) {

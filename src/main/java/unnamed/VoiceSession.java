@@ -40,6 +40,8 @@ import java.util.Iterator;
 public final class VoiceSession extends RecyclerView.Adapter {
 
     public boolean playing;
+    /** Set once the last row (the sixth photo) has been bound: the profile was read to its end. */
+    public boolean scrolledToEnd;
     /**
      * One player per adapter. Null means no player is held. releasePlayers releases it and sets
      * this back to null.
@@ -136,7 +138,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
 
     /**
      * Builds the fixed row list from the introduction. Each profile data object gets its own call
-     * to activity.getProfileSource(), so activity must not be null.
+     * to activity.getRemoteConfig(), so activity must not be null.
      */
     public VoiceSession(UserDetailActivity activity, User user, boolean isSelf, String introduction) {
         this.activity = activity;
@@ -145,11 +147,11 @@ public final class VoiceSession extends RecyclerView.Adapter {
         this.introduction = introduction;
         items = new ArrayList();
         attachedHolders = new ArrayList();
-        interestData = new ProfileInterestData(activity.getProfileSource());
-        questionData = new ProfileQuestionData(activity.getProfileSource());
-        jobEducationData = new ProfileJobEducationData(activity.getProfileSource());
-        lifeStyleData = new ProfileLifeStyleData(activity.getProfileSource());
-        mbtiData = new ProfileMbtiData(activity.getProfileSource());
+        interestData = new ProfileInterestData(activity.getRemoteConfig());
+        questionData = new ProfileQuestionData(activity.getRemoteConfig());
+        jobEducationData = new ProfileJobEducationData(activity.getRemoteConfig());
+        lifeStyleData = new ProfileLifeStyleData(activity.getRemoteConfig());
+        mbtiData = new ProfileMbtiData(activity.getRemoteConfig());
         // Row 0 is always the first row, whatever the other arguments are.
         items.add(new UserDetailItem(0));
         // A null introduction and an empty one are both treated as empty.
@@ -294,7 +296,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                     // The title view has to exist, but it is not kept in the binding.
                     if ((TextView) ViewFinder.findChildViewById(R.id.title_textview, view) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        DateItemBinding binding = new DateItemBinding(root, contentView, (byte) 1);
+                        UserSpecialLikeMessageBinding binding = new UserSpecialLikeMessageBinding(root, contentView);
                         return new ProfileDetailViewHolder(this, binding);
                     }
                 }
@@ -308,7 +310,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                 TextView purposeView = (TextView) ViewFinder.findChildViewById(R.id.purpose_textview, view);
                 if (purposeView != null) {
                     LinearLayout root = (LinearLayout) view;
-                    ComingSoonBinding binding = new ComingSoonBinding(root, purposeView);
+                    UserPurposeBinding binding = new UserPurposeBinding(root, purposeView);
                     return new ProfileDetailViewHolder(this, binding);
                 }
                 // Reached only when purpose_textview is absent.
@@ -382,7 +384,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                     ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                     if (photoView != null) {
                         LinearLayout root = (LinearLayout) view;
-                        Metadata binding = new Metadata(root, mainLayout, photoView, (byte) 16);
+                        UserPhoto2Binding binding = new UserPhoto2Binding(root, mainLayout, photoView);
                         return new ProfileDetailViewHolder(this, binding);
                     }
                 }
@@ -418,7 +420,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                     // The main layout has to exist, but only the flexbox is kept in the binding.
                     if ((LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, view) != null) {
                         LinearLayout root = (LinearLayout) view;
-                        ItemBinding binding = new ItemBinding(root, flexboxLayout, (byte) 28);
+                        UserLanguageBinding binding = new UserLanguageBinding(root, flexboxLayout);
                         return new ProfileDetailViewHolder(this, binding);
                     }
                 }
@@ -437,7 +439,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                         ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
-                            Target binding = new Target(root, actionView, mainLayout, photoView, (byte) 16);
+                            UserPhoto3Binding binding = new UserPhoto3Binding(root, actionView, mainLayout, photoView);
                             return new ProfileDetailViewHolder(this, binding);
                         }
                     }
@@ -589,7 +591,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                         ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
-                            AdComponentView binding = new AdComponentView(root, actionView, mainLayout, photoView, (byte) 12);
+                            AdblockPackageBinding binding = new AdblockPackageBinding(root, actionView, mainLayout, photoView);
                             return new ProfileDetailViewHolder(this, binding);
                         }
                     }
@@ -625,7 +627,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                         ImageView photoView = (ImageView) ViewFinder.findChildViewById(R.id.photo_imageview, view);
                         if (photoView != null) {
                             LinearLayout root = (LinearLayout) view;
-                            RadioButton binding = new RadioButton(root, actionView, mainLayout, photoView);
+                            UserPhoto6Binding binding = new UserPhoto6Binding(root, actionView, mainLayout, photoView);
                             return new ProfileDetailViewHolder(this, binding);
                         }
                     }

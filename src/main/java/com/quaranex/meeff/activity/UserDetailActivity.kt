@@ -45,7 +45,7 @@ import unnamed.UserDetailCoroutine
 import unnamed.DialogBackPressedCallback
 import unnamed.ScaleTouchListener
 import unnamed.IabProductIds
-import unnamed.UserDetailAdapter
+import unnamed.VoiceSession
 import unnamed.ErrorReporter3
 import unnamed.LifecycleScopeProvider
 import unnamed.AnimatorUpdateHandler
@@ -65,7 +65,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
 
     lateinit var viewBinding: UserDetailBinding
 
-    var adapter:UserDetailAdapter? = null
+    var adapter:VoiceSession? = null
     var user:User? = null
     var mode:String? = null
     var waitingRoomId:String? = null
@@ -189,7 +189,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                 layoutManager = LinearLayoutManager(this@UserDetailActivity)
                 // The adapter is stored on the activity as well, so onResume and onDestroy can
                 // refresh it and release its resources.
-                adapter = UserDetailAdapter(this@UserDetailActivity, user!!, specialLike, specialLikeMessage)
+                adapter = VoiceSession(this@UserDetailActivity, user!!, specialLike, specialLikeMessage)
                     .also { this@UserDetailActivity.adapter = it }
             }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import com.quaranex.meeff.activity.ProfileEditActivity;
 import com.quaranex.meeff.activity.UserDetailActivity;
 
-public final class ProfilePhotoClickListener implements View.OnClickListener {
+public final class PhotoPlaceholderClickListener implements View.OnClickListener {
     public final byte variant;
     public final VoiceSession presenter;
 
-    public ProfilePhotoClickListener(VoiceSession voiceSession, byte variant) {
+    public PhotoPlaceholderClickListener(VoiceSession voiceSession, byte variant) {
         this.variant = variant;
         this.presenter = voiceSession;
     }
@@ -45,7 +45,7 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
                 return;
             default:
                 VoiceSession voiceSession5 = this.presenter;
-                voiceSession5.openPhoto(voiceSession5.user.getFirstPhotoUrl());
+                voiceSession5.openZoomablePhoto(voiceSession5.user.getFirstPhotoUrl());
                 return;
         }
     }
