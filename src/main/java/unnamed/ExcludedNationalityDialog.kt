@@ -21,11 +21,11 @@ import com.quaranex.meeff.model.CountryData
  * countries are picked into selectedCountries; applying reports them to callback (through results).
  */
 class ExcludedNationalityDialog(val activity: ExploreFilterActivity) : ExpandedBottomSheetDialog(activity, 6), TextWatcher {
-    val allCountries: ArrayList<CountryData> = ArrayList(GlobalApplication.instance.localeHandler.getCountries().map { CountryData(it.getName(), it.getCode()) })
-    val selectedCountries = ArrayList<CountryData>()
-    val results = ArrayList<CountryData>()
-    var adapter: FilterAdapter? = null
-    var callback: ExploreFilterCallback? = null
+    @JvmField val allCountries: ArrayList<CountryData> = ArrayList(GlobalApplication.instance.localeHandler.getCountries().map { CountryData(it.getName(), it.getCode()) })
+    @JvmField val selectedCountries = ArrayList<CountryData>()
+    @JvmField val results = ArrayList<CountryData>()
+    @JvmField var adapter: FilterAdapter? = null
+    @JvmField var callback: ExploreFilterCallback? = null
 
     private val bindingLazy = lazy {
         val view = layoutInflater.inflate(R.layout.dialog_filter_excluded_nationality, null, false) as FrameLayout

@@ -22,12 +22,12 @@ import com.quaranex.meeff.model.CountryData
  * selectedCountries and reports them to callback.
  */
 class NationalityDialog(val activity: ExploreFilterActivity) : ExpandedBottomSheetDialog(activity, 6), TextWatcher {
-    val allCountries: ArrayList<CountryData> = ArrayList(GlobalApplication.instance.localeHandler.getCountries().map { CountryData(it.getName(), it.getCode()) })
-    val selectedCountries = ArrayList<CountryData>()
-    val countries = ArrayList<CountryData>()
-    var adapter: FilterAdapter? = null
-    var callback: ExploreFilterCallback? = null
-    var binder: ExploreFilterBinder? = null
+    @JvmField val allCountries: ArrayList<CountryData> = ArrayList(GlobalApplication.instance.localeHandler.getCountries().map { CountryData(it.getName(), it.getCode()) })
+    @JvmField val selectedCountries = ArrayList<CountryData>()
+    @JvmField val countries = ArrayList<CountryData>()
+    @JvmField var adapter: FilterAdapter? = null
+    @JvmField var callback: ExploreFilterCallback? = null
+    @JvmField var binder: ExploreFilterBinder? = null
 
     private val bindingLazy = lazy {
         val view = layoutInflater.inflate(R.layout.dialog_filter_included_nationality, null, false) as FrameLayout

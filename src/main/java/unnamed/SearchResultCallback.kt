@@ -20,6 +20,7 @@ class SearchResultCallback(val activity: ExploreFilterActivity, val holder: Trip
 
     override fun onError(statusCode: Int, json: JSONObject?) {
         activity.reloadState()
-        holder.first.value = ApiFailEventData("userUpdateFilter", statusCode, json ?: JSONObject())
+        @Suppress("UNCHECKED_CAST")
+        (holder.first as MutableResult<Any?>).value = ApiFailEventData("userUpdateFilter", statusCode, json ?: JSONObject())
     }
 }
