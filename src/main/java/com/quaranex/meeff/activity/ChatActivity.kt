@@ -189,7 +189,7 @@ class ChatActivity : BaseActivity(),
 
     fun openPartnerProfile() {
         val room = chatRoom ?: return
-        openUserDetail(room.user, UserActivity.MODE_FROM_CHAT)
+        openUserDetail(room.user, "UserActivity.Chat")
     }
 
     fun openStore() {
