@@ -75,7 +75,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final Filter getFilter() {
-        return new ItemFilter(this, host, (byte) 2);
+        return new LanguageFilter(this, host);
     }
 
     @Override

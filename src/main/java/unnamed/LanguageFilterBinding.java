@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * The views of the language filter dialog (dialog_filter_language_interest); BindingSupplier kind 15 builds it for LanguageFilterDialog.
+ * The views of the language filter dialog (dialog_filter_language_interest); LanguageFilterDialog builds it.
  */
 public final class LanguageFilterBinding implements ViewBinding {
     public final LinearLayout root;

@@ -46,7 +46,12 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
         super(exploreFilterActivity, 6);
         this.activity = exploreFilterActivity;
         this.listener = taggedHolder;
-        this.bindingLazy = LazyKt.lazy(new BindingSupplier(this, (byte) 15));
+        this.bindingLazy = LazyKt.lazy(() -> {
+            LinearLayout root = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_filter_language_interest, null, false);
+            return new LanguageFilterBinding(root, root.findViewById(R.id.bottom_selected_layout), root.findViewById(R.id.close_imageview),
+                    root.findViewById(R.id.contents_recyclerview), root.findViewById(R.id.empty_textview), root.findViewById(R.id.next_textview),
+                    root.findViewById(R.id.search_edittext));
+        });
         this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)));
@@ -105,8 +110,8 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
                 layoutParams.height = -1;
             }
         }
-        g().L(false);
-        g().K(0);
+        getBehavior().setDraggable(false);
+        getBehavior().setPeekHeight(0);
         getBinding().closeButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 0));
         getBinding().applyButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 1));
         getBinding().searchInput.addTextChangedListener(this);
