@@ -41,12 +41,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Fragment for the explore card stack. It listens for location timeouts, user blocks and changes
- * to the current user, and redraws the list for each. All three listeners are registered in
- * onViewCreated and removed in onDestroyView, so they only fire while a view exists.
+ * Fragment for the explore card stack. It listens for location timeouts, explore state changes,
+ * user blocks and changes to the current user, and redraws the list for each. All four listeners
+ * are registered in onViewCreated and removed in onDestroyView, so they only fire while a view
+ * exists.
  */
 class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeoutListener,
-    AuthHandler.OnUserBlockListener, DataHandler.OnMeChangedListener {
+    ExploreHandler.OnExploreStateChangedListener, AuthHandler.OnUserBlockListener, DataHandler.OnMeChangedListener {
 
     lateinit var viewBinding: ExploreBinding
 
@@ -158,6 +159,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
         val app = GlobalApplication.instance
         app.exploreHandler.registerExploreLocationTimeoutListener(this)
+        app.exploreHandler.registerExploreStateChangedListener(this)
         app.authHandler.registerOnUserBlockListener(this)
         app.dataHandler.registerMeChangedListener(this)
         viewBinding.tooltipBoostMenu.visibility = if (prefs.getBoolean("checkTooltipBoostMenu", false)) View.GONE else View.VISIBLE
@@ -658,6 +660,13 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         }
     }
 
+    /** A query started or ended: the cards are redrawn and today's hot picks follow them. */
+    override fun onExploreStateChanged() {
+        lifecycleScope.launch {
+            HotPickLambda(this@ExploreFragment, 1).invoke(this)
+        }
+    }
+
     override fun onMeChanged() {
         lifecycleScope.launch {
             updateExploreList()
@@ -682,6 +691,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             handler.removeCallbacksAndMessages(null)
             val app = GlobalApplication.instance
             app.exploreHandler.unregisterExploreLocationTimeoutListener(this)
+            app.exploreHandler.unregisterExploreStateChangedListener(this)
             app.authHandler.unregisterOnUserBlockListener(this)
             app.dataHandler.unregisterMeChangedListener(this)
         } catch (_: Throwable) {
