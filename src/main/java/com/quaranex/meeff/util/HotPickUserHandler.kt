@@ -66,7 +66,8 @@ object HotPickUserHandler {
         return users.size >= 4
     }
 
-    // The request is only sent when a list of excluded users is given.
+    // The request is only sent when a list of excluded users is given; without one the result is
+    // empty at once, so the load ends and a later one can run.
     private suspend fun fetchExploreHotPick(unexplorableUserIds: ArrayList<User>?): List<User> = suspendCoroutine { continuation ->
         unexplorableUserIds?.let { users ->
             val responseHandler = object : JsonCallback() {
@@ -98,6 +99,6 @@ object HotPickUserHandler {
             })
 
             RestClient.post("/user/explore/hotPick", params, responseHandler, true)
-        }
+        } ?: continuation.resume(emptyList())
     }
 }
