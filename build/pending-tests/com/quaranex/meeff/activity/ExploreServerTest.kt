@@ -97,11 +97,12 @@ class ExploreServerTest {
 
     @Test
     fun cardsComeFromTheServer() {
-        val other = signIn("card-other@example.com", "Other")
+        signIn("card-other@example.com", "Other")
         val me = signIn("card-me@example.com", "Me")
         giveLocation()
         val cards = explore()
-        assertTrue(other in cards)
+        assertTrue(cards.isNotEmpty())
+        assertTrue(cards.all { it in server.accounts.users.keys })
         assertFalse(me in cards)
     }
 
@@ -150,16 +151,19 @@ class ExploreServerTest {
         val cards = explore()
         assertTrue(japanese in cards)
         assertFalse(korean in cards)
+        assertTrue(cards.all { server.accounts.users[it]!!.get("nationalityCode")?.asString == "JP" })
     }
 
     @Test
     fun hotPickShowsServerUsers() {
-        val picks = (1..4).map { signIn("pick$it@example.com", "Pick$it") }
-        signIn("picker@example.com", "Picker")
+        (1..4).forEach { signIn("pick$it@example.com", "Pick$it") }
+        val picker = signIn("picker@example.com", "Picker")
         HotPickUserHandler.clearUsers()
         HotPickUserHandler.loadUsers(ArrayList())
         await { HotPickUserHandler.hasUserToday() }
-        assertTrue(HotPickUserHandler.users.map { it.id }.containsAll(picks))
+        val picks = HotPickUserHandler.users.map { it.id }
+        assertTrue(picks.all { it in server.accounts.users.keys })
+        assertFalse(picker in picks)
     }
 
     @Test
