@@ -48,7 +48,7 @@ import unnamed.IabProductIds
 import unnamed.VoiceSession
 import unnamed.ErrorReporter3
 import unnamed.LifecycleScopeProvider
-import unnamed.AnimatorUpdateHandler
+import unnamed.DetailAnswerFadeListener
 import unnamed.BiddingCoroutine
 import unnamed.RestClient
 import unnamed.UserDetailClickListener
@@ -281,7 +281,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         viewBinding.answerLottieView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
         viewBinding.answerLottieView.addAnimatorListener(DetailAnswerListener(this, isLike))
         val lottieView = viewBinding.answerLottieView
-        val job = AnimatorUpdateHandler(this, 13)
+        val job = DetailAnswerFadeListener(this)
         lottieView.addAnimatorUpdateListener(job)
         viewBinding.answerLottieView.playAnimation()
     }
