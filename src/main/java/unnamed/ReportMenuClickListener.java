@@ -35,25 +35,25 @@ public final class ReportMenuClickListener implements View.OnClickListener {
             flag = UserDetailActivity.defaultFlag;
             dialog.dismiss();
             activity.sendLikeWithMessage("spam", (String)null);
-            activity.logEvent(new Bundle(), "report_spammer");
+            activity.logAnalyticsEvent(new Bundle(), "report_spammer");
             break;
          case 1:
             flag = UserDetailActivity.defaultFlag;
             dialog.dismiss();
             activity.sendLikeWithMessage("profile_photo", (String)null);
-            activity.logEvent(new Bundle(), "report_profilephoto");
+            activity.logAnalyticsEvent(new Bundle(), "report_profilephoto");
             break;
          case 2:
             flag = UserDetailActivity.defaultFlag;
             dialog.dismiss();
             activity.sendLikeWithMessage("desc", (String)null);
-            activity.logEvent(new Bundle(), "report_description");
+            activity.logAnalyticsEvent(new Bundle(), "report_description");
             break;
          case 3:
             flag = UserDetailActivity.defaultFlag;
             dialog.dismiss();
             activity.sendLikeWithMessage("robber", (String)null);
-            activity.logEvent(new Bundle(), "report_robber");
+            activity.logAnalyticsEvent(new Bundle(), "report_robber");
             break;
          case 4:
             flag = UserDetailActivity.defaultFlag;

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import com.quaranex.meeff.activity.FootageReportActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -44,8 +42,8 @@ class UserDetailClickListener(
                                 val builder = AlertDialogBuilder(activity)
                                 builder.setView(layout)
                                 Dialog2(builder).apply {
-                                    checkblock_btn_dialog.setOnClickListener { dismiss(); activity.showBlockDialog() }
-                                    checkreport_btn_dialog.setOnClickListener { dismiss(); activity.startActivity(Intent(activity, FootageReportActivity::class.java).putExtra("targetId", activity.user?.id)) }
+                                    checkblock_btn_dialog.setOnClickListener(ReportMenuClickListener(this, activity, 5))
+                                    checkreport_btn_dialog.setOnClickListener(ReportMenuClickListener(this, activity, 6))
                                     // The close button gets code 21 instead of an activity-bound
                                     // listener, since it only needs the dialog.
                                     checksolo_btn_dialog.setOnClickListener { dismiss() }

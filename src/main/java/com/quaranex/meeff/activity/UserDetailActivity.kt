@@ -264,7 +264,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     fun sendLikeWithMessage(targetId: String?, message: String?) {
         try {
             refreshSession()
-            RestClient.openChatroom(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
+            RestClient.reportUser(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
         } catch (th: Throwable) {
             // failures are ignored
         }
@@ -432,6 +432,8 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     }
 
     companion object {
+        const val defaultFlag = 0
+
         @JvmStatic
         fun setPressAnimation(view: View) {
             // The interpolator starts fast and eases out; its control points are (0.4, 0) and
