@@ -640,11 +640,11 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                 // of the last play is saved, and the flag is only set when that time falls on a
                 // different day from now.
                 if (user != null && user.isPlusSubscriptionUser() == true) {
-                    val lastPlusFilterAnimation = exploreViewModel.prefs().getLong("plus_filter_animation", 0L)
+                    val lastPlusFilterAnimation = exploreViewModel.prefs.getLong("plus_filter_animation", 0L)
                     val currentTimeMillis = System.currentTimeMillis()
                     val isSameDay = DateUtil.isSameDay(lastPlusFilterAnimation, currentTimeMillis)
                     if (!isSameDay) {
-                        exploreViewModel.prefs().edit().putLong("plus_filter_animation", currentTimeMillis).commit()
+                        exploreViewModel.prefs.edit().putLong("plus_filter_animation", currentTimeMillis).commit()
                         plusFilterAnimation = true
                     }
                 }
