@@ -53,24 +53,24 @@ class ProfileCardViewHolder : BaseViewHolder {
      * Wires the my-page profile card. Tapping the photo or the score text goes back to this holder
      * with codes 0 and 1.
      */
-    constructor(navigator: MyPageNavigator, binding: ProfileBinding) : this(MBIT, navigator, binding, binding.root) {
+    constructor(navigator: MyPageNavigator, binding: ProfileBinding2) : this(MBIT, navigator, binding, binding.root) {
         binding.voiceButton.setOnClickListener(
             CardClickListener(
                 this,
                 navigator,
-                navigator.fragment,
+                navigator.listener,
                 13
             )
         )
         (binding.faceVerifyText as TextView).setOnClickListener(
             MenuClickListener(
                 navigator,
-                navigator.fragment
+                navigator.listener
             )
         )
         binding.editButton.setOnClickListener(
             MenuClickListener(
-                navigator.fragment,
+                navigator.listener,
                 navigator,
                 5
             )
@@ -154,7 +154,7 @@ class ProfileCardViewHolder : BaseViewHolder {
 
     fun updateBoostTimer() {
         // 부스트 버튼 타이머
-        val profileBinding = binding as ProfileBinding
+        val profileBinding = binding as ProfileBinding2
         val user: User? = GlobalApplication.getCurrentUser()
         val itemBoostValidDate: Date? = user?.isItemBoostValidDate()
 
@@ -179,8 +179,8 @@ class ProfileCardViewHolder : BaseViewHolder {
      * 프로필 점수 애니메이션
      */
     suspend fun animateProfileScore() {
-        val profileBinding = binding as ProfileBinding
-        val fragment = (host as MyPageNavigator).fragment
+        val profileBinding = binding as ProfileBinding2
+        val fragment = (host as MyPageNavigator).listener
         val me = GlobalApplication.instance.dataHandler.me ?: return
 
         val target = me.profileScore()
@@ -265,8 +265,8 @@ class ProfileCardViewHolder : BaseViewHolder {
             }
             MBIT -> {
                 val navigator = host as MyPageNavigator
-                val fragment = navigator.fragment
-                val profileBinding = binding as ProfileBinding
+                val fragment = navigator.listener
+                val profileBinding = binding as ProfileBinding2
 
                 val me: User? = GlobalApplication.instance.dataHandler.me
                 me?.run {
@@ -274,7 +274,7 @@ class ProfileCardViewHolder : BaseViewHolder {
 
                     profileBinding.flagView.setBackgroundResource(
                         DynamicResFinder.getFlagResource(
-                            navigator.context,
+                            navigator.activity,
                             getNationalityCode()
                         )
                     )
@@ -504,7 +504,7 @@ class ProfileCardViewHolder : BaseViewHolder {
 
                 // The Job is kept in data so the next update can cancel it, and it is tied to the
                 // fragment lifecycle so it ends when the fragment is destroyed.
-                data = (host as MyPageNavigator).fragment.lifecycleScope.launch {
+                data = (host as MyPageNavigator).listener.lifecycleScope.launch {
                     animateProfileScore()
                 }
             }
