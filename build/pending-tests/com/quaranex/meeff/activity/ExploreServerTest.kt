@@ -188,4 +188,27 @@ class ExploreServerTest {
         await { server.explore.visits[visited]?.isNotEmpty() == true }
         assertEquals(visitor, server.explore.visits[visited]!![0].getAsJsonObject("visitor").get("_id").asString)
     }
+
+    @Test
+    fun aLikeOverTheDailyQuotaReachesTheListenersAsRequestExceeded() {
+        val first = signIn("quota-a@example.com", "QuotaA")
+        val second = signIn("quota-b@example.com", "QuotaB")
+        val me = signIn("quota-me@example.com", "QuotaMe")
+        val codes = ArrayList<String>()
+        val listener = object : com.quaranex.meeff.util.AnswerQueueHandler.OnAnswerExceptionListener {
+            override fun onAnswerException(errorType: String, user: User, response: JSONObject) { codes.add(errorType) }
+        }
+        app.answerQueueHandler.registerAnswerExceptionListener(listener)
+        val quota = com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota
+        com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota = 1
+        try {
+            answer(first, true)
+            answer(second, true)
+        } finally {
+            com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota = quota
+            app.answerQueueHandler.unregisterAnswerExceptionListener(listener)
+        }
+        assertEquals(listOf("RequestExceeded"), codes)
+        assertFalse(server.explore.answers[me]!!.containsKey(second))
+    }
 }
