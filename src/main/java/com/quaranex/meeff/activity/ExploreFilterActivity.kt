@@ -53,7 +53,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	lateinit var languageDialog: LanguageFilterDialog
 	lateinit var photoCountViews: List<TextView>
 	lateinit var purposeViews: List<TextView>
-	var pendingFilterTag: String? = null
+	@JvmField var pendingFilterTag: String? = null
 
 	/**
 	 * The launcher is registered as a property initialiser, so it exists before the activity is

@@ -66,7 +66,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     lateinit var viewBinding: UserDetailBinding
 
     var adapter:VoiceSession? = null
-    var user:User? = null
+    @JvmField var user:User? = null
     var mode:String? = null
     var waitingRoomId:String? = null
     var validUntil:String? = null
