@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.android.billingclient.api.BillingClient
@@ -25,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.AgeRangeChangeListener
 import unnamed.ClickHandler
 import unnamed.CoroutineLauncher
-import unnamed.DialogBackPressedCallback
+import unnamed.ExploreFilterLambda
 import unnamed.ExcludedNationalityDialog
 import unnamed.ExploreFilterBinder
 import unnamed.ExploreFilterBinding
@@ -80,7 +81,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		super.onCreate(savedInstanceState)
 		this.setContentView(this.binding.root)
 		this.setStatusBarStyle(false)
-		this.onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 2))
+		this.onBackPressedDispatcher.addCallback(this) { ExploreFilterLambda(0, this@ExploreFilterActivity).run() }
 		this.photoCountViews = listOf(this.binding.photoCount2Button, this.binding.photoCount3Button, this.binding.photoCount4Button, this.binding.photoCount5Button, this.binding.photoCount6Button)
 		this.purposeViews = listOf(this.binding.purposePaButton, this.binding.purposePdButton, this.binding.purposePfButton, this.binding.purposePcButton, this.binding.purposePbButton, this.binding.purposePeButton)
 		val user = GlobalApplication.getCurrentUser()

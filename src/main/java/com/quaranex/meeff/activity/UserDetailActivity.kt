@@ -2,6 +2,7 @@ package com.quaranex.meeff.activity
 
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.addCallback
 import android.view.View
 import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
@@ -42,7 +43,6 @@ import unnamed.DetailAnswerListener
 import com.quaranex.meeff.util.Logg
 import unnamed.UserDetailBinding
 import unnamed.UserDetailCoroutine
-import unnamed.DialogBackPressedCallback
 import unnamed.ScaleTouchListener
 import unnamed.IabProductIds
 import unnamed.VoiceSession
@@ -138,7 +138,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         setContentView(rootLayout)
         setStatusBarStyle(false)
 
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 22))
+        onBackPressedDispatcher.addCallback(this) { closeWithAnimation() }
 
         // All extras are optional. The only required one is "user", and it is parsed inside the
         // try below.
