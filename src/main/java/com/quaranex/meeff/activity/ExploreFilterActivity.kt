@@ -24,7 +24,6 @@ import com.quaranex.meeff.util.IabVerifyReceiptHandler
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import unnamed.AgeRangeChangeListener
-import unnamed.ClickHandler
 import unnamed.CoroutineLauncher
 import unnamed.ExploreFilterLambda
 import unnamed.ExcludedNationalityDialog
@@ -39,6 +38,7 @@ import unnamed.LanguageFilterDialog
 import unnamed.LifecycleScopeProvider
 import unnamed.NationalityDialog
 import unnamed.PassPriceCoroutine
+import unnamed.PhotoCountClickListener
 import unnamed.ReportHelper
 import unnamed.TripleStateHolder
 
@@ -373,7 +373,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 				// Buttons stand for minimum photo counts 2 to 6, so index = count - 2. A count
 				// outside 2..6 leaves every button inactive.
 				view.isActivated = (index == filter.minProfileImageCount - 2)
-				view.setOnClickListener(ClickHandler(index, this))
+				view.setOnClickListener(PhotoCountClickListener(index, this))
 			}
 
 			this.binding.photoCountLockLayout.visibility = if (GlobalApplication.getCurrentUser().isPremiumFilterUser) View.GONE else View.VISIBLE
