@@ -43,7 +43,7 @@ import unnamed.DetailAnswerListener
 import com.quaranex.meeff.util.Logg
 import unnamed.UserDetailBinding
 import unnamed.UserDetailCoroutine
-import unnamed.ScaleTouchListener
+import unnamed.PressScaleTouchListener
 import unnamed.IabProductIds
 import unnamed.VoiceSession
 import unnamed.ErrorReporter3
@@ -440,7 +440,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
             // (0.2, 1). The BooleanRef is a mutable flag shared with the touch listener.
             val pathInterpolator = PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f)
             val ref = Ref.BooleanRef()
-            view.setOnTouchListener(ScaleTouchListener(ref, pathInterpolator, 2))
+            view.setOnTouchListener(PressScaleTouchListener(ref, pathInterpolator))
         }
     }
 }
