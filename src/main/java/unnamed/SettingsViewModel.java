@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.format.DateUtils;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.util.ChatHandler;
@@ -26,10 +29,10 @@ import org.json.JSONObject;
  * Registers itself with three global handlers when built and unregisters in onCleared, so the
  * badge follows lounge, chat and visitor changes.
  */
-public final class SettingsViewModel extends Node implements LoungeHandler.OnLoungeChangedListener, ChatHandler.OnChatRoomsChangedListener, VisitorHandler.OnVisitorChangedListener {
+public final class SettingsViewModel extends ViewModel implements LoungeHandler.OnLoungeChangedListener, ChatHandler.OnChatRoomsChangedListener, VisitorHandler.OnVisitorChangedListener {
     public long lastRefreshTime;
     public Job pendingJob;
-    public final PendingStore savedState;
+    public final SavedStateHandle savedState;
 
     public final LazyValue prefsLazy;
 
@@ -57,7 +60,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
     public final Awaitable2 errorEvents;
     public final StateFlowRef errorEventsFlow;
 
-    public SettingsViewModel(@NotNull PendingStore pendingStore) {
+    public SettingsViewModel(@NotNull SavedStateHandle pendingStore) {
         pendingStore.getClass();
         this.savedState = pendingStore;
         // Preferences are created lazily on first getPrefs call.
@@ -239,7 +242,7 @@ public final class SettingsViewModel extends Node implements LoungeHandler.OnLou
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
     }
 
-    @Override // unnamed.Node
+    @Override
     public void onCleared() {
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();
