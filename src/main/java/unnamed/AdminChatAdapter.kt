@@ -35,7 +35,7 @@ class AdminChatAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, newIndex: Int) {
         when (holder) {
-            is MessageViewHolder -> {
+            is AdminChatMessageViewHolder -> {
                 val binding = holder.binding
                 val header = binding.headerTextview
                 val adapter = holder.adapter
@@ -70,7 +70,7 @@ class AdminChatAdapter(
                     binding.timeTextview.setText(DateUtil.getTimeString(newChat.getWritten()))
                 }
             }
-            is DateViewHolder -> {
+            is AdminChatDateViewHolder -> {
                 val adapter = holder.adapter
                 var newChat: Chat? = null
                 try {
@@ -83,7 +83,7 @@ class AdminChatAdapter(
                     holder.binding.dateTextview.setText(newChat.getMessage())
                 }
             }
-            is MoreViewHolder -> {
+            is AdminChatMoreViewHolder -> {
                 val chatActivity = holder.adapter.activity
                 // Nothing is queried when the activity reports no more chats or has no base data
                 // yet.
@@ -97,7 +97,7 @@ class AdminChatAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = activity.layoutInflater
         // View type 0 is a message row, 1 is a date row, and every other value is the "more" row.
         when (viewType) {
@@ -107,39 +107,39 @@ class AdminChatAdapter(
                 // A missing child view is reported and the reporter's result is returned instead
                 // of a holder.
                 val headerView = ViewFinder.findOptionalView(R.id.header_textview, rootView) as TextView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.header_textview))
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.header_textview))
                 val messageView = ViewFinder.findOptionalView(R.id.message_textview, rootView) as TextView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.message_textview))
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.message_textview))
                 // Name and profile views are checked for presence but not kept in the binding.
                 val nameView = ViewFinder.findOptionalView(R.id.name_textview, rootView) as TextView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.name_textview))
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.name_textview))
                 val profileView = ViewFinder.findOptionalView(R.id.profile_imageview, rootView) as ImageView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.profile_imageview))
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.profile_imageview))
                 val timeView = ViewFinder.findOptionalView(R.id.time_textview, rootView) as TextView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.time_textview))
-                return MessageViewHolder(
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.time_textview))
+                return AdminChatMessageViewHolder(
                     this,
-                    MessageBinding((rootView as LinearLayout), headerView, messageView, timeView)
+                    AdminChatMessageBinding((rootView as LinearLayout), headerView, messageView, timeView)
                 )
             }
             1 -> {
                 var rootView = inflater.inflate(R.layout.item_chat_admin_date, parent, false)
                 val dateView =
                     ViewFinder.findOptionalView(R.id.date_textview, rootView) as TextView?
-                        ?: return ErrorReporter3.report("Missing required view with ID: " + rootView.resources.getResourceName(R.id.date_textview))
-                return DateViewHolder(
+                        ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.date_textview))
+                return AdminChatDateViewHolder(
                     this,
-                    DateItemBinding(rootView as LinearLayout, dateView)
+                    AdminChatDateBinding(rootView as LinearLayout, dateView)
                 )
             }
             else -> {
                 var rootView = inflater.inflate(R.layout.item_chat_admin_more, parent, false)
                 if (rootView == null) {
-                    return ErrorReporter3.report("rootView")
+                    throw NullPointerException("rootView")
                 }
-                return MoreViewHolder(
+                return AdminChatMoreViewHolder(
                     this,
-                    MessageItemBinding(rootView as FrameLayout, 11)
+                    AdminChatMoreBinding(rootView as FrameLayout, 11)
                 )
             }
         }

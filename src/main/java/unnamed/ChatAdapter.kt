@@ -459,7 +459,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is reported through BindingErrors.fail. The missingId assignments track which lookup failed
      * so the message names the right view.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         when (mode) {
 
@@ -877,7 +877,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Reached only if BindingErrors.fail returns instead of throwing.
-                return null
+                error("BindingErrors.fail returned")
             }
 
             else -> {
@@ -899,7 +899,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val mvhx = holder as BaseViewHolder
 
                 // OnClick Listener 추가
-                mvhx.itemView.setOnClickListener(ChatItemClickListener(host as ChatActivity, 16.toByte()))
+                mvhx.itemView.setOnClickListener(ChatClickListener(host as ChatActivity, 16.toByte()))
 
                 mvhx.onBindViewHolder(position)
             }

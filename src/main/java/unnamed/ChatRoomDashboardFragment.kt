@@ -116,53 +116,53 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     // Every required view is looked up up front. If any is missing, the failure is reported, null
     // is returned and binding stays null.
-    val bannerView = ViewUtils.findChildViewById(R.id.bottom_banner_layout, view) ?: run {
+    val bannerView = ViewFinder.findChildViewById(R.id.bottom_banner_layout, view) ?: run {
       ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_banner_layout))
       return null
     }
 
     // 하단 배너 안의 뷰는 배너 기준으로 찾고, 없으면 배너의 리소스로 ID 이름을 알린다
-    val blindMatchCount = ViewUtils.findChildViewById(R.id.blind_match_count_textview, bannerView) as TextView?
+    val blindMatchCount = ViewFinder.findChildViewById(R.id.blind_match_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.blind_match_count_textview))
         return null
       }
-    val blindMatchEnter = ViewUtils.findChildViewById(R.id.blind_match_enter_textview, bannerView) as TextView?
+    val blindMatchEnter = ViewFinder.findChildViewById(R.id.blind_match_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.blind_match_enter_textview))
         return null
       }
-    val contentFlipper = ViewUtils.findChildViewById(R.id.content_viewflipper, bannerView) as ViewFlipper?
+    val contentFlipper = ViewFinder.findChildViewById(R.id.content_viewflipper, bannerView) as ViewFlipper?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.content_viewflipper))
         return null
       }
-    val faceTalkCount = ViewUtils.findChildViewById(R.id.face_talk_count_textview, bannerView) as TextView?
+    val faceTalkCount = ViewFinder.findChildViewById(R.id.face_talk_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.face_talk_count_textview))
         return null
       }
-    val faceTalkEnter = ViewUtils.findChildViewById(R.id.face_talk_enter_textview, bannerView) as TextView?
+    val faceTalkEnter = ViewFinder.findChildViewById(R.id.face_talk_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.face_talk_enter_textview))
         return null
       }
-    val vibeMeetCount = ViewUtils.findChildViewById(R.id.vibe_meet_count_textview, bannerView) as TextView?
+    val vibeMeetCount = ViewFinder.findChildViewById(R.id.vibe_meet_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.vibe_meet_count_textview))
         return null
       }
-    val vibeMeetEnter = ViewUtils.findChildViewById(R.id.vibe_meet_enter_textview, bannerView) as TextView?
+    val vibeMeetEnter = ViewFinder.findChildViewById(R.id.vibe_meet_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.vibe_meet_enter_textview))
         return null
       }
-    val voiceBloomCount = ViewUtils.findChildViewById(R.id.voice_bloom_count_textview, bannerView) as TextView?
+    val voiceBloomCount = ViewFinder.findChildViewById(R.id.voice_bloom_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.voice_bloom_count_textview))
         return null
       }
-    val voiceBloomEnter = ViewUtils.findChildViewById(R.id.voice_bloom_enter_textview, bannerView) as TextView?
+    val voiceBloomEnter = ViewFinder.findChildViewById(R.id.voice_bloom_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.voice_bloom_enter_textview))
         return null
@@ -172,32 +172,32 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
       vibeMeetCount, vibeMeetEnter, voiceBloomCount, voiceBloomEnter
     )
 
-    val noResultAction = ViewUtils.findChildViewById(R.id.no_result_action_textview, view) as TextView?
+    val noResultAction = ViewFinder.findChildViewById(R.id.no_result_action_textview, view) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_action_textview))
         return null
       }
-    val noResultLayout = ViewUtils.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
+    val noResultLayout = ViewFinder.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_layout))
         return null
       }
     // The title view is only checked for presence and is not kept in the binding.
-    if (ViewUtils.findChildViewById(R.id.no_result_title_textview, view) as TextView? == null) {
+    if (ViewFinder.findChildViewById(R.id.no_result_title_textview, view) as TextView? == null) {
       ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_title_textview))
       return null
     }
-    val restoreImage = ViewUtils.findChildViewById(R.id.restore_imageview, view) as ImageView?
+    val restoreImage = ViewFinder.findChildViewById(R.id.restore_imageview, view) as ImageView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.restore_imageview))
         return null
       }
-    val recyclerView = ViewUtils.findChildViewById(R.id.rv, view) as RecyclerView?
+    val recyclerView = ViewFinder.findChildViewById(R.id.rv, view) as RecyclerView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.rv))
         return null
       }
-    val shopLottie = ViewUtils.findChildViewById(R.id.shop_lottie_view, view) as LottieAnimationView?
+    val shopLottie = ViewFinder.findChildViewById(R.id.shop_lottie_view, view) as LottieAnimationView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.shop_lottie_view))
         return null

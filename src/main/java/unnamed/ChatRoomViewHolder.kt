@@ -1,20 +1,22 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.BaseViewHolder
+import com.quaranex.meeff.model.ChatRoom
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.loadUserSmallCirclePhoto
 import java.util.Calendar
 
 class ChatRoomViewHolder: BaseViewHolder {
-    val binding: HotPickBinding
+    val binding: ChatRoomItemBinding
     val adapter: ProfileListAdapter
 
-    constructor(adapter: ProfileListAdapter, binding: HotPickBinding): super(binding.root) {
+    constructor(adapter: ProfileListAdapter, binding: ChatRoomItemBinding): super(binding.root) {
         this.adapter = adapter
         this.binding = binding
     }
@@ -22,11 +24,11 @@ class ChatRoomViewHolder: BaseViewHolder {
     override fun onBindViewHolder(index: Int) {
         val me = GlobalApplication.instance.dataHandler.getMe()
         val photoView = binding.photoView
-        val specialLikeView = binding.specialLikeView
-        val premiumView = binding.premiumView
-        val nationalityView = binding.nationalityView
+        val specialLikeView = binding.specialLikeBadgeView
+        val premiumView = binding.premiumChatBadgeView
+        val nationalityView = binding.localTimeView
         val flagView = binding.flagView
-        val rowLayout = binding.rowLayout
+        val rowLayout = binding.mainLayout
 
         // Without a current user the row is hidden and nothing below is bound.
         binding.root.visibility = if (me == null) View.GONE else View.VISIBLE
@@ -38,21 +40,21 @@ class ChatRoomViewHolder: BaseViewHolder {
             rowLayout.setOnLongClickListener(null)
         }
         else {
-            val chatRooms = adapter.holders
+            val chatRooms = adapter.holders as ArrayList<*>
             // index must lie within adapter.holders.
-            val chatRoom = chatRooms[index]
+            val chatRoom = chatRooms[index] as ChatRoom
             val chat = chatRoom.getLastChat()
             val user  = chatRoom.getUser()
 
             if (chatRoom.isAdminChatroom()) {
-                adapter.imageLoader.e0().h0(R.drawable.meeff_team).V(photoView)
+                (adapter.owner as GlideRequestBuilder).circleCrop().load(R.drawable.meeff_team).into(photoView)
             }
             else {
                 photoView.loadUserSmallCirclePhoto(user.getFirstPhotoUrl())
             }
 
             // The flag is set even for admin rooms; the branches below decide whether it shows.
-            flagView.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.host, chatRoom.getUser().getNationalityCode()))
+            flagView.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.host as Context, chatRoom.getUser().getNationalityCode()))
             // Set visible up front because the deleted or banned branch turns it INVISIBLE,
             // keeping its space while the flag is GONE.
             nationalityView.visibility = View.VISIBLE
@@ -97,9 +99,9 @@ class ChatRoomViewHolder: BaseViewHolder {
 
             // Time, message and new indicator are bound for every room type, admin and deleted
             // included.
-            binding.timeView.text = DateUtil.getElapsedTimeString(chat.getWritten())
-            binding.messageView.text = chat.getMessage(me, chatRoom)
-            binding.newIndicator.visibility = if (chatRoom.hasNew(me)) View.VISIBLE else View.GONE
+            binding.lastReadView.text = DateUtil.getElapsedTimeString(chat.getWritten())
+            binding.lastMsgView.text = chat.getMessage(me, chatRoom)
+            binding.newIconView.visibility = if (chatRoom.hasNew(me)) View.VISIBLE else View.GONE
 
             // The tag and both listeners are always set together, matching the cleared state in
             // the no-user branch.

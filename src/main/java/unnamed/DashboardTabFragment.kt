@@ -9,6 +9,7 @@ import android.view.ViewStub
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedListener,
     LoungeHandler.OnLoungeChangedListener, VisitorHandler.OnVisitorChangedListener {
-    var binding: DataHolder? = null
+    var binding: DashboardTabStubBinding? = null
     var pagerBinding: DashboardTabPagerBinding? = null
 
     // Tooltip Popup
@@ -85,7 +86,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
         badgeViewModel.chatBadge.value = GlobalApplication.instance.chatHandler.getUnreadCount()
         badgeViewModel.loungeBadge.value = GlobalApplication.instance.loungeHandler.getOneCount()
         badgeViewModel.likeTooltipShown.value = ObscuredSharedPreferences.getPrefs(GlobalApplication.instance, "meeff", Context.MODE_PRIVATE).getBoolean("tab_like_tooltip", false)
-        badgeViewModel.visitorBadge.value = GlobalApplication.instance.visitorHandler.isShowNewBadge()
+        badgeViewModel.visitorBadge.value = GlobalApplication.instance.visitorHandler.isShowNewBadge
         GlobalApplication.instance.visitorHandler.queryDashboard()
     }
 
@@ -174,7 +175,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
         // The stub is inflated here, after onCreateView set binding; if any required view is
         // missing, setup stops and listeners are not registered.
         binding?.let { holder ->
-            val inflated = (holder.second as ViewStub).inflate()
+            val inflated = (holder.viewStub as ViewStub).inflate()
             val fragmentViewPager = ViewFinder.findOptionalView(R.id.fragment_viewpager, inflated) as ViewPager2?
             if (fragmentViewPager == null) {
                 ErrorReporter3.report("Missing required view with ID: " + inflated.resources.getResourceName(R.id.fragment_viewpager))
@@ -192,10 +193,10 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
                 22
             )
 
-            InsetsHelper.setListener(fragmentViewPager) { _, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(fragmentViewPager) { _, insets -> insets }
             // Swiping is disabled, so pages change only through tab selection.
             fragmentViewPager.setUserInputEnabled(false)
-            fragmentViewPager.setAdapter(TabPagerAdapter(this))
+            fragmentViewPager.setAdapter(DashboardPagerAdapter(this))
             titleTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
@@ -208,7 +209,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
                     dismissTooltip(true)
                 }
             })
-            TabTitleMediator(
+            TabLayoutMediator(
                 titleTabLayout,
                 pagerBinding!!.viewPager as ViewPager2
             ) { tab, position ->
@@ -256,7 +257,7 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
 
     override fun onVisitorChanged() {
         lifecycleScope.launch {
-            badgeViewModel.visitorBadge.value = GlobalApplication.instance.visitorHandler.isShowNewBadge()
+            badgeViewModel.visitorBadge.value = GlobalApplication.instance.visitorHandler.isShowNewBadge
         }
     }
 
@@ -268,9 +269,9 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
         return inflater.inflate(R.layout.fragment_dashboard_tab_view_stub,
                 container, false).let {
             val viewStub = ViewFinder.findOptionalView(R.id.view_stub, it) as ViewStub?
-                    ?: return ErrorReporter3.report("Missing required view with ID: " + it.resources.getResourceName(R.id.view_stub))
+                    ?: return ErrorReporter3.report("Missing required view with ID: " + it.resources.getResourceName(R.id.view_stub)).let { null }
             val layout = it as LinearLayout
-            binding = DataHolder(layout, viewStub)
+            binding = DashboardTabStubBinding(layout, viewStub)
             layout
         }
     }

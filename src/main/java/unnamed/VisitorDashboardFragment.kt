@@ -178,11 +178,11 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
             // The default banner uses the visitor count. Promotions switch it to another format.
             // If there are promotions but no visitors, a fixed string without a count is used.
-            var counts = String.format(getString(R.string.ids_renewal_01212), visitorHandler.getItemCount())
-            if (visitorHandler.getPromotionCount() > 0 && visitorHandler.getItemCount() > 0) {
-                counts = String.format(getString(R.string.ids_renewal_01315), visitorHandler.getItemCount())
+            var counts = String.format(getString(R.string.ids_renewal_01212), visitorHandler.itemCount)
+            if (visitorHandler.promotionCount > 0 && visitorHandler.itemCount > 0) {
+                counts = String.format(getString(R.string.ids_renewal_01315), visitorHandler.itemCount)
             }
-            else if (visitorHandler.getPromotionCount() > 0 && visitorHandler.getItemCount() == 0) {
+            else if (visitorHandler.promotionCount > 0 && visitorHandler.itemCount == 0) {
                 counts = getString(R.string.ids_renewal_01314)
             }
 
@@ -193,15 +193,15 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
                 // The banner shows only on the first page and only when there is at least one
                 // visitor or promotion. For example, 0 visitors and 2 promotions on page 0 shows
                 // it.
-                it.isVisible = visitorHandler.getItemCount() + visitorHandler.getPromotionCount() > 0 && currentPage == 0
+                it.isVisible = visitorHandler.itemCount + visitorHandler.promotionCount > 0 && currentPage == 0
             }
 
-            (binding.noResultLayout as LinearLayout).isVisible = visitorHandler.getTotalRowCount() <= 0
+            (binding.noResultLayout as LinearLayout).isVisible = visitorHandler.totalRowCount <= 0
         }
 
         // The coroutine runs only when there are promotions, and it is tied to the fragment's
         // lifecycle.
-        if (visitorHandler.getPromotionCount() > 0) {
+        if (visitorHandler.promotionCount > 0) {
             lifecycleScope.launch(block = VisitorDashboardCoroutine(this))
         }
     }

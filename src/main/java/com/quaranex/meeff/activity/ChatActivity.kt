@@ -267,6 +267,11 @@ class ChatActivity : BaseActivity(),
         RestClient.reportUser(category, room.user.id, message, room.id, ResponseHandler(this, 5.toByte()))
     }
 
+    /** ChatAdapter has restored the saved scroll position; it is used once. */
+    fun onScrollPositionLoaded() {
+        savedScrollPosition = -1
+    }
+
     fun refreshSelection() {
         chatAdapter.notifyDataSetChanged()
     }
