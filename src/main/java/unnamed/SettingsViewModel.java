@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.FindMatchingCount;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.util.ChatHandler;
 import com.quaranex.meeff.util.ExploreHandler;
@@ -46,7 +47,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
     public final Awaitable2 visitorEvents;
     public final StateFlowRef visitorEventsFlow;
 
-    public final MutableResult throttle;
+    public final MutableResult<FindMatchingCount> throttle;
     public final Awaitable2 loungeEvents;
     public final StateFlowRef loungeEventsFlow;
     public final Awaitable2 noticeEvents;
