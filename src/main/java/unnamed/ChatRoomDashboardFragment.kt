@@ -37,7 +37,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
   @JvmField
   var job: CoroutineJob? = null
   @JvmField
-  var adapter: ProfileListAdapter? = null
+  var adapter: ChatRoomListAdapter? = null
 
   override fun onLoungeChanged() {
     LifecycleScopeProvider.getLifecycleScope(this)
@@ -76,7 +76,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
       (v.blindMatchEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 6))
 
       // Throws if the fragment is not attached to an activity.
-      adapter = ProfileListAdapter(activity!! as BaseActivity)
+      adapter = ChatRoomListAdapter(activity!! as BaseActivity)
       contentBinding.layoutManager = LinearLayoutManager(activity)
       // Item changes never resize the list itself, so the RecyclerView can skip relayout on each
       // update.
@@ -242,11 +242,11 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     val adapter = this.adapter
     if (adapter != null) {
-      // The lock is held only while the notify is posted. The notify itself runs later on the UI
+      // The lock is held only while the rebuild is posted. The rebuild itself runs later on the UI
       // thread, outside the lock.
       val chatRoomLock = GlobalApplication.instance.chatHandler.getChatRoomLock()
       synchronized(chatRoomLock) {
-        (adapter.activity as BaseActivity).runOnUiThread { adapter.notifyDataSetChanged() }
+        (adapter.activity as BaseActivity).runOnUiThread(ChatRoomListRefresh(adapter))
       }
     }
   }

@@ -1,12 +1,10 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Color
 import android.view.View
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.BaseViewHolder
-import com.quaranex.meeff.model.ChatRoom
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.loadUserSmallCirclePhoto
@@ -14,9 +12,9 @@ import java.util.Calendar
 
 class ChatRoomViewHolder: BaseViewHolder {
     val binding: ChatRoomItemBinding
-    val adapter: ProfileListAdapter
+    val adapter: ChatRoomListAdapter
 
-    constructor(adapter: ProfileListAdapter, binding: ChatRoomItemBinding): super(binding.root) {
+    constructor(adapter: ChatRoomListAdapter, binding: ChatRoomItemBinding): super(binding.root) {
         this.adapter = adapter
         this.binding = binding
     }
@@ -40,21 +38,21 @@ class ChatRoomViewHolder: BaseViewHolder {
             rowLayout.setOnLongClickListener(null)
         }
         else {
-            val chatRooms = adapter.holders as ArrayList<*>
+            val chatRooms = adapter.holders
             // index must lie within adapter.holders.
-            val chatRoom = chatRooms[index] as ChatRoom
+            val chatRoom = chatRooms[index]
             val chat = chatRoom.getLastChat()
             val user  = chatRoom.getUser()
 
             if (chatRoom.isAdminChatroom()) {
-                (adapter.owner as GlideRequestBuilder).circleCrop().load(R.drawable.meeff_team).into(photoView)
+                adapter.imageLoader.circleCrop().load(R.drawable.meeff_team).into(photoView)
             }
             else {
                 photoView.loadUserSmallCirclePhoto(user.getFirstPhotoUrl())
             }
 
             // The flag is set even for admin rooms; the branches below decide whether it shows.
-            flagView.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.host as Context, chatRoom.getUser().getNationalityCode()))
+            flagView.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.activity, chatRoom.getUser().getNationalityCode()))
             // Set visible up front because the deleted or banned branch turns it INVISIBLE,
             // keeping its space while the flag is GONE.
             nationalityView.visibility = View.VISIBLE
@@ -106,7 +104,7 @@ class ChatRoomViewHolder: BaseViewHolder {
             // The tag and both listeners are always set together, matching the cleared state in
             // the no-user branch.
             rowLayout.setTag(chatRoom)
-            rowLayout.setOnClickListener(ChatYouClickListener(adapter, 11))
+            rowLayout.setOnClickListener(ChatRoomOpenClickListener(adapter))
             rowLayout.setOnLongClickListener(RoomLongClickListener(adapter, 0))
         }
     }

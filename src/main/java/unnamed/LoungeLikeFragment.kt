@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.FindMatchingCount
 import com.quaranex.meeff.util.AuthHandler
@@ -34,7 +35,7 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
         viewModels<WaitingRoomViewModel>(ownerProducer = { requireParentFragment() })
 
     private val adapterLazy =
-        lazy { LoungeAdapter(getCallbackManager(), viewBinding.rv, getMainActivity().isLoungePhotoBlurEnabled()) }
+        lazy { LoungeAdapter(getMainActivity()) }
     val adapter get() = adapterLazy.value
 
     fun onUpdateUserCount(item: FindMatchingCount?) {
@@ -116,7 +117,7 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
 
     override fun onLoungeChanged() {
         // 대기실 갱신
-        activity?.runOnUiThread(LoungeRefreshTask(this))
+        activity?.runOnUiThread(LoungeRefreshTask(this, 0))
     }
 
     override fun onMeChanged() {
@@ -139,7 +140,7 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
             e.printStackTrace()
         }
         // 대기실 갱신
-        activity?.runOnUiThread(LoungeRefreshTask(this))
+        activity?.runOnUiThread(LoungeRefreshTask(this, 0))
     }
 
     override fun onUserBlock() {

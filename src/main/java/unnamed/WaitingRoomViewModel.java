@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.quaranex.meeff.model.WaitingRoom;
 
-public final class WaitingRoomViewModel extends ekb {
+public final class WaitingRoomViewModel extends ViewModel {
     public final MutableResult viewModeThumb;
     public final MutableResult tabModeLike;
     public final Awaitable2 thumbEvents;
