@@ -20,15 +20,14 @@ import java.util.Iterator;
 import kotlin.Result;
 import kotlin.Unit;
 
-import unnamed.ActivityRef;
+import unnamed.AnswerHistoryCallback;
 import unnamed.AutofillValueUtils;
 import unnamed.ErrorReporter3;
 import unnamed.HistoryBinding;
-import unnamed.IceBreakingMessageBinding;
+import unnamed.HistoryBannerBinding;
+import unnamed.HistoryBannerViewHolder;
+import unnamed.HistoryMoreViewHolder;
 import unnamed.JsonParams;
-import unnamed.MultiTypeViewHolder;
-import unnamed.MultiTypeViewHolder2;
-import unnamed.ResponseHandler2;
 import unnamed.RestClient;
 import unnamed.ViewFinder;
 
@@ -82,7 +81,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 ArrayList list = this.answers;
                 // A null cursor on an empty list asks the server for the first page.
                 String lastCreated = list.isEmpty() ? null : ((Answer) list.get(list.size() - 1)).getCreatedString();
-                ResponseHandler2 handler = new ResponseHandler2(this, act, (byte) 13);
+                AnswerHistoryCallback handler = new AnswerHistoryCallback(this, act);
                 JsonParams params = new JsonParams();
                 params.put("lastCreated", lastCreated);
                 RestClient.post("/user/answers/v1", params, handler, true);
@@ -195,8 +194,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             View inflave = act.getLayoutInflater().inflate(R.layout.item_history_more, parent, false);
             if (inflave != null) {
                 LinearLayout root = (LinearLayout) inflave;
-                ActivityRef ref = new ActivityRef(root, (byte) 13);
-                return new MultiTypeViewHolder2(this, ref);
+                return new HistoryMoreViewHolder(this, root);
             }
             ErrorReporter3.report("rootView");
             return null;
@@ -224,9 +222,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                 TextView textView3 = (TextView) ViewFinder.findChildView(R.id.title_textview, inflave);
                                 if (textView3 != null) {
                                     LinearLayout root = (LinearLayout) inflave;
-                                    IceBreakingMessageBinding binding = new IceBreakingMessageBinding(
+                                    HistoryBannerBinding binding = new HistoryBannerBinding(
                                             root, textView, textView2, imageView1, imageView2, imageView3, textView3);
-                                    return new MultiTypeViewHolder(this, binding);
+                                    return new HistoryBannerViewHolder(this, binding);
                                 }
                             }
                         }

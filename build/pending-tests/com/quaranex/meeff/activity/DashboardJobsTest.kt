@@ -1,0 +1,220 @@
+package com.quaranex.meeff.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.view.View
+import com.google.gson.JsonObject
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.Chat
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AlertDialogBuilder
+import unnamed.ChatMenuClickListener
+import unnamed.ChatRoomListAdapter
+import unnamed.ChatRoomListRefresh
+import unnamed.Dialog2
+import unnamed.JsonCallback
+import unnamed.LoungeAdapter
+import unnamed.LoungeLikeFragment
+import unnamed.LoungeRefreshTask
+
+/** The Dashboard tab's jobs, through the app's handlers and screens against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DashboardJobsTest.ServerApplication::class)
+class DashboardJobsTest {
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            super.onCreate()
+        }
+    }
+
+    private val server = LocalServer.shared()
+    private val app get() = GlobalApplication.instance
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("not done in time", done())
+    }
+
+    /** Signs up and logs in through the app; returns the user's id. */
+    private fun logIn(email: String): String {
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        await { done }
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        await { done }
+        return app.dataHandler.getMe().id
+    }
+
+    /** A second user the server knows, with a token of its own. */
+    private fun partner(name: String): Pair<String, String> {
+        val id = "p" + System.nanoTime().toString().takeLast(23)
+        server.accounts.users[id] = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("name", name)
+            addProperty("nationalityCode", "KR")
+            add("photoUrls", com.google.gson.JsonArray())
+        }
+        return id to server.issueToken(id)
+    }
+
+    /** A call to the server as another user (its own app). */
+    private fun asUser(token: String, path: String, body: JsonObject): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty(LocalServer.TOKEN_HEADER, token)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        return com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun like(token: String, targetId: String) =
+        asUser(token, "/user/undoableAnswer/v5", JsonObject().apply { addProperty("userId", targetId); addProperty("isOkay", "true") })
+
+    /** Me and a partner who liked each other: their chat room. */
+    private fun matchedRoom(): Triple<String, String, JsonObject> {
+        val me = logIn("m${System.nanoTime()}@example.com")
+        val (partnerId, partnerToken) = partner("Jun")
+        like(partnerToken, me)
+        like(server.tokens.entries.first { it.value == me }.key, partnerId)
+        val room = server.chats.rooms.values.first { server.chats.view(it, me).getAsJsonObject("user").get("_id").asString == partnerId }
+        return Triple(me, partnerToken, room)
+    }
+
+    private fun openChat(room: JsonObject): ChatActivity {
+        app.chatHandler.queryDashboard()
+        await { app.chatHandler.getChatRoom(room.get("_id").asString) != null }
+        val intent = Intent(app, ChatActivity::class.java).putExtra("chatRoomId", room.get("_id").asString)
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private fun shownMessages(chat: ChatActivity) =
+        (chat.chatAdapter.dataSource as ArrayList<*>).filterIsInstance<Chat>().mapNotNull { it.data?.optString("message") }
+
+    @Test
+    fun theRoomListShowsTheUsersMatches() {
+        matchedRoom()
+        app.chatHandler.queryDashboard()
+        await { app.chatHandler.getChatRooms().size() == 1 }
+        val host = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val adapter = ChatRoomListAdapter(host)
+        ChatRoomListRefresh(adapter).run()
+
+        val rooms = adapter.holders.filter { it.viewType_ == 4 }
+        assertEquals(listOf("Jun"), rooms.map { it.user.name })
+    }
+
+    @Test
+    fun aMessageSentIsStoredOnTheServerAndShown() {
+        val (_, _, room) = matchedRoom()
+        val chat = openChat(room)
+        chat.sendMessage("hello there")
+
+        await { server.chats.chats[room.get("_id").asString]!!.any { it.get("message").asString == "hello there" } }
+        await { "hello there" in shownMessages(chat) }
+    }
+
+    @Test
+    fun aMessageFromTheOtherUserArrivesInTheOpenChat() {
+        val (_, partnerToken, room) = matchedRoom()
+        val chat = openChat(room)
+        asUser(partnerToken, "/chat/send/v2", JsonObject().apply { addProperty("chatRoomId", room.get("_id").asString); addProperty("message", "hi Mina") })
+
+        await { "hi Mina" in shownMessages(chat) }
+    }
+
+    @Test
+    fun readMarksMoveWhenTheOpenChatShowsANewMessage() {
+        val (me, partnerToken, room) = matchedRoom()
+        openChat(room)
+        val sent = asUser(partnerToken, "/chat/send/v2", JsonObject().apply { addProperty("chatRoomId", room.get("_id").asString); addProperty("message", "read me") })
+        val myMark = if (room.get("initUser").asString == me) "initUserLastRead" else "otherUserLastRead"
+
+        await { room.get(myMark).asString == sent.getAsJsonObject("chat").get("written").asString }
+    }
+
+    @Test
+    fun leavingARoomRemovesIt() {
+        val (me, _, room) = matchedRoom()
+        val chat = openChat(room)
+        ChatMenuClickListener(Dialog2(AlertDialogBuilder(chat)), chat, 10.toByte()).onClick(View(chat))
+
+        await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
+        assertTrue(room.getAsJsonArray("leftUsers").contains(com.google.gson.JsonPrimitive(me)))
+    }
+
+    @Test
+    fun likesReceivedListTheUsersWhoLikedMe() {
+        val me = logIn("l${System.nanoTime()}@example.com")
+        like(partner("Ara").second, me)
+        like(partner("Bo").second, me)
+        app.loungeHandler.resetAll()
+        app.loungeHandler.queryOneMore()
+        await { app.loungeHandler.getOneRooms().size == 2 }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = LoungeLikeFragment()
+        main.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        LoungeRefreshTask(fragment, 0).run()
+        val adapter: LoungeAdapter = fragment.adapter
+        val names = (adapter.rooms as List<*>).mapNotNull { (it as com.quaranex.meeff.model.WaitingRoom).user?.name }
+        assertEquals(setOf("Ara", "Bo"), names.toSet())
+    }
+
+    @Test
+    fun visitorsAreCountedAndBlurredWithoutTheItem() {
+        val me = logIn("v${System.nanoTime()}@example.com")
+        for (name in listOf("Ara", "Bo")) {
+            asUser(partner(name).second, "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
+        }
+        app.visitorHandler.queryDashboard()
+        await { app.visitorHandler.totalRowCount == 2 }
+
+        assertEquals(1, app.visitorHandler.visibleRowCount)
+        assertEquals(1, app.visitorHandler.invisibleRowCount)
+    }
+
+    @Test
+    fun theHistoryShowsPastAnswersAndHoldsBackTheRestWithoutTheItem() {
+        val me = logIn("h${System.nanoTime()}@example.com")
+        val myToken = server.tokens.entries.first { it.value == me }.key
+        for (name in listOf("A", "B", "C", "D", "E")) {
+            like(myToken, partner(name).first)
+        }
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val adapter = history.adapter!!
+        await { !history.isLoading && adapter.answers.isNotEmpty() }
+
+        assertEquals(3, adapter.answers.size)
+        assertEquals(2, adapter.banners.size)
+        assertTrue(adapter.hasMore)
+        assertNull(adapter.getAnswer(3))
+    }
+}
