@@ -328,7 +328,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // after layout via post, and returns before loadCompleted is set.
                 if (context.pendingScroll) {
                     context.pendingScroll = false
-                    context.viewBinding.chatListView.post(DeferredTask(context, this, 26.toByte()))
+                    context.viewBinding.chatListView.post(ChatScrollToEndTask(context, this))
                     return
                 }
 

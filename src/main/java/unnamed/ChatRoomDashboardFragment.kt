@@ -58,7 +58,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     // Observing with viewLifecycleOwner ends delivery when the view is destroyed, so
     // showMatchingCounts never runs against a cleared binding from this observer.
-    viewModel.throttle.observe(viewLifecycleOwner, FunctionWrapper2(::showMatchingCounts, 1))
+    viewModel.throttle.observe(viewLifecycleOwner, FunctionWrapper2({ showMatchingCounts(it as FindMatchingCount?) }, 1))
 
     // Binding is null when onCreateView returned early for a missing view; then no listeners or
     // adapter are set up.

@@ -29,7 +29,7 @@ class WaitingRoomClickListener(@JvmField val adapter: LoungeEditAdapter, @JvmFie
         val room = v.tag as WaitingRoom
         val contains = listAdapter.containsRoom(room)
         val context: Context = listAdapter.context
-        val savedRooms = listAdapter.mSavedRooms
+        val savedRooms = listAdapter.savedRooms
         if (contains) {
             val iterator = savedRooms.iterator()
             while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ class WaitingRoomClickListener(@JvmField val adapter: LoungeEditAdapter, @JvmFie
         } else {
             savedRooms.add(room)
         }
-        val headerView: TextView = listAdapter.mHeaderView
+        val headerView: TextView = listAdapter.headerView
         val format: String = context.getString(R.string.ids_renewal_00634)
         headerView.text = String.format(format, savedRooms.size)
         listAdapter.notifyDataSetChanged()
