@@ -37,7 +37,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
   @JvmField
   var job: CoroutineJob? = null
   @JvmField
-  var adapter: ProfileListAdapter? = null
+  var adapter: ChatRoomListAdapter? = null
 
   override fun onLoungeChanged() {
     LifecycleScopeProvider.getLifecycleScope(this)
@@ -58,7 +58,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     // Observing with viewLifecycleOwner ends delivery when the view is destroyed, so
     // showMatchingCounts never runs against a cleared binding from this observer.
-    viewModel.throttle.observe(viewLifecycleOwner, FunctionWrapper2(::showMatchingCounts, 1))
+    viewModel.throttle.observe(viewLifecycleOwner, FunctionWrapper2({ showMatchingCounts(it as FindMatchingCount?) }, 1))
 
     // Binding is null when onCreateView returned early for a missing view; then no listeners or
     // adapter are set up.
@@ -76,7 +76,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
       (v.blindMatchEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 6))
 
       // Throws if the fragment is not attached to an activity.
-      adapter = ProfileListAdapter(activity!! as BaseActivity)
+      adapter = ChatRoomListAdapter(activity!! as BaseActivity)
       contentBinding.layoutManager = LinearLayoutManager(activity)
       // Item changes never resize the list itself, so the RecyclerView can skip relayout on each
       // update.
@@ -116,53 +116,53 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     // Every required view is looked up up front. If any is missing, the failure is reported, null
     // is returned and binding stays null.
-    val bannerView = ViewUtils.findChildViewById(R.id.bottom_banner_layout, view) ?: run {
+    val bannerView = ViewFinder.findChildViewById(R.id.bottom_banner_layout, view) ?: run {
       ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_banner_layout))
       return null
     }
 
     // 하단 배너 안의 뷰는 배너 기준으로 찾고, 없으면 배너의 리소스로 ID 이름을 알린다
-    val blindMatchCount = ViewUtils.findChildViewById(R.id.blind_match_count_textview, bannerView) as TextView?
+    val blindMatchCount = ViewFinder.findChildViewById(R.id.blind_match_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.blind_match_count_textview))
         return null
       }
-    val blindMatchEnter = ViewUtils.findChildViewById(R.id.blind_match_enter_textview, bannerView) as TextView?
+    val blindMatchEnter = ViewFinder.findChildViewById(R.id.blind_match_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.blind_match_enter_textview))
         return null
       }
-    val contentFlipper = ViewUtils.findChildViewById(R.id.content_viewflipper, bannerView) as ViewFlipper?
+    val contentFlipper = ViewFinder.findChildViewById(R.id.content_viewflipper, bannerView) as ViewFlipper?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.content_viewflipper))
         return null
       }
-    val faceTalkCount = ViewUtils.findChildViewById(R.id.face_talk_count_textview, bannerView) as TextView?
+    val faceTalkCount = ViewFinder.findChildViewById(R.id.face_talk_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.face_talk_count_textview))
         return null
       }
-    val faceTalkEnter = ViewUtils.findChildViewById(R.id.face_talk_enter_textview, bannerView) as TextView?
+    val faceTalkEnter = ViewFinder.findChildViewById(R.id.face_talk_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.face_talk_enter_textview))
         return null
       }
-    val vibeMeetCount = ViewUtils.findChildViewById(R.id.vibe_meet_count_textview, bannerView) as TextView?
+    val vibeMeetCount = ViewFinder.findChildViewById(R.id.vibe_meet_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.vibe_meet_count_textview))
         return null
       }
-    val vibeMeetEnter = ViewUtils.findChildViewById(R.id.vibe_meet_enter_textview, bannerView) as TextView?
+    val vibeMeetEnter = ViewFinder.findChildViewById(R.id.vibe_meet_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.vibe_meet_enter_textview))
         return null
       }
-    val voiceBloomCount = ViewUtils.findChildViewById(R.id.voice_bloom_count_textview, bannerView) as TextView?
+    val voiceBloomCount = ViewFinder.findChildViewById(R.id.voice_bloom_count_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.voice_bloom_count_textview))
         return null
       }
-    val voiceBloomEnter = ViewUtils.findChildViewById(R.id.voice_bloom_enter_textview, bannerView) as TextView?
+    val voiceBloomEnter = ViewFinder.findChildViewById(R.id.voice_bloom_enter_textview, bannerView) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + bannerView.resources.getResourceName(R.id.voice_bloom_enter_textview))
         return null
@@ -172,32 +172,32 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
       vibeMeetCount, vibeMeetEnter, voiceBloomCount, voiceBloomEnter
     )
 
-    val noResultAction = ViewUtils.findChildViewById(R.id.no_result_action_textview, view) as TextView?
+    val noResultAction = ViewFinder.findChildViewById(R.id.no_result_action_textview, view) as TextView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_action_textview))
         return null
       }
-    val noResultLayout = ViewUtils.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
+    val noResultLayout = ViewFinder.findChildViewById(R.id.no_result_layout, view) as LinearLayout?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_layout))
         return null
       }
     // The title view is only checked for presence and is not kept in the binding.
-    if (ViewUtils.findChildViewById(R.id.no_result_title_textview, view) as TextView? == null) {
+    if (ViewFinder.findChildViewById(R.id.no_result_title_textview, view) as TextView? == null) {
       ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.no_result_title_textview))
       return null
     }
-    val restoreImage = ViewUtils.findChildViewById(R.id.restore_imageview, view) as ImageView?
+    val restoreImage = ViewFinder.findChildViewById(R.id.restore_imageview, view) as ImageView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.restore_imageview))
         return null
       }
-    val recyclerView = ViewUtils.findChildViewById(R.id.rv, view) as RecyclerView?
+    val recyclerView = ViewFinder.findChildViewById(R.id.rv, view) as RecyclerView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.rv))
         return null
       }
-    val shopLottie = ViewUtils.findChildViewById(R.id.shop_lottie_view, view) as LottieAnimationView?
+    val shopLottie = ViewFinder.findChildViewById(R.id.shop_lottie_view, view) as LottieAnimationView?
       ?: run {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.shop_lottie_view))
         return null
@@ -242,11 +242,11 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     val adapter = this.adapter
     if (adapter != null) {
-      // The lock is held only while the notify is posted. The notify itself runs later on the UI
+      // The lock is held only while the rebuild is posted. The rebuild itself runs later on the UI
       // thread, outside the lock.
       val chatRoomLock = GlobalApplication.instance.chatHandler.getChatRoomLock()
       synchronized(chatRoomLock) {
-        (adapter.activity as BaseActivity).runOnUiThread { adapter.notifyDataSetChanged() }
+        (adapter.activity as BaseActivity).runOnUiThread(ChatRoomListRefresh(adapter))
       }
     }
   }
