@@ -228,13 +228,13 @@ class ApiResponseDispatcher(
             }
             20 -> {
                 (target as TodayBiddingViewModel).run {
-                    isLoading.k(false)
+                    isLoading.postValue(false)
                     // The error resource is set even on success, so the view model always holds a
                     // message after a completed bid request.
-                    errorRes.k(R.string.ids_renewal_01047)
+                    errorRes.postValue(R.string.ids_renewal_01047)
                     response?.optJSONObject("todayRank")?.let { jsonObject->
                         try {
-                            todayRank.k(Gson().fromJson<TodayRank>(jsonObject.toString(), TodayRank::class.java))
+                            todayRank.postValue(Gson().fromJson<TodayRank>(jsonObject.toString(), TodayRank::class.java))
                         } catch (e: Exception) { e.printStackTrace() }
                     }
                 }
@@ -546,11 +546,11 @@ class ApiResponseDispatcher(
             }
             20 -> {
                 (target as TodayBiddingViewModel).run {
-                    isLoading.k(false)
+                    isLoading.postValue(false)
                     // Only a 409 conflict changes the message; other errors leave the resource
                     // from earlier results.
                     if(errorCode == 409) {
-                        errorRes.k(R.string.ids_renewal_01046)
+                        errorRes.postValue(R.string.ids_renewal_01046)
                     }
                 }
             }

@@ -176,11 +176,11 @@ class BlindMatchResponseHandler(
     private fun onSuccessLoad(json: JSONObject?, viewModel: TodayBiddingViewModel, refresh: Boolean) {
         // The parsing runs in a coroutine in the view model's scope instead of on the callback
         // thread.
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, null, PageLoadCoroutine(json, viewModel, refresh, null), 3)
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, null, { viewModel.pageLoadCoroutine(json, refresh) }, 3)
     }
 
     private fun onSuccessLoad(json: JSONObject?, viewModel: ListLoaderViewModel, refresh: Boolean) {
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, null, RubyHistorySuspendBlock(json, viewModel, refresh, null), 3)
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel), null, null, { loadRubyHistory(json, viewModel, refresh) }, 3)
     }
 
     private fun onErrorExtendChat(errorCode: Int, json: JSONObject?, activity: UserDetailActivity, fromCallOffer: Boolean) {
@@ -205,10 +205,10 @@ class BlindMatchResponseHandler(
     private fun onErrorLoad(errorCode: Int, json: JSONObject?, adapter: RubyHistoryAdapter, fromCallOffer: Boolean) {}
 
     private fun onErrorLoad(errorCode: Int, json: JSONObject?, viewModel: TodayBiddingViewModel, fromCallOffer: Boolean) {
-        viewModel.loading.post(false)
+        viewModel.isLoading.postValue(false)
     }
 
     private fun onErrorLoad(errorCode: Int, json: JSONObject?, viewModel: ListLoaderViewModel, fromCallOffer: Boolean) {
-        viewModel.loadingState.updateState(null, false)
+        viewModel.loadingState.value = false
     }
 }

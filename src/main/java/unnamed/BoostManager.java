@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.quaranex.meeff.activity.BaseActivity;
 
 /**
  * Runs a boost by refreshing the session and then using the "boost" item.
  */
-public final class BoostManager extends Node {
+public final class BoostManager extends ViewModel {
 	public final MutableResult firstLatch = new MutableResult();
 	public final MutableResult secondLatch = new MutableResult();
 

@@ -1,36 +1,42 @@
 package unnamed;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModel;
 
-public final class ListLoaderViewModel extends Node {
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class ListLoaderViewModel extends ViewModel {
     public int pageIndex;
     public boolean refreshing;
 
-    public final LiveDataHolder pageCount;
-    public final ReadOnlyStateHolder pageCountFlow;
+    public final MutableStateFlow<Integer> pageCount;
+    public final StateFlow<Integer> pageCountFlow;
 
-    public final LiveDataHolder items;
-    public final ReadOnlyStateHolder itemsFlow;
+    public final MutableStateFlow<java.util.List<Object>> items;
+    public final StateFlow<java.util.List<Object>> itemsFlow;
 
-    public final LiveDataHolder loadingState;
+    public final MutableStateFlow<Boolean> loadingState;
 
     public ListLoaderViewModel() {
-        LiveDataHolder pageCount = MessageBuilder4.newState(0);
+        MutableStateFlow<Integer> pageCount = StateFlowKt.MutableStateFlow(0);
         this.pageCount = pageCount;
-        this.pageCountFlow = FlowConverter.asReadOnly(pageCount);
+        this.pageCountFlow = FlowKt.asStateFlow(pageCount);
 
-        LiveDataHolder items = MessageBuilder4.newState(EmptyList.INSTANCE);
+        MutableStateFlow<java.util.List<Object>> items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.items = items;
-        this.itemsFlow = FlowConverter.asReadOnly(items);
+        this.itemsFlow = FlowKt.asStateFlow(items);
 
-        this.loadingState = MessageBuilder4.newState(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
         this.pageIndex = 1;
     }
 
     public final void setLoading(boolean stale) {
         Boolean loading;
-        LiveDataHolder loadingState = this.loadingState;
+        MutableStateFlow<Boolean> loadingState = this.loadingState;
         if (stale) {
             this.pageIndex = 1;
             this.refreshing = false;
@@ -40,7 +46,7 @@ public final class ListLoaderViewModel extends Node {
 
         loading = Boolean.TRUE;
         loadingState.getClass();
-        loadingState.updateState(null, loading);
+        loadingState.setValue(loading);
 
         RestClient.getTodayList(this.pageIndex, new BlindMatchResponseHandler((byte) 5, this, stale));
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 suspend fun TodayBiddingViewModel.pageLoadCoroutine(json: JSONObject?, finalized: Boolean) {
     if (json == null) {
-        isLoading.k(false)
+        isLoading.postValue(false)
         return
     }
 
@@ -19,9 +19,9 @@ suspend fun TodayBiddingViewModel.pageLoadCoroutine(json: JSONObject?, finalized
         if (mybidJson != null) {
             val point = mybidJson.optInt("point", 0)
             val expireAt = mybidJson.optString("expire_at", null)
-            myBid.k(Pair(point, expireAt))
+            myBid.postValue(Pair(point, expireAt))
         } else {
-            myBid.k(Pair(0, null))
+            myBid.postValue(Pair(0, null))
         }
     }
 
@@ -30,12 +30,12 @@ suspend fun TodayBiddingViewModel.pageLoadCoroutine(json: JSONObject?, finalized
     }
 
     if (finalized) {
-        userList.k(newList)
+        userList.postValue(newList)
     } else {
-        val previousList = userList.d() ?: emptyList()
+        val previousList = userList.value ?: emptyList()
         // Unless finalized, the new page goes in front of the rows already shown, so later pages
         // appear above earlier ones.
-        userList.k(newList + previousList)
+        userList.postValue(newList + previousList)
     }
 
     // An empty page marks the end and leaves the page number as it is; only a non-empty page moves
@@ -46,5 +46,5 @@ suspend fun TodayBiddingViewModel.pageLoadCoroutine(json: JSONObject?, finalized
         this.page += 1
     }
 
-    this.isLoading.k(false)
+    this.isLoading.postValue(false)
 }

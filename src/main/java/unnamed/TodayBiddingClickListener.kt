@@ -27,7 +27,7 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     Toast.makeText(activity, R.string.ids_renewal_01045, Toast.LENGTH_SHORT).show()
                     return
                 }
-                val my_ruby = GlobalApplication.globals.dataHandler.me.ruby
+                val my_ruby = GlobalApplication.instance.dataHandler.me.ruby
 
                 when {
                     // A bid above the current ruby balance opens the shortage dialog with the
@@ -39,20 +39,19 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     }
                     else -> {
                         val viewModel = activity.viewModel
-                        val inProgress = viewModel.inProgress
+                        val inProgress = viewModel.isLoading
                         // only one bid request at a time
-                        if (inProgress.current() != true) {
+                        if (inProgress.value != true) {
                             // Set before the request goes out so a second tap while it is pending
                             // is ignored.
-                            inProgress.update(true)
-                            val callback_func = CallbackAction(viewModel, 20.toByte())
+                            inProgress.value = true
+                            val callback_func = ApiResponseDispatcher(viewModel, 20.toByte())
                             val path = "/today/bid/v2"
                             val args = JsonParams()
-                            args.putString("platform", "android")
-                            args.putNumber(bid, "ruby")
-                            // The view-model callback is wrapped in a second callback, so the
-                            // response reaches the view model through it.
-                            ApiClient.request(path, args, CallbackAction(callback_func, 13.toByte()), true)
+                            args.put("platform", "android")
+                            args.putInt(bid, "ruby")
+                            // The response reaches the view model through its callback.
+                            RestClient.post(path, args, callback_func, true)
                         }
                     }
                 }
@@ -67,9 +66,9 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     val layout = root as LinearLayout
                     val builder = AlertDialogBuilder(activity)
                     builder.setView(layout)
-                    val dialog = SimpleDialog(builder)
-                    // Tapping next_textview acts on this dialog through the 18 action.
-                    text_view.setOnClickListener(DialogClickAction(dialog, 18.toByte()))
+                    val dialog = CustomAlertDialog(builder)
+                    // Tapping next_textview closes the dialog.
+                    text_view.setOnClickListener { dialog.dismiss() }
                     val window = dialog.window
                     if (window != null) {
                         com.moloco.sdk.internal.f0.n(0, window)

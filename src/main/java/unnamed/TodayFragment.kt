@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -30,6 +31,7 @@ import com.quaranex.meeff.util.AuthHandler
 import java.time.Duration
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,7 +41,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
     val viewModel: ListLoaderViewModel by viewModels()
     val mainActivity: MainActivity by lazy { requireActivity() as MainActivity }
 
-    var binding: ProxyHandler2? = null
+    var binding: TodayStubBinding? = null
     var todayBinding: TodayBinding? = null
     var layoutManager: LinearLayoutManager? = null
     var adapter: ProfileListAdapter? = null
@@ -54,8 +56,8 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         super.onCreate(savedInstanceState)
         // Collection is tied to the fragment lifecycle, not the view lifecycle, so updateList can
         // run while no view exists. That is why every view access in it is null-safe.
-        Job2.lifecycleScope(this).launch {
-            viewModel.todayList.collectLatest { list ->
+        lifecycleScope.launch {
+            viewModel.itemsFlow.collectLatest { list ->
                 updateList(list)
             }
         }
@@ -67,9 +69,9 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         // If the stub is missing, this returns null and binding stays null. onViewCreated then
         // skips all setup except the listener registration and the loading collector.
         val view = inflater.inflate(R.layout.fragment_today_view_stub, container, false)
-        val stub = ViewFinder.findView<ViewStub>(R.id.view_stub, view)
+        val stub = (ViewFinder.findView(R.id.view_stub, view) as ViewStub?)
         return if (stub != null) {
-            binding = ProxyHandler2(view as LinearLayout, stub, 13)
+            binding = TodayStubBinding(view as LinearLayout, stub)
             view
         } else {
             ErrorReporter3.reportMissingView("Missing required view with ID: " + view.resources.getResourceName(R.id.view_stub))
@@ -249,42 +251,42 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             val inflated_layout = (binding.stub as ViewStub).inflate()
             // Any missing view is reported and ends setup early. In that case todayBinding is
             // never set and no listeners are attached.
-            val answerAnimationLayout = ViewFinder.findView<FrameLayout>(R.id.answer_animation_layout, inflated_layout)
+            val answerAnimationLayout = (ViewFinder.findView(R.id.answer_animation_layout, inflated_layout) as FrameLayout?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.answer_animation_layout))
-            val answerBgView = ViewFinder.findView<View>(R.id.answer_bg_view, inflated_layout)
+            val answerBgView = (ViewFinder.findView(R.id.answer_bg_view, inflated_layout) as View?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.answer_bg_view))
-            val answerLottieView = ViewFinder.findView<LottieAnimationView>(R.id.answer_lottie_view, inflated_layout)
+            val answerLottieView = (ViewFinder.findView(R.id.answer_lottie_view, inflated_layout) as LottieAnimationView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.answer_lottie_view))
-            val emptyAddTextview = ViewFinder.findView<TextView>(R.id.empty_add_textview, inflated_layout)
+            val emptyAddTextview = (ViewFinder.findView(R.id.empty_add_textview, inflated_layout) as TextView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.empty_add_textview))
-            val emptyLayout = ViewFinder.findView<FrameLayout>(R.id.empty_layout, inflated_layout)
+            val emptyLayout = (ViewFinder.findView(R.id.empty_layout, inflated_layout) as FrameLayout?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.empty_layout))
-            val infoImageview = ViewFinder.findView<ImageView>(R.id.info_imageview, inflated_layout)
+            val infoImageview = (ViewFinder.findView(R.id.info_imageview, inflated_layout) as ImageView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.info_imageview))
-            val recyclerview = ViewFinder.findView<RecyclerView>(R.id.recyclerview, inflated_layout)
+            val recyclerview = (ViewFinder.findView(R.id.recyclerview, inflated_layout) as RecyclerView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.recyclerview))
-            val swipeRefreshLayout = ViewFinder.findView<SwipeRefreshLayout>(R.id.refresh_layout, inflated_layout)
+            val swipeRefreshLayout = (ViewFinder.findView(R.id.refresh_layout, inflated_layout) as SwipeRefreshLayout?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.refresh_layout))
-            val shopLottieView = ViewFinder.findView<LottieAnimationView>(R.id.shop_lottie_view, inflated_layout)
+            val shopLottieView = (ViewFinder.findView(R.id.shop_lottie_view, inflated_layout) as LottieAnimationView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.shop_lottie_view))
-            val shopWhiteLottieView = ViewFinder.findView<LottieAnimationView>(R.id.shop_white_lottie_view, inflated_layout)
+            val shopWhiteLottieView = (ViewFinder.findView(R.id.shop_white_lottie_view, inflated_layout) as LottieAnimationView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.shop_white_lottie_view))
-            val titleLayout = ViewFinder.findView<LinearLayout>(R.id.title_layout, inflated_layout)
+            val titleLayout = (ViewFinder.findView(R.id.title_layout, inflated_layout) as LinearLayout?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.title_layout))
-            val titleView = ViewFinder.findView<TextView>(R.id.title_textview, inflated_layout)
+            val titleView = (ViewFinder.findView(R.id.title_textview, inflated_layout) as TextView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.title_textview))
-            val todayAddButton = ViewFinder.findView<ExtendedFloatingActionButton>(R.id.today_add_button, inflated_layout)
+            val todayAddButton = (ViewFinder.findView(R.id.today_add_button, inflated_layout) as ExtendedFloatingActionButton?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.today_add_button))
-            val hotTimeAddButton = ViewFinder.findView<ConstraintLayout>(R.id.today_hot_time_add_button, inflated_layout)
+            val hotTimeAddButton = (ViewFinder.findView(R.id.today_hot_time_add_button, inflated_layout) as ConstraintLayout?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.today_hot_time_add_button))
             // This lookup checks only that the card exists. Its result is not kept.
-            ViewFinder.findView<CardView>(R.id.today_hot_time_add_cardview, inflated_layout)
+            (ViewFinder.findView(R.id.today_hot_time_add_cardview, inflated_layout) as CardView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.today_hot_time_add_cardview))
-            val hotTimeAddTextview = ViewFinder.findView<TextView>(R.id.today_hot_time_add_textview, inflated_layout)
+            val hotTimeAddTextview = (ViewFinder.findView(R.id.today_hot_time_add_textview, inflated_layout) as TextView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.today_hot_time_add_textview))
-            val timerBadge = ViewFinder.findView<TextView>(R.id.today_hot_time_timer_badge, inflated_layout)
+            val timerBadge = (ViewFinder.findView(R.id.today_hot_time_timer_badge, inflated_layout) as TextView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.today_hot_time_timer_badge))
-            val viewCountTextview = ViewFinder.findView<TextView>(R.id.view_count_textview, inflated_layout)
+            val viewCountTextview = (ViewFinder.findView(R.id.view_count_textview, inflated_layout) as TextView?)
                 ?: return ErrorReporter3.reportMissingView("Missing required view with ID: " + inflated_layout.resources.getResourceName(R.id.view_count_textview))
 
             val todayBinding = TodayBinding()
@@ -334,8 +336,8 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         // Registration happens even when the view setup above was skipped, and onDestroyView
         // always unregisters it.
         GlobalApplication.instance.authHandler.registerOnUserBlockListener(this)
-        loadJob = Job2.lifecycleScope(this).launch {
-            viewModel.isLoading.collectLatest { isLoading ->
+        loadJob = lifecycleScope.launch {
+            viewModel.loadingState.collectLatest { isLoading ->
                 (todayBinding?.swipeRefreshLayout as? SwipeRefreshLayout)?.isRefreshing = isLoading
             }
         }
@@ -346,7 +348,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         // reads is then only replaced on the collector's context. A null dataSet becomes an empty
         // list.
         val newItems = CoroutineLauncher.withContext(
-            CoroutineContext2,
+            Dispatchers.Default,
             block = { ArrayList<Any>(dataSet.orEmpty()) }
         )
         items.clear()

@@ -50,7 +50,6 @@ import unnamed.DialogBinding2
 import unnamed.DiscoveryDiscountDialog
 import unnamed.HourPassDialog
 import unnamed.IabProductIds
-import unnamed.ImmutableLists
 import unnamed.ShopAdapter
 
 class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyReceiptHandler.IabVerifyReceiptListener {
@@ -148,7 +147,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
 
         lifecycleScope.launch {
             // shows the my-item tooltip until it has been dismissed once
-            if (!prefs.getBoolean("my_item_tooltip_show", false)) {
+            if (!getPrefs().getBoolean("my_item_tooltip_show", false)) {
                 tooltipPopup = PopupWindow(TextView(this@ShopActivity).apply {
                     setText(R.string.ids_renewal_00905)
                 }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -175,7 +174,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
      */
     fun dismissTooltip() {
         tooltipPopup?.let { popup ->
-            prefs.edit().putBoolean("my_item_tooltip_show", true).commit()
+            getPrefs().edit().putBoolean("my_item_tooltip_show", true).commit()
             if (popup.isShowing) {
                 popup.dismiss()
             }
@@ -352,7 +351,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
                     if(iabVerifyReceiptHandler.checkProductDetails(billingClient)){
                         iabVerifyReceiptHandler.getProductDetials(sku)?.let { details ->
                             val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
-                                ImmutableLists.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())).build()
+                                listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())).build()
 
                             billingClient.launchBillingFlow(this@ShopActivity, params)
                         }

@@ -5,17 +5,17 @@ import android.text.Html
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
+import unnamed.BidInputWatcher
 import unnamed.BiddingCoroutine
 import unnamed.BiddingLazyInit
 import unnamed.BiddingObserver
+import unnamed.BiddingRefreshListener
 import unnamed.BiddingViewModelFactory
 import unnamed.CoroutineJob
 import unnamed.CoroutineLauncher
 import unnamed.FunctionObserver
 import unnamed.LifecycleScopeProvider
-import unnamed.MultiListener
 import unnamed.ProfileListAdapter
-import unnamed.SearchTextWatcher
 import unnamed.TodayBiddingBinding
 import unnamed.TodayBiddingClickListener
 import unnamed.TodayBiddingViewModel
@@ -51,17 +51,17 @@ class TodayBiddingActivity : BaseActivity() {
 
         // All five observers are tied to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed and need no manual removal.
-        viewModel.biddingList.observe(this, FunctionObserver(BiddingObserver(this, 0), 15))
-        viewModel.loading.observe(this, FunctionObserver(BiddingObserver(this, 1), 15))
-        viewModel.myBidding.observe(this, FunctionObserver(BiddingObserver(this, 2), 15))
-        viewModel.errorMessage.observe(this, FunctionObserver(BiddingObserver(this, 3), 15))
-        viewModel.refreshing.observe(this, FunctionObserver(BiddingObserver(this, 4), 15))
+        viewModel.userList.observe(this, FunctionObserver(BiddingObserver(this, 0), 15))
+        viewModel.isLoading.observe(this, FunctionObserver(BiddingObserver(this, 1), 15))
+        viewModel.myBid.observe(this, FunctionObserver(BiddingObserver(this, 2), 15))
+        viewModel.errorRes.observe(this, FunctionObserver(BiddingObserver(this, 3), 15))
+        viewModel.todayRank.observe(this, FunctionObserver(BiddingObserver(this, 4), 15))
         binding.backButton.setOnClickListener(TodayBiddingClickListener(this, 1))
         binding.helpButton.setOnClickListener(TodayBiddingClickListener(this, 2))
-        binding.refreshLayout.setOnRefreshListener(MultiListener(this, 26))
+        binding.refreshLayout.setOnRefreshListener(BiddingRefreshListener(this))
         binding.rubyButton.setOnClickListener(TodayBiddingClickListener(this, 3))
         binding.bidButton.setOnClickListener(TodayBiddingClickListener(this, 0))
-        binding.bidInput.addTextChangedListener(SearchTextWatcher(this, 9))
+        binding.bidInput.addTextChangedListener(BidInputWatcher(this))
 
      
         binding.descriptionText.text = Html.fromHtml(getString(R.string.ids_renewal_01771), Html.FROM_HTML_MODE_LEGACY)

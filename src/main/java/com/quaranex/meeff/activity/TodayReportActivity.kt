@@ -10,14 +10,14 @@ import com.quaranex.meeff.model.TodayReport
 import unnamed.ActionDispatcher3
 import unnamed.BackPressedHelper
 import unnamed.BindingFactory
-import unnamed.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import unnamed.GlideRequestManager
 import unnamed.GlideRequestBuilder
 import unnamed.RankStyle
 import unnamed.TodayReportBinding
 import unnamed.TodayReportClickListener
 import unnamed.ViewCompatHelper
-import unnamed.WindowInsetsListener2
+import unnamed.ReportInsetsListener
 
 class TodayReportActivity : BaseActivity() {
 
@@ -34,8 +34,8 @@ class TodayReportActivity : BaseActivity() {
         setContentView(binding.root)
 
         
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.bottomLayout, WindowInsetsListener2(16))
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.topLayout, WindowInsetsListener2(17))
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.bottomLayout, ReportInsetsListener(16))
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.topLayout, ReportInsetsListener(17))
         
         BackPressedHelper.addCallback(onBackPressedDispatcher, this, ActionDispatcher3(this, 8), 2)
         
