@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 /** Applies a page response: visit count, list contents and paging state, then clears loading. */
@@ -14,9 +15,9 @@ suspend fun loadRubyHistory(
         if (json.has("todayVisitCnt")) {
             vm.pageCount.value = Integer.valueOf(json.getInt("todayVisitCnt"))
         }
-        // Parsing runs on the DefaultsHolder2.defaults context, not the caller's.
+        // Parsing runs on the default dispatcher, not the caller's.
         val resultObj = CoroutineLauncher.withContext(
-            DefaultsHolder2.defaults,
+            Dispatchers.Default,
             UserDetailCoroutine(vm, json, null, 9),
         )
         @Suppress("UNCHECKED_CAST")

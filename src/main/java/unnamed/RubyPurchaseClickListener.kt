@@ -16,15 +16,15 @@ class RubyPurchaseClickListener(
      * the dialog closes in either case.
      */
     override fun onClick(v: View) {
-        when (type) {
+        when (type.toInt()) {
             0 -> {
                 val details = v.tag as ProductDetails
-                dialog.callback?.onProductSelected(details)
+                dialog.listener?.onProductSelected(details)
                 dialog.dismiss()
             }
             1 -> {
                 val details = v.tag as ProductDetails
-                dialog.callback?.onProductSelected(details)
+                dialog.listener?.onProductSelected(details)
                 dialog.dismiss()
             }
             // Opens the recharge screen; only the "main" source also sends the store event.
@@ -34,7 +34,7 @@ class RubyPurchaseClickListener(
                 val context = dialog.activity
                 context.startActivity(Intent(context, RubyRechargeActivity::class.java))
 
-                when (dialog.source) {
+                when (dialog.label) {
                     "main" -> StringHelper.openActivityWithBundle(context, "vb_store_main")
                 }
             }
@@ -42,7 +42,7 @@ class RubyPurchaseClickListener(
                 dialog.dismiss()
 
                 val context = dialog.activity
-                when (dialog.source) {
+                when (dialog.label) {
                     "main" -> StringHelper.openActivityWithBundle(context, "vb_ruby_deny_main")
                     "call" -> StringHelper.openActivityWithBundle(context, "vb_ruby_deny_call")
                 }

@@ -308,16 +308,16 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             // todayBinding is published only after every required view has been found.
             this.todayBinding = todayBinding
 
-            ViewCompatHelper.setOnApplyWindowInsetsListener(titleLayout, WindowInsetsListener2(15))
+            ViewCompatHelper.setOnApplyWindowInsetsListener(titleLayout, BarInsetsListener(15))
 
             // listener
-            infoImageview.setOnClickListener(HistoryListener(this, 0))
-            todayAddButton.setOnClickListener(HistoryListener(this, 1))
-            hotTimeAddButton.setOnClickListener(HistoryListener(this, 2))
-            emptyAddTextview.setOnClickListener(HistoryListener(this, 3))
-            shopLottieView.setOnClickListener(HistoryListener(this, 4))
-            shopWhiteLottieView.setOnClickListener(HistoryListener(this, 5))
-            swipeRefreshLayout.setOnRefreshListener(TaggedDispatcher(this, todayBinding, 18))
+            infoImageview.setOnClickListener(TodayClickListener(this, 0))
+            todayAddButton.setOnClickListener(TodayClickListener(this, 1))
+            hotTimeAddButton.setOnClickListener(TodayClickListener(this, 2))
+            emptyAddTextview.setOnClickListener(TodayClickListener(this, 3))
+            shopLottieView.setOnClickListener(TodayClickListener(this, 4))
+            shopWhiteLottieView.setOnClickListener(TodayClickListener(this, 5))
+            swipeRefreshLayout.setOnRefreshListener(TodayRefreshListener(this, todayBinding))
 
             layoutManager = LinearLayoutManager(requireContext())
             // The adapter holds the same items list that updateList mutates in place, so it must
@@ -330,7 +330,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             // load on its own.
             viewModel.setLoading(true)
 
-            recyclerview.addOnScrollListener(ScrollListener(this@TodayFragment, todayBinding))
+            recyclerview.addOnScrollListener(TodayScrollListener(this@TodayFragment))
         }
 
         // Registration happens even when the view setup above was skipped, and onDestroyView

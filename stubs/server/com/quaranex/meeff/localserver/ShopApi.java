@@ -233,14 +233,21 @@ public final class ShopApi {
                 || Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
         bids.sort((a, b) -> b.get("point").getAsInt() - a.get("point").getAsInt());
         int limit = call.param("limit").isEmpty() ? PAGE : Integer.parseInt(call.param("limit"));
-        int page = call.param("page").isEmpty() ? 0 : Integer.parseInt(call.param("page"));
+        // pages count from 1, as the client's loaders do
+        int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
         JsonArray users = new JsonArray();
-        for (int i = page * limit; i < bids.size() && i < (page + 1) * limit; i++) {
+        for (int i = (page - 1) * limit; i < bids.size() && i < page * limit; i++) {
             users.add(bids.get(i));
         }
         JsonObject response = new JsonObject();
         response.add("users", users);
         response.addProperty("todayVisitCnt", bids.size());
+        if (todayBids.containsKey(userId)) {
+            JsonObject mybid = new JsonObject();
+            mybid.addProperty("point", todayBids.get(userId).get("point").getAsInt());
+            mybid.addProperty("expire_at", todayRank(userId).get("expire_at").getAsString());
+            response.add("mybid", mybid);
+        }
         call.reply(response);
     }
 

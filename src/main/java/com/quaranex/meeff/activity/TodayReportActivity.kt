@@ -17,7 +17,7 @@ import unnamed.RankStyle
 import unnamed.TodayReportBinding
 import unnamed.TodayReportClickListener
 import unnamed.ViewCompatHelper
-import unnamed.ReportInsetsListener
+import unnamed.BarInsetsListener
 
 class TodayReportActivity : BaseActivity() {
 
@@ -34,8 +34,8 @@ class TodayReportActivity : BaseActivity() {
         setContentView(binding.root)
 
         
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.bottomLayout, ReportInsetsListener(16))
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.topLayout, ReportInsetsListener(17))
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.bottomLayout, BarInsetsListener(16))
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.topLayout, BarInsetsListener(17))
         
         BackPressedHelper.addCallback(onBackPressedDispatcher, this, ActionDispatcher3(this, 8), 2)
         

@@ -1,0 +1,178 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.gson.JsonObject
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.RubyRechargeActivity
+import com.quaranex.meeff.activity.ShopActivity
+import com.quaranex.meeff.activity.TodayBiddingActivity
+import com.quaranex.meeff.activity.TodayBiddingResultActivity
+import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.RubyHistoryData
+import com.quaranex.meeff.model.User
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Today's bidding, the shop, rubies, coupons and attendance, through the app's code and the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TodayShopJobsTest.ServerApplication::class)
+class TodayShopJobsTest {
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            super.onCreate()
+        }
+    }
+
+    private val server = LocalServer.shared()
+    private lateinit var me: JsonObject
+
+    private class Reply : JsonCallback() {
+        var success: JSONObject? = null
+        var error: JSONObject? = null
+        override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
+        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no answer from the local server", done())
+    }
+
+    private fun user(id: String, name: String, rubies: Int) = JsonObject().apply {
+        addProperty("_id", id)
+        addProperty("name", name)
+        addProperty("ruby", rubies)
+        server.accounts.users[id] = this
+    }
+
+    /** Signs in a user holding 200 rubies. */
+    @Before
+    fun signIn() {
+        me = user("me-" + System.nanoTime(), "Mina", 200)
+        GlobalApplication.instance.authHandler.setLoginToken(server.issueToken(me.get("_id").asString))
+        GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
+    }
+
+    private fun rubies() = me.get("ruby").asInt
+
+    @Test
+    fun todaysListShowsTheBidders() {
+        val other = user("other-" + System.nanoTime(), "Jun", 0)
+        server.shop.todayBids[other.get("_id").asString] = JsonObject().apply {
+            add("user", other); addProperty("point", 120); addProperty("createAt", java.time.Instant.now().toString())
+        }
+        val viewModel = ListLoaderViewModel()
+        viewModel.setLoading(true)
+        await { viewModel.items.value.isNotEmpty() }
+    }
+
+    @Test
+    fun aBidSpendsRubiesAndShowsInTheResultAndTheReport() {
+        val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
+        activity.binding.bidInput.setText("150")
+        activity.binding.bidButton.performClick()
+        await { rubies() == 50 && shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TodayBiddingResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val report = Reply()
+        RestClient.post("/today/report/v1", JsonParams(), report, true)
+        await { report.success != null }
+        assertEquals(1, report.success!!.getJSONObject("todayRank").getInt("rank"))
+    }
+
+    @Test
+    fun aBidAboveTheRubiesOpensTheShortageDialogAndSendsNothing() {
+        val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
+        activity.binding.bidInput.setText("500")
+        activity.binding.bidButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals(200, rubies())
+    }
+
+    @Test
+    fun theShopShowsTheItemsTheUserHolds() {
+        me.add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("itemId", "boost"); addProperty("count", 2) }) })
+        GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
+        val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        assertEquals(14, activity.shopAdapter!!.itemCount)
+        assertEquals("1", activity.binding.itemCount.text.toString())
+    }
+
+    @Test
+    fun buyingAnItemWithRubiesSpendsThemAndSetsItsValidity() {
+        val reply = Reply()
+        RestClient.buyItem("history", null, null, reply)
+        await { reply.success != null }
+        assertEquals(150, rubies())
+        assertTrue(me.has("itemHistoryValidUntil"))
+    }
+
+    @Test
+    fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
+        val recharge = Robolectric.buildActivity(RubyRechargeActivity::class.java).setup().get()
+        recharge.purchaseProduct("com.quaranex.meeff.kr.ruby20")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, rubies())
+
+        server.shop.products["com.quaranex.meeff.kr.ruby20"] = 20
+        BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, Purchase(
+            """{"productId":"com.quaranex.meeff.kr.ruby20","purchaseToken":"token-1","orderId":"order-1","acknowledged":true}""", ""))
+        try {
+            val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+            shop.queryInAppPurchases()
+            await { rubies() == 220 }
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
+    }
+
+    @Test
+    fun aCouponIsRedeemedOnce() {
+        server.shop.coupons["WELCOME10"] = 10
+        val viewModel = CouponViewModel()
+        viewModel.submit("WELCOME10")
+        await { viewModel.registered.value == true }
+        viewModel.submit("WELCOME10")
+        await { viewModel.registered.value == false }
+        assertEquals(210, rubies())
+    }
+
+    @Test
+    fun theRubyHistoryListsTheChanges() {
+        val reply = Reply()
+        RestClient.buyItem("history", null, null, reply)
+        await { reply.success != null }
+        val activity = Robolectric.buildActivity(RubyRechargeActivity::class.java,
+            Intent().putExtra("tabIndex", 1)).setup().get()
+        await { activity.historyAdapter.items.any { (it as RubyHistoryData).amount == -50 } }
+    }
+
+    @Test
+    fun attendanceIsMarkedOnceADay() {
+        val first = Reply()
+        RestClient.post("/shop/attendance/set/v1", JsonParams(), first, true)
+        await { first.success != null }
+        val second = Reply()
+        RestClient.post("/shop/attendance/set/v1", JsonParams(), second, true)
+        await { second.error != null }
+        assertEquals(201, rubies())
+    }
+}
