@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.cardview.widget.CardView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.activity.ShopActivity
 import com.quaranex.meeff.kr.R
 
 /**
@@ -213,7 +214,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
 
       activity.startActivity(
         Intent(activity, ShopActivity::class.java).also {
-          it.putExtra("shop_mode", ShopActivity.MODE_SHOP_PLUS)
+          it.putExtra("showPlusSubscriptionDialog", true)
           it.putExtra("start_email_mode", false)
         }
       )
@@ -299,12 +300,12 @@ class BuyDialog : ExpandedBottomSheetDialog {
           when {
             // Subscription users get no further action here. Loading is dismissed and the dialog
             // stays open.
-            GlobalApplication.instance.dataHandler.me.isAvailableSubscriptionUser -> {
-              activity.dismissLoading()
+            GlobalApplication.instance.dataHandler.me.hasActiveSubscription() -> {
+              activity.hideLoading()
             }
             else -> {
               val intent = Intent(activity, ShopActivity::class.java)
-              intent.putExtra(ShopActivity.EXTRA_SHOP_MODE, ShopActivity.MODE_SHOP_PLUS)
+              intent.putExtra("showPlusSubscriptionDialog", true)
               // The discounted flag is passed through as start_email_mode. The VISITOR flow always
               // passes false.
               intent.putExtra("start_email_mode", discounted)
@@ -316,7 +317,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
                 StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pay_skip")
               }
 
-              activity.dismissLoading()
+              activity.hideLoading()
 
               // Loading is dismissed before the dialog closes, so the spinner does not outlive the
               // flow that started it.

@@ -102,7 +102,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                         // preference says a report is pending.
                         if (todayExpireAt != null && System.currentTimeMillis() > todayExpireAt.time
                             && biddingViewModel.getPreferences().getBoolean("hasTodayBiddingReport", false)) {
-                            val reportCallback = ReportCallback(biddingViewModel, 2)
+                            val reportCallback = ActionCallback5(biddingViewModel, 2)
                             ApiClient.post("/today/report/v1", ReportParams(), ResponseHandler(reportCallback, 7), true)
                         }
                     }
@@ -113,7 +113,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                     // only while its preference flag stays set.
                     if (user1 != null && user1.isItemBoostValidDate() == null
                         && boostViewModel.getPreferences().getBoolean("hasBoostItemReport", false)) {
-                        val reportCallback = ReportCallback(boostViewModel, 0)
+                        val reportCallback = ActionCallback5(boostViewModel, 0)
                         ApiClient.get("/user/v1/statistics/items/boost", HashMap(), ResponseHandler(reportCallback, 9), true)
                     }
 

@@ -649,7 +649,7 @@ class ResponseHandler2 : JsonCallback {
 			}
 			19 -> {
 				(target as BaseActivity).reloadState()
-				(context as BoostManager).secondLatch.send("boost")
+				(context as BoostManager).secondLatch.postValue("boost")
 			}
 			20 -> {
 				val vibeMeet = target as VibeMeetActivity

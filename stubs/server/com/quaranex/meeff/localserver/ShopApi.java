@@ -87,7 +87,8 @@ public final class ShopApi {
         JsonObject change = new JsonObject();
         change.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
         change.addProperty("historyId", change.get("_id").getAsString());
-        change.addProperty("type", type);
+        // the client shows dataString as the entry's title; its "type" is a number the server leaves 0
+        change.addProperty("dataString", type);
         change.addProperty("amount", amount);
         change.addProperty("created", Instant.now().toString());
         rubyHistory.computeIfAbsent(user.get("_id").getAsString(), id -> new ArrayList<>()).add(change);
@@ -299,6 +300,11 @@ public final class ShopApi {
         response.addProperty("hasBoostItemReport", me.has(validityField("boost")));
         if (todayBids.containsKey(userId) && "hasTodayBiddingReport".equals(focus)) {
             response.add("todayRank", todayRank(userId));
+            // the report of the bid, as TodayReport reads it: its rank and the likes and visits received
+            JsonObject report = todayRank(userId);
+            report.addProperty("like_recv_total", server.explore.lounge.getOrDefault(userId, new LinkedHashMap<>()).size());
+            report.addProperty("profile_visit_total", server.explore.visits.getOrDefault(userId, new ArrayList<>()).size());
+            response.add("todayReport", report);
         }
         call.reply(response);
     }

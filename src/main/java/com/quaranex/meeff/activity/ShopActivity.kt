@@ -75,8 +75,8 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
         setContentView(binding.root)
         setStatusBarStyle(false)
 
-        viewModel.commandLiveData.observe(this) { shopAdapter?.notifyDataSetChanged() }
-        viewModel.viewLiveData.observe(this) { shopAdapter?.notifyDataSetChanged() }
+        viewModel.firstLatch.observe(this) { shopAdapter?.notifyDataSetChanged() }
+        viewModel.secondLatch.observe(this) { shopAdapter?.notifyDataSetChanged() }
 
         binding.backText.setOnClickListener { finish() }
         binding.closeText.setOnClickListener { finish() }
