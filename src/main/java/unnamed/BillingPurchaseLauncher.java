@@ -14,7 +14,7 @@ import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatc
  * 2. Creates BillingFlowParams with product details
  * 3. Launches billing flow using billing client
  */
-public final class BillingPurchaseLauncher implements RubyPurchaseCallback {
+public final class BillingPurchaseLauncher implements ProductDetailsListener {
     public final FaceVerificationMatchActivity activity;
 
     /**

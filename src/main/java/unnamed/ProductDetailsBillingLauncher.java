@@ -9,7 +9,7 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchDevActivity;
 /**
  * Starts a billing flow for the single product handed back by the details lookup.
  */
-public final class ProductDetailsBillingLauncher implements RubyPurchaseCallback {
+public final class ProductDetailsBillingLauncher implements ProductDetailsListener {
     public final BlindMatchDevActivity activity;
 
     public ProductDetailsBillingLauncher(BlindMatchDevActivity blindMatchDevActivity) {

@@ -50,8 +50,8 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
             }
             BlindMatchResponseHandler httpResponseHandler = new BlindMatchResponseHandler((byte) 3, this, z);
             MediaType mediaType = RestClient.octetStreamType;
-            RequestParams params = new RequestParams();
-            params.putString("lastId", str);
+            JsonParams params = new JsonParams();
+            params.put("lastId", str);
             // Each page asks for 33 entries under "limit".
             params.putInt(33, "limit");
             RestClient.post("/user/ruby/history/v1", params, httpResponseHandler, true);
@@ -99,12 +99,12 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                 i2 = R.id.my_ruby_textview;
                 TextView textView2 = (TextView) ViewFinder.findChild(R.id.my_ruby_textview, inflate);
                 if (textView2 != null) {
-                    return new MultiSectionViewHolder(this, new TodaySecondTierBinding((FrameLayout) inflate, textView, textView2, (byte) 15));
+                    return new RubyHistoryViewHolder(this, new RubyHistoryHeaderBinding((FrameLayout) inflate, textView, textView2));
                 }
             }
             // The message names the resource of the first missing child; null is returned after
             // the call.
-            Preconditions3.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             return null;
         }
         // Preset to ruby_textview so that the innermost failed lookup needs no assignment; each
@@ -122,7 +122,7 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                         if (textView9 != null) {
                             TextView textView10 = (TextView) ViewFinder.findChild(R.id.ruby_textview, inflate4);
                             if (textView10 != null) {
-                                return new MultiSectionViewHolder(this, new ComponentContainer((LinearLayout) inflate4, textView7, textView8, linearLayout2, textView9, textView10, (byte) 11));
+                                return new RubyHistoryViewHolder(this, new RubyHistoryEntryBinding((LinearLayout) inflate4, textView7, textView8, linearLayout2, textView9, textView10));
                             }
                         } else {
                             i2 = R.id.expired_textview;
@@ -136,7 +136,7 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
             } else {
                 i2 = R.id.content_textview;
             }
-            Preconditions3.fail("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i2)));
             return null;
         }
         // The minus layout has no expired_textview lookup, unlike type 1.
@@ -150,7 +150,7 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                     if (linearLayout != null) {
                         TextView textView5 = (TextView) ViewFinder.findChild(R.id.ruby_textview, inflate2);
                         if (textView5 != null) {
-                            return new MultiSectionViewHolder(this, new SimpleTextViewHolder((LinearLayout) inflate2, textView3, textView4, linearLayout, textView5));
+                            return new RubyHistoryViewHolder(this, new RubyHistoryEntryBinding((LinearLayout) inflate2, textView3, textView4, linearLayout, null, textView5));
                         }
                     } else {
                         i2 = R.id.expired_layout;
@@ -161,16 +161,16 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
             } else {
                 i2 = R.id.content_textview;
             }
-            Preconditions3.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
             return null;
         }
         // Any other view type, including 3, inflates the "more" row.
         View inflate3 = activity.getLayoutInflater().inflate(R.layout.item_ruby_history_more, viewGroup, false);
         TextView textView6 = (TextView) ViewFinder.findChild(R.id.more_textview, inflate3);
         if (textView6 != null) {
-            return new MultiSectionViewHolder(this, new ItemMoreBinding((LinearLayout) inflate3, textView6));
+            return new RubyHistoryViewHolder(this, new RubyHistoryMoreBinding((LinearLayout) inflate3, textView6));
         }
-        Preconditions3.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.more_textview)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(R.id.more_textview)));
         return null;
     }
 }

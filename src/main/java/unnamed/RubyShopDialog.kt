@@ -15,9 +15,9 @@ import com.quaranex.meeff.kr.R
  * Bottom sheet offering the 20 and 40 ruby packs; the shop link is shown only when showShop is
  * true.
  */
-class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: String?, listener: RubyPurchaseCallback) : ExpandedBottomSheetDialog(activity, 2) {
+class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: String?, listener: ProductDetailsListener) : ExpandedBottomSheetDialog(activity, 2) {
     val binding: DialogBuySimpleRubyBinding
-    val listener: RubyPurchaseCallback
+    val listener: ProductDetailsListener
     init {
         this.listener = listener
         val view: View = layoutInflater.inflate(R.layout.dialog_buy_simple_ruby, null, false)
@@ -63,7 +63,7 @@ class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: St
         // Reports the resource name of the first missing view before failing, so a layout mismatch
         // is named rather than a bare null.
         if (inflate == null) {
-            ViewErrors.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
             throw NullPointerException()
         }
         this.binding = inflate
@@ -71,7 +71,7 @@ class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: St
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val shared: GlobalApplication = GlobalApplication.instance
-        val priceInfo = shared.billingHelper
+        val priceInfo = shared.iabVerifyReceiptHandler
         val productDetail20: ProductDetails? = priceInfo.getProductDetials("com.quaranex.meeff.kr.ruby20")
         val productDetail40: ProductDetails? = priceInfo.getProductDetials("com.quaranex.meeff.kr.ruby40")
         val binding: DialogBuySimpleRubyBinding = this.binding

@@ -55,7 +55,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropImageView.OnCropImageCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
+public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropImageView.OnCropImageCompleteListener, Listener4, PurchasesResponseListener, ProductDetailsListener, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
     public final byte tag;
     public final Object target;
 
