@@ -82,6 +82,9 @@ class TodayShopJobsTest {
         val viewModel = ListLoaderViewModel()
         viewModel.setLoading(true)
         await { viewModel.items.value.isNotEmpty() }
+        val top = viewModel.items.value[0] as TodayTopTierItem
+        assertEquals("Jun", top.list[0].user!!.name)
+        assertEquals(TodayDummyItem, viewModel.items.value.last())
     }
 
     @Test

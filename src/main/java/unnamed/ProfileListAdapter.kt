@@ -727,8 +727,8 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     missingId = R.id.value_textview
                                     val valueView = ViewFinder.findChildViewById(R.id.value_textview, view) as TextView?
                                     if (valueView != null) {
-                                        val binding = PanelBinding(view as LinearLayout, expireView, mainLayout, nameView, rankView, titleLayout, valueView)
-                                        return BindingViewHolder(this, binding)
+                                        val binding = BiddingRankBinding(view as LinearLayout, expireView, mainLayout, nameView, rankView, titleLayout, valueView)
+                                        return BiddingRankViewHolder(this, binding)
                                     }
                                 }
                             }
@@ -824,7 +824,7 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             thirdLikeView, thirdNameView, thirdNewLabel, thirdPhotoView, thirdTimeView,
                             thirdVoiceLabel
                         )
-                        return BindingViewHolder(this, binding)
+                        return TodayRowViewHolder(this, binding)
                     }
                     ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 } else if (i == 1) {
@@ -834,12 +834,12 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     var missingId = R.id.item2
                     val itemView1: View? = ViewFinder.findChildViewById(R.id.item1, view)
                     if (itemView1 != null) {
-                        val item1 = SecondTierCellBinding.bind(itemView1)
+                        val item1 = TodayCellBinding.bind(itemView1)
                         val itemView2: View? = ViewFinder.findChildViewById(R.id.item2, view)
                         if (itemView2 != null) {
-                            val item2 = SecondTierCellBinding.bind(itemView2)
-                            val binding = SecondTierRowBinding(view as LinearLayout, item1, item2, 16.toByte())
-                            return BindingViewHolder(this, binding)
+                            val item2 = TodayCellBinding.bind(itemView2)
+                            val binding = TodayCellRowBinding(view as LinearLayout, listOf(item1, item2))
+                            return TodayRowViewHolder(this, binding)
                         }
                     } else {
                         missingId = R.id.item1
@@ -852,15 +852,15 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     var missingId = R.id.item2
                     val itemView1: View? = ViewFinder.findChildViewById(R.id.item1, view)
                     if (itemView1 != null) {
-                        val item1 = ItemCellBinding.bind(itemView1)
+                        val item1 = TodayCellBinding.bind(itemView1)
                         val itemView2: View? = ViewFinder.findChildViewById(R.id.item2, view)
                         if (itemView2 != null) {
-                            val item2 = ItemCellBinding.bind(itemView2)
+                            val item2 = TodayCellBinding.bind(itemView2)
                             val itemView3: View? = ViewFinder.findChildViewById(R.id.item3, view)
                             if (itemView3 != null) {
-                                val item3 = ItemCellBinding.bind(itemView3)
-                                val binding = EtcTierRowBinding(view as LinearLayout, item1, item2, item3)
-                                return BindingViewHolder(this, binding)
+                                val item3 = TodayCellBinding.bind(itemView3)
+                                val binding = TodayCellRowBinding(view as LinearLayout, listOf(item1, item2, item3))
+                                return TodayRowViewHolder(this, binding)
                             }
                             missingId = R.id.item3
                         }
@@ -871,7 +871,7 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     val view = fragment.layoutInflater.inflate(R.layout.item_today_dummy, viewGroup, false)
                     if (view != null) {
-                        val binding = RootViewBinding(view as FrameLayout, 14.toByte())
+                        val binding = view as FrameLayout
                         holder = TodayDummyViewHolder(this, binding)
                     } else {
                         ErrorHelper.throwNullPointer("rootView")

@@ -18,7 +18,7 @@ suspend fun loadRubyHistory(
         // Parsing runs on the default dispatcher, not the caller's.
         val resultObj = CoroutineLauncher.withContext(
             Dispatchers.Default,
-            UserDetailCoroutine(vm, json, null, 9),
+            { todayItems(json) },
         )
         @Suppress("UNCHECKED_CAST")
         val parsed = resultObj as List<Any?>

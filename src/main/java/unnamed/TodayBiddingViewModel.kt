@@ -3,9 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaranex.meeff.model.TodayRank
-import com.quaranex.meeff.model.User
 import org.json.JSONObject
-import com.quaranex.meeff.viewholder.todaybidding.TodayBiddingViewModel as BiddingRow
 
 /**
  * Today's bidding screen: the bidders of /today/list/v1 a page at a time (userList), the caller's
@@ -39,14 +37,5 @@ class TodayBiddingViewModel : ViewModel() {
     }
 }
 
-/** The bidders of a list page as rows: each "users" entry's user and point. */
-fun userDetailCoroutine(json: JSONObject): List<Any> {
-    val rows = ArrayList<Any>()
-    val users = json.optJSONArray("users") ?: return rows
-    for (i in 0 until users.length()) {
-        val entry = users.optJSONObject(i) ?: continue
-        val user = entry.optJSONObject("user") ?: continue
-        rows.add(BiddingRow(BiddingRow.VIEW_TYPE_USER, User(user), entry.optInt("point")))
-    }
-    return rows
-}
+/** The bidders of a list page as the ranking's rows. */
+fun userDetailCoroutine(json: JSONObject): List<Any> = todayUsers(json)

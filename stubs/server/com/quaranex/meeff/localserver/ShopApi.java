@@ -226,12 +226,11 @@ public final class ShopApi {
         call.reply(withUser(me));
     }
 
-    /** Today's bidders, highest bid first, without the caller. */
+    /** Today's bidders, highest bid first; the caller's own bid is among them (the client marks its row). */
     private void todayList(LocalServer.Call call) throws IOException {
         String userId = call.userId();
         List<JsonObject> bids = new ArrayList<>(todayBids.values());
-        bids.removeIf(bid -> bid.getAsJsonObject("user").get("_id").getAsString().equals(userId)
-                || Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
+        bids.removeIf(bid -> Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
         bids.sort((a, b) -> b.get("point").getAsInt() - a.get("point").getAsInt());
         int limit = call.param("limit").isEmpty() ? PAGE : Integer.parseInt(call.param("limit"));
         // pages count from 1, as the client's loaders do

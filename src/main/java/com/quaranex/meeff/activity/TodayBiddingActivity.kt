@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import unnamed.BidInputWatcher
-import unnamed.BiddingCoroutine
 import unnamed.BiddingLazyInit
 import unnamed.BiddingObserver
 import unnamed.BiddingRefreshListener
@@ -16,6 +15,7 @@ import unnamed.CoroutineLauncher
 import unnamed.FunctionObserver
 import unnamed.LifecycleScopeProvider
 import unnamed.ProfileListAdapter
+import unnamed.refreshBiddingTimers
 import unnamed.TodayBiddingBinding
 import unnamed.TodayBiddingClickListener
 import unnamed.TodayBiddingViewModel
@@ -89,7 +89,7 @@ class TodayBiddingActivity : BaseActivity() {
             LifecycleScopeProvider.getLifecycleScope(this),
             null,
             null,
-            BiddingCoroutine(this, null, 28),
+            { refreshBiddingTimers(this@TodayBiddingActivity) },
             3
         )
     }
