@@ -391,7 +391,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         lottieView.setAnimation(R.raw.explore_like_motion)
         lottieView.removeAllAnimatorListeners()
         lottieView.removeAllUpdateListeners()
-        lottieView.addAnimatorListener(CallbackListener(todayBinding, lottieView, user))
+        lottieView.addAnimatorListener(TodayLikeMotionListener(todayBinding, lottieView, user))
         val animatorUpdateListener = AnimatorUpdateHandler(todayBinding, 12)
         // The update listener is attached to the Lottie view's animator, so it fires on every frame
         // of the like motion.
