@@ -111,7 +111,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 // This binding holds the info, next and three option
                                                                 // views so the option click listeners can update
                                                                 // them together.
-                                                                val pl: ExtendTimeBinding = ExtendTimeBinding(0)
+                                                                val pl = FaceTalkFilterViews()
                                                                 pl.infoView = infoTextView
                                                                 pl.nextView = nextTextView
                                                                 pl.firstOptionView = option1Layout

@@ -85,9 +85,9 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
         }
 
         val callback = ResponseHandler2(this, activity, 9.toByte())
-        val mediaType: MediaType = RestClient.mediaType
-        val params = RequestParams()
-        params.putString("lastCreated", lastCreated)
+        val mediaType: MediaType = RestClient.jsonMediaType
+        val params = JsonParams()
+        params.put("lastCreated", lastCreated)
         params.putInt(20, "limit")
         RestClient.post("/facetalk/history/v1", params, callback, true)
     }
@@ -141,7 +141,7 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
                 }
                 return
             }
-            val bannerHolder = holder as BannerViewHolder
+            val bannerHolder = holder as FaceTalkBannerViewHolder
             val binding = bannerHolder.binding
             val photo1 = binding.photo1 as ImageView
             val nextTicketTextview: View = binding.nextTicketTextview as TextView
@@ -179,7 +179,7 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
                 nextTextview.visibility = View.GONE
             }
             (binding.rootLayout as LinearLayout).setOnClickListener(HistoryActivityClickListener(activity, 1.toByte()))
-            nextTextview.setOnClickListener(HolderClickListener(bannerHolder, 8.toByte()))
+            nextTextview.setOnClickListener(HistoryActivityClickListener(activity, 1.toByte()))
             return
         }
         val historyHolder = holder as HistoryViewHolder
@@ -254,30 +254,30 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
                 // missingId always holds the ID being checked, so the exception names exactly the
                 // view that failed.
                 var missingId = R.id.bottom_line_imageview
-                val bottomLineImageview = BindingUtils.findChildViewById(R.id.bottom_line_imageview, view) as ImageView?
+                val bottomLineImageview = ViewFinder.findChildViewById(R.id.bottom_line_imageview, view) as ImageView?
                 if (bottomLineImageview != null) {
                     missingId = R.id.content_layout
-                    if ((BindingUtils.findChildViewById(R.id.content_layout, view) as LinearLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.content_layout, view) as LinearLayout?) != null) {
                         missingId = R.id.date_textview
-                        val dateTextview = BindingUtils.findChildViewById(R.id.date_textview, view) as TextView?
+                        val dateTextview = ViewFinder.findChildViewById(R.id.date_textview, view) as TextView?
                         if (dateTextview != null) {
                             missingId = R.id.flag_imageview
-                            val flagImageview = BindingUtils.findChildViewById(R.id.flag_imageview, view) as ImageView?
+                            val flagImageview = ViewFinder.findChildViewById(R.id.flag_imageview, view) as ImageView?
                             if (flagImageview != null) {
                                 missingId = R.id.icon_imageview
-                                val iconImageview = BindingUtils.findChildViewById(R.id.icon_imageview, view) as ImageView?
+                                val iconImageview = ViewFinder.findChildViewById(R.id.icon_imageview, view) as ImageView?
                                 if (iconImageview != null) {
                                     missingId = R.id.info_textview
-                                    val infoTextview = BindingUtils.findChildViewById(R.id.info_textview, view) as TextView?
+                                    val infoTextview = ViewFinder.findChildViewById(R.id.info_textview, view) as TextView?
                                     if (infoTextview != null) {
                                         missingId = R.id.name_textview
-                                        val nameTextview = BindingUtils.findChildViewById(R.id.name_textview, view) as TextView?
+                                        val nameTextview = ViewFinder.findChildViewById(R.id.name_textview, view) as TextView?
                                         if (nameTextview != null) {
                                             missingId = R.id.photo_imageview
-                                            val photoImageview = BindingUtils.findChildViewById(R.id.photo_imageview, view) as ImageView?
+                                            val photoImageview = ViewFinder.findChildViewById(R.id.photo_imageview, view) as ImageView?
                                             if (photoImageview != null) {
                                                 missingId = R.id.top_line_imageview
-                                                val topLineImageview = BindingUtils.findChildViewById(R.id.top_line_imageview, view) as ImageView?
+                                                val topLineImageview = ViewFinder.findChildViewById(R.id.top_line_imageview, view) as ImageView?
                                                 if (topLineImageview != null) {
                                                     val binding = HistoryBinding(
                                                         view as LinearLayout, bottomLineImageview, dateTextview,
@@ -300,28 +300,28 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
             ViewType.BANNER.ordinal -> {
                 val view = inflater.inflate(R.layout.item_face_talk_history_banner, parent, false)
                 var missingId = R.id.next_textview
-                val nextTextview = BindingUtils.findChildViewById(R.id.next_textview, view) as TextView?
+                val nextTextview = ViewFinder.findChildViewById(R.id.next_textview, view) as TextView?
                 if (nextTextview != null) {
                     missingId = R.id.next_ticket_textview
-                    val nextTicketTextview = BindingUtils.findChildViewById(R.id.next_ticket_textview, view) as TextView?
+                    val nextTicketTextview = ViewFinder.findChildViewById(R.id.next_ticket_textview, view) as TextView?
                     if (nextTicketTextview != null) {
                         missingId = R.id.photo1
-                        val photo1 = BindingUtils.findChildViewById(R.id.photo1, view) as ImageView?
+                        val photo1 = ViewFinder.findChildViewById(R.id.photo1, view) as ImageView?
                         if (photo1 != null) {
                             missingId = R.id.photo2
-                            val photo2 = BindingUtils.findChildViewById(R.id.photo2, view) as ImageView?
+                            val photo2 = ViewFinder.findChildViewById(R.id.photo2, view) as ImageView?
                             if (photo2 != null) {
                                 missingId = R.id.photo3
-                                val photo3 = BindingUtils.findChildViewById(R.id.photo3, view) as ImageView?
+                                val photo3 = ViewFinder.findChildViewById(R.id.photo3, view) as ImageView?
                                 if (photo3 != null) {
                                     missingId = R.id.title_textview
-                                    val titleTextview = BindingUtils.findChildViewById(R.id.title_textview, view) as TextView?
+                                    val titleTextview = ViewFinder.findChildViewById(R.id.title_textview, view) as TextView?
                                     if (titleTextview != null) {
                                         val binding = BannerBinding(
                                             view as LinearLayout, nextTextview, nextTicketTextview,
                                             photo1, photo2, photo3, titleTextview
                                         )
-                                        return BannerViewHolder(this, binding)
+                                        return FaceTalkBannerViewHolder(this, binding)
                                     }
                                 }
                             }
@@ -334,7 +334,7 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
             else -> {
                 val view = inflater.inflate(R.layout.item_face_talk_history_more, parent, false)
                 if (view != null) {
-                    val binding = MoreItemBinding(view as LinearLayout, 11.toByte())
+                    val binding = MoreItemBinding(view as LinearLayout)
                     return MoreViewHolder(this, binding)
                 }
                 throw NullPointerException("rootView")

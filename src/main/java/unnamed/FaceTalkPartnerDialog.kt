@@ -52,22 +52,22 @@ class FaceTalkPartnerDialog(
         binding.tertiaryButton.setOnClickListener(PartnerClickListener(this, 2))
 
         val partner = signalingInfo.partner
-        val options = GlideRequestOptions().applyTransform() as GlideRequestOptions
+        val options = GlideRequestOptions().centerCrop() as GlideRequestOptions
         val photoUrls = partner.photoUrls
         // With no photo URLs, the fallback drawable is loaded instead, so indexing [0] above only
         // runs on a non-empty list.
         if (photoUrls != null && !photoUrls.isEmpty()) {
             (Glide.with(activity) as RequestManager)
                 .load(partner.photoUrls[0])
-                .applyRequest(options)
-                .setPlaceholderResId(2131231748)
-                .setErrorResId(2131231754)
-                .setTimeoutMillis(2131231754)
+                .apply(options)
+                .placeholder(2131231748)
+                .error(2131231754)
+                .fallback(2131231754)
                 .into(binding.photoImageView)
         } else {
             val requestManager = Glide.with(activity) as RequestManager
-            (requestManager.asDrawable().load(2131231754) as ImageRequestBuilder)
-                .applyRequest(options)
+            requestManager.asDrawable().load(2131231754)
+                .apply(options)
                 .into(binding.photoImageView)
         }
 
@@ -91,10 +91,10 @@ class FaceTalkPartnerDialog(
         // serverKey matches.
         for (remoteKeyword in ratingKeywordInfo.keyword) {
             if (partner.tags.isNotEmpty() && remoteKeyword.serverKey == partner.tags[0]) {
-                binding.firstTagTextview.text = remoteKeyword.title
+                binding.firstTagTextview.text = remoteKeyword.getTitle()
                 binding.firstTagTextview.isVisible = true
             } else if (partner.tags.size > 1 && remoteKeyword.serverKey == partner.tags[1]) {
-                binding.secondTagTextview.text = remoteKeyword.title
+                binding.secondTagTextview.text = remoteKeyword.getTitle()
                 binding.secondTagTextview.isVisible = true
             }
         }

@@ -70,7 +70,7 @@ class FaceVerificationErrorHandler(
                                 CoroutineLauncher.launch(
                                     fragment.lifecycleScope,
                                     null, null,
-                                    CoroutineDispatchLambda(event, fragment, null, 15),
+                                    FaceVerificationFailureStep(event, fragment),
                                     3,
                                 )
                             }

@@ -27,7 +27,7 @@ class FaceVerificationErrorHandler2 (
                     fragment.lifecycleScope,
                     null,
                     null,
-                    CoroutineDispatchLambda(text, fragment, null, 20.toByte()),
+                    FaceVerificationSessionStep(text, fragment),
                     3
                 )
             }
@@ -143,7 +143,7 @@ class FaceVerificationErrorHandler2 (
                                 fragment.lifecycleScope,
                                 null,
                                 null,
-                                CoroutineDispatchLambda(data, fragment, null, 19.toByte()),
+                                FaceVerificationFailureStep(data, fragment),
                                 3
                             )
                         }

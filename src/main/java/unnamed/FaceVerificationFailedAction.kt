@@ -14,7 +14,7 @@ class FaceVerificationFailedAction(
             fragment.activity?.onBackPressedDispatcher?.onBackPressed()
         } else {
             CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(fragment), null, null,
-                SuspendDispatchLambda(fragment, null, 11), 3)
+                FaceVerificationRetryStep(fragment), 3)
         }
     }
 }

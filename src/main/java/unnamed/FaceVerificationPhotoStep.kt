@@ -58,10 +58,9 @@ class FaceVerificationPhotoStep(
                                 // hold it.
                                 val ev = BuilderDialog(av)
                                 closeView.setOnClickListener(DialogDismissListener(ev, 17))
-                                confirmView.setOnClickListener(FaceVerificationClickListener(
+                                confirmView.setOnClickListener(FaceVerificationPhotoConfirmListener(
                                         ev,
-                                        fragment,
-                                        2
+                                        fragment
                                     )
                                 )
                                 val window = ev.getWindow()

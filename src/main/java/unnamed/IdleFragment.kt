@@ -40,14 +40,14 @@ class IdleFragment : BaseFragment2() {
             val reference = FaceTalkViewModel::class
             // A null canonical name only comes from local or anonymous classes. Setup then stops
             // before any click listener is attached.
-            val canonicalName = AnimatableFactory.canonicalName(reference)
+            val canonicalName = reference.qualifiedName
             if (canonicalName == null) {
-                ErrorRaiser.raise("Local and anonymous classes can not be ViewModels")
+                throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 return
             }
             // The key follows the default ViewModelProvider key format. It uses the activity's
             // store, so the fragment shares the activity-scoped FaceTalkViewModel instance.
-            val viewModel = provider.getViewModel("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, reference) as FaceTalkViewModel
+            val viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, reference) as FaceTalkViewModel
             (viewBinding.topLeftImageview as ImageView).setOnClickListener(ListenerAction(activity, this, 0))
             (viewBinding.topRightImageview as ImageView).setOnClickListener(FaceTalkActionListener(this, 0))
             (viewBinding.topCenterImageview as ImageView).setOnClickListener(FaceTalkActionListener(this, 1))
@@ -81,37 +81,37 @@ class IdleFragment : BaseFragment2() {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         val cliView: View = layoutInflater.inflate(R.layout.fragment_face_talk_idle, viewGroup, false)
         var i = R.id.description_textview
-        val descriptionTextview = ChildViewFinder.find(R.id.description_textview, cliView) as TextView?
+        val descriptionTextview = ViewFinder.findChildViewById(R.id.description_textview, cliView) as TextView?
         if (descriptionTextview != null) {
             i = R.id.explore_layout
-            val exploreLayout = ChildViewFinder.find(R.id.explore_layout, cliView) as FrameLayout?
+            val exploreLayout = ViewFinder.findChildViewById(R.id.explore_layout, cliView) as FrameLayout?
             if (exploreLayout != null) {
                 i = R.id.explore_textview
-                val exploreTextview = ChildViewFinder.find(R.id.explore_textview, cliView) as TextView?
+                val exploreTextview = ViewFinder.findChildViewById(R.id.explore_textview, cliView) as TextView?
                 if (exploreTextview != null) {
                     i = R.id.filter_imageview
-                    val filterImageview = ChildViewFinder.find(R.id.filter_imageview, cliView) as ImageView?
+                    val filterImageview = ViewFinder.findChildViewById(R.id.filter_imageview, cliView) as ImageView?
                     if (filterImageview != null) {
                         i = R.id.filter_title_textview
-                        val filterTitleTextview = ChildViewFinder.find(R.id.filter_title_textview, cliView) as TextView?
+                        val filterTitleTextview = ViewFinder.findChildViewById(R.id.filter_title_textview, cliView) as TextView?
                         if (filterTitleTextview != null) {
                             i = R.id.icon_imageview
-                            val iconImageview = ChildViewFinder.find(R.id.icon_imageview, cliView) as ImageView?
+                            val iconImageview = ViewFinder.findChildViewById(R.id.icon_imageview, cliView) as ImageView?
                             if (iconImageview != null) {
                                 i = R.id.icon_layout
-                                val iconLayout = ChildViewFinder.find(R.id.icon_layout, cliView) as LinearLayout?
+                                val iconLayout = ViewFinder.findChildViewById(R.id.icon_layout, cliView) as LinearLayout?
                                 if (iconLayout != null) {
                                     // The root must be a FrameLayout. It is passed twice to the
                                     // binding, as root and as its own frame field.
                                     val frameLayout = cliView as FrameLayout
                                     i = R.id.top_center_imageview
-                                    val topCenterImageview = ChildViewFinder.find(R.id.top_center_imageview, cliView) as ImageView?
+                                    val topCenterImageview = ViewFinder.findChildViewById(R.id.top_center_imageview, cliView) as ImageView?
                                     if (topCenterImageview != null) {
                                         i = R.id.top_left_imageview
-                                        val topLeftImageview = ChildViewFinder.find(R.id.top_left_imageview, cliView) as ImageView?
+                                        val topLeftImageview = ViewFinder.findChildViewById(R.id.top_left_imageview, cliView) as ImageView?
                                         if (topLeftImageview != null) {
                                             i = R.id.top_right_imageview
-                                            val topRightImageview = ChildViewFinder.find(R.id.top_right_imageview, cliView) as ImageView?
+                                            val topRightImageview = ViewFinder.findChildViewById(R.id.top_right_imageview, cliView) as ImageView?
                                             if (topRightImageview != null) {
                                                 this.viewBinding = FaceTalkIdleBinding(
                                                     frameLayout,

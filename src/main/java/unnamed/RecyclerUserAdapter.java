@@ -51,7 +51,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
         this.loading = true;
         this.progressLayout.setVisibility(8);
         this.footerLayout.setVisibility(8);
-        this.fragment.onLoadStart();
+        this.fragment.showLoading();
         boolean isActive = this.activeToggle.isActivated();
         String lastUpdated = this.lastUpdated;
         ApiResponseDispatcher dispatcher = new ApiResponseDispatcher(this, (byte) 23);
@@ -92,8 +92,8 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
             onLabelView.setVisibility(8);
-            binding.userScoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
-            binding.userScoreTextView.setText(String.valueOf(user.getRatingScore()));
+            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
+            binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());
@@ -118,8 +118,8 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
             onLabelView.setVisibility(8);
-            binding.userScoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
-            binding.userScoreTextView.setText(String.valueOf(user.getRatingScore()));
+            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
+            binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());

@@ -15,7 +15,7 @@ import java.util.Date
 
 open class VibeMeetMainFragment : BaseFragment2() {
     lateinit var adapter: RecyclerUserAdapter
-    var binding: CollectTarget? = null
+    var binding: VibeMeetMainBinding? = null
     val items = ArrayList<Any>()
     var viewModel: VibeMeetViewModel? = null
 
@@ -53,8 +53,7 @@ open class VibeMeetMainFragment : BaseFragment2() {
                                         // The root of this layout must be a LinearLayout, or the
                                         // cast throws.
                                         val root = rootView as LinearLayout
-                                        binding = CollectTarget(
-                                            12.toByte(),
+                                        binding = VibeMeetMainBinding(
                                             relativeLayout,
                                             relativeLayout2,
                                             recyclerView,
@@ -72,7 +71,7 @@ open class VibeMeetMainFragment : BaseFragment2() {
         }
         // Reached only when a required view is missing; the message names it by resource name.
         val missingId: String = rootView.getResources().getResourceName(index)
-        NullErrors.fail("Missing required view with ID: $missingId")
+        ErrorReporter3.fail("Missing required view with ID: $missingId")
         return null
     }
 
@@ -124,6 +123,6 @@ open class VibeMeetMainFragment : BaseFragment2() {
             return
         }
         // Reached only when the class has no qualified name.
-        ArgumentErrors.fail("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 }

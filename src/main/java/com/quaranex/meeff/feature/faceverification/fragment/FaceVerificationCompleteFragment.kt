@@ -86,7 +86,7 @@ class FaceVerificationCompleteFragment : BaseFragment() {
         // This runs again on every resume, not just once, so the launched work can repeat each
         // time the user comes back to this screen.
         CoroutineLauncher.launch(
-            LifecycleScopeProvider.getLifecycleScope(this), null, null, SuspendDispatchLambda(this, null, 10), 3
+            LifecycleScopeProvider.getLifecycleScope(this), null, null, FaceVerificationCompleteAnimation(this), 3
         )
     }
 

@@ -133,7 +133,7 @@ class VoiceBloomMainFragment() : BaseFragment2(),
         }
 
         binding.qustionCardIconImageview.setOnClickListener {
-            VoiceBloomQuestionCardDialog().show(childFragmentManager, "")
+            VoiceBloomQuestionCardDialog(requireActivity()).show()
         }
 
         signalInfo?.run {
@@ -153,7 +153,7 @@ class VoiceBloomMainFragment() : BaseFragment2(),
 
         try {
             if (null != signalInfo) {
-                val voiceBloomIceBreakingMsg = getRemoteConfig().getString("voice_bloom_ice_breaking_msg")
+                val voiceBloomIceBreakingMsg = GlobalApplication.instance.remoteConfig.getString("voice_bloom_ice_breaking_msg")
                 val iceBreakingObj = JSONObject(voiceBloomIceBreakingMsg)
                 var partnerLanguageCode = signalInfo!!.partner.languageCode
                 partnerLanguageCode = if (partnerLanguageCode == "cn" || partnerLanguageCode == "tw") "zh" else partnerLanguageCode
