@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
+import androidx.fragment.app.createViewModelLazy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
@@ -17,12 +18,11 @@ import unnamed.ResumableLambda
  */
 class BlindMatchChatFragment : unnamed.BaseFragment2() {
 
-    val viewModel: unnamed.BlindMatchViewModel by unnamed.BundleUtils.createViewModelLazy(
-        this,
+    val viewModel: unnamed.BlindMatchViewModel by createViewModelLazy(
         unnamed.BlindMatchViewModel::class,
-        unnamed.ChatViewModelLambda(this, 0),
-        unnamed.ChatViewModelLambda(this, 1),
-        unnamed.ChatViewModelLambda(this, 2)
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
     var dialog: unnamed.AppDialog? = null
     /**

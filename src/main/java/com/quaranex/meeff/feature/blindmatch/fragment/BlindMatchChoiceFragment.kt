@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
+import androidx.fragment.app.createViewModelLazy
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -23,7 +24,7 @@ import unnamed.CoroutineLauncher
 import unnamed.MultiPageChangeListener
 import unnamed.PageTransformer
 import unnamed.PaddingLayoutListener
-import unnamed.SuspendDispatchLambda
+import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
 /**
@@ -36,12 +37,11 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     var adapter: unnamed.MultiTypeAdapter2? = null
     var dialog: unnamed.AppDialog? = null
 
-    val viewModel: unnamed.BlindMatchViewModel by unnamed.BundleUtils.createViewModelLazy(
-        this,
+    val viewModel: unnamed.BlindMatchViewModel by createViewModelLazy(
         unnamed.BlindMatchViewModel::class,
-        unnamed.ChoiceViewModelLambda(this, 0),
-        unnamed.ChoiceViewModelLambda(this, 1),
-        unnamed.ChoiceViewModelLambda(this, 2)
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
     val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -223,7 +223,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
                     viewLifecycleOwner.lifecycleScope,
                     null,
                     null,
-                    SuspendDispatchLambda(this, null, 2),
+                    BlindMatchStepNavigation(this, R.id.blindMatchChoiceFragment, R.id.action_blindMatchChoiceFragment_to_blindMatchChoiceResultFragment),
                     3
                 )
                 return

@@ -26,7 +26,7 @@ import unnamed.ErrorReporter3
 import unnamed.FragmentBlindMatchFinalNotifyBinding
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
-import unnamed.SuspendDispatchLambda
+import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
 class BlindMatchFinalNotifyFragment : BaseFragment2() {
@@ -109,7 +109,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
                 LifecycleScopeProvider.scopeOf(viewLifecycleOwner),
                 null,
                 null,
-                SuspendDispatchLambda(this, null, 3),
+                BlindMatchStepNavigation(this, R.id.blindMatchFinalNotifyFragment, R.id.action_blindMatchFinalNotifyFragment_to_blindMatchChoiceFragment),
                 3
             )
         } else {

@@ -28,7 +28,7 @@ import unnamed.LandingClickListener
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
 import unnamed.ResultBuilder
-import unnamed.SuspendDispatchLambda
+import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
 class BlindMatchLandingFragment : BaseFragment2() {
@@ -61,7 +61,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
         val isExpired = channelData != null && expiryTime != null && DateUtil.getDeviceDate(expiryTime) <= System.currentTimeMillis()
         if (isExpired) {
             // No repost on this branch, so polling stops once the landing slot has expired.
-            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(viewLifecycleOwner), null, null, SuspendDispatchLambda(this, null, 4), 3)
+            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(viewLifecycleOwner), null, null, BlindMatchStepNavigation(this, R.id.blindMatchLandingFragment, R.id.action_blindMatchLandingFragment_to_blindMatchChatFragment), 3)
         } else {
             handler.postDelayed(pollRunnable, 100L)
         }

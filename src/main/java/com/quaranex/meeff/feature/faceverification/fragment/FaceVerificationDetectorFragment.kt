@@ -82,7 +82,7 @@ class FaceVerificationDetectorFragment : BaseFragment() {
 
         (viewBinding.topLeftImageview as ImageView).setOnClickListener(ClickActionListener(this, 12))
         (viewBinding.composeView as ComposeView).setContent {
-            FaceVerificationContent()
+            FaceVerificationContent(this)
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.ErrorReporter
 import unnamed.FaceVerificationTermsAction
 import unnamed.FragmentFaceVerificationFinalBinding
 import unnamed.ShortTermsOfService
-import unnamed.TermsOfServiceResponse
+import unnamed.JsonParams
 import unnamed.ViewFinder
 
 /**
@@ -68,7 +68,7 @@ class FaceVerificationFinalFragment : BaseFragment() {
             // termsOfService null.
             if (tos != null) {
                 termsOfService = ShortTermsOfService(
-                    Gson().fromJson(tos, TermsOfServiceResponse::class.java)
+                    Gson().fromJson(tos, JsonParams::class.java)
                 )
             }
         }
