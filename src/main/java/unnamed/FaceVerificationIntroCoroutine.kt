@@ -50,7 +50,7 @@ class FaceVerificationIntroCoroutine(
                     val layout = view as LinearLayout
                     val builder = AlertDialogBuilder(activity)
                     builder.setView(layout)
-                    val dialog = AppDialog(builder)
+                    val dialog = Dialog2(builder)
                     confirmView.setOnClickListener(DialogDismissListener(dialog, 14.toByte()))
                     // A dialog without a window throws here.
                     val window = dialog.window!!

@@ -12,8 +12,8 @@ import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationPhot
 import com.quaranex.meeff.kr.R
 
 /**
- * Click handler for the face verification photo screen: 0 selects a photo, 1 takes a picture, 2
- * picks one, 3 resets and opens profile edit, any other value shows the guide dialog.
+ * Click handler for the face verification photo screen: 0 selects a photo, 1 goes back, 2 goes on
+ * to the start dialog, 3 resets and opens profile edit, any other value shows the guide dialog.
  */
 class FaceVerificationPhotoClickListener(@JvmField val fragment: FaceVerificationPhotoFragment, @JvmField val action: Byte) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -28,17 +28,17 @@ class FaceVerificationPhotoClickListener(@JvmField val fragment: FaceVerificatio
                     }
                 }
 
-                (fragment.viewBinding.nextTextview as TextView).isEnabled = true
+                (fragment.viewBinding.nextTextView as TextView).isEnabled = true
             }
             1.toByte() -> {
-                fragment.lifecycleScope.launch {
-                    fragment.startTakePicture()
-                }
+                CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(fragment),
+                    FaceVerificationPhotoStep(0, fragment)
+                )
             }
             2.toByte() -> {
-                fragment.lifecycleScope.launch {
-                    fragment.startGetPicture()
-                }
+                CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(fragment),
+                    FaceVerificationPhotoStep(1, fragment)
+                )
             }
             3.toByte() -> {
                 // The selection is cleared before leaving for profile edit, so no photo stays

@@ -12,7 +12,7 @@ import java.util.HashMap
  * dialog, then verifies with the selected photo when liveness was already passed, or asks the
  * server for a new liveness session.
  */
-class FaceVerificationPhotoConfirmListener(val dialog: BuilderDialog, val fragment: FaceVerificationPhotoFragment) :
+class FaceVerificationPhotoConfirmListener(val dialog: Dialog2, val fragment: FaceVerificationPhotoFragment) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -23,7 +23,7 @@ class FaceVerificationPhotoStep(
      */
     suspend operator fun invoke(scope: Any?): Unit? = when (this.step) {
         0.toByte() -> {
-            fragment.getActivity()?.getOnBackPressedDispatcher()?.onBackPressed()
+            fragment.getActivity()?.onBackPressedDispatcher?.onBackPressed()
             Unit
         }
 
@@ -34,7 +34,7 @@ class FaceVerificationPhotoStep(
             if (baseActivity != null) {
                 // Any nonzero result means the camera permission is not granted (granted is 0), so
                 // the permission dialog replaces the start dialog.
-                if (PermissionHelper.checkPermission(baseActivity, "android.permission.CAMERA") != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(baseActivity, "android.permission.CAMERA") != 0) {
                     CameraPermissionDialog(fragment.getActivity(), DialogClickHandler(baseActivity, fragment, 0)).show()
                     Unit
                 } else {
@@ -56,7 +56,7 @@ class FaceVerificationPhotoStep(
                                 av.setView(inflate as LinearLayout)
                                 // The dialog is built before the listeners so both buttons can
                                 // hold it.
-                                val ev = BuilderDialog(av)
+                                val ev = Dialog2(av)
                                 closeView.setOnClickListener(DialogDismissListener(ev, 17))
                                 confirmView.setOnClickListener(FaceVerificationPhotoConfirmListener(
                                         ev,
@@ -72,14 +72,14 @@ class FaceVerificationPhotoStep(
                             } else {
                                 // Names the missing view's resource, then yields null instead of
                                 // showing a half-wired dialog.
-                                Preconditions3.fail("Missing required view with ID: ".concat(
+                                ErrorReporter3.fail("Missing required view with ID: ".plus(
                                         inflate.getResources().getResourceName(id2)
                                     )
                                 )
                                 null
                             }
                         } else {
-                            Preconditions3.fail("Missing required view with ID: ".concat(
+                            ErrorReporter3.fail("Missing required view with ID: ".plus(
                                     inflate.getResources().getResourceName(id)
                                 )
                             )

@@ -31,10 +31,10 @@ import com.quaranex.meeff.util.DataHandler
  * current user changes.
  */
 class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedListener {
-    private lateinit var viewBinding: AdminVerifyBinding
+    lateinit var viewBinding: AdminVerifyBinding
     lateinit var viewModel: FaceVerificationPhotoViewModel
 
-    private lateinit var imageViews: List<ImageView>
+    lateinit var imageViews: List<ImageView>
     private val code: Short = 7724
     /**
      * -1 means no photo is selected; it is saved and restored under "profileIndex" across
@@ -178,7 +178,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
         GlobalApplication.instance.dataHandler.registerMeChangedListener(this)
     }
 
-    private fun refreshPhotos() {
+    fun refreshPhotos() {
         // A null user makes me!! throw inside the try for every slot, so each error is only logged
         // and all slots are left untouched.
         val me = GlobalApplication.instance.dataHandler.getMe()

@@ -87,7 +87,7 @@ class FaceVerificationTermsFragment : BaseFragment2() {
         TabLayoutMediator(
             viewBinding.tabLayout,
             viewBinding.viewPager,
-            ErrorLogger(4)
+            { _, _ -> }
         ).attach()
     }
 }

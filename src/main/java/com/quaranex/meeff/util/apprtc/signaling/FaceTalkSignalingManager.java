@@ -8,6 +8,8 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
 import com.quaranex.meeff.feature.facetalk.model.FaceTalkSignalingInfo;
@@ -23,7 +25,6 @@ import unnamed.DescriptionRunnable;
 import unnamed.DispatchRunnable;
 import unnamed.ErrorReporter5;
 import unnamed.JsonCallback;
-import unnamed.JsonList;
 import unnamed.JsonParams;
 import unnamed.RestClient;
 
@@ -94,7 +95,7 @@ public class FaceTalkSignalingManager {
 				// sending side.
 				String decode = new String(Base64.decode(cData, Base64.DEFAULT));
 
-				JsonParams params = gson_.fromJson(decode, JsonParams.class);
+				JsonObject params = gson_.fromJson(decode, JsonObject.class);
 				String channel = params.get("roomId").getAsString();
 				String cmd = params.get("cmd").getAsString();
 
@@ -135,12 +136,12 @@ public class FaceTalkSignalingManager {
 						eventHandler_.post(new DispatchRunnable(signalingEvents, candidate, (byte) 15));
 						return;
 					case TYPE_COMMAND_ICE_REMOVE:
-						JsonList addr = params.get("candidates").getAsList();
+						JsonArray addr = params.get("candidates").getAsJsonArray();
 						// An empty "candidates" list yields a zero-length array that is still
 						// dispatched.
-						IceCandidate candidates[] = new IceCandidate[addr.elements.size()];
-						for (int i=0; i<addr.elements.size(); i++) {
-							JsonParams item = addr.get(i).getAsParams();
+						IceCandidate candidates[] = new IceCandidate[addr.size()];
+						for (int i=0; i<addr.size(); i++) {
+							JsonObject item = addr.get(i).getAsJsonObject();
 							String sdpMid2 = item.get("sdpMid").getAsString();
 							int sdpMLineIndex2 = item.get("sdpMLineIndex").getAsInt();
 							String sdp2 = item.get("sdp").getAsString();
@@ -151,7 +152,7 @@ public class FaceTalkSignalingManager {
 					case TYPE_COMMAND_CLOSE:
 						// A close without a "type" field is treated as a normal close.
 						String type5 = TYPE_CLOSE_NORMAL;
-						if (params.members.containsKey("type")) {
+						if (params.has("type")) {
 							type5 = params.get("type").getAsString();
 						}
 						((FaceTalkActivity)activity).logEvent("# SignalingManager.TYPE_COMMAND_CLOSE : " + type5);
@@ -209,15 +210,15 @@ public class FaceTalkSignalingManager {
 		}
 		try {
 			JsonParams data = new JsonParams();
-			data.putString("cmd", TYPE_COMMAND_NOTIFY);
-			data.putString("roomId", signalingInfo_.room.roomId);
-			data.putString("partner", user.getId());
-			data.putString("notificationPhoto", user.getFirstPhotoUrl());
-			data.putString("name", user.getName());
+			data.put("cmd", TYPE_COMMAND_NOTIFY);
+			data.put("roomId", signalingInfo_.room.roomId);
+			data.put("partner", user.getId());
+			data.put("notificationPhoto", user.getFirstPhotoUrl());
+			data.put("name", user.getName());
 			data.putBoolean("notification", true);
 
 			if (!TextUtils.isEmpty(chatRoomId))
-				data.putString("chatRoomId", chatRoomId);
+				data.put("chatRoomId", chatRoomId);
 
 			String cData = new String(Base64.encode(data.toString().getBytes(), Base64.DEFAULT));
 			RestClient.sendFacetalkSignaling(signalingInfo_.room.roomId, TYPE_COMMAND_NOTIFY, cData,
@@ -257,12 +258,12 @@ public class FaceTalkSignalingManager {
 		}
 		try {
 			JsonParams data = new JsonParams();
-			data.putString("cmd", TYPE_COMMAND_OFFER);
-			data.putString("roomId", signalingInfo_.room.roomId);
+			data.put("cmd", TYPE_COMMAND_OFFER);
+			data.put("roomId", signalingInfo_.room.roomId);
 			// The SDP type is sent as its enum ordinal, while the receiver derives the type from
 			// "cmd" and ignores this field.
-			data.putNumber(sdp.type.ordinal(), "type");
-			data.putString("sdp", sdp.description);
+			data.putInt(sdp.type.ordinal(), "type");
+			data.put("sdp", sdp.description);
 
 			String cData = new String(Base64.encode(data.toString().getBytes(), Base64.DEFAULT));
 			RestClient.sendFacetalkSignaling(signalingInfo_.room.roomId, TYPE_COMMAND_OFFER, cData,
@@ -308,10 +309,10 @@ public class FaceTalkSignalingManager {
 		}
 		try {
 			JsonParams data = new JsonParams();
-			data.putString("cmd", TYPE_COMMAND_ANSWER);
-			data.putString("roomId", signalingInfo_.room.roomId);
-			data.putNumber(sdp.type.ordinal(), "type");
-			data.putString("sdp", sdp.description);
+			data.put("cmd", TYPE_COMMAND_ANSWER);
+			data.put("roomId", signalingInfo_.room.roomId);
+			data.putInt(sdp.type.ordinal(), "type");
+			data.put("sdp", sdp.description);
 
 			String cData = new String(Base64.encode(data.toString().getBytes(), Base64.DEFAULT));
 			RestClient.sendFacetalkSignaling(signalingInfo_.room.roomId, TYPE_COMMAND_ANSWER, cData,
@@ -357,11 +358,11 @@ public class FaceTalkSignalingManager {
 			return;
 		}
 		JsonParams data = new JsonParams();
-		data.putString("cmd", TYPE_COMMAND_ICE);
-		data.putString("roomId", signalingInfo_.room.roomId);
-		data.putString("sdpMid", candidate.sdpMid);
-		data.putNumber(candidate.sdpMLineIndex, "sdpMLineIndex");
-		data.putString("sdp", candidate.sdp);
+		data.put("cmd", TYPE_COMMAND_ICE);
+		data.put("roomId", signalingInfo_.room.roomId);
+		data.put("sdpMid", candidate.sdpMid);
+		data.putInt(candidate.sdpMLineIndex, "sdpMLineIndex");
+		data.put("sdp", candidate.sdp);
 
 		String cData = new String(Base64.encode(data.toString().getBytes(), Base64.DEFAULT));
 		RestClient.sendFacetalkSignaling(signalingInfo_.room.roomId, TYPE_COMMAND_ICE, cData,
@@ -397,21 +398,21 @@ public class FaceTalkSignalingManager {
 		}
 
 		JsonParams data = new JsonParams();
-		data.putString("cmd", TYPE_COMMAND_ICE_REMOVE);
-		data.putString("roomId", signalingInfo_.room.roomId);
+		data.put("cmd", TYPE_COMMAND_ICE_REMOVE);
+		data.put("roomId", signalingInfo_.room.roomId);
 
-		JsonList addr = new JsonList();
+		JsonArray addr = new JsonArray();
 		// Each candidate is sent with the same three fields that the receiver's iceremove branch
 		// reads back.
 		for (IceCandidate item : candidates) {
 			JsonParams addrs = new JsonParams();
-			addrs.putNumber(item.sdpMLineIndex, "sdpMLineIndex");
-			addrs.putString("sdpMid", item.sdpMid);
-			addrs.putString("sdp", item.sdp);
-			addr.elements.add(addrs);
+			addrs.putInt(item.sdpMLineIndex, "sdpMLineIndex");
+			addrs.put("sdpMid", item.sdpMid);
+			addrs.put("sdp", item.sdp);
+			addr.add(gson_.toJsonTree(addrs));
 		}
 
-		data.putList("candidates", addr);
+		data.add("candidates", addr);
 
 		String cData = new String(Base64.encode(data.toString().getBytes(), Base64.DEFAULT));
 		RestClient.sendFacetalkSignaling(signalingInfo_.room.roomId, TYPE_COMMAND_ICE_REMOVE, cData,
@@ -460,14 +461,14 @@ public class FaceTalkSignalingManager {
 			}
 		};
 
-		MediaType media = RestClient.mediaType;
+		MediaType media = RestClient.jsonMediaType;
 		JsonParams jp = new JsonParams();
 
 		// "ALL" sends an empty body; any other filter, such as "M" or "F", is sent as a gender
 		// purchase.
 		if(!filter.equals("ALL")) {
-			jp.putString("purchaseType", "gender");
-			jp.putString("purchaseValue", filter);
+			jp.put("purchaseType", "gender");
+			jp.put("purchaseValue", filter);
 		}
 
 		RestClient.post("/facetalk/partner/random/v1", jp, responseHandler, true);
@@ -535,14 +536,14 @@ public class FaceTalkSignalingManager {
 			User user = GlobalApplication.instance.dataHandler.getMe();
 
 			JsonParams jp = new JsonParams();
-			jp.putString("cmd", TYPE_COMMAND_CLOSE);
-			jp.putString("roomId", signalingInfo_.room.roomId);
-			jp.putString("type", type);
-			jp.putString("notificationPhoto", user.getFirstPhotoUrl());
-			jp.putString("name", user.getName());
+			jp.put("cmd", TYPE_COMMAND_CLOSE);
+			jp.put("roomId", signalingInfo_.room.roomId);
+			jp.put("type", type);
+			jp.put("notificationPhoto", user.getFirstPhotoUrl());
+			jp.put("name", user.getName());
 
 			if (!TextUtils.isEmpty(chatRoomId))
-				jp.putString("chatRoomId", chatRoomId);
+				jp.put("chatRoomId", chatRoomId);
 
 			String cData = new String(Base64.encode(jp.toString().getBytes(), Base64.DEFAULT));
 			// The close message is sent without a callback, and the room is closed right away

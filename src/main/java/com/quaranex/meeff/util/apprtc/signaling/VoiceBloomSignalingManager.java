@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo;
 import com.quaranex.meeff.model.User;
@@ -19,7 +21,6 @@ import org.webrtc.SessionDescription;
 import unnamed.ErrorReporter5;
 import unnamed.EventRunnable;
 import unnamed.JsonCallback;
-import unnamed.JsonList;
 import unnamed.JsonParams;
 import unnamed.OptionalResponseListener;
 import unnamed.RestClient;
@@ -121,7 +122,7 @@ public class VoiceBloomSignalingManager {
                 // any check, so a message missing either throws and goes to the outer catch.
                 String data = object.optString("data");
                 String decodeddata = new String(Base64.decode(data, Base64.DEFAULT));
-                JsonParams command = gson_.fromJson(decodeddata, JsonParams.class);
+                JsonObject command = gson_.fromJson(decodeddata, JsonObject.class);
                 String roomId = command.get("roomId").getAsString();
 
                 String messageCmd = command.get("cmd").getAsString();
@@ -218,15 +219,15 @@ public class VoiceBloomSignalingManager {
                         break;
                     }
                     case TYPE_COMMAND_ICE_REMOVE: {
-                        JsonList candidateRemovalJson = command.get("candidates").getAsList();
+                        JsonArray candidateRemovalJson = command.get("candidates").getAsJsonArray();
 
                         // The array has the same length as the received list, and each slot is
                         // filled in order. An empty list yields an empty array, which is still
                         // posted.
-                        IceCandidate[] candidates = new IceCandidate[candidateRemovalJson.elements.size()];
+                        IceCandidate[] candidates = new IceCandidate[candidateRemovalJson.size()];
 
-                        for (int i = 0; i < candidateRemovalJson.elements.size(); i++) {
-                            final JsonParams element = candidateRemovalJson.get(i).getAsParams();
+                        for (int i = 0; i < candidateRemovalJson.size(); i++) {
+                            final JsonObject element = candidateRemovalJson.get(i).getAsJsonObject();
 
                             candidates[i] = new IceCandidate(
                                     element.get("sdpMid").getAsString(),
@@ -240,7 +241,7 @@ public class VoiceBloomSignalingManager {
                     case TYPE_COMMAND_CLOSE: {
                         // A close message without a "type" field is treated as a normal close.
                         String type = TYPE_CLOSE_NORMAL;
-                        if (command.members.containsKey("type")) {
+                        if (command.has("type")) {
                             type = command.get("type").getAsString();
                         }
 
@@ -295,7 +296,7 @@ public class VoiceBloomSignalingManager {
         };
 
         JsonParams params = new JsonParams();
-        params.putString("genderFilter", type);
+        params.put("genderFilter", type);
         RestClient.post("/voicebloom/partner/random/v1", params, callback, true);
     }
 
@@ -309,11 +310,11 @@ public class VoiceBloomSignalingManager {
             if (signalingInfo_ != null && signalingInfo_.room != null && !TextUtils.isEmpty(signalingInfo_.room.roomId)) {
                 User mUser = GlobalApplication.instance.dataHandler.getMe();
                 JsonParams command = new JsonParams();
-                command.putString("cmd", "close");
-                command.putString("type", type);
-                command.putString("roomId", signalingInfo_.room.roomId);
-                command.putString("notificationPhoto", mUser.getFirstPhotoUrl());
-                command.putString("name", mUser.getName());
+                command.put("cmd", "close");
+                command.put("type", type);
+                command.put("roomId", signalingInfo_.room.roomId);
+                command.put("notificationPhoto", mUser.getFirstPhotoUrl());
+                command.put("name", mUser.getName());
                 String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
 
                 // The peer is signalled before the server-side close is posted. Both requests are
@@ -322,11 +323,11 @@ public class VoiceBloomSignalingManager {
 
                 String roomId = signalingInfo_.room.roomId;
                 JsonParams params = new JsonParams();
-                params.putString("roomId", roomId);
+                params.put("roomId", roomId);
                 RestClient.post("/voicebloom/partner/close/v1", params, null, true);
             } else {
                 JsonParams params = new JsonParams();
-                params.putString("roomId", null);
+                params.put("roomId", null);
                 RestClient.post("/voicebloom/partner/close/v1", params, null, true);
             }
         } catch (Exception e) {
@@ -352,8 +353,8 @@ public class VoiceBloomSignalingManager {
         try {
             if (signalingInfo_ != null && signalingInfo_.room != null && !TextUtils.isEmpty(roomId)) {
                 JsonParams command = new JsonParams();
-                command.putString("cmd", "matched");
-                command.putString("roomId", roomId);
+                command.put("cmd", "matched");
+                command.put("roomId", roomId);
                 String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
                 RestClient.sendVoiceBloomSignaling(roomId, "matched", encoded, null);
             }
@@ -382,14 +383,14 @@ public class VoiceBloomSignalingManager {
 
         try {
             JsonParams command = new JsonParams();
-            command.putString("cmd", "offer");
+            command.put("cmd", "offer");
             // The room id may still be empty if no matched or offer message has set it yet; it is
             // sent as it is.
-            command.putString("roomId", signalingInfo_.room.roomId);
+            command.put("roomId", signalingInfo_.room.roomId);
             // The SDP type goes out as its enum ordinal. The receiving side ignores this field and
             // fixes the type from the command name.
-            command.putNumber(sdp.type.ordinal(), "type");
-            command.putString("sdp", sdp.description);
+            command.putInt(sdp.type.ordinal(), "type");
+            command.put("sdp", sdp.description);
             String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
 
             RestClient.sendVoiceBloomSignaling(signalingInfo_.room.roomId, "offer", encoded, new JsonCallback() {
@@ -431,12 +432,12 @@ public class VoiceBloomSignalingManager {
         }
         try {
             JsonParams command = new JsonParams();
-            command.putString("cmd", "answer");
-            command.putString("roomId", signalingInfo_.room.roomId);
+            command.put("cmd", "answer");
+            command.put("roomId", signalingInfo_.room.roomId);
             // The type is sent as an ordinal here as well; the receiver decides offer or answer
             // from "cmd".
-            command.putNumber(sdp.type.ordinal(), "type");
-            command.putString("sdp", sdp.description);
+            command.putInt(sdp.type.ordinal(), "type");
+            command.put("sdp", sdp.description);
             String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
             RestClient.sendVoiceBloomSignaling(signalingInfo_.room.roomId, "answer", encoded, new JsonCallback() {
                 @Override
@@ -476,13 +477,13 @@ public class VoiceBloomSignalingManager {
             return;
         }
         JsonParams command = new JsonParams();
-        command.putString("cmd", "ice");
-        command.putString("roomId", signalingInfo_.room.roomId);
-        command.putString("sdpMid", candidate.sdpMid);
+        command.put("cmd", "ice");
+        command.put("roomId", signalingInfo_.room.roomId);
+        command.put("sdpMid", candidate.sdpMid);
         // The field names must match what the inbound "ice" case reads: sdpMid, sdpMLineIndex and
         // sdp.
-        command.putNumber(candidate.sdpMLineIndex, "sdpMLineIndex");
-        command.putString("sdp", candidate.sdp);
+        command.putInt(candidate.sdpMLineIndex, "sdpMLineIndex");
+        command.put("sdp", candidate.sdp);
         String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
         RestClient.sendVoiceBloomSignaling(signalingInfo_.room.roomId, "ice", encoded, new JsonCallback() {
             @Override
@@ -515,19 +516,19 @@ public class VoiceBloomSignalingManager {
         }
 
         JsonParams command = new JsonParams();
-        command.putString("cmd", "iceremove");
-        command.putString("roomId", signalingInfo_.room.roomId);
-        JsonList candidateRemovals = new JsonList();
+        command.put("cmd", "iceremove");
+        command.put("roomId", signalingInfo_.room.roomId);
+        JsonArray candidateRemovals = new JsonArray();
         for (final IceCandidate candidate : candidates) {
             JsonParams candidateJson = new JsonParams();
             // Each entry uses the same three keys the inbound "iceremove" case reads back for each
             // list element.
-            candidateJson.putNumber(candidate.sdpMLineIndex, "sdpMLineIndex");
-            candidateJson.putString("sdpMid", candidate.sdpMid);
-            candidateJson.putString("sdp", candidate.sdp);
-            candidateRemovals.elements.add(candidateJson);
+            candidateJson.putInt(candidate.sdpMLineIndex, "sdpMLineIndex");
+            candidateJson.put("sdpMid", candidate.sdpMid);
+            candidateJson.put("sdp", candidate.sdp);
+            candidateRemovals.add(gson_.toJsonTree(candidateJson));
         }
-        command.putList("candidates", candidateRemovals);
+        command.add("candidates", candidateRemovals);
         String encoded = new String(Base64.encode(command.toString().getBytes(), Base64.DEFAULT));
         RestClient.sendVoiceBloomSignaling(signalingInfo_.room.roomId, "iceremove", encoded, new JsonCallback() {
             @Override
