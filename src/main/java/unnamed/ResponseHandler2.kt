@@ -229,7 +229,7 @@ class ResponseHandler2 : JsonCallback {
 			else -> {
 				// Every kind above 20 lands here, so new kinds must get their own branch before
 				// this one.
-				val historyFragment = context as VibeMeetHistoryFragment
+				val historyFragment = context as VibeMeetFragment
 				historyFragment.hideLoading()
 				try {
 					val errorMessage = json!!.optString("errorMessage")
@@ -661,7 +661,7 @@ class ResponseHandler2 : JsonCallback {
 			}
 			else -> {
 				val user = target as VibeMeetHistoryUser
-				val historyFragment = context as VibeMeetHistoryFragment
+				val historyFragment = context as VibeMeetFragment
 				val settingInfo = Gson().fromJson(json!!.toString(), VibeMeetSettingInfo::class.java)
 				// no free vibe meet left: ask for ruby before sending the request
 				if (settingInfo.itemVibemeetCount == 0 && TextUtils.isEmpty(settingInfo.itemVibemeetValidUntil)) {

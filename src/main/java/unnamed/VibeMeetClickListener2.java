@@ -28,7 +28,7 @@ public final class VibeMeetClickListener2 implements View.OnClickListener {
         VibeMeetHistoryViewHolder fragment = this.holder;
         switch (kind) {
             case 0:
-                BaseFragment2 baseFragment = fragment.adapter.fragment;
+                BaseFragment2 baseFragment = fragment.adapter.host;
                 // The clicked view's tag must hold the history user for the row.
                 VibeMeetHistoryUser item = (VibeMeetHistoryUser) view.getTag();
                 // Progress is shown before the request; the callback is handed the fragment and
@@ -38,7 +38,7 @@ public final class VibeMeetClickListener2 implements View.OnClickListener {
                 return;
             default:
                 BaseData item2 = (VibeMeetHistoryUser) view.getTag();
-                Fragment baseFragment2 = fragment.adapter.fragment;
+                Fragment baseFragment2 = fragment.adapter.host;
                 Intent intent = new Intent(baseFragment2.getActivity(), FaceTalkUserActivity.class);
                 intent.putExtra("mode", "vibeMeetMissedCall");
                 intent.putExtra("user", item2.data.toString());

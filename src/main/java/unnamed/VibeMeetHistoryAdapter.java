@@ -57,10 +57,10 @@ public final class VibeMeetHistoryAdapter
         this.progressView.setVisibility(8);
         this.host.showLoading();
         String s = this.lastCreated;
-        ResponseCallback callback = new ResponseCallback(this, (byte) 24);
+        ApiResponseDispatcher callback = new ApiResponseDispatcher(this, (byte) 24);
         MediaType mediaType = RestClient.octetStreamType;
         JsonParams jsonParams = new JsonParams();
-        jsonParams.putString("lastCreated", s);
+        jsonParams.put("lastCreated", s);
         jsonParams.putInt(30, "limit");
         RestClient.post("/facetalk/vibemeet/history/v1", jsonParams, callback, true);
     }
@@ -87,12 +87,12 @@ public final class VibeMeetHistoryAdapter
     
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        if(u instanceof ItemViewHolder) {
-            ItemViewHolder holder = (ItemViewHolder)u;
+        if(u instanceof VibeMeetHistoryViewHolder) {
+            VibeMeetHistoryViewHolder holder = (VibeMeetHistoryViewHolder)u;
             VibeMeetHistoryAdapter adapter = holder.adapter;
             VibeMeetHistoryUser vibeMeetHistoryUser = (VibeMeetHistoryUser)adapter.users.get(i);
             Fragment fragment = adapter.host;
-            RegisterEmailBinding binding = holder.binding;
+            VibeMeetMissedCallBinding binding = holder.binding;
             View view = (View)binding.onlineView;
             CardView cardView = (CardView)binding.itemCardView;
             TextView textView = (TextView)binding.callTextView;
@@ -120,14 +120,14 @@ public final class VibeMeetHistoryAdapter
             
             ((ImageView)binding.flagImageView).setBackgroundResource(DynamicResFinder.getFlagResource(fragment.getActivity(), vibeMeetHistoryUser.getNationalityCode()));
             textView.setTag(vibeMeetHistoryUser);
-            textView.setOnClickListener(new ItemClickListener(holder, (byte) 0));
+            textView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 0));
             cardView.setTag(vibeMeetHistoryUser);
-            cardView.setOnClickListener(new ItemClickListener(holder, (byte) 1));
+            cardView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 1));
             return;
         }
         
-        if(u instanceof MoreViewHolder) {
-            ((MoreViewHolder)u).adapter.loadHistory();
+        if(u instanceof VibeMeetHistoryMoreViewHolder) {
+            ((VibeMeetHistoryMoreViewHolder)u).adapter.loadHistory();
         }
     }
     
@@ -163,7 +163,7 @@ public final class VibeMeetHistoryAdapter
                                             v = R.id.photo_imageview;
                                             ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(R.id.photo_imageview, view);
                                             if(imageView2 != null) {
-                                                return new ItemViewHolder(this, new RegisterEmailBinding(((LinearLayout)view), textView, callTextView, textView2, textView3, imageView, cardView, textView4, view2, imageView2));
+                                                return new VibeMeetHistoryViewHolder(this, new VibeMeetMissedCallBinding(((LinearLayout)view), textView, callTextView, textView2, textView3, imageView, cardView, textView4, view2, imageView2));
                                             }
                                         }
                                     }
@@ -180,9 +180,7 @@ public final class VibeMeetHistoryAdapter
         
         View moreView = fragment.getLayoutInflater().inflate(R.layout.item_vibe_meet_missed_call_more, viewGroup, false);
         if(moreView != null) {
-            Object lock = LanguageDialogListener.LOCK;
-            LanguageDialogListener languageDialogListener = new LanguageDialogListener(((LinearLayout)moreView));
-            return new MoreViewHolder(this, languageDialogListener);
+            return new VibeMeetHistoryMoreViewHolder(this, (LinearLayout) moreView);
         }
         
         ErrorReporter.fail("rootView");

@@ -42,7 +42,7 @@ public final class VibeMeetTaskRunner implements Runnable {
                     args[2] = calendar.get(5);
                     String str = "_vibeMeetMissedCallTooltipShow.count_".concat(String.format("", args));
                     if (activity2.getPreferences().getInt(str, 0) < 1) {
-                        TextView textView = (TextView) ((TabLayout) activity2.binding.tabLayout).h(1).d.findViewById(R.id.title_textview);
+                        TextView textView = (TextView) ((TabLayout) activity2.binding.tabLayout).getTabAt(1).view.findViewById(R.id.title_textview);
                         if (activity2.missedCallPopup == null) {
                             View root = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_tab_vibe_meet_missed_call, null, false);
                             View closeView = ViewFinder.findChild(R.id.close_view, root);
