@@ -48,7 +48,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                 return;
             default:
                 VoiceBloomIntroActivity voiceBloomIntroActivity = this.activity;
-                VoiceBloomInfo voiceBloomInfo = (VoiceBloomInfo) voiceBloomIntroActivity.viewModel.infoData.getValue();
+                VoiceBloomInfo voiceBloomInfo = (VoiceBloomInfo) voiceBloomIntroActivity.viewModel.voiceBloomInfo.getValue();
                 String str = ((LinearLayout) voiceBloomIntroActivity.binding.firstOption).isSelected() ? "" : ((LinearLayout) voiceBloomIntroActivity.binding.secondOption).isSelected() ? "" : "";
                 User me = GlobalApplication.instance.dataHandler.getMe();
                 // From API 31 on, every permission of the newer set must be granted.
@@ -70,7 +70,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setView(root);
                         final Dialog2 mDialog = new Dialog2(builder);
-                        confirmTextview.setOnClickListener(new ActionClickListener4(this.activity, mDialog, (byte) 28));
+                        confirmTextview.setOnClickListener(new VoiceBloomPermissionListener(this.activity, mDialog));
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         mDialog.setCancelable(false);
                         mDialog.show();
@@ -81,7 +81,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                     return;
                 } else if (voiceBloomInfo == null) {
                     Toast.makeText(this.activity, R.string.ids_renewal_00588, Toast.LENGTH_SHORT).show();
-                    AsyncRunner.launch(new DeferredAction(this.activity.viewModel, (byte) 25));
+                    this.activity.viewModel.getVoiceBloomInfo();
                 } else {
                     ErrorReporter5.getInstance().log("AWSIotMqttManager.getStatus() : " + GlobalApplication.instance.startupHandler.connectionStatus);
                     if (GlobalApplication.instance.startupHandler.connectionStatus != AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected) {

@@ -23,7 +23,6 @@ public final class VoiceBloomPurchaseListener implements PurchasesResponseListen
 
     @Override // unnamed.ProductDetailsListener
     public final void onProductDetailsReady(ProductDetails productDetails) {
-        String[] keys = VoiceBloomIntroActivity.KEYS;
         ImageOptions paramsList = ListFactory.singletonOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         // No null checks, unlike the dev launcher: a null billing client or null details throws
@@ -34,7 +33,6 @@ public final class VoiceBloomPurchaseListener implements PurchasesResponseListen
     @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BaseActivity baseActivity = this.activity;
-        String[] keys = VoiceBloomIntroActivity.KEYS;
         // The response code is ignored. A failure on one purchase stops the rest and is only
         // logged and reported.
         try {
