@@ -64,7 +64,7 @@ public class ConnectedFragment extends BaseFragment2 {
                 logEvent(new Bundle(), "videocall_chatroom_exit");
             }
         }
-        this.activity.disconnectCall("normal", new Disconnected(this, isConnected, (byte) 0));
+        this.activity.disconnectCall("normal", new CallExitAction(this, isConnected, (byte) 0));
     }
 
     public final void exitVideoCall() {
@@ -76,7 +76,7 @@ public class ConnectedFragment extends BaseFragment2 {
         } else {
             logEvent(new Bundle(), "videocall_wait_exit");
         }
-        this.activity.disconnectCall("normal", new Disconnected(this, isConnected, (byte) 1));
+        this.activity.disconnectCall("normal", new CallExitAction(this, isConnected, (byte) 1));
     }
 
     /**
@@ -87,7 +87,7 @@ public class ConnectedFragment extends BaseFragment2 {
         try {
             if (this.signalingInfo != null) {
                 showProgress();
-                RestClient.reportPartner(reason, this.signalingInfo.partner.id, null, this.signalingInfo.room.roomId, new ReceivedAllParts(this, (byte) 10));
+                RestClient.reportUser(reason, this.signalingInfo.partner.id, null, this.signalingInfo.room.roomId, new PartnerReportCallback(this));
             } else {
                 Toast.makeText(getActivity(), R.string.ids_renewal_00981, 1).show();
             }
@@ -142,7 +142,7 @@ public class ConnectedFragment extends BaseFragment2 {
                 if (!(str.partner.photoUrls == null || this.signalingInfo.partner.photoUrls.size() <= 0)) {
                     url = this.signalingInfo.partner.photoUrls.get(0);
 
-                    ImageRequestOptions dontAnimate = (ImageRequestOptions) new ImageRequestOptions().dontAnimate();
+                    GlideRequestOptions dontAnimate = (GlideRequestOptions) new GlideRequestOptions().dontAnimate();
                     ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
                     GlideApp.with(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
                 }
@@ -150,7 +150,7 @@ public class ConnectedFragment extends BaseFragment2 {
 
                 ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
 
-                GlideApp.with(this).load(url).withoutAnimation().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
+                GlideApp.with(this).load(url).dontAnimate().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
             }
             // Prefer the room id from the activity's current signaling info
             String roomId = this.activity.roomId;
@@ -160,7 +160,7 @@ public class ConnectedFragment extends BaseFragment2 {
             // A fetch is made only when no info was passed in; the result comes back through the
             // request's callback.
             if (this.signalingInfo == null) {
-                RestClient.requestSignalingInfo(roomId, new RetrofitCookieJar(this));
+                RestClient.getPartnerInfo(roomId, new PartnerInfoCallback(this));
             }
         } catch (Exception e) {
             // Errors are reported as well as printed, and view setup carries on.

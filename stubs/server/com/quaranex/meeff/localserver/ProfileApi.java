@@ -33,6 +33,8 @@ public final class ProfileApi {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** liveness session id -> passed or not, as the (absent) liveness service would report */
     private final Map<String, Boolean> livenessResults = new ConcurrentHashMap<>();
+    /** What the liveness service reports for a session no test has set. */
+    public volatile boolean livenessPasses = false;
 
     ProfileApi(LocalServer server) {
         this.server = server;
@@ -170,10 +172,18 @@ public final class ProfileApi {
             if (!userId.equals(sessions.remove(sessionId))) {
                 throw new LocalServer.ApiError(404, "SessionNotFound", "No such verification session.");
             }
-            passed = livenessResults.getOrDefault(sessionId, false);
+            passed = livenessResults.getOrDefault(sessionId, livenessPasses);
         }
         if (!passed) {
-            throw new LocalServer.ApiError(400, "FaceLivenessFailed", "The face could not be verified.");
+            // As the client reads a failed liveness check: the code, the service's result and
+            // the stage that failed.
+            JsonObject error = new JsonObject();
+            error.addProperty("errorCode", "FaceVerificationInsufficientScore");
+            error.addProperty("errorMessage", "The face could not be verified.");
+            error.addProperty("livenessResult", "FAILED");
+            error.addProperty("failedAt", "LIVENESS");
+            call.reply(400, error);
+            return;
         }
         user.addProperty("faceLivenessPassed", true);
         user.addProperty("faceVerified", true);

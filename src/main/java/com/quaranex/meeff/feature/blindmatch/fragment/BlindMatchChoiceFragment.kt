@@ -217,7 +217,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
                     3
                 )
 
-                blindMatchActivity.setBgmPlaying(playing = false, isFromUser = false)
+                blindMatchActivity.setBgmPlaying(false, false)
 
                 CoroutineLauncher.launch(
                     viewLifecycleOwner.lifecycleScope,

@@ -27,7 +27,7 @@ import unnamed.CoroutineLauncher
 import unnamed.LandingClickListener
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
-import unnamed.ResultBuilder
+import unnamed.BlindMatchLandingBinding
 import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
@@ -35,7 +35,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
 
     val viewModel: BlindMatchViewModel by activityViewModels()
 
-    lateinit var viewBinding: ResultBuilder
+    lateinit var viewBinding: BlindMatchLandingBinding
 
     var dialog: AppDialog? = null
 
@@ -84,7 +84,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
             val rightTopImageView = ViewFinder.findChildViewById(R.id.right_top_imageview, inflated) as ImageView? ?: return@run
             val root = inflated as FrameLayout
 
-            viewBinding = ResultBuilder(root, leftTopImageView, rightTopImageView, 9)
+            viewBinding = BlindMatchLandingBinding(root, leftTopImageView, rightTopImageView)
             return root
         }
         BindingErrors.fail("Missing required view with ID: " + inflated.resources.getResourceName(missingId))

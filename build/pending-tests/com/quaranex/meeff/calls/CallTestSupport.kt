@@ -1,0 +1,62 @@
+package com.quaranex.meeff.calls
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app under test is user "me" (the app's own token); a second user "other" talks to the
+ * same local server over HTTP, as a second device would.
+ */
+object CallTestSupport {
+    val server: LocalServer get() = LocalServer.shared()
+
+    /** Runs the main looper until done() holds (replies, relayed messages). */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("nothing arrived in time", done())
+    }
+
+    /** A user on the server, with rubies; returns its token. */
+    fun user(id: String, gender: String, rubies: Int = 100): String {
+        val user = JsonObject()
+        user.addProperty("_id", id)
+        user.addProperty("name", id)
+        user.addProperty("gender", gender)
+        user.addProperty("ruby", rubies)
+        server.accounts.users[id] = user
+        return server.issueToken(id)
+    }
+
+    /** Signs the app in as the given user; returns its token. */
+    fun signIn(id: String, gender: String): String =
+        user(id, gender).also { GlobalApplication.instance.authHandler.setLoginToken(it) }
+
+    fun get(token: String, path: String): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Meeff-Access-Token", token)
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** A request made by another device with its own token. */
+    fun post(token: String, path: String, body: String = "{}"): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Meeff-Access-Token", token)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+}
