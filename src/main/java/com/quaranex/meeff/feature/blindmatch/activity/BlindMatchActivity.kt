@@ -337,7 +337,7 @@ class BlindMatchActivity : BaseActivity() {
             // otherwise nothing is inserted, but the mention list is still hidden.
             if(mentionStartIndex != -1 && mentionEndIndex != -1) {
                 binding.messageEdit.text.delete(mentionStartIndex, mentionEndIndex)
-                binding.messageEdit.text.insert(mentionStartIndex, "@" + selectedUser.displayName + " ")
+                binding.messageEdit.text.insert(mentionStartIndex, "@" + selectedUser.getDisplayName() + " ")
             }
             binding.mentionLayout.visibility = View.GONE
         } catch (e: Exception) {
@@ -364,7 +364,7 @@ class BlindMatchActivity : BaseActivity() {
                         for (j in 0 until channelUserCount) {
                             val channelUserObject = channelData.bottomUserArray_[j]
                             val channelUserModel = channelUserObject as BlindMatchUserData?
-                            if(mentionName == channelUserModel!!.displayName) {
+                            if(mentionName == channelUserModel!!.getDisplayName()) {
                                 val receiverId = channelUserModel.userId
                                 if (!receiverIds.contains(receiverId)) {
                                     receiverIds.add(receiverId)
@@ -420,7 +420,7 @@ class BlindMatchActivity : BaseActivity() {
             GlideApp.with(this).load(myUser?.firstPhotoUrl).apply(options).into(binding.giftPopup.myProfileImage as ImageView)
 
             (binding.giftPopup.giftMessageText as TextView).text =
-                    String.format(getString(if(isMe) R.string.ids_blind_match_00139 else R.string.ids_blind_match_00138), user.displayName)
+                    String.format(getString(if(isMe) R.string.ids_blind_match_00139 else R.string.ids_blind_match_00138), user.getDisplayName())
 
             //// reset flower animation
             binding.giftPopup.flowerAnimation.setProgress(0.0f)

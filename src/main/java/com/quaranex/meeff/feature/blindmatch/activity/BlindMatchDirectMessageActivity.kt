@@ -69,7 +69,7 @@ class BlindMatchDirectMessageActivity : BaseActivity() {
 				}
 				visibility = View.VISIBLE
 			}
-			binding.firstMemberName.text = matchedUsers[0].displayName
+			binding.firstMemberName.text = matchedUsers[0].getDisplayName()
 			Glide.with(this).load(matchedUsers[0].profileImageUrl).circleCrop().into(binding.firstMemberImage)
 		} catch (e: Exception) {
 			e.printStackTrace()
@@ -85,7 +85,7 @@ class BlindMatchDirectMessageActivity : BaseActivity() {
 					}
 					visibility = View.VISIBLE
 				}
-				binding.secondMemberName.text = matchedUsers[1].displayName
+				binding.secondMemberName.text = matchedUsers[1].getDisplayName()
 				Glide.with(this).load(matchedUsers[1].profileImageUrl).circleCrop().into(binding.secondMemberImage)
 			}
 		} catch (e: Exception) {
@@ -102,7 +102,7 @@ class BlindMatchDirectMessageActivity : BaseActivity() {
 					}
 					visibility = View.VISIBLE
 				}
-				binding.thirdMemberName.text = matchedUsers[2].displayName
+				binding.thirdMemberName.text = matchedUsers[2].getDisplayName()
 				Glide.with(this).load(matchedUsers[2].profileImageUrl).circleCrop().into(binding.thirdMemberImage)
 			}
 		} catch (e: Exception) {

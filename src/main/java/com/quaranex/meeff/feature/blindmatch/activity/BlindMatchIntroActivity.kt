@@ -24,7 +24,7 @@ import unnamed.BlindMatchViewModel
 import unnamed.ConfirmListener
 import unnamed.DefaultImageDialog
 import unnamed.RecordAudioPermissionDialog
-import unnamed.RequestParams
+import unnamed.JsonParams
 
 /**
  * Entry screen: logs into the blind match session if needed and starts matching once mic
@@ -99,7 +99,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 		// Login is skipped when a session user already exists, so loginResult may never fire and
 		// "instant" then does nothing.
 		if (ChatClient.currentUser == null) {
-			RestClient.request("/blindmatch/login/v2", RequestParams(), BlindMatchRequestCallback(viewModel, 0), true)
+			RestClient.post("/blindmatch/login/v2", JsonParams(), BlindMatchRequestCallback(viewModel, 0), true)
 		}
 
 		binding.startButton.setOnClickListener {
@@ -141,7 +141,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 					Toast.makeText(this@BlindMatchIntroActivity, R.string.ids_blind_match_00142, Toast.LENGTH_SHORT).show()
 				} else {
 					refreshSession()
-					RestClient.request("/blindmatch/enter/v3", RequestParams(), BlindMatchRequestCallback(viewModel, 1), true)
+					RestClient.post("/blindmatch/enter/v3", JsonParams(), BlindMatchRequestCallback(viewModel, 1), true)
 					logAnalyticsEvent(Bundle(), "bm_start")
 					AppsFlyerLib.getInstance()
 						.logEvent(

@@ -233,7 +233,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
                 return users[idx]
             }
 
-            (pick3(secondVotes) ?: pick3(firstVotes))?.displayName
+            (pick3(secondVotes) ?: pick3(firstVotes))?.getDisplayName()
         }
     } catch (e: Exception) {
         e.printStackTrace()

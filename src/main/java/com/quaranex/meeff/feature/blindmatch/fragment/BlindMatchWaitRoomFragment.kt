@@ -97,7 +97,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
             views.name.tag = participantData.userId
         }
 
-        views.name.text = participantData.displayName
+        views.name.text = participantData.getDisplayName()
     }
 
 
