@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -20,17 +22,15 @@ import com.quaranex.meeff.model.UserFilter
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.util.IabVerifyReceiptHandler
 import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
 import unnamed.AgeRangeChangeListener
-import unnamed.ClickHandler
 import unnamed.CoroutineLauncher
-import unnamed.CrossFilterSource
-import unnamed.DefaultsHolder2
-import unnamed.DialogBackPressedCallback
+import unnamed.ExploreFilterLambda
 import unnamed.ExcludedNationalityDialog
 import unnamed.ExploreFilterBinder
 import unnamed.ExploreFilterBinding
 import unnamed.ExploreFilterCallback
-import unnamed.ExploreFilterSeekBarListener
+import unnamed.DistanceSeekBarListener
 import unnamed.FilterClickListener
 import unnamed.FunctionObserver
 import unnamed.IabProductIds
@@ -38,9 +38,8 @@ import unnamed.LanguageFilterDialog
 import unnamed.LifecycleScopeProvider
 import unnamed.NationalityDialog
 import unnamed.PassPriceCoroutine
+import unnamed.PhotoCountClickListener
 import unnamed.ReportHelper
-import unnamed.SwitchingCallback2
-import unnamed.SwitchingResultContract
 import unnamed.TripleStateHolder
 
 class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyReceiptListener {
@@ -55,13 +54,13 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	lateinit var languageDialog: LanguageFilterDialog
 	lateinit var photoCountViews: List<TextView>
 	lateinit var purposeViews: List<TextView>
-	var pendingFilterTag: String? = null
+	@JvmField var pendingFilterTag: String? = null
 
 	/**
 	 * The launcher is registered as a property initialiser, so it exists before the activity is
 	 * started, as the Activity Result API requires.
 	 */
-	val filterLauncher = registerForActivityResult(SwitchingResultContract(3), SwitchingCallback2(this, 10))
+	val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadPassPrices() }
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
@@ -82,7 +81,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		super.onCreate(savedInstanceState)
 		this.setContentView(this.binding.root)
 		this.setStatusBarStyle(false)
-		this.onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 2))
+		this.onBackPressedDispatcher.addCallback(this) { ExploreFilterLambda(0, this@ExploreFilterActivity).run() }
 		this.photoCountViews = listOf(this.binding.photoCount2Button, this.binding.photoCount3Button, this.binding.photoCount4Button, this.binding.photoCount5Button, this.binding.photoCount6Button)
 		this.purposeViews = listOf(this.binding.purposePaButton, this.binding.purposePdButton, this.binding.purposePfButton, this.binding.purposePcButton, this.binding.purposePbButton, this.binding.purposePeButton)
 		val user = GlobalApplication.getCurrentUser()
@@ -98,9 +97,9 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		// excludedNationalityDialog stay uninitialised, and updateNationalityText would then fail.
 		this.filter = user.filter
 		val viewModel = this.viewModel
-		viewModel.tertiary.observe(this, FunctionObserver(ExploreFilterCallback(this, 2), 6))
-		viewModel.secondary.observe(this, FunctionObserver(ExploreFilterCallback(this, 3), 6))
-		viewModel.primary.observe(this, FunctionObserver(ExploreFilterCallback(this, 4), 6))
+		viewModel.third.observe(this, FunctionObserver(ExploreFilterCallback(2, this), 6))
+		viewModel.second.observe(this, FunctionObserver(ExploreFilterCallback(3, this), 6))
+		viewModel.first.observe(this, FunctionObserver(ExploreFilterCallback(4, this), 6))
 
 		this.binding.saveButton.setOnClickListener(FilterClickListener(this, 16))
 		this.binding.searchButton.setOnClickListener(FilterClickListener(this, 17))
@@ -230,7 +229,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 			val distanceSlider = this.binding.distanceSeekBar
 			// Any stored distance above zero starts past the first 6 steps
 			distanceSlider.progress = if (rawRatio > 0) (rawRatio + 6) else 0
-			distanceSlider.setOnSeekBarChangeListener(ExploreFilterSeekBarListener(this))
+			distanceSlider.setOnSeekBarChangeListener(DistanceSeekBarListener(this))
 			this.updateDistanceText()
 			val view = this.binding.distanceLockLayout
 			view.visibility = if (GlobalApplication.getCurrentUser().isPremiumFilterUser) View.GONE else View.VISIBLE
@@ -261,7 +260,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	}
 
 	fun initLanguageDialog() {
-		val dialog = LanguageFilterDialog(this, CrossFilterSource(this, 12))
+		val dialog = LanguageFilterDialog(this) { updateLanguageText() }
 		val filter = this.filter
 		if (filter != null) {
 			val languageCodes = filter.languageCodes
@@ -296,7 +295,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		if (filter != null) {
 			// Initialize excluded nationalities
 			val excludedDialog = ExcludedNationalityDialog(this)
-			excludedDialog.onSelectionChanged = ExploreFilterCallback(this, 5)
+			excludedDialog.callback = ExploreFilterCallback(5, this)
 			val deniedNationality = filter.deniedNationality
 			val validDeniedCodes = ArrayList<String>()
 			for (code in deniedNationality) {
@@ -324,8 +323,8 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 			this.excludedNationalityDialog = excludedDialog
 
 			val dialog = NationalityDialog(this)
-			dialog.onSelectionChanged = ExploreFilterCallback(this, 0)
-			dialog.onDismiss = ExploreFilterBinder(this, 0)
+			dialog.callback = ExploreFilterCallback(0, this)
+			dialog.binder = ExploreFilterBinder(this, 0)
 			val nationalityCodes = filter.nationalityCodes
 			val validNationalityCodes = ArrayList<String>()
 			for (code in nationalityCodes) {
@@ -374,7 +373,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 				// Buttons stand for minimum photo counts 2 to 6, so index = count - 2. A count
 				// outside 2..6 leaves every button inactive.
 				view.isActivated = (index == filter.minProfileImageCount - 2)
-				view.setOnClickListener(ClickHandler(index, this))
+				view.setOnClickListener(PhotoCountClickListener(index, this))
 			}
 
 			this.binding.photoCountLockLayout.visibility = if (GlobalApplication.getCurrentUser().isPremiumFilterUser) View.GONE else View.VISIBLE
@@ -435,7 +434,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 					// The stored promotion value chooses the pass product: 1 selects the 1-hour
 					// pass, and any other value selects the 24-hour pass. The same number is shown
 					// in the description and kept as the banner tag for the click handler.
-					val priceIndex = dataStore.getLong("promotion_new_user_item").toInt()
+					val priceIndex = remoteConfig.getLong("promotion_new_user_item").toInt()
 					val canSubscribe = user.canPurchasePassSubscription()
 					if (canSubscribe) {
 						val instance = GlobalApplication.instance
@@ -452,8 +451,8 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 						// The first-time flag is written with commit(), so it is already saved
 						// when the text is chosen. The first-time banner appears only once per
 						// install.
-						if (prefs.getBoolean("is_first_filter_on", true)) {
-							prefs.edit().putBoolean("is_first_filter_on", false).commit()
+						if (getPrefs().getBoolean("is_first_filter_on", true)) {
+							getPrefs().edit().putBoolean("is_first_filter_on", false).commit()
 							binding.bannerFilterTitle.setText(R.string.ids_renewal_01529)
 							binding.bannerFilterDescription.setText(R.string.ids_renewal_01530)
 							binding.bannerAnimation.setAnimation(R.raw.lottie_icons_illusticon_48_filterlock)
@@ -466,7 +465,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 								binding.bannerAnimation.setAnimation(R.raw.lottie_icons_illusticon_48_sail_badge_80)
 							}
 						}
-						this.binding.bannerAnimation.h()
+						this.binding.bannerAnimation.playAnimation()
 					}
 					// Exactly one of the filter layout and the pass layout is visible, chosen by
 					// whether a pass subscription can be bought.
@@ -547,7 +546,7 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 	fun loadPassPrices() {
 		try {
 			val scope = LifecycleScopeProvider.lifecycleScope(this)
-			CoroutineLauncher.launch(scope, DefaultsHolder2.dispatcher, null, PassPriceCoroutine(this, null), 2)
+			CoroutineLauncher.launch(scope, Dispatchers.IO, null, { PassPriceCoroutine(this@ExploreFilterActivity) }, 2)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

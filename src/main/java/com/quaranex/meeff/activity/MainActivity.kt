@@ -1,6 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.Manifest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
@@ -48,28 +50,27 @@ import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
 import unnamed.BindingHolder
 import unnamed.BonusDialog
-import unnamed.BuilderDialog
+import unnamed.BoostPeakTimePromptLambda
+import unnamed.Dialog2
 import unnamed.BuyInappAdblockDialog
-import unnamed.BuyInappBoostDialog
-import unnamed.ChatTabFragment
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
 import unnamed.DashboardTabFragment
+import unnamed.ExploreFragment
+import unnamed.MyInfoFragment
 import unnamed.DialogActionListener
-import unnamed.DialogBackPressedCallback
 import unnamed.DialogBinding2
 import unnamed.DialogDismissListener
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
-import unnamed.ExploreTabFragment
+import unnamed.FirebaseApp
 import unnamed.FakeLocationTask
 import unnamed.HourPassBuyListener
 import unnamed.HourPassDialog
 import unnamed.IabProductIds
-import unnamed.ImmutableLists
-import unnamed.JsonData
-import unnamed.LazyInitializer
+import unnamed.JsonParams
+import unnamed.MainBindingInitializer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver
@@ -78,32 +79,32 @@ import unnamed.LifecycleScopeProvider
 import unnamed.ListDialog
 import unnamed.LocationDialogBinding
 import unnamed.MainActivityHandler
-import unnamed.MainActivityLaunchTask
-import unnamed.MainActivityTask
+import unnamed.MainActivityLambda
 import unnamed.MainDialogDismissListener
+import unnamed.MainExitBackCallback
 import unnamed.MainTabsFragment
-import unnamed.MultiListener
-import unnamed.NoticeEndpoint
+import unnamed.InterstitialRevenueListener
 import unnamed.NotificationPermissionClickListener
 import unnamed.ObserverAdapter
 import unnamed.AdxInitCompleteHandler
+import unnamed.PasswordUpdateCheckCallback
 import unnamed.PendingTabTask
 import androidx.core.content.PermissionChecker
 import unnamed.PermissionRequester
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
+import unnamed.ProfileCheckCoroutine
 import unnamed.PromotionDialog
 import unnamed.ResponseCallback
-import unnamed.ResponseHandler
-import unnamed.ServiceLocator
+import unnamed.RubyPurchaseDialog
+import unnamed.RestClient
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
-import unnamed.StartupDialogTask
+import unnamed.StartupLambda
 import unnamed.SupervisorJobs
 import unnamed.TodayFragment
 import unnamed.TosPrefs
 import unnamed.UserRepository
-import unnamed.UserStatusTask
 import unnamed.ViewModelCountTask
 import unnamed.ViewModelItemTask
 import unnamed.ViewModelScopeProvider
@@ -115,15 +116,15 @@ class MainActivity :
     LocationHandler.OnFakeLocationDetectedListener,
     LifecycleEventObserver,
     IabVerifyReceiptHandler.IabVerifyReceiptListener {
-    val bindingLazy = lazy(LazyInitializer(this, 4))
+    val bindingLazy = lazy(MainBindingInitializer(this))
     val binding: ActivityMainBinding
         get() = bindingLazy.value as ActivityMainBinding
     val viewModel: SettingsViewModel by viewModels()
 
     var analyticsLogger: BindingHolder? = null
     var userRepository: UserRepository? = null
-    var buyAdBlockDialog: BuyInappAdblockDialog? = null
-    var imageLoader2: BuyInappBoostDialog? = null
+    var adBlockDialog: BuyInappAdblockDialog? = null
+    var diamondDialog: RubyPurchaseDialog? = null
     var isAdBlockTimerValid: Boolean = false
     var isLikeTimerValid: Boolean = false
     var pendingLikeAnalyticsEvent: String? = null
@@ -136,13 +137,13 @@ class MainActivity :
     var mAdxGeneralAd3: InterstitialAd? = null
     var mAdxGeneralAd4: InterstitialAd? = null
     var mAdxGeneralAd5: InterstitialAd? = null
-    var signedInLogger2: MultiListener? = null
+    var signedInLogger2: InterstitialRevenueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         canGoBack = false
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 10))
+        onBackPressedDispatcher.addCallback(this, MainExitBackCallback(this))
         val existingFragment = supportFragmentManager.findFragmentById(R.id.content_fragment)
         // Reuses a MainTabsFragment already in the container, such as one restored by the fragment
         // manager after recreation, so a second tabs fragment is never stacked on top of it.
@@ -153,9 +154,9 @@ class MainActivity :
                         // Remove leftover tab fragments before placing the tabs fragment
                         supportFragmentManager.fragments
                             .filter { fragment ->
-                                fragment is ExploreTabFragment ||
+                                fragment is ExploreFragment ||
                                     fragment is DashboardTabFragment ||
-                                    fragment is ChatTabFragment ||
+                                    fragment is MyInfoFragment ||
                                     fragment is TodayFragment ||
                                     fragment is VoiceBloomFragment
                             }
@@ -171,14 +172,14 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            MainActivityLaunchTask(this, null, 8),
+            MainActivityLambda(this, 8),
             3,
         )
         CoroutineLauncher.launch(
             CoroutineScopeBuilder.create(CoroutineDispatchers.IO.plus(SupervisorJobs.create())),
             null,
             null,
-            MainActivityTask(this, null, 1),
+            StartupLambda(this, 1),
             3,
         )
         // The labelled run lets a deep link that opens another activity return early and skip the
@@ -190,7 +191,7 @@ class MainActivity :
 
                 // Extras set the pending tab first; a "main" deep link below overrides them, and a
                 // saved instance state later overrides both. Missing extras become -1.
-                viewModel.setPendingTab(
+                viewModel.savePendingTab(
                     intent.getIntExtra("firstTabIndex", -1),
                     intent.getIntExtra("secondTabIndex", -1),
                 )
@@ -216,7 +217,7 @@ class MainActivity :
                                 val subIndex = launchUriFromIntent.getQueryParameter("subIndex")?.toIntOrNull() ?: -1
 
                                 // 탭 인덱스 명시적 설정
-                                viewModel.setPendingTab(index, subIndex)
+                                viewModel.savePendingTab(index, subIndex)
                             }
                             "voice_bloom_main" -> {
                                 val voiceBloomIntent = Intent(this, VoiceBloomIntroActivity::class.java)
@@ -253,7 +254,7 @@ class MainActivity :
             }
         }
 
-        signedInLogger2 = MultiListener(this, 0)
+        signedInLogger2 = InterstitialRevenueListener(this)
         // Initialize ADx
         ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
@@ -262,7 +263,7 @@ class MainActivity :
 
         // Restore tab state after process death
         savedInstanceState?.let { bundle ->
-            viewModel.setPendingTab(
+            viewModel.savePendingTab(
                 bundle.getInt("pending_tab_index", -1),
                 bundle.getInt("pending_sub_tab_index", -1),
             )
@@ -287,7 +288,7 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            MainActivityLaunchTask(this, null, 10),
+            MainActivityLambda(this, 10),
             3,
         )
         // Matched by removeObserver in onDestroy, so the observer is removed once this activity is
@@ -309,12 +310,12 @@ class MainActivity :
                     // Korean-language devices request the Korean notice key; all other languages
                     // use the default key.
                     if (DeviceInfo.language() == "ko") {
-                        val endpoint = ServiceLocator.getInstance().get(NoticeEndpoint::class.java) as NoticeEndpoint
-                        endpoint.request("app_main_notice_popup_ko")
+                        val endpoint = FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging
+                        endpoint.triggerEvent("app_main_notice_popup_ko")
                         return
                     }
-                    val endpoint = ServiceLocator.getInstance().get(NoticeEndpoint::class.java) as NoticeEndpoint
-                    endpoint.request("app_main_notice_popup")
+                    val endpoint = FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging
+                    endpoint.triggerEvent("app_main_notice_popup")
                 }
                 9002 -> showAdUnlessBlocked("YOUR_ADX_AD_UNIT_ID_1")
                 9003 -> {
@@ -385,14 +386,14 @@ class MainActivity :
         }
 
         val resumedViewModel = viewModel
-        resumedViewModel.refresh()
+        SettingsViewModel.exploreIfAllowed()
         // Show the today badge unless it was already checked today
-        val lastTodayBadgeCheck = resumedViewModel.preferences().getLong("check_today_badge", 0L)
+        val lastTodayBadgeCheck = resumedViewModel.prefs.getLong("check_today_badge", 0L)
         // A stored 0 means the badge has never been checked. Any other day than today also shows
         // the badge.
         val showTodayBadge =
             lastTodayBadgeCheck == 0L || !DateUtil.isSameDay(System.currentTimeMillis(), lastTodayBadgeCheck)
-        val uiState = resumedViewModel.uiState
+        val uiState = resumedViewModel.badgeState
         // Compare-and-set loop: if another thread changes uiState between the read and the write,
         // the copy is rebuilt from the newer value, so that update is not lost.
         do {
@@ -405,7 +406,7 @@ class MainActivity :
             ViewModelItemTask(resumedViewModel, null, 0),
             3,
         )
-        viewModel.syncState()
+        viewModel.updateBadgeCount()
 
         if (PermissionChecker.checkSelfPermission(
                 this,
@@ -424,7 +425,7 @@ class MainActivity :
                     val dialogView = LocationDialogBinding.inflate(layoutInflater)
                     val builder = AlertDialogBuilder(this)
                     builder.setView(dialogView.root)
-                    val dialog = BuilderDialog(builder)
+                    val dialog = Dialog2(builder)
                     with(dialogView) {
                         tvMessage.setText(R.string.ids_renewal_01017)
                         btnConfirm.setOnClickListener(DialogActionListener(dialog, this@MainActivity, 0))
@@ -508,7 +509,7 @@ class MainActivity :
             if (availability == "matched" || availability == "convertedToLike") {
                 // With no tabs fragment the first tab is assumed, so these answers are still
                 // handled here.
-                val exploreTabVisible = (dataRepository?.currentTabIndex() ?: 0) == 0
+                val exploreTabVisible = (dataRepository?.currentTabIndex ?: 0) == 0
                 if (exploreTabVisible) {
                     if (availability == "convertedToLike") {
                         Toast.makeText(
@@ -530,10 +531,10 @@ class MainActivity :
 
     fun runStartupChecks() {
         // Show the tutorial the first time.
-        if (!prefs.getBoolean("did_show_tutorial_v5", false)) {
+        if (!getPrefs().getBoolean("did_show_tutorial_v5", false)) {
             // commit() writes synchronously, so the flag is stored before the tutorial shows and
             // the tutorial appears once even if the app dies during it.
-            prefs.edit().putBoolean("did_show_tutorial_v5", true).commit()
+            getPrefs().edit().putBoolean("did_show_tutorial_v5", true).commit()
 
             val dialog: Dialog = SheetDialogFragment(this, R.style.TutorialDialogStyle, 0)
             dialog.setCancelable(false)
@@ -549,8 +550,8 @@ class MainActivity :
         if (me != null) {
             RestClient.sendGet(
                 "/user/checkPasswordUpdate/v1",
-                HashMap(),
-                ResponseHandler(this, 27),
+                HashMap<String, String>(),
+                PasswordUpdateCheckCallback(this),
                 true,
             )
 
@@ -564,7 +565,7 @@ class MainActivity :
                             LifecycleScopeProvider.lifecycleScope(this@MainActivity),
                             null,
                             null,
-                            MainActivityTask(this@MainActivity, null, 0),
+                            StartupLambda(this@MainActivity, 0),
                             3,
                         )
                     }
@@ -573,17 +574,17 @@ class MainActivity :
                     LifecycleScopeProvider.lifecycleScope(this@MainActivity),
                     null,
                     null,
-                    UserStatusTask(this@MainActivity, null),
+                    ProfileCheckCoroutine(this@MainActivity, null) as suspend CoroutineScope.() -> Unit,
                     3,
                 )
 
                 if (user.isVipSubscriptionUser &&
                     !user.isHourPassUser &&
-                    !prefs.getBoolean("SuggestionSubsOldSubsDialog", false)
+                    !getPrefs().getBoolean("SuggestionSubsOldSubsDialog", false)
                 ) {
                     // Stored before the dialog shows, so the suggestion appears at most once even
                     // if the dialog is never closed.
-                    prefs.edit().putBoolean("SuggestionSubsOldSubsDialog", true).commit()
+                    getPrefs().edit().putBoolean("SuggestionSubsOldSubsDialog", true).commit()
                     ListDialog(this@MainActivity, ActivityRef(this@MainActivity, 15)).show()
                 }
             }
@@ -592,10 +593,10 @@ class MainActivity :
             var uuid: String?
             if (id == null) {
                 // Without a user id, a temporary UUID kept in the "common" store is used.
-                with(TosPrefs.load(this, "common")) {
+                with(TosPrefs.loadTermsState(this, "common")) {
                     uuid =
-                        if (members.containsKey("TEMP_UUID")) {
-                            get("TEMP_UUID").asString
+                        if (values.containsKey("TEMP_UUID")) {
+                            values["TEMP_UUID"]!!.asString
                         } else {
                             null
                         }
@@ -604,7 +605,7 @@ class MainActivity :
                     if (TextUtils.isEmpty(uuid)) {
                         uuid = UUID.randomUUID().toString().replace("-", "")
                         addProperty("TEMP_UUID", uuid)
-                        TosPrefs.save(this@MainActivity, "common", this)
+                        TosPrefs.saveTermsState(this@MainActivity, "common", this)
                     }
                 }
             } else {
@@ -632,7 +633,7 @@ class MainActivity :
                     val btnClose = cancelButton
                     val builder = AlertDialogBuilder(this@MainActivity)
                     builder.setView(root)
-                    val deleteDialog = BuilderDialog(builder)
+                    val deleteDialog = Dialog2(builder)
                     messageText.setText(R.string.ids_target_sdk_33_00001)
                     btnClose.setText(R.string.ids_blind_match_00077)
                     btnClose.setOnClickListener(DialogDismissListener(deleteDialog, 26))
@@ -657,7 +658,7 @@ class MainActivity :
 
         // Hour pass promotion for users who can still buy a pass subscription, at most once a day
         val promotionViewModel = viewModel
-        val user = GlobalApplication.currentUser
+        val user = GlobalApplication.getCurrentUser()
         val promotionItemCount: Int? =
             if (user == null) {
                 null
@@ -668,7 +669,7 @@ class MainActivity :
                     if (!user.hasActiveSubscription() && user.canPurchasePassSubscription()) {
                         val currentTimeMillis = System.currentTimeMillis()
                         if (!DateUtil.isSameDay(
-                                promotionViewModel.preferences().getLong("checkHourPassPromotion", 0L),
+                                promotionViewModel.prefs.getLong("checkHourPassPromotion", 0L),
                                 currentTimeMillis,
                             )
                         ) {
@@ -678,7 +679,7 @@ class MainActivity :
                             // stored only when it will actually show, so a turned-off promotion is
                             // not counted as today's showing.
                             if (itemCount > 0) {
-                                promotionViewModel.preferences().edit()
+                                promotionViewModel.prefs.edit()
                                     .putLong("checkHourPassPromotion", currentTimeMillis).commit()
                                 itemCount
                             } else {
@@ -703,23 +704,23 @@ class MainActivity :
         // Custom location discount promotion is offered at most three times
         val locationViewModel = viewModel
         // Counts 0, 1 and 2 still ask the server; from the third showing on, no request is made.
-        if (locationViewModel.preferences().getInt("DiscountCustomLocationDialog.promotion.showCount", 0) < 3) {
+        if (locationViewModel.prefs.getInt("DiscountCustomLocationDialog.promotion.showCount", 0) < 3) {
             val callback = ActionCallback5(locationViewModel, 1)
-            val params = JsonData()
+            val params = JsonParams()
             params.addProperty("itemId", "custom_location_1h_quota")
-            RestClient.sendPost("/shop/promotion/check/v1", params, callback, true)
+            RestClient.post("/shop/promotion/check/v1", params, callback, true)
         }
         CoroutineLauncher.launch(
             LifecycleScopeProvider.lifecycleScope(this),
             null,
             null,
-            StartupDialogTask(this, null, 0),
+            BoostPeakTimePromptLambda(this, null, 0) as suspend CoroutineScope.() -> Unit,
             3,
         )
         val refreshViewModel = viewModel
         // Any earlier refresh is cancelled first, so only one update job runs at a time.
-        refreshViewModel.refreshJob?.cancel(null)
-        refreshViewModel.refreshJob =
+        refreshViewModel.pendingJob?.cancel(null)
+        refreshViewModel.pendingJob =
             CoroutineLauncher.launch(
                 ViewModelScopeProvider.viewModelScope(refreshViewModel),
                 null,
@@ -795,13 +796,13 @@ class MainActivity :
         try {
             when (purchase.products[0]) {
                 in IabProductIds.ADBLOCK_PRODUCT_IDS -> {
-                    buyAdBlockDialog?.dismiss()
-                    buyAdBlockDialog = null
+                    adBlockDialog?.dismiss()
+                    adBlockDialog = null
                     logAnalyticsEvent(Bundle(), "swipie_adblock_buy")
                 }
                 in IabProductIds.EXPLORE_BLOCK_PRODUCT_IDS, in IabProductIds.EXPLORE_BLOCK_PACK_PRODUCT_IDS -> {
-                    imageLoader2?.dismiss()
-                    imageLoader2 = null
+                    diamondDialog?.dismiss()
+                    diamondDialog = null
                     // The pending event is cleared before it is logged, so each recorded action is
                     // sent at most once.
                     pendingPurchaseAction?.let { key ->
@@ -861,7 +862,7 @@ class MainActivity :
             // Unknown product ids start no flow, and no error is shown.
             productDetails?.run {
                 val productDetailsParamsList =
-                    ImmutableLists.of(
+                    listOf(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(this)
                             .build(),
@@ -893,7 +894,7 @@ class MainActivity :
             if (event == Lifecycle.Event.ON_RESUME && GlobalApplication.instance.currentActivity is MainActivity) {
                 val historyViewModel = viewModel
                 val listener = ActionCallback5(historyViewModel, 3)
-                RestClient.sendGet("/facetalk/vibemeet/history/count/v1", HashMap(), listener, true)
+                RestClient.sendGet("/facetalk/vibemeet/history/count/v1", HashMap<String, String>(), listener, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -905,7 +906,7 @@ class MainActivity :
     }
 
     fun showRenewalDialog() {
-        val me = GlobalApplication.currentUser
+        val me = GlobalApplication.getCurrentUser()
         me?.let {
             // Shown only when explore block is active and the boost has no valid date; otherwise
             // the item data is refreshed instead.
@@ -999,7 +1000,7 @@ class MainActivity :
             LifecycleScopeProvider.lifecycleScope(this),
             Dispatchers.Main,
             null,
-            FakeLocationTask(this, null, 1),
+            FakeLocationTask(this),
             2,
         )
     }
