@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 /** Applies a page response: visit count, list contents and paging state, then clears loading. */
@@ -14,10 +15,10 @@ suspend fun loadRubyHistory(
         if (json.has("todayVisitCnt")) {
             vm.pageCount.value = Integer.valueOf(json.getInt("todayVisitCnt"))
         }
-        // Parsing runs on the DefaultsHolder2.defaults context, not the caller's.
+        // Parsing runs on the default dispatcher, not the caller's.
         val resultObj = CoroutineLauncher.withContext(
-            DefaultsHolder2.defaults,
-            UserDetailCoroutine(vm, json, null, 9),
+            Dispatchers.Default,
+            { todayItems(json) },
         )
         @Suppress("UNCHECKED_CAST")
         val parsed = resultObj as List<Any?>

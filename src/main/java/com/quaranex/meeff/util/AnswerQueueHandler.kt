@@ -42,7 +42,11 @@ class AnswerQueueHandler {
         }
     }
 
-    fun isQueueEmpty(): Boolean = synchronized(lock) { queue.isEmpty() }
+    fun isQueueEmpty(): Boolean {
+        synchronized(lock) {
+            return queue.isEmpty()
+        }
+    }
 
     fun clearQueue() {
         synchronized(lock) {

@@ -27,15 +27,15 @@ import unnamed.CoroutineLauncher
 import unnamed.LandingClickListener
 import unnamed.LifecycleScopeProvider
 import unnamed.PlanCarouselPostAction
-import unnamed.ResultBuilder
-import unnamed.SuspendDispatchLambda
+import unnamed.BlindMatchLandingBinding
+import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
 class BlindMatchLandingFragment : BaseFragment2() {
 
     val viewModel: BlindMatchViewModel by activityViewModels()
 
-    lateinit var viewBinding: ResultBuilder
+    lateinit var viewBinding: BlindMatchLandingBinding
 
     var dialog: AppDialog? = null
 
@@ -61,7 +61,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
         val isExpired = channelData != null && expiryTime != null && DateUtil.getDeviceDate(expiryTime) <= System.currentTimeMillis()
         if (isExpired) {
             // No repost on this branch, so polling stops once the landing slot has expired.
-            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(viewLifecycleOwner), null, null, SuspendDispatchLambda(this, null, 4), 3)
+            CoroutineLauncher.launch(LifecycleScopeProvider.lifecycleScope(viewLifecycleOwner), null, null, BlindMatchStepNavigation(this, R.id.blindMatchLandingFragment, R.id.action_blindMatchLandingFragment_to_blindMatchChatFragment), 3)
         } else {
             handler.postDelayed(pollRunnable, 100L)
         }
@@ -84,7 +84,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
             val rightTopImageView = ViewFinder.findChildViewById(R.id.right_top_imageview, inflated) as ImageView? ?: return@run
             val root = inflated as FrameLayout
 
-            viewBinding = ResultBuilder(root, leftTopImageView, rightTopImageView, 9)
+            viewBinding = BlindMatchLandingBinding(root, leftTopImageView, rightTopImageView)
             return root
         }
         BindingErrors.fail("Missing required view with ID: " + inflated.resources.getResourceName(missingId))
