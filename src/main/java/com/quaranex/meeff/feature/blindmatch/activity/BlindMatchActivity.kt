@@ -171,7 +171,7 @@ class BlindMatchActivity : BaseActivity() {
         // Registered here as well as in onResume so the entry exists before the first resume.
         run{
             //Set blind viewModel
-            ChatClient.viewModelMap["BlindMatch"] = viewModel
+            ChatClient.listeners["BlindMatch"] = viewModel
         }
 
         //Observe viewModel data
@@ -208,7 +208,7 @@ class BlindMatchActivity : BaseActivity() {
         // reaches this view model only while the screen is in front.
         run {
             //Reset blind viewModel
-            ChatClient.viewModelMap.remove("BlindMatch")
+            ChatClient.listeners.remove("BlindMatch")
         }
 
         //Dismiss loading dialog
@@ -253,7 +253,7 @@ class BlindMatchActivity : BaseActivity() {
         super.onResume()
         run {
             //Set blind viewModel
-            ChatClient.viewModelMap["BlindMatch"] = viewModel
+            ChatClient.listeners["BlindMatch"] = viewModel
         }
 
         //Set bgm playing state
