@@ -96,6 +96,8 @@ public final class LocalServer {
         previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
         System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
+        // The IoT broker of StartupHandler: the real-time queue below (/realtime/poll/v1).
+        System.setProperty("meeff.iot.endpoint", baseUrl());
         talkPlus.socket.start();
         System.setProperty(TalkPlusSocket.URL_PROPERTY, talkPlus.socket.url());
     }
