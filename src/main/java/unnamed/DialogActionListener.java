@@ -76,7 +76,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
             case 1:
                 dialog.dismiss();
-                MainViewModel viewModel = activity.getViewModel();
+                SettingsViewModel viewModel = activity.getViewModel();
                 CoroutineLauncher.launch(
                         NavigationHelper.scopeOf(viewModel),
                         null,
