@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.FirebaseApp
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.gson.Gson
 import com.quaranex.meeff.GlobalApplication
@@ -74,16 +73,16 @@ class MainEventCollector(
                 val enabled = it as Boolean
                 val viewModel = activity.viewModel
                 if (!enabled) {
-                    val showCount = viewModel.getPreferences().getInt("DiscountCustomLocationDialog.promotion.showCount", 0)
+                    val showCount = viewModel.prefs.getInt("DiscountCustomLocationDialog.promotion.showCount", 0)
                     // The discount popup appears only when the value is false, and at most three
                     // times per device, counted in preferences.
                     if (showCount < 3) {
                         // The count is written with commit, synchronously, before the dialog
                         // opens, so it is stored even if the activity goes away while the dialog
                         // is open.
-                        viewModel.getPreferences().edit().putInt("DiscountCustomLocationDialog.promotion.showCount", showCount + 1).commit()
+                        viewModel.prefs.edit().putInt("DiscountCustomLocationDialog.promotion.showCount", showCount + 1).commit()
                         LocationDiscountDialog(activity, MainActivityAction(activity, 18)).show()
-                        activity.logEvent(Bundle(), "coupon_location_discount50_popup")
+                        activity.logAnalyticsEvent(Bundle(), "coupon_location_discount50_popup")
                     }
                 }
             }
@@ -172,7 +171,7 @@ class MainEventCollector(
                     is MainNoticeChecked -> {
                         // 메인 공지화면 진입
                         try {
-                            if (state.openNoticeScreen) {
+                            if (state.shouldShow) {
                                 activity.startActivityForResult(
                                     Intent(activity, MainNoticeActivity::class.java),
                                     9001
@@ -185,7 +184,7 @@ class MainEventCollector(
                                 } else {
                                     "app_main_notice_popup"
                                 }
-                                FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java).triggerEvent(trigger)
+                                (FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging).triggerEvent(trigger)
                             }
                         } catch (ignore: Throwable) {
                         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view model's loading state: refresh shows the loading indicator, false hides it. */
+data class FetchedState(val refresh: Boolean) : NoticeState

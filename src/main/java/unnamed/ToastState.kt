@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view model's request finished with a message to show as a toast. */
+object ToastState : NoticeState
