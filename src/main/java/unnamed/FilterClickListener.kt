@@ -37,13 +37,13 @@ class FilterClickListener(
             }
 
             1.toByte() -> {
-                this.activity.sendActionDefaults("plus_upgrade", 8001)
+                this.activity.requestAction(8001, "plus_upgrade")
             }
 
             2.toByte() -> {
                 // While any nationality is selected for inclusion, the exclude dialog is not
                 // opened and a toast is shown instead.
-                if (this.activity.nationalityDialog.selectedItems.isNotEmpty()) {
+                if (this.activity.nationalityDialog.selectedCountries.isNotEmpty()) {
                     Toast.makeText(
                         this.activity,
                         R.string.ids_renewal_01549,
@@ -57,7 +57,7 @@ class FilterClickListener(
                             // The tag is set first so it is already stored when the upgrade flow
                             // starts.
                             activity.pendingFilterTag = "filter_exclude_nationality_subscription"
-                            this.activity.sendActionDefaults("plus_upgrade", 8001)
+                            this.activity.requestAction(8001, "plus_upgrade")
                             return
                         }
                     }
@@ -90,20 +90,20 @@ class FilterClickListener(
                         // The filter runs again whenever the dialog closes, whether or not a
                         // purchase was made.
                         tickektPassDialog.onDismiss = {
-                            this.activity.exectueFilter()
+                            ExploreFilterLambda(1, this.activity).run()
                         }
                         tickektPassDialog.show()
                     }
 
                 } else {
                     this.activity.pendingFilterTag = "filter_banner_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
             4.toByte() -> {
                 this.activity.pendingFilterTag = "filter_distance_subscription"
-                this.activity.sendActionDefaults("plus_upgrade", 8001)
+                this.activity.requestAction(8001, "plus_upgrade")
             }
 
             5.toByte() -> {
@@ -138,7 +138,7 @@ class FilterClickListener(
                     countView.text = "$purposeCount/2"
                 } else {
                     this.activity.pendingFilterTag = "filter_purpose_subscription"
-                    activity.sendActionDefaults("plus_upgrade", 8001)
+                    activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
@@ -161,7 +161,7 @@ class FilterClickListener(
                     v.setActivated(!v.isActivated())
                 } else {
                     this.activity.pendingFilterTag = "filter_verified_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
@@ -170,7 +170,7 @@ class FilterClickListener(
                     v.setActivated(!v.isActivated())
                 } else {
                     this.activity.pendingFilterTag = "filter_recent_subscription"
-                    this.activity.sendActionDefaults("plus_upgrade", 8001)
+                    this.activity.requestAction(8001, "plus_upgrade")
                 }
             }
 
@@ -245,7 +245,7 @@ class FilterClickListener(
 
             else -> {
                 activity.lifecycleScope.launch {
-                    activity.saveFilter()
+                    ExploreFilterLambda(1, activity).run()
                 }
             }
         }

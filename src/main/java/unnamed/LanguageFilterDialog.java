@@ -25,27 +25,33 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE;
     public final ExploreFilterActivity activity;
-    public final TaggedHolder listener;
+    public final Function0 listener;
     public final Lazy bindingLazy;
     public final LinkedHashMap languageMap;
-    public final ArrayList selectedLanguages;
-    public final ArrayList allLanguages;
-    public LanguageListAdapter adapter;
-    public final ArrayList pendingLanguages;
+    public final ArrayList<LanguageData> selectedLanguages;
+    public final ArrayList<LanguageData> allLanguages;
+    public LanguageAdapter2 adapter;
+    public final ArrayList<LanguageData> pendingLanguages;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public LanguageFilterDialog(ExploreFilterActivity exploreFilterActivity, TaggedHolder taggedHolder) {
+    public LanguageFilterDialog(ExploreFilterActivity exploreFilterActivity, Function0 taggedHolder) {
         super(exploreFilterActivity, 6);
         this.activity = exploreFilterActivity;
         this.listener = taggedHolder;
-        this.bindingLazy = LazyKt.lazy(new BindingSupplier(this, (byte) 15));
+        this.bindingLazy = LazyKt.lazy(() -> {
+            LinearLayout root = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_filter_language_interest, null, false);
+            return new LanguageFilterBinding(root, root.findViewById(R.id.bottom_selected_layout), root.findViewById(R.id.close_imageview),
+                    root.findViewById(R.id.contents_recyclerview), root.findViewById(R.id.empty_textview), root.findViewById(R.id.next_textview),
+                    root.findViewById(R.id.search_edittext));
+        });
         this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)),
                 TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)));
@@ -77,7 +83,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 LanguageData item = (LanguageData) it.next();
-                LifeStyleItemBinding itemBinding = LifeStyleItemBinding.inflate(getLayoutInflater());
+                SelectedItemBinding itemBinding = SelectedItemBinding.inflate(getLayoutInflater());
                 View itemView = (View) itemBinding.itemView;
                 ((TextView) itemBinding.nameText).setText(item.name);
                 itemView.setTag(item);
@@ -104,12 +110,12 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
                 layoutParams.height = -1;
             }
         }
-        g().L(false);
-        g().K(0);
+        getBehavior().setDraggable(false);
+        getBehavior().setPeekHeight(0);
         getBinding().closeButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 0));
         getBinding().applyButton.setOnClickListener(new LanguageDialogClickListener(this, (byte) 1));
         getBinding().searchInput.addTextChangedListener(this);
-        this.adapter = new LanguageListAdapter(this, this.activity, this.allLanguages);
+        this.adapter = new LanguageAdapter2(this, this.activity, this.allLanguages);
         getBinding().languageList.setAdapter(this.adapter);
         getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
     }
@@ -119,7 +125,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
         super.show();
         this.selectedLanguages.clear();
         this.selectedLanguages.addAll(this.pendingLanguages);
-        LanguageListAdapter languageListAdapter = this.adapter;
+        LanguageAdapter2 languageListAdapter = this.adapter;
         if (languageListAdapter != null) {
             languageListAdapter.notifyDataSetChanged();
         }
@@ -136,7 +142,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        LanguageListAdapter languageListAdapter = this.adapter;
+        LanguageAdapter2 languageListAdapter = this.adapter;
         languageListAdapter.getClass();
         languageListAdapter.getFilter().filter(charSequence);
     }

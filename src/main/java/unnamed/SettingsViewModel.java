@@ -2,7 +2,11 @@ package unnamed;
 
 import android.text.format.DateUtils;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.FindMatchingCount;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.util.ChatHandler;
 import com.quaranex.meeff.util.ExploreHandler;
@@ -55,7 +59,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
     public final Channel visitorEvents;
     public final Flow visitorEventsFlow;
 
-    public final MutableResult throttle;
+    public final MutableResult<FindMatchingCount> throttle;
     public final Channel loungeEvents;
     public final Flow loungeEventsFlow;
     public final Channel noticeEvents;

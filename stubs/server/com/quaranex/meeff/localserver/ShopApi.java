@@ -87,7 +87,8 @@ public final class ShopApi {
         JsonObject change = new JsonObject();
         change.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
         change.addProperty("historyId", change.get("_id").getAsString());
-        change.addProperty("type", type);
+        // the client shows dataString as the entry's title; its "type" is a number the server leaves 0
+        change.addProperty("dataString", type);
         change.addProperty("amount", amount);
         change.addProperty("created", Instant.now().toString());
         rubyHistory.computeIfAbsent(user.get("_id").getAsString(), id -> new ArrayList<>()).add(change);
@@ -225,22 +226,28 @@ public final class ShopApi {
         call.reply(withUser(me));
     }
 
-    /** Today's bidders, highest bid first, without the caller. */
+    /** Today's bidders, highest bid first; the caller's own bid is among them (the client marks its row). */
     private void todayList(LocalServer.Call call) throws IOException {
         String userId = call.userId();
         List<JsonObject> bids = new ArrayList<>(todayBids.values());
-        bids.removeIf(bid -> bid.getAsJsonObject("user").get("_id").getAsString().equals(userId)
-                || Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
+        bids.removeIf(bid -> Instant.parse(bid.get("createAt").getAsString()).isBefore(Instant.now().minusSeconds(DAY)));
         bids.sort((a, b) -> b.get("point").getAsInt() - a.get("point").getAsInt());
         int limit = call.param("limit").isEmpty() ? PAGE : Integer.parseInt(call.param("limit"));
-        int page = call.param("page").isEmpty() ? 0 : Integer.parseInt(call.param("page"));
+        // pages count from 1, as the client's loaders do
+        int page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
         JsonArray users = new JsonArray();
-        for (int i = page * limit; i < bids.size() && i < (page + 1) * limit; i++) {
+        for (int i = (page - 1) * limit; i < bids.size() && i < page * limit; i++) {
             users.add(bids.get(i));
         }
         JsonObject response = new JsonObject();
         response.add("users", users);
         response.addProperty("todayVisitCnt", bids.size());
+        if (todayBids.containsKey(userId)) {
+            JsonObject mybid = new JsonObject();
+            mybid.addProperty("point", todayBids.get(userId).get("point").getAsInt());
+            mybid.addProperty("expire_at", todayRank(userId).get("expire_at").getAsString());
+            response.add("mybid", mybid);
+        }
         call.reply(response);
     }
 
@@ -292,6 +299,11 @@ public final class ShopApi {
         response.addProperty("hasBoostItemReport", me.has(validityField("boost")));
         if (todayBids.containsKey(userId) && "hasTodayBiddingReport".equals(focus)) {
             response.add("todayRank", todayRank(userId));
+            // the report of the bid, as TodayReport reads it: its rank and the likes and visits received
+            JsonObject report = todayRank(userId);
+            report.addProperty("like_recv_total", server.explore.lounge.getOrDefault(userId, new LinkedHashMap<>()).size());
+            report.addProperty("profile_visit_total", server.explore.visits.getOrDefault(userId, new ArrayList<>()).size());
+            response.add("todayReport", report);
         }
         call.reply(response);
     }

@@ -2,6 +2,7 @@ package com.quaranex.meeff.activity
 
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.addCallback
 import android.view.View
 import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
@@ -38,16 +39,16 @@ import unnamed.ChatroomOpenCallback
 import unnamed.Dialog2
 import unnamed.LoungeRemoveCallback
 import unnamed.DismissClickListener
-import unnamed.AnswerAnimationListener
+import unnamed.DetailAnswerListener
+import com.quaranex.meeff.util.Logg
 import unnamed.UserDetailBinding
 import unnamed.UserDetailCoroutine
-import unnamed.DialogBackPressedCallback
-import unnamed.ScaleTouchListener
+import unnamed.PressScaleTouchListener
 import unnamed.IabProductIds
-import unnamed.UserDetailAdapter
+import unnamed.VoiceSession
 import unnamed.ErrorReporter3
 import unnamed.LifecycleScopeProvider
-import unnamed.AnimatorUpdateHandler
+import unnamed.DetailAnswerFadeListener
 import unnamed.BiddingCoroutine
 import unnamed.RestClient
 import unnamed.UserDetailClickListener
@@ -64,8 +65,8 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
 
     lateinit var viewBinding: UserDetailBinding
 
-    var adapter:UserDetailAdapter? = null
-    var user:User? = null
+    var adapter:VoiceSession? = null
+    @JvmField var user:User? = null
     var mode:String? = null
     var waitingRoomId:String? = null
     var validUntil:String? = null
@@ -137,7 +138,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         setContentView(rootLayout)
         setStatusBarStyle(false)
 
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 22))
+        onBackPressedDispatcher.addCallback(this) { closeWithAnimation() }
 
         // All extras are optional. The only required one is "user", and it is parsed inside the
         // try below.
@@ -188,12 +189,12 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                 layoutManager = LinearLayoutManager(this@UserDetailActivity)
                 // The adapter is stored on the activity as well, so onResume and onDestroy can
                 // refresh it and release its resources.
-                adapter = UserDetailAdapter(this@UserDetailActivity, user!!, specialLike, specialLikeMessage)
+                adapter = VoiceSession(this@UserDetailActivity, user!!, specialLike, specialLikeMessage)
                     .also { this@UserDetailActivity.adapter = it }
             }
 
-            val jobUserDetailCoroutine = UserDetailCoroutine(this, null, 10)
-            CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this), null, null, jobUserDetailCoroutine, 3)
+            val jobUserDetailCoroutine = UserDetailCoroutine(this)
+            CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this)) { jobUserDetailCoroutine.bindUserDetailViews() }
 
             // Only this job is kept in loadJob, so onDestroy cancels it explicitly. The job above
             // relies on the lifecycle scope alone.
@@ -248,7 +249,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
                     params.put("userId", targetId)
                     RestClient.post("/lounge/remove/v1", params, job, true)
                 } catch (e: IllegalStateException) {
-                    AdLogger.handleError(e, logTag)
+                    Logg.e(logTag, e.toString(), e)
                 }
                 return
             }
@@ -263,7 +264,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     fun sendLikeWithMessage(targetId: String?, message: String?) {
         try {
             refreshSession()
-            RestClient.openChatroom(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
+            RestClient.reportUser(targetId, user!!.id, message, null, ChatroomOpenCallback(this, this, 1))
         } catch (th: Throwable) {
             // failures are ignored
         }
@@ -278,9 +279,9 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
         viewBinding.answerLayout.visibility = View.VISIBLE
         viewBinding.answerLayout.setOnTouchListener(TouchBlockListener(1))
         viewBinding.answerLottieView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
-        viewBinding.answerLottieView.addAnimatorListener(AnswerAnimationListener(this, isLike))
+        viewBinding.answerLottieView.addAnimatorListener(DetailAnswerListener(this, isLike))
         val lottieView = viewBinding.answerLottieView
-        val job = AnimatorUpdateHandler(this, 13)
+        val job = DetailAnswerFadeListener(this)
         lottieView.addAnimatorUpdateListener(job)
         viewBinding.answerLottieView.playAnimation()
     }
@@ -431,13 +432,15 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
     }
 
     companion object {
+        const val defaultFlag = 0
+
         @JvmStatic
         fun setPressAnimation(view: View) {
             // The interpolator starts fast and eases out; its control points are (0.4, 0) and
             // (0.2, 1). The BooleanRef is a mutable flag shared with the touch listener.
             val pathInterpolator = PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f)
             val ref = Ref.BooleanRef()
-            view.setOnTouchListener(ScaleTouchListener(ref, pathInterpolator, 2))
+            view.setOnTouchListener(PressScaleTouchListener(ref, pathInterpolator))
         }
     }
 }

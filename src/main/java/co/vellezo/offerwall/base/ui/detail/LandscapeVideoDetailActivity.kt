@@ -33,8 +33,14 @@ class LandscapeVideoDetailActivity : BaseVideoDetailActivity() {
 
     private val toolbar: AOBaseToolbar by lazy { binding.toolbar }
     private val errorView: AONetworkErrorView by lazy { binding.errorView }
+    // Its getter takes another JVM name: getLoadingView() is the overridden accessor.
+    @get:JvmName("loadingViewValue")
     private val loadingView: View get() = binding.loadingView
+    // Its getter takes another JVM name: getPlayerView() is the overridden accessor.
+    @get:JvmName("playerViewValue")
     private val playerView: AOPlayerView by lazy { binding.playerView }
+    // Its getter takes another JVM name: getActionButton() is the overridden accessor.
+    @get:JvmName("actionButtonValue")
     private val actionButton: AOTextView get() = binding.button
 
     override fun getLoadingView(): View = loadingView
@@ -71,7 +77,7 @@ class LandscapeVideoDetailActivity : BaseVideoDetailActivity() {
         binding.adSubtitle.aoApplyMarkHighlight(detail.subtitle, binding.adSubtitle.context.getColor(R.color.colorVellezoPrimaryVariant))
         // 设置参与说明
         binding.participationNoticeText.aoApplyMarkHighlight(detail.eventNotice, binding.participationNoticeText.context.getColor(R.color.colorVellezoPrimaryVariant))
-        binding.participationNoticeText.aoSetTopCornerOutline(5F.aoDp())
+        binding.participationNoticeText.aoSetTopCornerOutline(5F.aoDp().toFloat())
 
         // 设置参与说明详情
         detail.noticeDetail?.let { noticeDetail ->
