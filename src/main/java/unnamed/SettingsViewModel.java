@@ -18,9 +18,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
