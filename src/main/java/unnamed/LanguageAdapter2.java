@@ -75,7 +75,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final Filter getFilter() {
-        return new LanguageFilter(this, host);
+        return new LanguageSearchFilter(this, host);
     }
 
     @Override

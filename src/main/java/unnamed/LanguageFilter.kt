@@ -1,35 +1,32 @@
 package unnamed
 
-import android.view.View
 import android.widget.Filter
-import com.quaranex.meeff.model.LanguageData
-import java.util.Locale
 
 /**
- * The search of the explore filter's language dialog (ItemFilter's language kind): keeps the
- * languages whose name contains the query; the list starts with the featured-languages row, and the
- * empty text shows when nothing else is left.
+ * Filters a sign-up choice list (languages for variant 0, countries for variant 1) by the search
+ * text: the rows shown are the entries of the full list that contain it, ignoring case; an empty
+ * text shows the full list.
  */
-class LanguageFilter(val adapter: LanguageAdapter2, val dialog: LanguageFilterDialog) : Filter() {
+class LanguageFilter(val adapter: CheckableListAdapter, val variant: Byte) : Filter() {
+
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        val text = constraint?.toString() ?: ""
-        adapter.searchQuery = text
-        val query = text.lowercase(Locale.getDefault()).trim()
-        val matches = if (query.isEmpty()) ArrayList(adapter.allLanguages2)
-            else ArrayList(adapter.allLanguages2.filter { it.name.lowercase(Locale.getDefault()).contains(query) })
+        val text = constraint?.toString()?.trim().orEmpty()
+        val matches = if (text.isEmpty()) {
+            ArrayList(adapter.allItems)
+        } else {
+            adapter.allItems.filterTo(ArrayList()) { it.contains(text, ignoreCase = true) }
+        }
         return FilterResults().apply {
             values = matches
             count = matches.size
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-        val items = adapter.filteredItems
-        items.clear()
-        items.add(LanguageData("feature", "ff", 0))
-        @Suppress("UNCHECKED_CAST")
-        items.addAll(results.values as ArrayList<LanguageData>)
-        dialog.getBinding().emptyTextview.visibility = if (items.size == 1) View.VISIBLE else View.GONE
+        adapter.search = constraint?.toString()
+        adapter.items.clear()
+        adapter.items.addAll(results.values as ArrayList<String>)
         adapter.notifyDataSetChanged()
     }
 }
