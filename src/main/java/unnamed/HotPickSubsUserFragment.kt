@@ -81,10 +81,8 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
         viewBinding.lottieAnimationView.addAnimatorListener(RenewalAnimationListener(this, 2))
 
         lifecycleScope.launch {
-            RenewalLoadCoroutine(this@HotPickSubsUserFragment)
-                .run {
-                    load()
-                }
+            RenewalLoadCoroutine(this@HotPickSubsUserFragment, 1)
+                .invoke(this)
         }
     }
 
@@ -97,16 +95,16 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
                     // even if it is dismissed by cancel.
                     getPreferences().edit().putBoolean("checkUserSwipeNotice", true).commit()
 
-                    val dialogBinding = NoticeDialogBinding.inflate(layoutInflater)
+                    val dialogBinding = DialogBinding2.inflate(layoutInflater)
                     val dialog = AlertDialog.Builder(hotPickMainActivity)
                         .setView(dialogBinding.root)
                         .create()
 
                     // 안내 문구 설정
-                    dialogBinding.messageTextview.setText(R.string.ids_renewal_01833)
+                    dialogBinding.messageText.setText(R.string.ids_renewal_01833)
 
                     // 확인 버튼 설정
-                    dialogBinding.confirmTextview.run {
+                    dialogBinding.confirmButton.run {
                         setText(R.string.ids_renewal_01834)
                         setOnClickListener(
                             DialogDismissListener(dialog, 19)
@@ -114,7 +112,7 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
                     }
 
                     // 취소 버튼 설정
-                    dialogBinding.cancelTextview.run {
+                    dialogBinding.cancelButton.run {
                         setText(R.string.btn_cancel)
                         setOnClickListener {
                             dialog.dismiss()

@@ -39,7 +39,7 @@ class RenewalLoadCoroutine(
             else ->{
                 // Waits 500 ms before acting on the animation.
                 delay(500L)
-                (owner.viewBinding.lottieAnimationView as LottieAnimationView).h()
+                (owner.viewBinding.lottieAnimationView as LottieAnimationView).playAnimation()
             }
         }
     }
