@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The views of a user detail row: the self-description (text, its block, the more and translate links) (item_user_description_view); VoiceSession builds it.
+ * The views of a user detail row: the self-description (text, its block, the underlined more link and
+ * the translate view, whose tap explains translation) (item_user_description_view); VoiceSession builds it.
  */
 public final class DescriptionBinding implements ViewBinding {
     public final LinearLayout root;
@@ -15,7 +16,7 @@ public final class DescriptionBinding implements ViewBinding {
     public final TextView expandButton;
     public final TextView linkText;
 
-    public DescriptionBinding(LinearLayout root, TextView descriptionText, LinearLayout descriptionLayout, TextView expandButton, TextView linkText) {
+    public DescriptionBinding(LinearLayout root, TextView descriptionText, LinearLayout descriptionLayout, TextView linkText, TextView expandButton) {
         this.root = root;
         this.descriptionText = descriptionText;
         this.descriptionLayout = descriptionLayout;
