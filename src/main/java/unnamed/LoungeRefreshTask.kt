@@ -18,9 +18,9 @@ class LoungeRefreshTask (@JvmField val owner: LoungeLikeFragment, @JvmField val 
                 } else {
                     binding.root.visibility = if (loungeHandler.oneCount <= 0) View.VISIBLE else View.GONE
                 }
-                val adapter: LoungeRoomAdapter = owner.adapter
+                val adapter: LoungeAdapter = owner.adapter
 
-                val items: MutableList<WaitingRoom> = adapter.rooms
+                val items = adapter.rooms as MutableList<WaitingRoom>
                 val newItems: MutableList<WaitingRoom> = mutableListOf()
                 var addedAdBanner = false
                 val rooms: MutableList<WaitingRoom> = loungeHandler.oneRooms
