@@ -19,14 +19,14 @@ import com.quaranex.meeff.util.ChatHandler
 import com.quaranex.meeff.util.DataHandler
 import com.quaranex.meeff.util.TextToSpeechUtil
 import org.json.JSONObject
-import unnamed.BackPressedHandler
 import unnamed.ChatAdapter
+import unnamed.ChatBackPressedCallback
 import unnamed.ChatClickListener
 import unnamed.ChatMenuClickListener
+import unnamed.ChatReportCallback
 import unnamed.JsonCallback
 import unnamed.PopupConfig
 import unnamed.PremiumUpsellDialog
-import unnamed.ResponseHandler
 import unnamed.RestClient
 
 /**
@@ -91,7 +91,7 @@ class ChatActivity : BaseActivity(),
         viewBinding.noticeLayout.setOnClickListener(ChatClickListener(this, 11))
         viewBinding.sendView.setOnClickListener(ChatClickListener(this, 13))
         viewBinding.photoButton.setOnClickListener(ChatClickListener(this, 14))
-        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 21.toByte()))
+        onBackPressedDispatcher.addCallback(this, ChatBackPressedCallback(this))
 
         GlobalApplication.instance.chatHandler.registerChatRoomsChangedListener(this)
         GlobalApplication.instance.dataHandler.registerMeChangedListener(this)
@@ -264,7 +264,7 @@ class ChatActivity : BaseActivity(),
     fun sendReport(category: String, message: String?) {
         val room = chatRoom ?: return
         refreshSession()
-        RestClient.reportUser(category, room.user.id, message, room.id, ResponseHandler(this, 5.toByte()))
+        RestClient.reportUser(category, room.user.id, message, room.id, ChatReportCallback(this))
     }
 
     /** ChatAdapter has restored the saved scroll position; it is used once. */

@@ -233,7 +233,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
             ErrorReporter3.report("Missing required view with ID: ".concat(inflave.getResources().getResourceName(i3)));
         } else {
-            AutofillValueUtils.unreachable();
+            AutofillValueUtils.noWhenBranchMatched();
         }
         return null;
     }
