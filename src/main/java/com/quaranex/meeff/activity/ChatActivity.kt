@@ -24,8 +24,8 @@ import unnamed.ChatBackPressedCallback
 import unnamed.ChatClickListener
 import unnamed.ChatMenuClickListener
 import unnamed.ChatReportCallback
+import unnamed.ChatUpgradeChoice
 import unnamed.JsonCallback
-import unnamed.PopupConfig
 import unnamed.PremiumUpsellDialog
 import unnamed.RestClient
 
@@ -230,7 +230,7 @@ class ChatActivity : BaseActivity(),
 
     /** Photos and translation need a premium room; the dialog sells the upgrade. */
     fun showPremiumDialog() {
-        PremiumUpsellDialog(this, true, PopupConfig(this, 4.toByte())).show()
+        PremiumUpsellDialog(this, true, ChatUpgradeChoice(this)).show()
     }
 
     /** The room's menu of reasons to report its partner. */
