@@ -152,7 +152,7 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
     }
 
     @Override
-    public final void onProductDetails(ProductDetails productDetails) {
+    public final void onProductDetailsReady(ProductDetails productDetails) {
         FaceTalkUserActivity faceTalkUserActivity = ((FaceTalkPurchaseHandler) this.target).activity;
         if (productDetails != null) {
             BillingFlowParams.ProductDetailsParams build = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
