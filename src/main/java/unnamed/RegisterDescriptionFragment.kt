@@ -13,12 +13,18 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.User
 
 class RegisterDescriptionFragment: BaseFragment2() {
     var user: User? = null
     lateinit var viewBinding_: RegisterDescriptionBinding
+
+    /** With an account already made, the sign-up goes on to face verification. */
+    fun moveFragmentFaceVerification() {
+        startActivity(Intent(requireActivity(), FaceVerificationActivity::class.java))
+    }
 
     fun restartApp() {
         try {
@@ -163,7 +169,7 @@ class RegisterDescriptionFragment: BaseFragment2() {
         (viewBinding_.stepProgressBar as ProgressBar).setProgress(if ("email" == GlobalApplication.instance.authHandler.getRegisteringType()) 11 else 10)
         (viewBinding_.backTextView as TextView).setOnClickListener(SignupIntroClickListener(this,0))
         (viewBinding_.nextTextView as TextView).setOnClickListener(SignupIntroClickListener(this,1))
-        (viewBinding_.textInputEditText as TextInputEditText).addTextChangedListener(TaggedTextWatcher(this, 7))
+        (viewBinding_.textInputEditText as TextInputEditText).addTextChangedListener(DescriptionTextWatcher(this))
         logAnalyticsEvent(null, "signup_introduce")
         val bundle = Bundle()
         // Records which registration type is in progress with the view event.

@@ -189,7 +189,7 @@ class ChatActivity : BaseActivity(),
 
     fun openPartnerProfile() {
         val room = chatRoom ?: return
-        openUserDetail(room.user, UserActivity.MODE_FROM_CHAT)
+        openUserDetail(room.user, "UserActivity.Chat")
     }
 
     fun openStore() {
@@ -265,6 +265,11 @@ class ChatActivity : BaseActivity(),
         val room = chatRoom ?: return
         refreshSession()
         RestClient.reportUser(category, room.user.id, message, room.id, ResponseHandler(this, 5.toByte()))
+    }
+
+    /** ChatAdapter has restored the saved scroll position; it is used once. */
+    fun onScrollPositionLoaded() {
+        savedScrollPosition = -1
     }
 
     fun refreshSelection() {
