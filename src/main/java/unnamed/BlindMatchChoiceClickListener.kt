@@ -33,7 +33,7 @@ class BlindMatchChoiceClickListener(
                 userData?.let {
                     // 0 is View.VISIBLE; the overlay is shown before the selection is launched.
                     fragment.viewBinding.loadingLayout.setVisibility(0)
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     CoroutineLauncher.launch(
                         NavigationHelper.scopeOf(viewModel),
                         null,

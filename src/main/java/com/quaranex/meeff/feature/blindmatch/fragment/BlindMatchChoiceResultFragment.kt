@@ -25,17 +25,15 @@ import unnamed.BlindMatchChoiceResultBinding
 import unnamed.BlindMatchViewModel
 import unnamed.ChatYouClickListener
 import unnamed.ErrorReporter3
-import unnamed.FragmentFunction
 import unnamed.FunctionWrapper2
-import unnamed.ImageRequestBuilder
-import unnamed.ParticipantViews
+import unnamed.ChoiceResultSlotViews
 import unnamed.PlanCarouselPostAction
 import unnamed.ViewFinder
 
 class BlindMatchChoiceResultFragment : BaseFragment2() {
 
     private lateinit var viewBinding: BlindMatchChoiceResultBinding
-    private lateinit var participantViews: List<ParticipantViews>
+    private lateinit var participantViews: List<ChoiceResultSlotViews>
     private lateinit var selectionAnimationViews: List<LottieAnimationView>
     private var dialog: AppDialog? = null
 
@@ -225,12 +223,12 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         participantViews = listOf(
-            ParticipantViews(viewBinding.photo1, viewBinding.name1, viewBinding.activated1),
-            ParticipantViews(viewBinding.photo2, viewBinding.name2, viewBinding.activated2),
-            ParticipantViews(viewBinding.photo3, viewBinding.name3, viewBinding.activated3),
-            ParticipantViews(viewBinding.photo4, viewBinding.name4, viewBinding.activated4),
-            ParticipantViews(viewBinding.photo5, viewBinding.name5, viewBinding.activated5),
-            ParticipantViews(viewBinding.photo6, viewBinding.name6, viewBinding.activated6)
+            ChoiceResultSlotViews(viewBinding.photo1, viewBinding.name1, viewBinding.activated1),
+            ChoiceResultSlotViews(viewBinding.photo2, viewBinding.name2, viewBinding.activated2),
+            ChoiceResultSlotViews(viewBinding.photo3, viewBinding.name3, viewBinding.activated3),
+            ChoiceResultSlotViews(viewBinding.photo4, viewBinding.name4, viewBinding.activated4),
+            ChoiceResultSlotViews(viewBinding.photo5, viewBinding.name5, viewBinding.activated5),
+            ChoiceResultSlotViews(viewBinding.photo6, viewBinding.name6, viewBinding.activated6)
         )
         selectionAnimationViews = listOf(
             viewBinding.lottie1,
@@ -251,7 +249,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
             } else {
                 channelData?.bottomUserArray_?.getOrNull(index - 3)
             }
-            (GlideApp.with(this).load(user?.getProfileImageUrl()).withDefaultOptions() as ImageRequestBuilder)
+            GlideApp.with(this).load(user?.getProfileImageUrl())
                 .into(target.photo)
             target.name.text = user?.getDisplayName()
         }
@@ -261,7 +259,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
         viewBinding.nextTextView.setOnClickListener(ChatYouClickListener(this, 6))
         // The observer is tied to viewLifecycleOwner so results stop arriving once the view is
         // destroyed, which matters because showResult touches the binding.
-        viewModel.chatResult.observe(viewLifecycleOwner, FunctionWrapper2(FragmentFunction(this, 18), 0))
+        viewModel.chatResult.observe(viewLifecycleOwner, FunctionWrapper2({ showResult(it as BlindMatchResultData) }, 0))
 
     }
 

@@ -106,7 +106,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
         val context = activity ?: return
         lastFlipTime = System.currentTimeMillis()
 
-        val flipper = viewBinding.contentContainer
+        val flipper = viewBinding.contentContainer as ViewFlipper
         // Forward flips use the push_left animations and backward flips use push_right. Both are
         // set before each flip because direction can change.
         flipper.inAnimation = AnimationUtils.loadAnimation(context,if (next)R.anim.push_left_in else R.anim.push_right_in)
@@ -262,7 +262,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        val flipper = viewBinding.contentContainer
+        val flipper = viewBinding.contentContainer as ViewFlipper
         // Touches on other views are not consumed.
         if (v != flipper) return false
 
