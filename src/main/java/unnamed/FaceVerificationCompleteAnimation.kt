@@ -7,6 +7,6 @@ import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationComp
 class FaceVerificationCompleteAnimation(@JvmField val fragment: FaceVerificationCompleteFragment) : suspend (LaunchScope) -> Unit {
 
     override suspend fun invoke(scope: LaunchScope) {
-        (fragment.viewBinding.animationView as LottieAnimationView).playAnimation()
+        (fragment.viewBinding.lottieAnimationView as LottieAnimationView).playAnimation()
     }
 }

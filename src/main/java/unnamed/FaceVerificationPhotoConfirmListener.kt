@@ -42,7 +42,7 @@ class FaceVerificationPhotoConfirmListener(val dialog: Dialog2, val fragment: Fa
 
             RestClient.sendGet(
                 "/user/faceliveness/session/v1",
-                HashMap(),
+                HashMap<String, Any>(),
                 ApiResponseDispatcher(
                     callback,
                     4

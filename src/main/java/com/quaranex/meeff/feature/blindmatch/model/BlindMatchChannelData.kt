@@ -6,7 +6,7 @@ import unnamed.ErrorReporter5
 import unnamed.JsonParams
 
 // 가상으로 매칭하는 데이터 모음
-class BlindMatchChannelData(jsonObject: JsonParams?) : Channel(jsonObject) {
+class BlindMatchChannelData(jsonObject: JsonParams?) : Channel(jsonObject), java.io.Serializable {
     @JvmField
     var topUserArray_ = arrayListOf<BlindMatchUserData>()
     @JvmField

@@ -14,6 +14,7 @@ import com.appsflyer.AppsFlyerLib
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import java.util.HashMap
+import unnamed.FaceVerificationCompleteAnimation
 import unnamed.BackPressedCallback
 import unnamed.BaseFragment
 import unnamed.ClickActionListener
