@@ -21,8 +21,6 @@ import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 
-import unnamed.DescriptionRunnable;
-import unnamed.DispatchRunnable;
 import unnamed.ErrorReporter5;
 import unnamed.JsonCallback;
 import unnamed.JsonParams;
@@ -122,18 +120,18 @@ public class FaceTalkSignalingManager {
 						SessionDescription sdp4 = new SessionDescription(SessionDescription.Type.OFFER, params.get("sdp").getAsString());
 						// Callbacks are posted to the main looper so SignalingEvents always runs
 						// on the UI thread, whatever thread delivered the push.
-						eventHandler_.post(new DescriptionRunnable(signalingEvents, sdp4, (byte) 0));
+						eventHandler_.post(() -> notifyRemoteDescription(signalingEvents, sdp4));
 						return;
 					case TYPE_COMMAND_ANSWER:
 						SessionDescription sdp = new SessionDescription(SessionDescription.Type.ANSWER, params.get("sdp").getAsString());
-						eventHandler_.post(new DescriptionRunnable(signalingEvents, sdp, (byte) 1));
+						eventHandler_.post(() -> notifyRemoteSdp(signalingEvents, sdp));
 						return;
 					case TYPE_COMMAND_ICE:
 						String sdpMid3 = params.get("sdpMid").getAsString();
 						int sdpMLineIndex3 = params.get("sdpMLineIndex").getAsInt();
 						String sdp3 = params.get("sdp").getAsString();
 						IceCandidate candidate = new IceCandidate(sdpMid3, sdpMLineIndex3, sdp3);
-						eventHandler_.post(new DispatchRunnable(signalingEvents, candidate, (byte) 15));
+						eventHandler_.post(() -> notifyRemoteIceCandidate(signalingEvents, candidate));
 						return;
 					case TYPE_COMMAND_ICE_REMOVE:
 						JsonArray addr = params.get("candidates").getAsJsonArray();
@@ -147,7 +145,7 @@ public class FaceTalkSignalingManager {
 							String sdp2 = item.get("sdp").getAsString();
 							candidates[i] = new IceCandidate(sdpMid2, sdpMLineIndex2, sdp2);
 						}
-						eventHandler_.post(new DispatchRunnable(signalingEvents, candidates, (byte) 16));
+						eventHandler_.post(() -> notifyRemoteIceCandidatesRemoved(signalingEvents, candidates));
 						return;
 					case TYPE_COMMAND_CLOSE:
 						// A close without a "type" field is treated as a normal close.
@@ -156,7 +154,8 @@ public class FaceTalkSignalingManager {
 							type5 = params.get("type").getAsString();
 						}
 						((FaceTalkActivity)activity).logEvent("# SignalingManager.TYPE_COMMAND_CLOSE : " + type5);
-						eventHandler_.post(new DispatchRunnable(signalingEvents, type5, (byte) 17));
+						final String closeType = type5;
+						eventHandler_.post(() -> notifyChannelClose(signalingEvents, closeType));
 						return;
 				}
 

@@ -19,12 +19,10 @@ import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 
 import unnamed.ErrorReporter5;
-import unnamed.EventRunnable;
 import unnamed.JsonCallback;
 import unnamed.JsonParams;
 import unnamed.OptionalResponseListener;
 import unnamed.RestClient;
-import unnamed.TypedRunnable2;
 
 public class VoiceBloomSignalingManager {
     public static final String TAG = "VoiceBloom";
@@ -215,7 +213,7 @@ public class VoiceBloomSignalingManager {
                         int sdpMLineIndex = command.get("sdpMLineIndex").getAsInt();
                         String sdp = command.get("sdp").getAsString();
                         IceCandidate remoteIceCandidate = new IceCandidate(sdpMid, sdpMLineIndex, sdp);
-                        eventHandler_.post(new TypedRunnable2(signalingEvents, remoteIceCandidate, (byte) 18));
+                        eventHandler_.post(() -> notifyRemoteIceCandidate(signalingEvents, remoteIceCandidate));
                         break;
                     }
                     case TYPE_COMMAND_ICE_REMOVE: {
@@ -235,7 +233,7 @@ public class VoiceBloomSignalingManager {
                                     element.get("sdp").getAsString()
                             );
                         }
-                        eventHandler_.post(new TypedRunnable2(signalingEvents, candidates, (byte) 19));
+                        eventHandler_.post(() -> notifyIceCandidatesRemoved(signalingEvents, candidates));
                         break;
                     }
                     case TYPE_COMMAND_CLOSE: {
@@ -246,11 +244,12 @@ public class VoiceBloomSignalingManager {
                         }
 
                         Logg.d(TAG, "# SignalingManager.TYPE_COMMAND_CLOSE : " + type);
-                        eventHandler_.post(new TypedRunnable2(signalingEvents, type, (byte) 20));
+                        final String closeType = type;
+                        eventHandler_.post(() -> notifyChannelClose(signalingEvents, closeType));
                         break;
                     }
                     case TYPE_COMMAND_EXTEND: {
-                        eventHandler_.post(new EventRunnable(signalingEvents, (byte) 4));
+                        eventHandler_.post(() -> notifyChannelChanged(signalingEvents));
                         break;
                     }
                 }
