@@ -5,7 +5,7 @@ import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
 /**
  * The user's choice of a random FaceTalk partner. mode 0: this side found the partner and makes
  * the offer; mode 1: the partner's offer came in and this side answers. The partner dialog is shown
- * through DispatchRunnable (14); accepting runs execute(), skipping runs cancel(), and a partner that
+ * through PartnerChoiceTask; accepting runs execute(), skipping runs cancel(), and a partner that
  * can't be shown runs fail().
  */
 public final class ChoiceTask {
@@ -19,7 +19,7 @@ public final class ChoiceTask {
 
     /** Shows the partner and waits for the user's choice. */
     public void show() {
-        new DispatchRunnable(activity, this, (byte) 14).run();
+        new PartnerChoiceTask(activity, this).run();
     }
 
     /** Accepted: the connected screen, then the offer or the answer. */

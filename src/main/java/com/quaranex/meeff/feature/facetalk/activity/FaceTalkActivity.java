@@ -45,7 +45,7 @@ import unnamed.AudioRouteListener;
 import unnamed.ChoiceTask;
 import unnamed.ConnectedFragment;
 import unnamed.DialogBackPressedCallback;
-import unnamed.DispatchRunnable;
+import unnamed.FaceTalkIdleTask;
 import unnamed.FaceTalkPartnerDialog;
 import unnamed.IdleFragment;
 import unnamed.LoadingDialog;
@@ -267,7 +267,7 @@ public class FaceTalkActivity extends BaseActivity
         stopChoiceTimer();
         stopConnectTimer();
         stopCount = 0;
-        new DispatchRunnable(this, viewType, (byte) 13).run();
+        new FaceTalkIdleTask(this, viewType).run();
     }
 
     public void showConnectedFragment() {
