@@ -30,17 +30,17 @@ import java.io.File
 
 import org.json.JSONObject
 
-import unnamed.ActionClickListener
 import unnamed.AlertDialogBuilder
-import unnamed.AnimationViews
+import unnamed.ProfileEditViews
 import unnamed.RestClient
-import unnamed.DialogBackPressedCallback
+import unnamed.ProfileEditBackPressedCallback
 import unnamed.DialogBinding
 import unnamed.DialogClickListener3
 import unnamed.DialogHelper
 import unnamed.DismissClickListener
 import unnamed.ErrorReporter5
-import unnamed.ExceptionHelper
+import unnamed.ErrorHelper
+import unnamed.ProfileEditBackClickListener
 import androidx.exifinterface.media.ExifInterface
 import androidx.core.content.PermissionChecker
 import unnamed.ProfileEditViewModel
@@ -85,7 +85,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
     var selectedPhotoIndex = -1
     lateinit var performanceTrace: Trace
 
-    lateinit var viewBinding_: AnimationViews
+    lateinit var viewBinding_: ProfileEditViews
     lateinit var profileEditAdapter_: ProfileEditAdapter
     lateinit var viewModel_: ProfileEditViewModel
 
@@ -94,7 +94,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         performanceTrace = FirebasePerformance.getInstance().newTrace("profile_edit_view")
         performanceTrace.start()
 
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 16))
+        onBackPressedDispatcher.addCallback(this, ProfileEditBackPressedCallback(this))
 
         // On recreation the edited user is restored from the saved JSON string rather than re-read
         // from the data handler, so unsaved edits survive a configuration change.
@@ -129,7 +129,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         // A null qualified name means a local or anonymous class, which cannot serve as the key
         // for the view model store.
         if (qualifiedName == null) {
-            ExceptionHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
+            ErrorHelper.illegalArgument("Local and anonymous classes can not be ViewModels")
             return
         }
         // This key matches the default key format the lifecycle library uses, so the same view
@@ -156,14 +156,14 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
                         val topRightTextView = ViewFinder.findChildViewById(R.id.top_right_textview, view) as TextView?
                         if (topRightTextView != null) {
                             val root = view as LinearLayout
-                            val binding = AnimationViews()
+                            val binding = ProfileEditViews()
                             binding.recyclerView = listView
                             binding.progressBar = progressBar
                             binding.textView = scoreTextView
                             setContentView(root)
                             setStatusBarStyle(false)
-                            topLeftImageView.setOnClickListener(ActionClickListener(this, 0))
-                            topRightTextView.setOnClickListener(ActionClickListener(this, 1))
+                            topLeftImageView.setOnClickListener(ProfileEditBackClickListener(this))
+                            topRightTextView.setOnClickListener(ProfileEditBackClickListener(this))
                             viewBinding_ = binding
 
                             /*adapter*/
@@ -200,7 +200,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
             }
         }
         // Reached only when one of the required views is missing from the inflated layout.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onMeChanged() = updateProfileScore()

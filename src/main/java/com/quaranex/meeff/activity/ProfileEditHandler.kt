@@ -10,7 +10,7 @@ import unnamed.DialogClickListener3
 import unnamed.DismissClickListener
 import unnamed.EditDialogViews
 import unnamed.ProfileEditViewModel
-import unnamed.RequestParams
+import unnamed.JsonParams as RequestParams
 import unnamed.StringHelper
 
 /**
