@@ -1,8 +1,6 @@
 package unnamed
 
 import com.quaranex.meeff.activity.MainActivity
-import com.quaranex.meeff.util.Logg
-import com.quaranex.meeff.util.SimpleInterstitialListener
 import com.talralin.ads.InterstitialAd
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +9,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * MainActivity's interstitial slots (requestAdUnlessBlocked, showAdUnlessBlocked). Mode 0 loads the
- * unit's ad and keeps it; mode 1 shows the kept ad, or loads one and shows it once it arrives.
- * Closing the ad runs the ad-removal prompt check. Ads are created and shown on the main thread.
+ * unit's ad and keeps it; mode 1 shows the kept ad, or loads it. Each unit's ad reports to
+ * InterstitialAdHandler of the unit's kind: kinds 1-7 are the units whose next ad it loads after a
+ * close; any other unit is kind 0, the default slot, which is shown once loaded when it was asked
+ * to show before (MainActivity.pendingFlagA) and runs the ad-removal prompt check on close.
+ * Ads are created and shown on the main thread.
  */
 class AdDisplayTask(
     private val adUnitId: String,
@@ -23,57 +24,49 @@ class AdDisplayTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
-            val slot = slotFor(adUnitId, activity)
+            val kind = KIND_UNITS.indexOf(adUnitId) + 1
+            val ad = adFor(adUnitId, activity, kind)
             if (mode == 0) {
-                if (!slot.ad.isLoaded) {
-                    slot.ad.loadAd()
+                if (!ad.isLoaded) {
+                    ad.loadAd()
                 }
                 return@withContext
             }
-            if (slot.ad.isLoaded) {
-                slot.ad.show()
-            } else {
-                slot.showWhenLoaded = true
-                slot.ad.loadAd()
-            }
-        }
-    }
-
-    private class Slot(val activity: MainActivity, val ad: InterstitialAd) : SimpleInterstitialListener() {
-        var showWhenLoaded = false
-
-        override fun onAdLoaded() {
-            Logg.d("[AD(x)]", "onInterstitialLoaded")
-            // The flag is cleared before show(), so a later load does not show the ad again.
-            if (showWhenLoaded) {
-                showWhenLoaded = false
+            if (ad.isLoaded) {
                 ad.show()
+                return@withContext
             }
-        }
-
-        override fun onAdError(i: Int) {
-            Logg.d("[AD(x)]", "onInterstitialError : $i")
-            showWhenLoaded = false
-        }
-
-        override fun onAdClosed() {
-            AdRemovePromptCoroutine(activity).check()
+            if (kind == 0) {
+                activity.mAdxDefaultInterstitialDialogAd = ad
+                activity.pendingFlagA = true
+            }
+            ad.loadAd()
         }
     }
 
     companion object {
-        private val slots = HashMap<String, Slot>()
+        /** InterstitialAdHandler's units of kinds 1-7, in kind order. */
+        private val KIND_UNITS = listOf(
+            "61f23ce80dd81d000100006b",
+            "670e0450e5f44e1153fc21ab",
+            "670e0457a2dad9230f15fb9b",
+            "670e0460e5f44e1153fc21ac",
+            "670e048da2dad9230f15fb9c",
+            "682aee65b97d3faadf063f1d",
+            "69770923323a3141fe52a21c",
+        )
+        private val ads = HashMap<String, Pair<MainActivity, InterstitialAd>>()
 
-        private fun slotFor(adUnitId: String, activity: MainActivity): Slot {
-            val held = slots[adUnitId]
-            if (held != null && held.activity === activity) {
-                return held
+        private fun adFor(adUnitId: String, activity: MainActivity, kind: Int): InterstitialAd {
+            val held = ads[adUnitId]
+            if (held != null && held.first === activity) {
+                return held.second
             }
             val ad = InterstitialAd(activity, adUnitId)
-            val slot = Slot(activity, ad)
-            ad.setInterstitialListener(slot)
-            slots[adUnitId] = slot
-            return slot
+            ad.setInterstitialListener(InterstitialAdHandler(activity, kind.toByte()))
+            activity.signedInLogger2?.let { ad.setOnPaidEventListener(it) }
+            ads[adUnitId] = Pair(activity, ad)
+            return ad
         }
     }
 }

@@ -22,32 +22,32 @@ public final class InterstitialAdHandler extends SimpleInterstitialListener {
     public final void onAdClosed() {
         int i = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
-        // Type 0 launches a coroutine in the activity's lifecycle scope. Types 1–6 each open a
-        // fixed id, and any other value falls through to the default id.
+        // Type 0 runs the ad-removal prompt check. Types 1–6 each load the next ad of their fixed
+        // unit, and any other value falls through to the default unit.
         switch (this.actionType) {
             case 0:
-                CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(activity), null, null, new AdRemovePromptCoroutine(activity, null), 3);
+                new AdRemovePromptCoroutine(activity).check();
                 return;
             case 1:
-                activity.openById("61f23ce80dd81d000100006b");
+                activity.requestAdUnlessBlocked("61f23ce80dd81d000100006b");
                 return;
             case 2:
-                activity.openById("670e0450e5f44e1153fc21ab");
+                activity.requestAdUnlessBlocked("670e0450e5f44e1153fc21ab");
                 return;
             case 3:
-                activity.openById("670e0457a2dad9230f15fb9b");
+                activity.requestAdUnlessBlocked("670e0457a2dad9230f15fb9b");
                 return;
             case 4:
-                activity.openById("670e0460e5f44e1153fc21ac");
+                activity.requestAdUnlessBlocked("670e0460e5f44e1153fc21ac");
                 return;
             case 5:
-                activity.openById("670e048da2dad9230f15fb9c");
+                activity.requestAdUnlessBlocked("670e048da2dad9230f15fb9c");
                 return;
             case 6:
-                activity.openById("682aee65b97d3faadf063f1d");
+                activity.requestAdUnlessBlocked("682aee65b97d3faadf063f1d");
                 return;
             default:
-                activity.openById("69770923323a3141fe52a21c");
+                activity.requestAdUnlessBlocked("69770923323a3141fe52a21c");
                 return;
         }
     }
@@ -61,7 +61,7 @@ public final class InterstitialAdHandler extends SimpleInterstitialListener {
                 // The ad is shown only if the flag was set before loading finished. The flag is
                 // cleared before show(), so a later load does not show it a second time.
                 if (activity.pendingFlagA) {
-                    InterstitialAd interstitialAd = activity.interstitialAdSlot1;
+                    InterstitialAd interstitialAd = activity.getMAdxDefaultInterstitialDialogAd();
                     if (interstitialAd != null) {
                         activity.pendingFlagA = false;
                         interstitialAd.show();

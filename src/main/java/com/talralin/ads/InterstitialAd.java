@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.talralin.ads.common.CustomEvent;
 import com.talralin.ads.common.ICustomEventListener;
 import com.talralin.ads.common.IntersCustomEvent;
+import com.talralin.ads.common.OnPaidEventListener;
 import com.talralin.ads.mediation.AdError;
 import com.talralin.ads.mediation.controller.AdController;
 import com.talralin.ads.mediation.event.AdEventListener;
@@ -44,6 +45,13 @@ public class InterstitialAd {
 
     public void setInterstitialListener(InterstitialListener listener) {
         mListener = listener;
+    }
+
+    private OnPaidEventListener mOnPaidEventListener;
+
+    /** Gets the shown ad's paid events (its revenue). */
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        mOnPaidEventListener = onPaidEventListener;
     }
 
     public String getAdUnitId() {
@@ -129,6 +137,9 @@ public class InterstitialAd {
 
         @Override
         public void onPaidEvent(double value) {
+            if (mOnPaidEventListener != null) {
+                mOnPaidEventListener.onPaidEvent(value);
+            }
         }
 
         @Override
