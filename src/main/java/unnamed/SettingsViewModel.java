@@ -255,6 +255,11 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
     }
 
+    /** Asks MainActivity to open the named dialog ("adBlock", "boost" ...): it collects these with MainEventCollector's kind 4. */
+    public final void open(String name) {
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new PushEventAction(this, name), 3);
+    }
+
     @Override
     public void onCleared() {
         GlobalApplication companion = GlobalApplication.instance;

@@ -137,6 +137,10 @@ class MainActivity :
     var mAdxGeneralAd3: InterstitialAd? = null
     var mAdxGeneralAd4: InterstitialAd? = null
     var mAdxGeneralAd5: InterstitialAd? = null
+
+    /** The default interstitial was asked to show before it loaded: InterstitialAdHandler shows it once it does. */
+    @JvmField
+    var pendingFlagA = false
     var signedInLogger2: InterstitialRevenueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
