@@ -211,4 +211,16 @@ class ExploreServerTest {
         assertEquals(listOf("RequestExceeded"), codes)
         assertFalse(server.explore.answers[me]!!.containsKey(second))
     }
+
+    @Test
+    fun aPremiumFilterOpensTheSubscriptionForAnUnpaidUser() {
+        signIn("unpaid@example.com", "Unpaid")
+        val filter = Robolectric.buildActivity(ExploreFilterActivity::class.java).setup().get()
+        filter.binding.distanceLockLayout.performClick()
+        await { shadowOf(filter).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(filter).nextStartedActivityForResult
+        assertEquals(BuySubscriptionActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("plus_upgrade", started.intent.getStringExtra("mode"))
+        assertEquals(8001, started.requestCode)
+    }
 }
