@@ -87,7 +87,7 @@ public final class ProfileApi {
                 }
             }
             JsonObject response = new JsonObject();
-            response.add("users", users);
+            response.add("matchedUsers", users);
             call.reply(response);
         });
     }
