@@ -108,7 +108,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                         // preference says a report is pending.
                         if (todayExpireAt != null && System.currentTimeMillis() > todayExpireAt.time
                             && biddingViewModel.prefs.getBoolean("hasTodayBiddingReport", false)) {
-                            val reportCallback = ReportCallback(biddingViewModel, 2)
+                            val reportCallback = ActionCallback5(biddingViewModel, 2)
                             RestClient.post("/today/report/v1", JsonParams(), ResponseHandler(reportCallback, 7), true)
                         }
                     }
@@ -119,7 +119,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                     // only while its preference flag stays set.
                     if (user1 != null && user1.isItemBoostValidDate() == null
                         && boostViewModel.prefs.getBoolean("hasBoostItemReport", false)) {
-                        val reportCallback = ReportCallback(boostViewModel, 0)
+                        val reportCallback = ActionCallback5(boostViewModel, 0)
                         RestClient.sendGet("/user/v1/statistics/items/boost", HashMap<String, String>(), ResponseHandler(reportCallback, 9), true)
                     }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.text.format.DateUtils;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.model.FindMatchingCount;
 import com.quaranex.meeff.model.User;
 import com.quaranex.meeff.util.ChatHandler;
 import com.quaranex.meeff.util.ExploreHandler;
@@ -13,9 +17,6 @@ import com.quaranex.meeff.util.VisitorHandler;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
-
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -55,7 +56,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
     public final Channel visitorEvents;
     public final Flow visitorEventsFlow;
 
-    public final MutableResult throttle;
+    public final MutableResult<FindMatchingCount> throttle;
     public final Channel loungeEvents;
     public final Flow loungeEventsFlow;
     public final Channel noticeEvents;
@@ -249,6 +250,11 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
 
     public final void selectTab(int tabIndex) {
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
+    }
+
+    /** Asks MainActivity to open the named dialog ("adBlock", "boost" ...): it collects these with MainEventCollector's kind 4. */
+    public final void open(String name) {
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new PushEventAction(this, name), 3);
     }
 
     @Override

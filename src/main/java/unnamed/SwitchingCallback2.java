@@ -55,7 +55,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropImageView.OnCropImageCompleteListener, Listener4, PurchasesResponseListener, RubyPurchaseCallback, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
+public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.HideAction, CropImageView.OnCropImageCompleteListener, Listener4, PurchasesResponseListener, ProductDetailsListener, OnPaidEventListener, ComponentFactory, Listener1, ValueConsumer, DialogActionListener, OnSuccessListener, Listener5, Continuation, ValueProvider, ClientCall {
     public final byte tag;
     public final Object target;
 
@@ -152,7 +152,7 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
     }
 
     @Override
-    public final void onProductDetails(ProductDetails productDetails) {
+    public final void onProductDetailsReady(ProductDetails productDetails) {
         FaceTalkUserActivity faceTalkUserActivity = ((FaceTalkPurchaseHandler) this.target).activity;
         if (productDetails != null) {
             BillingFlowParams.ProductDetailsParams build = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
