@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.FaceTalkPartnerDialog
 
 /** FaceTalk from the app's start: pairing, offer and answer, closing, and the history it leaves. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,10 @@ class FaceTalkRandomCallTest {
         CallTestSupport.signIn("me", "M")
         val activity = Robolectric.buildActivity(FaceTalkActivity::class.java).setup().get()
         activity.initCall()
+        activity.notifyCallResult(0, "ALL")
+        // The partner is shown; accepting makes the offer.
+        await { ShadowDialog.getLatestDialog() is FaceTalkPartnerDialog }
+        (ShadowDialog.getLatestDialog() as FaceTalkPartnerDialog).binding.primaryButton.performClick()
         await { activity.signalingInfo != null && activity.signalingInfo.room.roomId.isNotEmpty() }
         val roomId = activity.signalingInfo.room.roomId
 
