@@ -10,8 +10,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ListCallback;
-
 /**
  * Routes a call's audio: while started, the device is in communication mode and the audio goes to
  * a wired headset when one is plugged in, else to the speaker phone. The events hear the selected
@@ -32,7 +30,7 @@ public class PeerAudioManager {
 
 	private final AudioManager audioManager_;
 	private final Handler handler_ = new Handler(Looper.getMainLooper());
-	private final Runnable checkTask_ = new ListCallback(this, (byte) 2);
+	private final Runnable checkTask_ = () -> runScheduledTask(this);
 	private AudioManagerEvents events_;
 	private boolean running_;
 	private int savedAudioMode_ = AudioManager.MODE_INVALID;
@@ -49,7 +47,7 @@ public class PeerAudioManager {
 		return new PeerAudioManager(context);
 	}
 
-	/** The periodic device check (run through the merged ListCallback). */
+	/** The periodic device check. */
 	public static void runScheduledTask(PeerAudioManager manager) {
 		if (manager.running_) {
 			manager.updateAudioDeviceState();

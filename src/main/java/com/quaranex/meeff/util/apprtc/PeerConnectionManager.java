@@ -18,7 +18,6 @@ import org.webrtc.StatsReport;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoSink;
 
-import unnamed.MultiListener;
 
 /**
  * One call's peer connection: makes the offer or answer, applies the remote description and
@@ -259,7 +258,7 @@ public class PeerConnectionManager {
 				@Override
 				public void run() {
 					if (peerConnection_ != null && !isError_) {
-						peerConnection_.getStats(new MultiListener(events_, (byte) 0), null);
+						peerConnection_.getStats(reports -> events_.onPeerConnectionStatsReady(reports), null);
 						mainHandler_.postDelayed(this, periodMs);
 					}
 				}

@@ -177,7 +177,7 @@ public class VoiceBloomSignalingManager {
                                         signalingInfo_.partner = info.partner;
                                         signalingInfo_.room = info.room;
                                     } catch (Exception e) {
-                                        ErrorReporter5.getInstance().record(e);
+                                        ErrorReporter5.getInstance().recordException(e);
                                     }
                                     signalingEvents.onSignalingRemoteDescription(signalingInfo_, remoteSdp);
                                 });
@@ -200,7 +200,7 @@ public class VoiceBloomSignalingManager {
                                         signalingInfo_.partner = info.partner;
                                         signalingInfo_.room = info.room;
                                     } catch (Exception e) {
-                                        ErrorReporter5.getInstance().record(e);
+                                        ErrorReporter5.getInstance().recordException(e);
                                     }
                                     signalingEvents.onSignalingRemoteDescription(signalingInfo_, remoteSdp);
                                 });
@@ -255,7 +255,7 @@ public class VoiceBloomSignalingManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter5.getInstance().record(e);
+                ErrorReporter5.getInstance().recordException(e);
             }
         });
     }
@@ -330,7 +330,7 @@ public class VoiceBloomSignalingManager {
                 RestClient.post("/voicebloom/partner/close/v1", params, null, true);
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().record(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
     }
 
@@ -358,7 +358,7 @@ public class VoiceBloomSignalingManager {
                 RestClient.sendVoiceBloomSignaling(roomId, "matched", encoded, null);
             }
         } catch (Exception e) {
-            ErrorReporter5.getInstance().record(e);
+            ErrorReporter5.getInstance().recordException(e);
         }
     }
 
@@ -407,7 +407,7 @@ public class VoiceBloomSignalingManager {
                 }
             });
         } catch (Exception e) {
-            ErrorReporter5.getInstance().record(e);
+            ErrorReporter5.getInstance().recordException(e);
             if (signalingEvents_ != null) {
                 signalingEvents_.onSignalingChannelError(-1, null, "offer");
             }
@@ -452,7 +452,7 @@ public class VoiceBloomSignalingManager {
                 }
             });
         } catch (Exception e) {
-            ErrorReporter5.getInstance().record(e);
+            ErrorReporter5.getInstance().recordException(e);
             if (signalingEvents_ != null) {
                 signalingEvents_.onSignalingChannelError(-1, null, "answer");
             }
