@@ -9,11 +9,11 @@ class PendingDeviceClickListener(val dialog: BuilderDialog, val activity: Pendin
         when(type.toInt()) {
             0 -> dialog.run {
                 dismiss()
-                DeviceApiClient.respondToPendingDevice(device.id, true, PendingDeviceViewModel(activity.activityViewModel, device, activity, 0))
+                RestClient.updatePendingDevice(device.id, true, PendingDeviceViewModel(activity.activityViewModel, device, activity, 0))
             }
             else -> dialog.run {
                 dismiss()
-                DeviceApiClient.respondToPendingDevice(device.id, false, PendingDeviceViewModel(activity.activityViewModel, device, activity, 1))
+                RestClient.updatePendingDevice(device.id, false, PendingDeviceViewModel(activity.activityViewModel, device, activity, 1))
             }
         }
     }

@@ -11,7 +11,7 @@ import com.quaranex.meeff.activity.ProfileEditActivity
  * toggles a job item, any other value toggles an education item.
  */
 class ProfileEditClickListener(
-    val dialog: ProfileEditDialog,
+    val dialog: ProfileJobEducationDialog,
     val actionType: Byte,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -40,7 +40,7 @@ class ProfileEditClickListener(
                 user.education = msg2
                 // Listeners are told only after both fields are written, so they see job and
                 // education together.
-                editor.listener.notifyChanged(ProfileEditActivity.ViewType.VIEW_TYPE_BASIC_INFO, "jobAndEducation")
+                editor.listener.saveField(ProfileEditActivity.ViewType.VIEW_TYPE_BASIC_INFO, "jobAndEducation")
                 dialog.dismiss()
             }
             2 /* jobItem */ -> {

@@ -41,7 +41,7 @@ import java.math.RoundingMode;
 /**
  * Holds either a snapshot of device properties or the views of one of several inflated layouts.
  */
-public final class VisitorViewHolder {
+public final class VisitorViewHolder2 {
     
     public Object deviceBrand;
     
@@ -74,7 +74,7 @@ public final class VisitorViewHolder {
     /**
      * Takes a device snapshot; any value that cannot be read is left null instead of throwing.
      */
-    public VisitorViewHolder() {
+    public VisitorViewHolder2() {
         RefTracker refTracker = new RefTracker();
         EventBuffer eventBuffer = new EventBuffer();
         ExtraData extraData = new ExtraData();
@@ -262,7 +262,7 @@ public final class VisitorViewHolder {
      * Binding for one inflated layout; it only stores the given views in the shared fields in this
      * order.
      */
-    public VisitorViewHolder(LinearLayout deviceBrand, View deviceModel, View volumeLevel, View batteryLevel,
+    public VisitorViewHolder2(LinearLayout deviceBrand, View deviceModel, View volumeLevel, View batteryLevel,
             View screenBrightness, View screenWidth, ImageView platformInfo, ImageView networkInfo,
             ImageView screenDensity, ImageView inflatedRefs, ImageView eventList, ImageView extras, TextView osName,
             TextView osVersion) {
@@ -287,7 +287,7 @@ public final class VisitorViewHolder {
      * Inflates the visitor item without attaching it to the parent and binds all fourteen child
      * views.
      */
-    public static VisitorViewHolder inflate(LayoutInflater inflater, ViewGroup group) {
+    public static VisitorViewHolder2 inflate(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.item_visitor_content, group, false);
         // id always holds the view being looked up, so the error message names the first view that
         // is missing.
@@ -342,7 +342,7 @@ public final class VisitorViewHolder {
                                                             // The field order must match the constructor's
                                                             // parameters, since the fields' names do not
                                                             // describe these views.
-                                                            return new VisitorViewHolder((LinearLayout) view,
+                                                            return new VisitorViewHolder2((LinearLayout) view,
                                                                     listFlagImageview, listGenderImageview,
                                                                     listModeLayout, listNameTextview,
                                                                     listPhotoImageview, listShowTextview,
@@ -372,7 +372,7 @@ public final class VisitorViewHolder {
     /**
      * Binding for a layout whose root is a RecyclerView; it only stores the views.
      */
-    public VisitorViewHolder(RecyclerView platformInfo, CollapsingToolbarLayout osName, FrameLayout osVersion,
+    public VisitorViewHolder2(RecyclerView platformInfo, CollapsingToolbarLayout osName, FrameLayout osVersion,
             ConstraintLayout deviceBrand, AOTextView deviceModel, AOTextView volumeLevel,
             AppCompatImageView batteryLevel, AppBarLayout screenBrightness, AppCompatImageView screenWidth,
             AppCompatImageView networkInfo, ConstraintLayout screenDensity, AOTextView inflatedRefs,
@@ -397,7 +397,7 @@ public final class VisitorViewHolder {
     /**
      * Binding for a layout rooted at a LinearLayout; parameter names do not describe the views.
      */
-    public VisitorViewHolder(LinearLayout batteryLevel, ImageView platformInfo, ImageView screenBrightness,
+    public VisitorViewHolder2(LinearLayout batteryLevel, ImageView platformInfo, ImageView screenBrightness,
             LinearLayout screenWidth, TextView osName, ImageView networkInfo, TextView osVersion, TextView deviceBrand,
             ImageView screenDensity, ImageView inflatedRefs, LinearLayout eventList, TextView deviceModel,
             ImageView extras, TextView volumeLevel) {
@@ -421,7 +421,7 @@ public final class VisitorViewHolder {
     /**
      * Binding for a layout rooted at a ConstraintLayout.
      */
-    public VisitorViewHolder(ConstraintLayout batteryLevel, TextView osName, ImageView platformInfo,
+    public VisitorViewHolder2(ConstraintLayout batteryLevel, TextView osName, ImageView platformInfo,
             ImageView screenBrightness, TextView osVersion, View screenWidth, ImageView networkInfo,
             TextView deviceBrand, ImageView screenDensity, TextView deviceModel, ImageView inflatedRefs,
             TextView volumeLevel, TextView eventList, View extras) {
@@ -445,7 +445,7 @@ public final class VisitorViewHolder {
     /**
      * The root layout passed in is not stored; only the fourteen child views are kept.
      */
-    public VisitorViewHolder(LinearLayout layout, ImageView platformInfo, TextView osName, Spinner batteryLevel,
+    public VisitorViewHolder2(LinearLayout layout, ImageView platformInfo, TextView osName, Spinner batteryLevel,
             TextInputEditText screenBrightness, TextView osVersion, RadioButton screenDensity,
             TextInputEditText screenWidth, TextView deviceBrand, TextView deviceModel, TextInputEditText networkInfo,
             TextView volumeLevel, EditText inflatedRefs, RadioGroup eventList, CheckBox extras) {
@@ -469,7 +469,7 @@ public final class VisitorViewHolder {
     /**
      * Binding for another LinearLayout-rooted layout.
      */
-    public VisitorViewHolder(LinearLayout batteryLevel, View screenBrightness, ImageView platformInfo,
+    public VisitorViewHolder2(LinearLayout batteryLevel, View screenBrightness, ImageView platformInfo,
             View screenWidth, TextView osName, TextView osVersion, ImageView networkInfo, FrameLayout screenDensity,
             TextView deviceBrand, LinearLayout inflatedRefs, TextView deviceModel, View eventList,
             TextView volumeLevel, View extras) {
@@ -493,7 +493,7 @@ public final class VisitorViewHolder {
     /**
      * Binding for a FrameLayout-rooted layout that includes a Lottie animation view.
      */
-    public VisitorViewHolder(FrameLayout deviceBrand, View deviceModel, FrameLayout volumeLevel,
+    public VisitorViewHolder2(FrameLayout deviceBrand, View deviceModel, FrameLayout volumeLevel,
             LottieAnimationView batteryLevel, View screenBrightness, EditText inflatedRefs, FrameLayout screenWidth,
             LinearLayout networkInfo, ImageView platformInfo, TextView osName, ImageView screenDensity,
             TextView osVersion, ImageView eventList, View extras) {

@@ -1,0 +1,87 @@
+package com.quaranex.meeff.mypage
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.widget.TextView
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.SplashActivity
+import com.quaranex.meeff.activity.UnsubscribeActivity
+import com.quaranex.meeff.localserver.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.JsonCallback
+
+/** My page's account jobs, through the app's screens and AuthHandler against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyPageTest.ServerApplication::class)
+class MyPageTest {
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            super.onCreate()
+        }
+    }
+
+    private val server = LocalServer.shared()
+    private val app get() = GlobalApplication.instance
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("not done in time", done())
+    }
+
+    private var replies = 0
+    private var lastError = -1
+    private val reply = object : JsonCallback() {
+        override fun onSuccess(rawResult: JSONObject?) { lastError = 0; replies++ }
+        override fun onError(responseCode: Int, rawResult: JSONObject?) { lastError = responseCode; replies++ }
+    }
+
+    private fun call(block: () -> Unit) {
+        val before = replies
+        block()
+        await { replies > before }
+    }
+
+    private fun logIn(email: String): String {
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        call { auth.register(reply) }
+        call { auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply) }
+        return app.dataHandler.getMe().id
+    }
+
+    @Test
+    fun leavingDeletesTheAccountAndStartsOver() {
+        val id = logIn("leave@example.com")
+        val activity = Robolectric.buildActivity(UnsubscribeActivity::class.java).setup().get()
+        activity.binding.descriptionEditText.setText("found someone")
+        activity.binding.confirmButton.performClick()
+        await { !server.accounts.users.containsKey(id) }
+        await { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertFalse(app.authHandler.isLoggedIn)
+    }
+
+    @Test
+    fun changingThePasswordNeedsTheOldOne() {
+        logIn("password@example.com")
+        call { app.authHandler.passwordChange("wrong", "secret-2", reply) }
+        assertEquals(400, lastError)
+        call { app.authHandler.passwordChange("secret-1", "secret-2", reply) }
+        assertEquals(0, lastError)
+    }
+}
