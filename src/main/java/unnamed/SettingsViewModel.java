@@ -18,9 +18,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
@@ -253,6 +250,11 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
 
     public final void selectTab(int tabIndex) {
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
+    }
+
+    /** Asks MainActivity to open the named dialog ("adBlock", "boost" ...): it collects these with MainEventCollector's kind 4. */
+    public final void open(String name) {
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new PushEventAction(this, name), 3);
     }
 
     @Override
