@@ -44,16 +44,16 @@ class FootageReportClickListener(val activity: FootageReportActivity, val kind: 
                     }
                     // The progress indicator is shown before the request; the callback receives
                     // the result.
-                    activity.showProgress()
+                    activity.showLoading()
                     // Example: code "82" and number "1012345678" give "82-1012345678".
                     val phone = "$code-$phoneNumber"
-                    val callback = ResponseHandler(activity, 19.toByte())
-                    val params = CommonUtils.paramsOf("category", category, "username", reporterName)
+                    val callback = FootageReportCallback(activity)
+                    val params = MapUtils.newTwoEntryMap("category", category, "username", reporterName)
                     params.put("phone", phone)
                     params.put("email", email)
                     params.put("msg", message)
                     params.put("targetId", targetId)
-                    ApiClient.post("/tos/footage/report", params, callback, true)
+                    RestClient.post("/tos/footage/report", params, callback, true)
                 }
             }
             else -> activity.finish()

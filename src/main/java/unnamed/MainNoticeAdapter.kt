@@ -24,7 +24,7 @@ class MainNoticeAdapter(private val act: MainNoticeActivity, parentActivity: Mai
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            val noticeHolder = holder as NoticeViewHolder
+            val noticeHolder = holder as MainNoticeViewHolder
             val data = items[position] as MainNoticeData
 
             (noticeHolder.binding.contentImageView as ImageView).loadUserPhoto(data.imageUrl)
@@ -34,10 +34,10 @@ class MainNoticeAdapter(private val act: MainNoticeActivity, parentActivity: Mai
     }
 
     /**
-     * Returns null after reporting when the layout lacks the content image view, so the layout
+     * Throws (ErrorReporter3.fail) when the layout lacks the content image view, so the layout
      * must keep that ID.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = act.layoutInflater.inflate(R.layout.item_main_notice, parent, false)
 
         val id = R.id.content_imageview
@@ -46,13 +46,13 @@ class MainNoticeAdapter(private val act: MainNoticeActivity, parentActivity: Mai
         if (imageView != null) {
             // The root of item_main_notice must be a FrameLayout or this cast throws.
             val layout = view as FrameLayout
-            val binding = ObserverTaskHolder(layout, imageView, 1)
+            val binding = MainNoticeItemBinding(layout, imageView)
 
-            return NoticeViewHolder(binding)
+            return MainNoticeViewHolder(binding)
         }
 
         ErrorReporter3.fail("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        return null
+        throw IllegalStateException()
     }
 }

@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -21,6 +24,7 @@ import com.quaranex.meeff.util.DataHandler
 import com.quaranex.meeff.util.VisitorHandler
 import java.util.Calendar
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
 
 class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, VisitorHandler.OnVisitorChangedListener {
 

@@ -29,7 +29,7 @@ class NoticeClickListener(
                     set(Calendar.SECOND, 0)
                 }.timeInMillis
 
-                val editor = activity.getNoticePrefs().edit()
+                val editor = activity.getPrefs().edit()
                 // commit writes synchronously, so the skip time is stored before the screen
                 // closes.
                 editor.putLong("main_notice_skip_today_ms", v).commit()

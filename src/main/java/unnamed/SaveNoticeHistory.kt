@@ -1,11 +1,12 @@
 package unnamed
 
+import android.content.SharedPreferences
 import com.quaranex.meeff.activity.NoticeActivity
 import com.quaranex.meeff.model.NoticeData
 import com.quaranex.meeff.util.ObscuredSharedPreferences
 
 class SaveNoticeHistory(private val activity: NoticeActivity, private val noticeData: NoticeData) {
-    fun save(): ObscuredSharedPreferences.Editor {
+    fun save(): SharedPreferences.Editor {
         val prefs: ObscuredSharedPreferences = activity.getPrefs()
         val historys = mutableListOf<String>()
         val notice_history = prefs.getString("notice_history", "")
