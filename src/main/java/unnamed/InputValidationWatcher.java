@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class InputValidationWatcher implements TextWatcher {
-    public final VisitorViewHolder2 bindings;
+    public final FootageReportBinding bindings;
 	public final byte kind;
 
-	public InputValidationWatcher(VisitorViewHolder2 bindings, byte kind) {
+	public InputValidationWatcher(FootageReportBinding bindings, byte kind) {
         this.bindings = bindings;
 		this.kind = kind;
 	}
@@ -32,7 +32,7 @@ public final class InputValidationWatcher implements TextWatcher {
 	public void afterTextChanged(Editable p1) {
 		int kind = this.kind;
 		String text = "";
-		VisitorViewHolder2 binding = this.bindings;
+		FootageReportBinding binding = this.bindings;
 		switch (kind) {
 		case 0:
 			if (p1 != null) {

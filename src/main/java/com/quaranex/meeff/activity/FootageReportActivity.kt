@@ -15,7 +15,7 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import unnamed.FootageReportClickListener
 import unnamed.InputValidationWatcher
-import unnamed.VisitorViewHolder2
+import unnamed.FootageReportBinding
 
 /**
  * Reports illegal footage of the user named by the "targetId" extra: a category, a message and the
@@ -25,7 +25,7 @@ class FootageReportActivity : BaseActivity() {
 
     companion object {}
 
-    lateinit var viewBinding: VisitorViewHolder2
+    lateinit var viewBinding: FootageReportBinding
 
     /** The phone prefixes offered in the spinner, in its order. */
     val phoneCodes = ArrayList<String>()
@@ -35,7 +35,7 @@ class FootageReportActivity : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_footage_report, null, false) as LinearLayout
         setContentView(root)
         setStatusBarStyle(false)
-        viewBinding = VisitorViewHolder2(
+        viewBinding = FootageReportBinding(
             root, root.findViewById<ImageView>(R.id.top_left_imageview), root.findViewById<TextView>(R.id.report_textview),
             root.findViewById<Spinner>(R.id.phone_code_spinner), root.findViewById<TextInputEditText>(R.id.email_edittext),
             root.findViewById<TextView>(R.id.email_error_textview), root.findViewById<RadioButton>(R.id.third_radiobutton),
