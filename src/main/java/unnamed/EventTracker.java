@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventTracker extends Node {
+public final class EventTracker extends androidx.lifecycle.ViewModel {
     public final MutableResult eventLogger;
 
     /**

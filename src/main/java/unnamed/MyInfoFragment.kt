@@ -25,6 +25,9 @@ import com.quaranex.meeff.util.VisitorHandler
 import java.util.Calendar
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 
 class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, VisitorHandler.OnVisitorChangedListener {
 
@@ -38,31 +41,16 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
     var tooltipShown = false
     var tooltipCount = 0
 
-    val viewModel: SettingsViewModel by BundleUtils.createViewModelLazy(
-        this,
-        SettingsViewModel::class,
-        FragmentOwnerLambda(this, 0),
-        FragmentOwnerLambda(this, 1),
-        FragmentOwnerLambda(this, 2)
-    )
+    val viewModel: SettingsViewModel by activityViewModels()
 
-    val popularViewModel: EventTracker by run {
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, LazyResolver(FragmentOwnerLambda(this, 3), 19))
-        BundleUtils.createViewModelLazy(
-            this,
-            EventTracker::class,
-            ViewModelFactoryProvider2(ownerLazy, 14),
-            ViewModelFactoryProvider2(ownerLazy, 15),
-            TaggedFunction0(this, ownerLazy, 11)
-        )
-    }
+    val popularViewModel: EventTracker by viewModels()
 
     // --- Tooltip/popup management ---
 
     fun checkRubyExpiryTooltip(scrollView: View, anchorView: View, showRubyExpiry: SwitchTask) {
         // Tooltips are only shown while the fragment is resumed; otherwise no tooltip decision is
         // made at all.
-        if (!lifecycle.getCurrentState().isAtLeast(State.RESUMED)) return
+        if (!lifecycle.currentState.isAtLeast(State.RESUMED)) return
         val user = GlobalApplication.getCurrentUser() ?: return
         val expiry = user.rubyNearestExpiry
         if (expiry != null) {
@@ -80,7 +68,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
                     // The common tooltip is dropped without counting it, so only the expiry
                     // tooltip is visible.
                     this.dismissRubyCommonTooltip(true)
-                    this.lifecycleScope.launch(block = TooltipVisibilityHandler(scrollView, this@MyInfoFragment, null, 2))
+                    this.lifecycleScope.launch(block = TooltipVisibilityHandler(scrollView, this@MyInfoFragment, null, 2) as suspend CoroutineScope.() -> Unit)
                     showRubyExpiry.invoke(true)
                     return
                 }
@@ -88,7 +76,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         }
         // Reached when there is no expiry, it is more than a week away, or the expiry tooltip was
         // already shown today.
-        this.lifecycleScope.launch(block = TooltipVisibilityHandler(this@MyInfoFragment, anchorView, null))
+        this.lifecycleScope.launch(block = TooltipVisibilityHandler(this@MyInfoFragment, anchorView, null) as suspend CoroutineScope.() -> Unit)
         showRubyExpiry.invoke(false)
     }
 
@@ -206,7 +194,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
     // --- Lifecycle/listeners ---
 
     override fun onMeChanged() {
-        this.lifecycleScope.launch(block = ChangedLambda(this, null, 0))
+        this.lifecycleScope.launch { adapter?.notifyDataSetChanged() }
     }
 
     override fun onPause() {
@@ -222,7 +210,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
     override fun onResume() {
         super.onResume()
         // The binding may be null here; the handler receives whatever couponImageView is present.
-        this.lifecycleScope.launch(block = TooltipVisibilityHandler(__binding?.couponImageView, this, null, 0))
+        this.lifecycleScope.launch(block = TooltipVisibilityHandler(__binding?.couponImageView, this, null, 0) as suspend CoroutineScope.() -> Unit)
         GlobalApplication.instance.visitorHandler.registerVisitorChangedListener(this)
         GlobalApplication.instance.visitorHandler.queryDashboard()
         GlobalApplication.instance.dataHandler.registerMeChangedListener(this)
@@ -230,7 +218,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         // Reapplies the last known matching count, which may have changed while paused.
         updateMatchingCount()
         val popular = popularViewModel
-        ApiRequester.request("/user/popular/nation/v2", null, ViewModelResponseHandler(popular, 4), true)
+        RestClient.sendGet("/user/popular/nation/v2", null, MyInfoPopularNationCallback(popular), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -240,10 +228,10 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         popularViewModel.eventLogger.observe(this.getViewLifecycleOwner(), FunctionObserver(MyInfoObserver(this, 1), 13))
         val binding = __binding
         if (binding != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.topBarLayout, ErrorReporter())
+            ViewCompat.setOnApplyWindowInsetsListener(binding.topBarLayout, BarInsetsListener(15))
             binding.shopLottieView.setOnClickListener(MenuItemClickListener(this, 0))
             binding.couponImageView.setVisibility(
-                if (remoteConfig().isFlagEnabled("show_coupon_hidden")) View.GONE else View.VISIBLE
+                if (GlobalApplication.instance.remoteConfig.getBoolean("show_coupon_hidden")) View.GONE else View.VISIBLE
             )
             binding.couponImageView.setOnClickListener(MenuItemClickListener(this, 1))
             binding.settingImageView.setOnClickListener(MenuItemClickListener(this, 2))
@@ -277,7 +265,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
     }
 
     override fun onVisitorChanged() {
-        this.lifecycleScope.launch(block = ChangedLambda(this, null, 1))
+        this.lifecycleScope.launch { adapter?.notifyDataSetChanged() }
     }
 
     companion object {
