@@ -6,7 +6,7 @@ import com.talralin.ads.nativeads.NativeAd
 
 /**
  * Puts the FaceTalk profile pager's native ad into its page when the unit's ad arrives (once per
- * page); the ad's paid events are reported through SwitchingCallback2 (kind 13).
+ * page); the ad's paid events are reported through NativeAdRevenueListener.
  */
 class AdxNativeAdListener(@JvmField val owner: FaceTalkNativeAdViewHolder) : AdxNativeAdFactory.NativeAdListener {
 
@@ -20,7 +20,7 @@ class AdxNativeAdListener(@JvmField val owner: FaceTalkNativeAdViewHolder) : Adx
         if (container.childCount != 0) {
             return
         }
-        nativeAd.setOnPaidEventListener(SwitchingCallback2(this, 13.toByte()))
+        nativeAd.setOnPaidEventListener(NativeAdRevenueListener(owner.adapter.activity))
         val adView = AdxNativeAdFactory.getNativeAdView(owner.adapter.activity, adUnitId, null, null)
         if (adView != null) {
             container.addView(adView)
