@@ -512,7 +512,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
                         i7 = R.id.right_margin_view;
                         View right4 = ViewFinder.find(R.id.right_margin_view, view6);
                         if (right4 != null) {
-                            return new NativeAdViewHolder(this, new ComingSoonBinding((LinearLayout) view6, left4, nativeAdContainer, right4));
+                            return new NativeAdViewHolder(this, new LoungeNativeAdBinding((LinearLayout) view6, left4, nativeAdContainer, right4));
                         }
                     }
                 }
