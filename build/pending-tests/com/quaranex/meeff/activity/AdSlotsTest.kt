@@ -1,0 +1,111 @@
+package com.quaranex.meeff.activity
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import com.talralin.ads.ADXSdk
+import com.talralin.ads.nativeads.AdxNativeAdFactory
+import com.talralin.ads.sharedServer
+import org.json.JSONObject
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.JsonCallback
+
+/**
+ * The main screen's ads: ADx starts with it, an interstitial slot shows its ad and loads the next
+ * one once it is closed, and a user whose ads are blocked sees none.
+ * Pending until MainActivity compiles (the app's tangle).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdSlotsTest.ServerApplication::class)
+class AdSlotsTest {
+    class ServerApplication : GlobalApplication() {
+        override fun onCreate() {
+            LocalServer.shared()
+            sharedServer
+            super.onCreate()
+        }
+    }
+
+    private val app get() = GlobalApplication.instance
+
+    /** A slot of InterstitialAdHandler's kind 2 (its close loads the unit's next ad). */
+    private val unit = "670e0450e5f44e1153fc21ab"
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("not done in time", done())
+    }
+
+    private fun logIn(email: String) {
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        await { done }
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        await { done }
+    }
+
+    private fun startMain(): MainActivity {
+        logIn("ads${System.nanoTime()}@example.com")
+        sharedServer.addNetwork(unit, "tnk", "com.talralin.ads.adapter.TnkInterstitialAd", 1.0,
+            JSONObject().put("placement_id", "tnk-inter"), null)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun adxStartsWithTheMainScreen() {
+        startMain()
+        await { ADXSdk.getInstance().isInitialized() && AdxNativeAdFactory.isInitialized() }
+    }
+
+    @Test
+    fun anInterstitialSlotShowsItsAdAndLoadsTheNextOneOnClose() {
+        val main = startMain()
+        val before = ShadowDialog.getLatestDialog()
+        main.showAdUnlessBlocked(unit)
+        await { ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val first = ShadowDialog.getLatestDialog()
+
+        first.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The close asked for the unit's next ad, so the next show has one at hand.
+        main.showAdUnlessBlocked(unit)
+        await { ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun aUserWhoseAdsAreBlockedSeesNoInterstitial() {
+        val main = startMain()
+        val me = app.dataHandler.getMe()
+        me.data.put("itemAdBlockValidUntil", "2099-01-01T00:00:00.000Z")
+        app.dataHandler.setMe(me)
+        val before = ShadowDialog.getLatestDialog()
+
+        main.showAdUnlessBlocked(unit)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(before, ShadowDialog.getLatestDialog())
+    }
+}
