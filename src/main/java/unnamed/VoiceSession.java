@@ -571,7 +571,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                 FrameLayout mainLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.main_layout, view);
                 if (mainLayout != null) {
                     LinearLayout root = (LinearLayout) view;
-                    DetailsFragmentBinding binding = new DetailsFragmentBinding(root, mainLayout, (byte) 0);
+                    UserNativeAdBinding binding = new UserNativeAdBinding(root, mainLayout);
                     // Type 14 is the only row built as NativeAdViewHolder2.
                     return new NativeAdViewHolder2(this, binding);
                 }
