@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.talralin.ads.nativeads.AdxNativeAdFactory
@@ -11,12 +10,12 @@ import com.talralin.ads.nativeads.AdxNativeAdFactory
  */
 class FaceTalkNativeAdViewHolder(
     @JvmField val adapter: ChatProfileAdapter,
-    @JvmField val binding: DelegatingHolder,
-) : RecyclerView.ViewHolder(binding.delegate as View) {
+    @JvmField val binding: FaceTalkNativeAdBinding,
+) : RecyclerView.ViewHolder(binding.root) {
 
     @JvmField
     var listener: AdxNativeAdFactory.NativeAdListener? = null
 
     val adContainer: FrameLayout
-        get() = binding.state as FrameLayout
+        get() = binding.adContainer
 }
