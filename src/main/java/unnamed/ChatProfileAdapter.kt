@@ -1281,9 +1281,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val view = c.inflate(R.layout.item_face_talk_user_native_ad, parent, false)
                     val a = ViewFinder.findView(R.id.ad_container, view) as FrameLayout?
                     if (a != null) {
-                        val factory = DelegatingHolder.lambdas
                         val rootView = view as FrameLayout
-                        val qoeD = DelegatingHolder(rootView, a, 0x1d.toByte())
+                        val qoeD = FaceTalkNativeAdBinding(rootView, a)
                         val duH: FaceTalkNativeAdViewHolder = FaceTalkNativeAdViewHolder(this, qoeD)
                         holder = duH
                     } else {
