@@ -205,7 +205,7 @@ class ApiResponseDispatcher(
                 }
             }
             19 -> {
-                (target as MultiTypeListAdapter).let {
+                (target as ShopAdapter).let {
                     val activity = it.activity as ShopActivity
                     activity.reloadState()
                     try {
@@ -539,7 +539,7 @@ class ApiResponseDispatcher(
                 }
             }
             19 -> {
-                (target as MultiTypeListAdapter).let {
+                (target as ShopAdapter).let {
                     val activity = it.activity as ShopActivity
                     activity.reloadState()
                 }

@@ -79,7 +79,7 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 final MultiInterfaceDelegate purchaseCallback = dialog.purchaseCallback;
                 if (purchaseCallback != null) {
-                    final MultiTypeListAdapter multiTypeListAdapter = (MultiTypeListAdapter)purchaseCallback.value;
+                    final ShopAdapter multiTypeListAdapter = (ShopAdapter)purchaseCallback.value;
                     final ShopActivity shopActivity = (ShopActivity)multiTypeListAdapter.activity;
                     final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter, (byte)3);
                     shopActivity.purchaseItem(s, s3, null, purchaseListener);

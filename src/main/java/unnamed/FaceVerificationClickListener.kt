@@ -560,7 +560,7 @@ class FaceVerificationClickListener : View.OnClickListener {
             }
 
            19 -> {
-               val adapter = host as MultiTypeListAdapter
+               val adapter = host as ShopAdapter
                val item = arg as User
 
                val activity = adapter.activity as ShopActivity
@@ -573,7 +573,7 @@ class FaceVerificationClickListener : View.OnClickListener {
 
            20 -> {
                val view2 = host as LinearLayout
-               val adapter = arg as MultiTypeListAdapter
+               val adapter = arg as ShopAdapter
 
                // Only a tag that is the Int value 1 opens the dialog as active. A missing tag or a
                // non-Int tag counts as false.

@@ -11,7 +11,7 @@ import com.quaranex.meeff.model.BaseViewHolder;
 public final class ItemViewHolder4 extends BaseViewHolder {
     public final byte actionType;
 
-    public final MultiTypeListAdapter listener;
+    public final ShopAdapter listener;
 
     /**
      * Constructs an ItemViewHolder4 for the given binding and listener.
@@ -19,7 +19,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(MultiTypeListAdapter listener, SpecialLikeBinding holder) {
+    public ItemViewHolder4(ShopAdapter listener, SpecialLikeBinding holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 3;
@@ -33,7 +33,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(MultiTypeListAdapter listener, ListenerHolder holder) {
+    public ItemViewHolder4(ShopAdapter listener, ListenerHolder holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 0;
@@ -47,7 +47,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(MultiTypeListAdapter listener, TaggedHolder2 holder) {
+    public ItemViewHolder4(ShopAdapter listener, TaggedHolder2 holder) {
         super((FrameLayout) holder.root);
 
         this.actionType = 2;
@@ -61,7 +61,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(MultiTypeListAdapter listener, TaggedHolder3 holder) {
+    public ItemViewHolder4(ShopAdapter listener, TaggedHolder3 holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 1;

@@ -21,7 +21,7 @@ import java.util.Locale
  * Shop banner row whose layout follows the current user's hour-pass or subscription state.
  */
 class PassBannerViewHolder(
-    val adapter: MultiTypeListAdapter,
+    val adapter: ShopAdapter,
     val binding: SubscriptionBinding
 ) : BaseViewHolder(binding.root) {
 

@@ -76,7 +76,7 @@ public final class ShopClickListener implements View.OnClickListener {
                     TaggedHolder taggedHolder = (TaggedHolder) buyDialog.source;
                     // Without a source, the dialog closes but no purchase is started.
                     if (taggedHolder != null) {
-                        MultiTypeListAdapter multiTypeListAdapter = (MultiTypeListAdapter) taggedHolder.target;
+                        ShopAdapter multiTypeListAdapter = (ShopAdapter) taggedHolder.target;
                         ShopActivity shopActivity = (ShopActivity) multiTypeListAdapter.activity;
                         shopActivity.purchaseItem(str, count, null, new PurchaseResultCallback(multiTypeListAdapter, (byte) 0));
                     }

@@ -19,12 +19,12 @@ import okhttp3.MediaType;
 
 public final class ShopMenuClickListener implements View.OnClickListener {
    public final byte kind;
-   public final MultiTypeListAdapter host;
+   public final ShopAdapter host;
 
    @Override
    public final void onClick(View view) {
       byte kind = this.kind;
-      MultiTypeListAdapter host = this.host;
+      ShopAdapter host = this.host;
       switch (kind) {
          case 0:
             // The trailing byte on each helper picks which branch that shared callback class runs.
@@ -176,7 +176,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
 
    }
 
-   public ShopMenuClickListener(MultiTypeListAdapter host, byte kind) {
+   public ShopMenuClickListener(ShopAdapter host, byte kind) {
       this.kind = kind;
       this.host = host;
    }
