@@ -64,13 +64,18 @@ object IabProductIds {
     val filterPassProductIds = PASS_IDS
 
     @JvmField
-    val ADBLOCK_IDS = arrayOf(P + "adblock")
+    val ADBLOCK_IDS = arrayOf(P + "adblock.1m", P + "adblock.6m", P + "adblock.12m")
 
     @JvmField
     val ADBLOCK_PRODUCT_IDS = ADBLOCK_IDS
 
+    /** The boost packs of the boost dialog: one, five and ten boosts. */
     @JvmField
-    val BOOST_IDS = arrayOf(P + "boost")
+    val BOOST_IDS = arrayOf(P + "boost", P + "boost.5", P + "boost.10")
+
+    /** The same packs at the discount the boost dialog offers. */
+    @JvmField
+    val BOOST_IDS_ALT = arrayOf(P + "boost.sale", P + "boost.5.sale", P + "boost.10.sale")
 
     @JvmField
     val BOOST_ITEM_IDS = arrayOf(P + "boost.3", P + "boost.5")
@@ -113,7 +118,7 @@ object IabProductIds {
     val SUBS_PRODUCT_IDS = SUBSCRIPTION_IDS
 
     @JvmField
-    val INAPP_PRODUCT_IDS = PASS_IDS + ADBLOCK_IDS + BOOST_IDS + BOOST_ITEM_IDS +
+    val INAPP_PRODUCT_IDS = PASS_IDS + ADBLOCK_IDS + BOOST_IDS + BOOST_IDS_ALT + BOOST_ITEM_IDS +
         EXPLORE_BLOCK_PRODUCT_IDS + EXPLORE_BLOCK_PACK_PRODUCT_IDS + LIKE_PRODUCT_IDS + RUBY_IDS + VIBE_MEET_IDS
 
     @JvmStatic

@@ -26,32 +26,32 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
         // branch below relies on that.
         int i = this.id;
         if (i == 0) {
-            this.dialog.getBinding().firstOptionView.setActivated(true);
-            this.dialog.getBinding().secondOptionView.setActivated(false);
-            this.dialog.getBinding().thirdOptionView.setActivated(false);
+            this.dialog.getBinding().month1Layout.setActivated(true);
+            this.dialog.getBinding().months6Layout.setActivated(false);
+            this.dialog.getBinding().months12Layout.setActivated(false);
         } else if (i == 1) {
-            this.dialog.getBinding().firstOptionView.setActivated(false);
-            this.dialog.getBinding().secondOptionView.setActivated(true);
-            this.dialog.getBinding().thirdOptionView.setActivated(false);
+            this.dialog.getBinding().month1Layout.setActivated(false);
+            this.dialog.getBinding().months6Layout.setActivated(true);
+            this.dialog.getBinding().months12Layout.setActivated(false);
         } else if (i == 2) {
-            this.dialog.getBinding().firstOptionView.setActivated(false);
-            this.dialog.getBinding().secondOptionView.setActivated(false);
-            this.dialog.getBinding().thirdOptionView.setActivated(true);
+            this.dialog.getBinding().month1Layout.setActivated(false);
+            this.dialog.getBinding().months6Layout.setActivated(false);
+            this.dialog.getBinding().months12Layout.setActivated(true);
         } else if (i == 3) {
             this.dialog.dismiss();
         } else if (i != 4) {
             this.dialog.dismiss();
-            PurchaseListener listener = this.dialog.listener;
+            ShopBannerListener listener = this.dialog.listener;
             if (listener != null) {
                 listener.onClose();
             }
         } else {
             // Buy the product of whichever option is currently activated
-            PurchaseListener purchaseListener = this.dialog.listener;
+            ShopBannerListener purchaseListener = this.dialog.listener;
             // This stays null when the chosen option has no product details or no product id, so
             // onPurchase can receive null.
             String str = null;
-            if (this.dialog.getBinding().firstOptionView.isActivated()) {
+            if (this.dialog.getBinding().month1Layout.isActivated()) {
                 if (purchaseListener != null) {
                     ProductDetails productDetails = this.dialog.firstProduct;
                     if (productDetails == null || (productId3 = productDetails.getProductId()) == null) {
@@ -60,7 +60,7 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
                     }
                     purchaseListener.onPurchase(str);
                 }
-            } else if (this.dialog.getBinding().secondOptionView.isActivated()) {
+            } else if (this.dialog.getBinding().months6Layout.isActivated()) {
                 if (purchaseListener != null) {
                     ProductDetails productDetails2 = this.dialog.secondProduct;
                     if (productDetails2 == null || (productId2 = productDetails2.getProductId()) == null) {

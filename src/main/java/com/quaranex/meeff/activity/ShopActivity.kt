@@ -411,7 +411,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             if(boostItem!=null && boostItem.count > 0) {
                 if(isItemBoostValidDate() == null) {
                     BoostItemDialog(this@ShopActivity, Objects.requireNonNull(boostItem)).apply {
-                        onPurchase = { sku -> this@ShopActivity.onPurchase(sku) }
+                        onPurchase = { item -> viewModel.startBoost(this@ShopActivity, item) }
                         show()
                     }
                     return
@@ -432,7 +432,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             // An existing purchase dialog is reused. Its dismiss listener clears the field, so the
             // next call builds a fresh one.
             boostDialog = (boostDialog?:BuyInappBoostDialog(this@ShopActivity, false).apply {
-                onPurchase = { sku -> this@ShopActivity.onPurchase(sku) }
+                onProductSelected = { sku -> this@ShopActivity.onPurchase(sku) }
                 setOnDismissListener {
                     boostDialog = null
                 }
