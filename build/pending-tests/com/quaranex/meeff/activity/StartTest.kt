@@ -20,21 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.JsonCallback
 
 /** The start: SplashActivity's init, then login or the main screen, as the stored token decides. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTest.ServerApplication::class)
 class StartTest {
-    /** Starts the local server before the app, so RestClient.baseUrl points at it. */
-    class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
-            LocalServer.shared()
-            super.onCreate()
-        }
-    }
-
     private val server = LocalServer.shared()
     private val auth get() = GlobalApplication.instance.authHandler
 

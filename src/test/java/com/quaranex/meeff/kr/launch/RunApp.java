@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.quaranex.meeff.GlobalApplication;
-import com.quaranex.meeff.activity.SplashActivity;
 import com.quaranex.meeff.localserver.LocalServer;
 import com.quaranex.meeff.util.AuthHandler;
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.JsonCallback;
@@ -33,30 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Not a test (surefire's default includes don't match the name): the program that {@link AppMain}
- * runs inside Robolectric's sandbox. Starts the server replacement, then the app as the host does
- * (GlobalApplication, then the launcher activity SplashActivity), grants the location permission as
+ * runs inside Robolectric's sandbox. Starts the app as the host does (GlobalApplication, as
+ * TestGlobalApplication, which starts the server replacement first; then the launcher activity
+ * SplashActivity), grants the location permission as
  * a user would, follows every activity the app starts and prints each screen (activity, visible
  * texts). Options: -Dapp.email=ADDRESS signs that user up by email (AuthHandler.register, then
  * loginEmail) before the start, so the app starts as a returning user with a stored token;
  * -Dapp.screenshot=FILE writes a PNG of the last screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunApp.ServerApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
-    /** Starts the server replacement before the app, so RestClient.baseUrl points at it. */
-    public static class ServerApplication extends GlobalApplication {
-        @Override
-        public void onCreate() {
-            try {
-                LocalServer.shared();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
-
     private static final long QUIET_MS = 4_000;
 
     @Test
@@ -70,22 +55,25 @@ public class RunApp {
         String email = System.getProperty("app.email", "");
         if (!email.isEmpty()) signUp(email);
 
-        Activity current = Robolectric.buildActivity(SplashActivity.class,
-            new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        // The manifest's launcher activity, started as a launcher would.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         print(current);
         // Follows the activities the app starts until none comes for a while.
         for (int hop = 0; hop < 10; hop++) {
             Intent next = awaitStarted(current);
             if (next == null) break;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            current = Robolectric.buildActivity(cls, next).setup().get();
+            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
             settle(500);
             print(current);
         }
         String png = System.getProperty("app.screenshot");
         if (png != null && !png.isEmpty()) screenshot(current, png);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** Sign-up by email as the sign-up screens end it: the register parameters, register, login. */
