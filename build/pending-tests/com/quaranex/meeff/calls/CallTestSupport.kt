@@ -20,11 +20,13 @@ object CallTestSupport {
     /** Runs the main looper until done() holds (replies, relayed messages). */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
+            ok = done()
         }
-        assertTrue("nothing arrived in time", done())
+        assertTrue("nothing arrived in time", ok)
     }
 
     /** A user on the server, with rubies; returns its token. */

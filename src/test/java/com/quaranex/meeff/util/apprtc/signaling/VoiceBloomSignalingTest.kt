@@ -1,0 +1,149 @@
+package com.quaranex.meeff.util.apprtc.signaling
+
+import android.app.Activity
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.util.Base64
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo
+import com.quaranex.meeff.localserver.LocalServer
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.webrtc.IceCandidate
+import org.webrtc.SessionDescription
+import unnamed.JsonCallback
+import unnamed.RestClient
+import unnamed.StartupHandler
+
+/**
+ * Voice Bloom from the app's start: the app's user is paired with a waiting user, the offer and
+ * the answer pass between them over the server and the real-time path, the call is extended for
+ * rubies, and closing ends the room for both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceBloomSignalingTest {
+    private val server = LocalServer.shared()
+
+    private class Events : VoiceBloomSignalingManager.SignalingEvents {
+        var connected: VoiceBloomSignalingInfo? = null
+        var remote: SessionDescription? = null
+        override fun onSignalingConnectedToRoom(signalingInfo: VoiceBloomSignalingInfo) { connected = signalingInfo }
+        override fun onSignalingRemoteDescription(signalingInfo: VoiceBloomSignalingInfo, sdp: SessionDescription) { remote = sdp }
+        override fun onSignalingRemoteIceCandidate(candidate: IceCandidate) {}
+        override fun onSignalingRemoteIceCandidatesRemoved(candidates: Array<IceCandidate>) {}
+        override fun onSignalingChannelClose(type: String) {}
+        override fun onSignalingChannelChanged() {}
+        var error: String? = null
+        override fun onSignalingChannelError(errorCode: Int, error: JSONObject?, command: String) { this.error = "$command $errorCode $error" }
+    }
+
+    private class Reply : JsonCallback() {
+        var done = false
+        var error: JSONObject? = null
+        override fun onSuccess(rawResult: JSONObject?) { done = true }
+        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult; done = true }
+    }
+
+    /** Runs the main looper until done() holds; done() may take what it checks, so it is asked once a round. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            ok = done()
+        }
+        assertTrue(ok)
+    }
+
+    /** A second device: the waiting user's own requests. */
+    private fun post(token: String, path: String, body: String): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Meeff-Access-Token", token)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    @After
+    fun disconnect() {
+        StartupHandler.mqttManager?.disconnect()
+    }
+
+    @Test
+    fun twoUsersArePairedExchangeOfferAndAnswerExtendAndCloseTheCall() {
+        val app = GlobalApplication.instance
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", "bloom@example.com")
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Bora")
+        auth.setRegisterParamString("gender", "M")
+        val registered = Reply()
+        auth.register(registered)
+        await { registered.done }
+        val login = Reply()
+        auth.loginEmail("bloom@example.com", SpannableStringBuilder("secret-1"), login)
+        await { login.done && app.dataHandler.getMe() != null }
+        val me = app.dataHandler.getMe().getId()
+        server.accounts.users[me]!!.addProperty("ruby", 50)
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+
+        // The other user is already waiting for a partner.
+        val other = JsonObject().apply { addProperty("_id", "listener"); addProperty("name", "Lia"); addProperty("gender", "F") }
+        server.accounts.users["listener"] = other
+        val otherToken = server.issueToken("listener")
+        post(otherToken, "/voicebloom/partner/random/v1", """{"genderFilter":"A"}""")
+
+        val events = Events()
+        val manager = VoiceBloomSignalingManager(Robolectric.buildActivity(Activity::class.java).setup().get(), events)
+        manager.connectToRandomRoom("A")
+        await { events.connected != null || events.error != null }
+        assertEquals(null, events.error)
+        val roomId = events.connected!!.room.roomId
+        assertEquals("listener", events.connected!!.partner.id)
+
+        // The app's offer reaches the waiting user; her answer reaches the app.
+        manager.sendOfferSdp(SessionDescription(SessionDescription.Type.OFFER, "v=0 offer"))
+        await { events.error != null || server.realtime.take("listener").any { it.get("cmd").asString == "offer" } }
+        assertEquals(null, events.error)
+        val answer = JSONObject().put("cmd", "answer").put("roomId", roomId).put("sdp", "v=0 answer").toString()
+        val data = Base64.encodeToString(answer.toByteArray(), Base64.NO_WRAP)
+        post(otherToken, "/voicebloom/signaling/v1", """{"roomId":"$roomId","cmd":"answer","data":"$data"}""")
+        await { events.remote != null }
+        assertEquals(SessionDescription.Type.ANSWER, events.remote!!.type)
+        assertEquals("v=0 answer", events.remote!!.description)
+
+        // Extending the call spends the app user's rubies and tells the partner.
+        val extended = Reply()
+        RestClient.sendVoiceBloomSignaling(roomId, VoiceBloomSignalingManager.TYPE_COMMAND_EXTEND, "", extended)
+        await { extended.done }
+        assertTrue(server.accounts.users[me]!!.get("ruby").asInt < 50)
+        assertTrue(server.realtime.take("listener").any { it.get("cmd").asString == "voicebloom_extend" })
+
+        // Closing ends the room for both.
+        manager.disconnectFromRoom(VoiceBloomSignalingManager.TYPE_CLOSE_NORMAL)
+        await { server.realtime.take("listener").any { it.get("cmd").asString == "close" } }
+        // The room's close request runs beside the close signal, so the partner's next command is
+        // refused once it has landed.
+        await {
+            val late = post(otherToken, "/voicebloom/signaling/v1", """{"roomId":"$roomId","cmd":"ice","data":""}""")
+            late.get("errorCode")?.asString == "RoomClosed"
+        }
+    }
+}
