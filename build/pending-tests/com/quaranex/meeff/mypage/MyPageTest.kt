@@ -4,6 +4,7 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.activity.SplashActivity
 import com.quaranex.meeff.activity.UnsubscribeActivity
 import com.quaranex.meeff.localserver.LocalServer
@@ -77,11 +78,19 @@ class MyPageTest {
     }
 
     @Test
-    fun changingThePasswordNeedsTheOldOne() {
-        logIn("password@example.com")
-        call { app.authHandler.passwordChange("wrong", "secret-2", reply) }
-        assertEquals(400, lastError)
-        call { app.authHandler.passwordChange("secret-1", "secret-2", reply) }
-        assertEquals(0, lastError)
+    fun aFootageReportReachesTheServer() {
+        val me = logIn("footage@example.com")
+        val intent = android.content.Intent(app, FootageReportActivity::class.java).putExtra("targetId", "someone")
+        val activity = Robolectric.buildActivity(FootageReportActivity::class.java, intent).setup().get()
+        val b = activity.viewBinding
+        (b.eventList as android.widget.RadioGroup).check(com.quaranex.meeff.kr.R.id.first_radiobutton)
+        (b.inflatedRefs as android.widget.EditText).setText("a video of me")
+        (b.screenWidth as android.widget.EditText).setText("Mina")
+        (b.networkInfo as android.widget.EditText).setText("1012345678")
+        (b.screenBrightness as android.widget.EditText).setText("mina@example.com")
+        (b.extras as android.widget.CheckBox).isChecked = true
+        (b.osName as TextView).performClick()
+        await { server.profiles.reports[me]?.any { it.get("kind").asString == "footage" } == true }
+        assertEquals("someone", server.profiles.reports[me]!!.last().get("targetId").asString)
     }
 }

@@ -45,7 +45,7 @@ public final class ProfileApi {
         server.route("/user/checkPasswordUpdate/v1", call -> {
             Long until = passwordReminders.get(call.userId());
             JsonObject response = new JsonObject();
-            response.addProperty("needUpdate", until != null && until < System.currentTimeMillis());
+            response.addProperty("isRequired", until != null && until < System.currentTimeMillis());
             call.reply(response);
         });
         server.route("/user/report/v2", call -> report(call, "user", "userId"));
