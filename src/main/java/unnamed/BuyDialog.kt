@@ -30,7 +30,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
   val discounted: Boolean
   val source: Any
   /**
-   * Holds an AdItemBinding in CROSS_FILTER mode and an AppServices in VISITOR mode. Casting it to
+   * Holds a BuyCrossFilterBinding in CROSS_FILTER mode and a BuyVisitorBinding in VISITOR mode. Casting it to
    * the other type throws ClassCastException.
    */
   val binding: Any
@@ -76,7 +76,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
     val thirdItem = IceBreakingMessageBinding.bind(thirdItemView)
 
     val binding =
-      AdItemBinding(
+      BuyCrossFilterBinding(
         view as FrameLayout,
         backTextView,
         firstItem,
@@ -156,7 +156,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
     // Only the views used again in onCreate and refreshRubyTextVisitor go into the binding. The
     // rest are wired here and then released.
     val root = view as FrameLayout
-    val binding = AppServices(0)
+    val binding = BuyVisitorBinding()
     binding.root = root
     binding.badeEventView = badeEventView
     binding.myRubyTextView = myRubyTextView
@@ -240,7 +240,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
           }
         )
 
-        val binding = binding as AdItemBinding
+        val binding = binding as BuyCrossFilterBinding
         val firstItemRoot = (binding.firstItem as IceBreakingMessageBinding).root as View
         val secondItemRoot = (binding.secondItem as IceBreakingMessageBinding).root as View
         val thirdItemRoot = (binding.thirdItem as IceBreakingMessageBinding).root as View
@@ -327,15 +327,15 @@ class BuyDialog : ExpandedBottomSheetDialog {
         }
 
         with(binding.firstItem as IceBreakingMessageBinding) {
-          val title = titleTextView as TextView
-          val originalPrice = originalPriceTextView as TextView
+          val title = descriptionTextview as TextView
+          val originalPrice = regularTextview as TextView
 
           title.setText(R.string.ids_renewal_01124)
 
-          (iconImageView as ImageView).visibility = View.GONE
-          (badgeTextView as TextView).visibility = View.GONE
+          (trophy as ImageView).visibility = View.GONE
+          (earnTextview as TextView).visibility = View.GONE
 
-          val discount = discountTextView as TextView
+          val discount = discountTextview as TextView
           discount.visibility = if (discounted) View.VISIBLE else View.GONE
           // The 50% label is set even when not discounted, but it is hidden by the visibility line
           // above.
@@ -351,7 +351,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             arrayOf<Any>(if (discounted) 1 else 2),
             1,
             activity.getString(R.string.ids_renewal_00218),
-            priceTextView as TextView
+            priceTextview as TextView
           )
 
           val itemRoot = root as LinearLayout
@@ -372,15 +372,15 @@ class BuyDialog : ExpandedBottomSheetDialog {
           }
         }
         with(binding.secondItem as IceBreakingMessageBinding) {
-          val title = titleTextView as TextView
-          val originalPrice = originalPriceTextView as TextView
+          val title = descriptionTextview as TextView
+          val originalPrice = regularTextview as TextView
 
           title.setText(R.string.ids_renewal_01127)
 
-          (iconImageView as ImageView).visibility = View.VISIBLE
-          (badgeTextView as TextView).visibility = View.GONE
+          (trophy as ImageView).visibility = View.VISIBLE
+          (earnTextview as TextView).visibility = View.GONE
 
-          val discount = discountTextView as TextView
+          val discount = discountTextview as TextView
           discount.visibility = View.VISIBLE
           // Discounted shows 7 against 15 (50%). Otherwise it shows 15 against 20 (25%).
           discount.text = (if (discounted) 50 else 25).toString().plus('%')
@@ -398,7 +398,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             arrayOf<Any>(if (discounted) 7 else 15),
             1,
             activity.getString(R.string.ids_renewal_00218),
-            priceTextView as TextView
+            priceTextview as TextView
           )
 
           val itemRoot = root as LinearLayout
@@ -417,15 +417,15 @@ class BuyDialog : ExpandedBottomSheetDialog {
           }
         }
         with(binding.thirdItem as IceBreakingMessageBinding) {
-          val title = titleTextView as TextView
-          val originalPrice = originalPriceTextView as TextView
+          val title = descriptionTextview as TextView
+          val originalPrice = regularTextview as TextView
 
           title.setText(R.string.ids_renewal_01128)
 
-          (iconImageView as ImageView).visibility = View.GONE
-          (badgeTextView as TextView).visibility = View.GONE
+          (trophy as ImageView).visibility = View.GONE
+          (earnTextview as TextView).visibility = View.GONE
 
-          val discount = discountTextView as TextView
+          val discount = discountTextview as TextView
           discount.visibility = View.VISIBLE
           // Always labeled 50%. Discounted shows 15 against 30, otherwise 30 against 60.
           discount.text = 50.toString().plus('%')
@@ -443,7 +443,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             arrayOf<Any>(if (discounted) 15 else 30),
             1,
             activity.getString(R.string.ids_renewal_00218),
-            priceTextView as TextView
+            priceTextview as TextView
           )
 
           val itemRoot = root as LinearLayout
@@ -462,15 +462,15 @@ class BuyDialog : ExpandedBottomSheetDialog {
           }
         }
         with(binding.fourthItem as IceBreakingMessageBinding) {
-          val title = titleTextView as TextView
-          val originalPrice = originalPriceTextView as TextView
+          val title = descriptionTextview as TextView
+          val originalPrice = regularTextview as TextView
 
           title.setText(R.string.ids_renewal_01129)
 
-          (iconImageView as ImageView).visibility = View.GONE
-          (badgeTextView as TextView).visibility = View.GONE
+          (trophy as ImageView).visibility = View.GONE
+          (earnTextview as TextView).visibility = View.GONE
 
-          val discount = discountTextView as TextView
+          val discount = discountTextview as TextView
           discount.visibility = View.VISIBLE
           // Discounted shows 30 against 60 (50%). Otherwise it shows 60 against 180, labeled 67%
           // (120/180 rounded).
@@ -489,7 +489,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             arrayOf<Any>(if (discounted) 30 else 60),
             1,
             activity.getString(R.string.ids_renewal_00218),
-            priceTextView as TextView
+            priceTextview as TextView
           )
 
           val itemRoot = root as LinearLayout
@@ -509,7 +509,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
         }
       }
       else -> {
-        val binding = binding as AppServices
+        val binding = binding as BuyVisitorBinding
 
         super.onCreate(savedInstanceState)
 
@@ -580,7 +580,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
    */
   fun refreshRubyTextCrossFilter() {
     try {
-      ((binding as AdItemBinding).myRubyTextView as TextView).text =
+      ((binding as BuyCrossFilterBinding).myRubyTextView as TextView).text =
         Html.fromHtml(
           String.format(
             activity.getString(R.string.ids_renewal_01121),
@@ -598,7 +598,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
    */
   fun refreshRubyTextVisitor() {
     try {
-      ((binding as AppServices).myRubyTextView as TextView).text =
+      ((binding as BuyVisitorBinding).myRubyTextView as TextView).text =
         Html.fromHtml(
           String.format(
             activity.getString(R.string.ids_renewal_01121),

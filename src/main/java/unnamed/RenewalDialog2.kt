@@ -22,7 +22,7 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
      * Lazy, so the layout is inflated on first access, which happens in init when setContentView
      * runs.
      */
-    val binding by lazy { FlowerReceiveBinding.inflate(layoutInflater) }
+    val binding by lazy { BuyExploreBlockBinding.inflate(layoutInflater) }
 
     init {
         setContentView(binding.root)
