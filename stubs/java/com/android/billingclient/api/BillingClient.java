@@ -167,6 +167,11 @@ public final class BillingClient {
         main.post(() -> responseListener.onQueryPurchasesResponse(error != null ? error : result(BillingResponseCode.OK, ""), owned));
     }
 
+    /** The older form, by sku type (BillingClient.SkuType). */
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
+        queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(skuType).build(), responseListener);
+    }
+
     /** No store to buy from: the flow is unavailable and no purchase update follows. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult error = connectionCheck();

@@ -52,6 +52,11 @@ public final class Purchase {
         return products;
     }
 
+    /** The older name of getProducts. */
+    public List<String> getSkus() {
+        return getProducts();
+    }
+
     public synchronized boolean isAcknowledged() {
         return acknowledged;
     }
