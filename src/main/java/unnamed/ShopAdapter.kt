@@ -184,7 +184,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                         return holder!!
                     }
                     adblock as LinearLayout
-                    val adblockBinding = AdblockOfferBinding(adblockExpired, adblockHitLabel, adblockPrice, adblockCard, 11.toByte())
+                    val adblockBinding = AdblockOfferBinding(adblockExpired, adblockHitLabel, adblockPrice, adblockCard)
                     sectionMissingId = R.id.boost_layout
                     // Each section is checked in order: adblock, then boost, then
                     // exploration package, then face talk. sectionMissingId always names
@@ -291,7 +291,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                                     return holder!!
                                 }
                                 faceTalkLayout as LinearLayout
-                                val faceTalkBinding = FaceTalkOfferBinding(
+                                val faceTalkBinding = PackageOfferBinding(
+                                    faceTalkLayout,
                                     faceTalkBadge,
                                     faceTalkDiscount,
                                     faceTalkCard,
@@ -305,7 +306,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                                     val mainLayout = ViewFinder.findChildViewById(R.id.main_layout, view) as LinearLayout?
                                     if (mainLayout != null) {
                                         val layout = view as LinearLayout
-                                        val binding = ConfigBuilder2(
+                                        val binding = SpecialOfferBinding(
                                             layout,
                                             adblockBinding,
                                             boostBinding,
