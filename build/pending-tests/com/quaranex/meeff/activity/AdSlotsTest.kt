@@ -79,32 +79,44 @@ class AdSlotsTest {
         await { ADXSdk.getInstance().isInitialized() && AdxNativeAdFactory.isInitialized() }
     }
 
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun anInterstitialSlotShowsItsAdAndLoadsTheNextOneOnClose() {
         val main = startMain()
+        // A slot of kind 1-7 shows only an ad loaded before (requestAdUnlessBlocked).
+        main.requestAdUnlessBlocked(unit)
+        idleFor(1_000)
         val before = ShadowDialog.getLatestDialog()
         main.showAdUnlessBlocked(unit)
         await { ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog()?.isShowing == true }
         val first = ShadowDialog.getLatestDialog()
 
         first.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
         // The close asked for the unit's next ad, so the next show has one at hand.
+        idleFor(1_000)
         main.showAdUnlessBlocked(unit)
         await { ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test
-    fun aUserWhoseAdsAreBlockedSeesNoInterstitial() {
+    fun anAdFreeSubscriberSeesNoInterstitial() {
         val main = startMain()
         val me = app.dataHandler.getMe()
-        me.data.put("itemAdBlockValidUntil", "2099-01-01T00:00:00.000Z")
+        me.data.put("hasActiveSubscription", true)
         app.dataHandler.setMe(me)
         val before = ShadowDialog.getLatestDialog()
 
+        main.requestAdUnlessBlocked(unit)
+        idleFor(1_000)
         main.showAdUnlessBlocked(unit)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleFor(500)
 
         assertSame(before, ShadowDialog.getLatestDialog())
     }
