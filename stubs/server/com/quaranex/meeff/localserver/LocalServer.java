@@ -84,6 +84,14 @@ public final class LocalServer {
         blindMatch = new BlindMatchApi(this, talkPlus);
     }
 
+    /** What a user earns on the offerwall's server replacement is credited here as rubies, under the SDK's uid. */
+    public void joinOfferwall(localserver.offerwall.OfferwallServer offerwall) {
+        offerwall.onReward = (uid, amount) -> {
+            JsonObject user = accounts.users.get(uid);
+            if (user != null) shop.changeRubies(user, amount, "offerwall");
+        };
+    }
+
     /** Registers an endpoint; a path ending in "/" also answers every path below it. */
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
