@@ -62,7 +62,7 @@ import unnamed.RenewalDialogCoroutine
 import unnamed.RenewalDialogListener
 import unnamed.ItemBuyCallback
 import unnamed.ItemUseCallback
-import unnamed.PartnerInfoCallback
+import unnamed.IncomingCallPartnerCallback
 import unnamed.RestClient
 import unnamed.ToastPopup
 import unnamed.VibeMeetDialog
@@ -333,7 +333,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
                 val eventName = if ("vibe_meet" == facetalkType) "vibemeet_push" else "videocall_chatroom_push"
                 logAnalyticsEvent(Bundle(), eventName)
             }
-            RestClient.getPartnerInfo(roomId, PartnerInfoCallback(facetalkType,
+            RestClient.getPartnerInfo(roomId, IncomingCallPartnerCallback(facetalkType,
                 this,
                 pushDataParam
             )

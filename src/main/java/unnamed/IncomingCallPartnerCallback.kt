@@ -11,7 +11,7 @@ import org.json.JSONObject
  * The caller's details for an incoming call push (split out of ResponseCallback's kind 3): shows
  * the Vibe Meet or the FaceTalk call dialog on the activity.
  */
-class PartnerInfoCallback(
+class IncomingCallPartnerCallback(
     private val facetalkType: String?,
     private val activity: BaseActivity,
     private val pushData: JsonParams?,
