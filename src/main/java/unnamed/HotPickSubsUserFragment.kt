@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 
 import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity
@@ -96,9 +95,7 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
                     getPreferences().edit().putBoolean("checkUserSwipeNotice", true).commit()
 
                     val dialogBinding = DialogBinding2.inflate(layoutInflater)
-                    val dialog = AlertDialog.Builder(hotPickMainActivity)
-                        .setView(dialogBinding.root)
-                        .create()
+                    val dialog = Dialog2(AlertDialogBuilder(hotPickMainActivity).setView(dialogBinding.root))
 
                     // 안내 문구 설정
                     dialogBinding.messageText.setText(R.string.ids_renewal_01833)

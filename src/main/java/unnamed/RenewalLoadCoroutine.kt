@@ -7,6 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.BaseViewHolder
 import com.yuyakaido.android.cardstackview.CardStackView
+import kotlinx.coroutines.delay
 
 /**
  * Type 0 shows loaded cards; any other type waits and then acts on the loading animation.
@@ -17,7 +18,7 @@ class RenewalLoadCoroutine(
 ) : suspend (LaunchScope) -> Unit {
 
     override suspend fun invoke(scope: LaunchScope) {
-        when(type) {
+        when(type.toInt()) {
             0 ->{
                 (owner.viewBinding.titleTextview as TextView).text = owner.getString(R.string.ids_renewal_01829)
                 (owner.viewBinding.cardStackView as CardStackView).visibility = View.VISIBLE
