@@ -1,10 +1,6 @@
 package com.quaranex.meeff.activity
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import com.quaranex.meeff.GlobalApplication
@@ -20,21 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.JsonCallback
-import unnamed.RestClient
 
-/** The Explore jobs through the app's own handlers and screens, against the local server. */
+/**
+ * The Explore screens' jobs against the local server (the handler-level jobs run in
+ * src/test/java/com/quaranex/meeff/util/ExploreServerTest.kt).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExploreServerTest.ServerApplication::class)
-class ExploreServerTest {
-    /** Starts the local server before the app, so RestClient.baseUrl points at it. */
-    class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
-            LocalServer.shared()
-            super.onCreate()
-        }
-    }
+class ExploreScreensTest {
 
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
@@ -74,52 +63,9 @@ class ExploreServerTest {
         return login.success!!.getJSONObject("user").getString("_id")
     }
 
-    /** The device has a location fix, so ExploreHandler's query goes out. */
-    private fun giveLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.5; longitude = 127.0; time = System.currentTimeMillis() })
-    }
-
-    private fun explore(): List<String> {
-        val handler = app.exploreHandler
-        handler.resetQueryExplore()
-        await { handler.isExplored() && !handler.isExploring }
-        return handler.usersExplored!!.map { it.id }
-    }
-
     private fun answer(target: String, like: Boolean) {
         app.answerQueueHandler.addAnswer(User(server.accounts.users[target]!!.toString().let { JSONObject(it) }), like)
         await { app.answerQueueHandler.isQueueEmpty() }
-    }
-
-    @Test
-    fun cardsComeFromTheServer() {
-        signIn("card-other@example.com", "Other")
-        val me = signIn("card-me@example.com", "Me")
-        giveLocation()
-        val cards = explore()
-        assertTrue(cards.isNotEmpty())
-        assertTrue(cards.all { it in server.accounts.users.keys })
-        assertFalse(me in cards)
-    }
-
-    @Test
-    fun likeAndPassChangeTheServersStateAndUndoTakesTheLastAnswerBack() {
-        val liked = signIn("liked@example.com", "Liked")
-        val passed = signIn("passed@example.com", "Passed")
-        val me = signIn("answerer@example.com", "Answerer")
-        answer(liked, true)
-        answer(passed, false)
-        assertTrue(server.explore.answers[me]!![liked]!!.get("isOkay").asBoolean)
-        assertFalse(server.explore.answers[me]!![passed]!!.get("isOkay").asBoolean)
-        // Going back a card and answering again replaces the answer (the answers are undoable).
-        answer(passed, true)
-        assertTrue(server.explore.answers[me]!![passed]!!.get("isOkay").asBoolean)
-        giveLocation()
-        assertFalse(liked in explore())
     }
 
     @Test
@@ -135,23 +81,6 @@ class ExploreServerTest {
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(MatchedActivity::class.java.name, started.component!!.className)
         assertEquals(other, User(JSONObject(started.getStringExtra("user")!!)).id)
-    }
-
-    @Test
-    fun aSavedFilterChangesTheNextCards() {
-        val korean = signIn("kr@example.com", "Korean")
-        server.accounts.users[korean]!!.addProperty("nationalityCode", "KR")
-        val japanese = signIn("jp@example.com", "Japanese")
-        server.accounts.users[japanese]!!.addProperty("nationalityCode", "JP")
-        signIn("filterer@example.com", "Filterer")
-        giveLocation()
-        val saved = Reply()
-        RestClient.updateFilter(0, 0, 0, 0, "", false, "JP", "", "", 0, false, false, saved)
-        await { saved.success != null }
-        val cards = explore()
-        assertTrue(japanese in cards)
-        assertFalse(korean in cards)
-        assertTrue(cards.all { server.accounts.users[it]!!.get("nationalityCode")?.asString == "JP" })
     }
 
     @Test
@@ -187,29 +116,6 @@ class ExploreServerTest {
             .setup()
         await { server.explore.visits[visited]?.isNotEmpty() == true }
         assertEquals(visitor, server.explore.visits[visited]!![0].getAsJsonObject("visitor").get("_id").asString)
-    }
-
-    @Test
-    fun aLikeOverTheDailyQuotaReachesTheListenersAsRequestExceeded() {
-        val first = signIn("quota-a@example.com", "QuotaA")
-        val second = signIn("quota-b@example.com", "QuotaB")
-        val me = signIn("quota-me@example.com", "QuotaMe")
-        val codes = ArrayList<String>()
-        val listener = object : com.quaranex.meeff.util.AnswerQueueHandler.OnAnswerExceptionListener {
-            override fun onAnswerException(errorType: String, user: User, response: JSONObject) { codes.add(errorType) }
-        }
-        app.answerQueueHandler.registerAnswerExceptionListener(listener)
-        val quota = com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota
-        com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota = 1
-        try {
-            answer(first, true)
-            answer(second, true)
-        } finally {
-            com.quaranex.meeff.localserver.ExploreApi.dailyLikeQuota = quota
-            app.answerQueueHandler.unregisterAnswerExceptionListener(listener)
-        }
-        assertEquals(listOf("RequestExceeded"), codes)
-        assertFalse(server.explore.answers[me]!!.containsKey(second))
     }
 
     @Test
