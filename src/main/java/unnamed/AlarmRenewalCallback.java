@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.Toast;
 
 import com.quaranex.meeff.GlobalApplication;
-import com.quaranex.meeff.activity.AdminChatActivity;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.kr.R;
 import com.quaranex.meeff.model.ChatRoom;
@@ -12,11 +11,11 @@ import com.quaranex.meeff.util.ChatHandler;
 import org.json.JSONObject;
 
 public final class AlarmRenewalCallback extends JsonCallback {
-    public final AdminChatActivity activity;
+    public final BaseActivity activity;
     public final ChatRoom room;
     public final boolean alarmEnabled;
 
-    public AlarmRenewalCallback(final AdminChatActivity activity, final ChatRoom room,
+    public AlarmRenewalCallback(final BaseActivity activity, final ChatRoom room,
                                 final boolean alarmEnabled) {
         this.activity = activity;
         this.room = room;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.ExifInterface
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -75,9 +76,9 @@ class ChatClickListener(
                         // Orientation is read from the untouched copy and written to the new file,
                         // because the re-saved bitmap may not carry the EXIF tag; without it the
                         // photo could show rotated.
-                        val srcOrientation = ExifHelper(tempFile.path).getAttribute("Orientation")
+                        val srcOrientation = ExifInterface(tempFile.path).getAttribute("Orientation")
                         srcOrientation?.let {
-                            ExifHelper(resultFile).apply {
+                            ExifInterface(resultFile).apply {
                                 setAttribute("Orientation", srcOrientation)
                                 saveAttributes()
                             }
@@ -111,33 +112,33 @@ class ChatClickListener(
                     // Alarm state is read once, so the label and the toggle listener both see the
                     // value from when the dialog opened.
                     val isAlarmOn =
-                        chatrooms.isAlarmOn(GlobalApplication.instance.userHandler.me)
+                        chatrooms.isAlarmOn(GlobalApplication.instance.dataHandler.me)
                     try {
                         val popUpView =
-                            ConfigBuilder2.inflate(activity.layoutInflater)
-                        val alarmTv = popUpView.alarmTextView as TextView
+                            ChatMoreDialogBinding.inflate(activity.layoutInflater)
+                        val alarmTv = popUpView.alertTextview as TextView
 
                         val ad = AlertDialogBuilder(activity).run {
-                            setView(popUpView.rootLayout as LinearLayout)
-                            AppDialog(this)
+                            setView(popUpView.root as LinearLayout)
+                            Dialog2(this)
                         }
 
-                        (popUpView.nameTextView as TextView).text = chatrooms.user.name
+                        (popUpView.nameTextview as TextView).text = chatrooms.user.name
                         alarmTv.setText(
                             if (isAlarmOn) R.string.ids_renewal_01002 else R.string.ids_renewal_01001
                         )
                         alarmTv.setOnClickListener(AlarmToggleClickListener(ad, activity, isAlarmOn))
-                        (popUpView.leaveTextView as TextView).setOnClickListener(
-                            ChatOptionClickListener(
+                        (popUpView.exitChatroomTextview as TextView).setOnClickListener(
+                            ChatMenuClickListener(
                                 activity,
                                 ad
                             )
                         )
-                        (popUpView.reportTextView as TextView).setOnClickListener(
-                            ChatOptionClickListener(ad, activity, 2.toByte())
+                        (popUpView.reportTextview as TextView).setOnClickListener(
+                            ChatMenuClickListener(ad, activity, 2.toByte())
                         )
-                        (popUpView.cancelTextView as TextView).setOnClickListener(
-                            DialogClickListener(ad, 19.toByte())
+                        (popUpView.cancelTextview as TextView).setOnClickListener(
+                            DialogDismissListener(ad, 19.toByte())
                         )
                         // A transparent window background lets the inflated layout's own shape
                         // show instead of the default dialog frame.

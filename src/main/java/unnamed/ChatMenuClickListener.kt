@@ -51,18 +51,18 @@ class ChatMenuClickListener private constructor(
 				try {
 					val reportBinding = ChatReportDialogBinding.inflateChatReport(activity.getLayoutInflater())
 					val builder = AlertDialogBuilder(activity)
-					builder.setView(reportBinding.root)
+					builder.setView(reportBinding.rootView)
 					val reportDialog = Dialog2(builder)
-					reportBinding.nameText.text = activity.chatRoom!!.getUser().getName()
+					reportBinding.nameTextview.text = activity.chatRoom!!.getUser().getName()
 					// Each reason button gets its own listener bound to reportDialog, so the click
 					// dismisses the report dialog before sending.
-					reportBinding.spamButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 3))
-					reportBinding.swearButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 4))
-					reportBinding.scamButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 5))
-					reportBinding.photoButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 6))
-					reportBinding.etcButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 7))
-					reportBinding.footageButton.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 8))
-					reportBinding.closeButton.setOnClickListener(ButtonCallback(reportDialog, 21))
+					reportBinding.reason1stTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 3))
+					reportBinding.reason2ndTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 4))
+					reportBinding.reason3rdTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 5))
+					reportBinding.reason4thTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 6))
+					reportBinding.reason5thTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 7))
+					reportBinding.reasonFootageTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 8))
+					reportBinding.cancelTextview.setOnClickListener(DialogDismissListener(reportDialog, 21))
 					val window = reportDialog.getWindow()
 					window?.setBackgroundDrawable(ColorDrawable(0))
 					reportDialog.show()
@@ -133,13 +133,13 @@ class ChatMenuClickListener private constructor(
 								// The layout root must be a LinearLayout; any other root makes
 								// this cast throw.
 								val layout = view as LinearLayout
-								val etcBinding = ListenerHolder(layout, textView, textView2, textView3, editText)
+								val etcBinding = ChatEtcReportBinding(layout, textView, textView2, textView3, editText)
 								val builder = AlertDialogBuilder(activity)
 								builder.setView(layout)
 								val etcDialog = Dialog2(builder)
 								textView3.text = activity.chatRoom!!.getUser().getName()
-								textView.setOnClickListener(ButtonCallback(etcDialog, 22))
-								textView2.setOnClickListener(CardClickListener(etcBinding, etcDialog, activity, 4))
+								textView.setOnClickListener(DialogDismissListener(etcDialog, 22))
+								textView2.setOnClickListener(ChatEtcReportConfirmListener(etcBinding, etcDialog, activity))
 								val window = etcDialog.getWindow()
 								if (window != null) {
 									f0.n(0, window)
@@ -179,7 +179,7 @@ class ChatMenuClickListener private constructor(
 					val callback = ChatRoomLeaveCallback(activity)
 					val params = JsonParams()
 					params.addProperty("chatRoomId", id)
-					RestClient.request("/chatroom/unsubscribe/v1", params, callback, true)
+					RestClient.post("/chatroom/unsubscribe/v1", params, callback, true)
 				}
 				// The leave event is logged even when chatRoom is null and no request was sent.
 				val bundle = Bundle()
