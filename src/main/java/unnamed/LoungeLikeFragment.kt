@@ -31,7 +31,7 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
     var job: Job? = null
     private val matchingViewModel: Lazy<SettingsViewModel> = activityViewModels<SettingsViewModel>()
 
-    private val loungeViewModel: Lazy<WaitingRoomViewModel> =
+    val loungeViewModel: Lazy<WaitingRoomViewModel> =
         viewModels<WaitingRoomViewModel>(ownerProducer = { requireParentFragment() })
 
     private val adapterLazy =

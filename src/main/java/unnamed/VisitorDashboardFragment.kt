@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
  * creation until the view is destroyed.
  */
 class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChangedListener {
-    private val viewModelDelegate: Lazy<VisitorDashboardViewModel> = viewModels()
-    private var reportDialog: Dialog2? = null
-    private lateinit var viewBinding: FragmentVisitorDashboardBinding
+    val viewModelDelegate: Lazy<VisitorDashboardViewModel> = viewModels()
+    var reportDialog: Dialog2? = null
+    lateinit var viewBinding: FragmentVisitorDashboardBinding
     /**
      * Each required child view is looked up in turn. The first one that is missing stops the
      * inflate, and its resource name is reported.
@@ -202,7 +202,7 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
         // The coroutine runs only when there are promotions, and it is tied to the fragment's
         // lifecycle.
         if (visitorHandler.promotionCount > 0) {
-            lifecycleScope.launch(block = VisitorDashboardCoroutine(this))
+            lifecycleScope.launch { VisitorPromotionDialogTask(this@VisitorDashboardFragment)(this) }
         }
     }
 }

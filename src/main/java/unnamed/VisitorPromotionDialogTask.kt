@@ -25,11 +25,11 @@ class VisitorPromotionDialogTask(val fragment: VisitorDashboardFragment) {
 
                     // The dialog is built once and reused on later days.
                     if (fragment.reportDialog == null) {
-                        val expiredDateStr = fragment.remoteSettings.getString("visitor_free_item_promotion_date")
+                        val expiredDateStr = GlobalApplication.instance.remoteConfig.getString("visitor_free_item_promotion_date")
                         val binding = DialogVisitorTicketPromotionBinding.inflate(fragment.layoutInflater)
                         val alertDialogBuilder = AlertDialogBuilder(fragment.requireActivity())
                         alertDialogBuilder.setView(binding.getRoot())
-                        fragment.reportDialog = BuiltDialog(alertDialogBuilder)
+                        fragment.reportDialog = Dialog2(alertDialogBuilder)
                         binding.contentTextview.setText(String.format(fragment.getString(R.string.ids_renewal_01209), expiredDateStr))
                         binding.confirmTextview.setOnClickListener(ProfileViewClickListener(fragment, 3.toByte()))
 
