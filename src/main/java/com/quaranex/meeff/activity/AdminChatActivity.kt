@@ -11,15 +11,15 @@ import com.quaranex.meeff.util.ChatHandler
 import com.quaranex.meeff.util.DataHandler
 import org.json.JSONObject
 import unnamed.AdminChatAdapter
+import unnamed.AdminChatAlarmClickListener
 import unnamed.AdminChatClickListener
+import unnamed.AdminChatRebuildTask
 import unnamed.AdminChatRefreshTask
-import unnamed.CardClickListener
-import unnamed.TypedRunnable
 
 /**
  * The read-only room of the service's messages to the user (warnings, feedback, notices). The room
  * comes as its JSON text ("chatRoom") or by id ("chatRoomId"); its chats are the chat handler's,
- * rebuilt into AdminChatAdapter rows by TypedRunnable 0 whenever the handler reports a change.
+ * rebuilt into AdminChatAdapter rows by AdminChatRebuildTask whenever the handler reports a change.
  */
 class AdminChatActivity : BaseActivity(),
     ChatHandler.OnChatRoomsChangedListener,
@@ -79,7 +79,7 @@ class AdminChatActivity : BaseActivity(),
         val id = chatRoomId ?: return
         GlobalApplication.instance.chatHandler.registerChatsChangedListener(id, this)
         GlobalApplication.instance.chatHandler.registerChatReadChangedListener(id, this)
-        TypedRunnable(0, this, true).run()
+        AdminChatRebuildTask(this, true).run()
         GlobalApplication.instance.chatHandler.queryRecentChats(id)
     }
 
@@ -97,7 +97,7 @@ class AdminChatActivity : BaseActivity(),
     }
 
     override fun onChatsChanged(mostRecent: Boolean) {
-        runOnUiThread(TypedRunnable(0, this, mostRecent))
+        runOnUiThread(AdminChatRebuildTask(this, mostRecent))
     }
 
     override fun onChatReadChanged() {
@@ -132,6 +132,6 @@ class AdminChatActivity : BaseActivity(),
         val room = chatRoom ?: return
         val me = GlobalApplication.instance.dataHandler.me ?: return
         binding.alarmImageView.isSelected = room.isAlarmOn(me)
-        binding.alarmImageView.setOnClickListener(CardClickListener(this, room, me, 0))
+        binding.alarmImageView.setOnClickListener(AdminChatAlarmClickListener(this, room, me))
     }
 }

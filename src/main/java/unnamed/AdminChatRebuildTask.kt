@@ -1,0 +1,120 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.AdminChatActivity
+import com.quaranex.meeff.model.Chat
+import com.quaranex.meeff.util.DateUtil
+import org.json.JSONObject
+
+/**
+ * Rebuilds the admin chat's rows from the chat handler (TypedRunnable's kind 0, split out of that
+ * R8-merged runnable): a loading row while older chats exist, a date row whenever the day changes,
+ * then each chat; [flag] asks for a scroll to the end.
+ */
+class AdminChatRebuildTask(val activity: AdminChatActivity, val flag: Boolean) : Runnable {
+    override fun run() {
+        val a: AdminChatActivity = activity
+
+        // needsScroll is only ever raised here, never cleared, so an earlier request to scroll
+        // survives a later call with flag false.
+        a.needsScroll = a.needsScroll || flag
+
+        a.chatAdapter?.run {
+            val k = this.activity
+
+            // The whole rebuild of chats happens under chatLock, so readers holding the same
+            // lock never see the list half cleared.
+            synchronized(k.chatLock) {
+                k.chatRoom?.let {
+                    // Paging is blocked while the list is rebuilt; every path that finishes the
+                    // rebuild sets it back to true except when me is null or the
+                    // scroll-to-bottom branch is taken.
+                    k.canLoadMore = false
+
+                    // Remembers the old row count; zero means this is the first fill, which
+                    // skips restoring the scroll position below.
+                    this.selectedIndex = this.chats.size
+
+                    val list = GlobalApplication.instance.chatHandler.getChats(it.id)
+
+                    // With no stored chats the existing rows are kept and only redrawn.
+                    if (list.isNullOrEmpty()) {
+                        this.notifyDataSetChanged()
+                        k.canLoadMore = true
+                        return@let
+                    }
+
+                    this.chats.clear()
+
+                    // me is read under meLock; if it is null the list stays cleared and
+                    // canLoadMore stays false.
+                    val me = synchronized(GlobalApplication.instance.dataHandler.meLock) { GlobalApplication.instance.dataHandler.me }
+
+                    if (me == null) {
+                        return@let
+                    }
+
+                    // Loading row at the top when older messages exist
+                    if (GlobalApplication.instance.chatHandler.hasMoreChat(it.id)) {
+                        this.chats.add(Chat(null as JSONObject?).also {
+                            it.viewType_ = 2
+                        })
+                    }
+
+                    // Holds the date string of the previous message so consecutive messages on
+                    // the same day share one header row.
+                    var string: String? = null
+
+                    for (chat in list) {
+                        chat.viewType_ = 0
+
+                        val newString: String? = DateUtil.getLocalizedDateString(chat.written)
+
+                        // Date header row whenever the day changes
+                        if (string == null || (string != newString)) {
+                            JSONObject().let {
+                                it.putOpt("cmd", "date")
+                                it.putOpt("message", newString)
+
+                                val chat = Chat(it)
+                                chat.viewType_ = 1
+
+                                this.chats.add(chat)
+
+                                string = newString
+                            }
+                        }
+
+                        this.chats.add(chat)
+                    }
+
+                    this.notifyDataSetChanged()
+
+                    if (k.needsScroll) {
+                        k.needsScroll = false
+
+                        (k.binding.recyclerView as RecyclerView).post(AdminChatScrollToEndTask(k, this))
+                    } else if (this.selectedIndex > 0) {
+                        if (k.pendingPosition != -1) {
+                            k.linearLayoutManager.scrollToPositionWithOffset(
+                                (k.chatAdapter?.chats?.size ?: 0) - k.pendingPosition,
+                                k.pendingOffset
+                            )
+                        }
+
+                        k.updateScrollState()
+
+                        k.canLoadMore = true
+                    }
+                }
+            }
+        }
+
+        a.chatRoom?.run {
+            GlobalApplication.instance.chatHandler.checkRead(this.id)
+        }
+
+        a.refreshUi()
+    }
+}
