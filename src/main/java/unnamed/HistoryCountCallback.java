@@ -29,7 +29,7 @@ public final class HistoryCountCallback extends OptionalResponseListener {
             default:
                 owner.getClass();
                 HistoryCountCallback listener1 = new HistoryCountCallback(owner, (byte) 0);
-                MediaType mediaType = RestClient.MEDIA_TYPE;
+                MediaType mediaType = RestClient.jsonMediaType;
                 RestClient.sendGet("/facetalk/vibemeet/history/count/v1", new HashMap<>(), listener1, true);
         }
     }
