@@ -34,9 +34,9 @@ class BlindMatchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         val intro = Robolectric.buildActivity(BlindMatchIntroActivity::class.java).setup().get()
-        val viewModel = intro.viewModel as BlindMatchViewModel
+        val viewModel = androidx.lifecycle.ViewModelProvider(intro)[BlindMatchViewModel::class.java]
         await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
-        intro.findViewById<android.view.View>(R.id.start_button).performClick()
+        intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
         await { viewModel.enterResult.value != null }
         val channelId = viewModel.enterResult.value!!.getString("channelId")
         assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())

@@ -37,7 +37,7 @@ class FaceVerificationTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(FaceVerificationActivity::class.java).setup().get()
         fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; activity.findViewById<View>(id).performClick() }
-        click(R.id.next_textview)            // intro: the liveness check answers, terms follow
+        click(R.id.next_layout)              // intro: the liveness check answers, terms follow
         click(R.id.next_textview)            // terms page 1
         click(R.id.next_textview)            // terms page 2 -> photo
         await { activity.current() is FaceVerificationPhotoFragment }
