@@ -45,7 +45,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.core.content.PermissionChecker
 import unnamed.ProfileEditViewModel
 import unnamed.ProfileEditViewModelFactory
-import unnamed.ResponseHandler2
+import unnamed.ProfilePhotoUploadCallback
 import unnamed.StoreViewModelProvider
 import unnamed.ViewFinder
 import unnamed.ViewModelFactoryUtil
@@ -377,7 +377,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
                     }
                 }
 
-                RestClient.uploadMedia("profile", ResponseHandler2(savedFile, this, 18))
+                RestClient.uploadMedia("profile", ProfilePhotoUploadCallback(savedFile, this))
             }
         }
     }
