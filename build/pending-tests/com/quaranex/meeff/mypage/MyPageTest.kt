@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
+import com.quaranex.meeff.activity.ProfileEditActivity
 import com.quaranex.meeff.activity.SplashActivity
 import com.quaranex.meeff.activity.UnsubscribeActivity
 import com.quaranex.meeff.localserver.LocalServer
@@ -92,5 +93,22 @@ class MyPageTest {
         (b.osName as TextView).performClick()
         await { server.profiles.reports[me]?.any { it.get("kind").asString == "footage" } == true }
         assertEquals("someone", server.profiles.reports[me]!!.last().get("targetId").asString)
+    }
+
+    @Test
+    fun aPickedProfilePhotoIsUploadedAndTakesItsSlot() {
+        logIn("photo@example.com")
+        val activity = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        val picked = java.io.File(activity.cacheDir, "pick.png")
+        picked.outputStream().use {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        activity.profileEditAdapter_.position = 0
+        val before = server.media.files.size
+        activity.processSelectedImage(android.net.Uri.fromFile(picked))
+        await { server.media.files.size > before }
+        await { activity.profileEditAdapter_.user.photoUrls.isNotEmpty() }
+        assertTrue(activity.profileEditAdapter_.user.photoUrls[0].contains("/media/v1/file/"))
     }
 }
