@@ -10,8 +10,8 @@ import unnamed.MainNoticeBackPressedCallback
 import unnamed.NoticeClickListener
 
 /**
- * The notice pages shown over the main screen (MainActivity opens it for result 9001): a page click
- * opens its link, "skip today" hides the notices until midnight, and closing returns RESULT_OK.
+ * The notice pages shown over the main screen (MainActivity opens it for result 9001): "open"
+ * follows the shown page's link, "skip today" hides the notices until midnight, and closing returns RESULT_OK.
  */
 class MainNoticeActivity : BaseActivity() {
 
@@ -35,10 +35,12 @@ class MainNoticeActivity : BaseActivity() {
         setContentView(root)
         onBackPressedDispatcher.addCallback(this, MainNoticeBackPressedCallback(this))
 
+        // The code that hands the notices to noticeAdapter.items is not in the program; the pages
+        // show what the adapter holds.
         noticeAdapter = MainNoticeAdapter(this, this)
         pager.adapter = noticeAdapter
         root.findViewById<TextView>(R.id.close_textview).setOnClickListener(NoticeClickListener(this, 0))
         root.findViewById<TextView>(R.id.skip_today_textview).setOnClickListener(NoticeClickListener(this, 1))
-        pager.setOnClickListener(NoticeClickListener(this, 2))
+        root.findViewById<TextView>(R.id.open_textview).setOnClickListener(NoticeClickListener(this, 2))
     }
 }
