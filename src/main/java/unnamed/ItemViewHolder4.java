@@ -19,7 +19,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(ShopAdapter listener, SpecialLikeBinding holder) {
+    public ItemViewHolder4(ShopAdapter listener, ShopSpecialLikeBinding holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 3;
@@ -33,7 +33,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(ShopAdapter listener, ListenerHolder holder) {
+    public ItemViewHolder4(ShopAdapter listener, ShopExploreUndoBinding holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 0;
@@ -47,7 +47,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(ShopAdapter listener, TaggedHolder2 holder) {
+    public ItemViewHolder4(ShopAdapter listener, ShopRewardBinding holder) {
         super((FrameLayout) holder.root);
 
         this.actionType = 2;
@@ -61,7 +61,7 @@ public final class ItemViewHolder4 extends BaseViewHolder {
      * @param listener The listener to handle item click events.
      * @param holder   The binding whose root is the item view.
      */
-    public ItemViewHolder4(ShopAdapter listener, TaggedHolder3 holder) {
+    public ItemViewHolder4(ShopAdapter listener, ShopResetBinding holder) {
         super((LinearLayout) holder.root);
 
         this.actionType = 1;

@@ -55,8 +55,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                         val ruby = ViewFinder.findChildViewById(R.id.ruby_textview, view) as TextView?
                         if (ruby != null) {
                             val layout = view as LinearLayout
-                            val binding = DialogBinding2(layout, expire, history, recharge, ruby)
-                            return MultiSectionViewHolder(this, binding, 0.toByte())
+                            val binding = ShopRubyInfoBinding(layout, expire, history, recharge, ruby)
+                            return ShopRubyInfoViewHolder(this, binding)
                         }
                         missingId = R.id.ruby_textview
                     }
@@ -328,7 +328,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_reward, null, false)
                 if (view != null) {
                     val layout = view as FrameLayout
-                    val binding = TaggedHolder2(layout, 15.toByte())
+                    val binding = ShopRewardBinding(layout)
                     holder = ItemViewHolder4(this, binding)
                 } else {
                     BindingChecks.fail("rootView")
@@ -337,7 +337,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_title, null, false)
                 if (view != null) {
                     val layout = view as LinearLayout
-                    holder = BaseLoungeViewHolder(layout, 15.toByte())
+                    holder = ShopTextRowViewHolder(layout)
                 } else {
                     BindingChecks.fail("rootView")
                 }
@@ -345,7 +345,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_special_like, null, false)
                 if ((ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?) != null) {
                     val layout = view as LinearLayout
-                    val binding = SpecialLikeBinding(layout, 12.toByte())
+                    val binding = ShopSpecialLikeBinding(layout)
                     holder = ItemViewHolder4(this, binding)
                 } else {
                     BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.price_textview))
@@ -357,8 +357,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                     val price = ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?
                     if (price != null) {
                         val layout = view as LinearLayout
-                        val binding = CustomLocationBinding(layout, expired, price)
-                        return MultiSectionViewHolder(this, binding)
+                        val binding = ShopItemRowBinding(layout, expired, price)
+                        return ShopItemRowViewHolder(this, binding, viewType)
                     }
                 } else {
                     missingId = R.id.expired_textview
@@ -371,8 +371,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                     val price = ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?
                     if (price != null) {
                         val layout = view as LinearLayout
-                        val binding = CrossFilterBinding2(layout, expired, price)
-                        return MultiSectionViewHolder(this, binding)
+                        val binding = ShopItemRowBinding(layout, expired, price)
+                        return ShopItemRowViewHolder(this, binding, viewType)
                     }
                 } else {
                     missingId = R.id.expired_textview
@@ -385,8 +385,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                     val price = ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?
                     if (price != null) {
                         val layout = view as LinearLayout
-                        val binding = ExploreBlockBinding(layout, expired, price)
-                        return MultiSectionViewHolder(this, binding)
+                        val binding = ShopItemRowBinding(layout, expired, price)
+                        return ShopItemRowViewHolder(this, binding, viewType)
                     }
                 } else {
                     missingId = R.id.expired_textview
@@ -399,8 +399,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                     val price = ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?
                     if (price != null) {
                         val layout = view as LinearLayout
-                        val binding = LoungeDialogBinding(layout, expired, price)
-                        return MultiSectionViewHolder(this, binding)
+                        val binding = ShopItemRowBinding(layout, expired, price)
+                        return ShopItemRowViewHolder(this, binding, viewType)
                     }
                 } else {
                     missingId = R.id.expired_textview
@@ -410,7 +410,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_explore_undo, null, false)
                 if ((ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?) != null) {
                     val layout = view as LinearLayout
-                    val binding = ExploreUndoBinding(layout, 15.toByte())
+                    val binding = ShopExploreUndoBinding(layout)
                     holder = ItemViewHolder4(this, binding)
                 } else {
                     BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.price_textview))
@@ -419,7 +419,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_reset, null, false)
                 if ((ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?) != null) {
                     val layout = view as LinearLayout
-                    val binding = TaggedHolder3(layout, 16.toByte())
+                    val binding = ShopResetBinding(layout)
                     holder = ItemViewHolder4(this, binding)
                 } else {
                     BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.price_textview))
@@ -431,8 +431,8 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                     val price = ViewFinder.findChildViewById(R.id.price_textview, view) as TextView?
                     if (price != null) {
                         val layout = view as LinearLayout
-                        val binding = IconTextBinding(layout, badgeEvent, price)
-                        return MultiSectionViewHolder(this, binding, 0.toByte())
+                        val binding = ShopItemRowBinding(layout, badgeEvent, price)
+                        return ShopItemRowViewHolder(this, binding, viewType)
                     }
                 } else {
                     missingId = R.id.badge_event_view
@@ -442,7 +442,7 @@ class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerVi
                 val view = shopActivity.layoutInflater.inflate(R.layout.item_shop_description, null, false)
                 if ((ViewFinder.findChildViewById(R.id.email_textview, view) as TextView?) != null) {
                     val layout = view as LinearLayout
-                    holder = BaseLoungeViewHolder(layout, 14.toByte())
+                    holder = ShopTextRowViewHolder(layout)
                 } else {
                     BindingChecks.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.email_textview))
                 }
