@@ -79,8 +79,8 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
         super.onCreate(savedInstanceState);
         // Either product may be missing from the billing manager, in which case the price views
         // keep their layout defaults.
-        this.ruby40Product = GlobalApplication.instance.billingManager.getProductDetials("com.quaranex.meeff.kr.ruby40");
-        this.faceTalkProduct = GlobalApplication.instance.billingManager.getProductDetials("com.quaranex.meeff.kr.package.facetalk");
+        this.ruby40Product = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("com.quaranex.meeff.kr.ruby40");
+        this.faceTalkProduct = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("com.quaranex.meeff.kr.package.facetalk");
         if (ruby40Product == null || faceTalkProduct == null)
             return;
         

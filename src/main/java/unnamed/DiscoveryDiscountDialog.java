@@ -68,8 +68,8 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.originalDetails = GlobalApplication.instance.billingManager.getProductDetials("");
-        this.discountDetails = GlobalApplication.instance.billingManager.getProductDetials("com.quaranex.meeff.kr.package.discovery");
+        this.originalDetails = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("");
+        this.discountDetails = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("com.quaranex.meeff.kr.package.discovery");
         if (this.originalDetails != null && this.discountDetails != null) {
             // strike through the original price
             ((TextView) this.binding.originPriceTextview).setPaintFlags(16);

@@ -568,7 +568,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                // already holds the hour pass.
                val is1HourPassUser = item.is1HourPassUser()
                val eventName = if (item.is1HourPassUser()) "shop_pass_active_banner_subscription" else null
-               activity.openHourPassPurchaseDialog(eventName, is1HourPassUser)
+               activity.showPassDialog(eventName, is1HourPassUser)
             }
 
            20 -> {
@@ -579,7 +579,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                // non-Int tag counts as false.
                val type = view2.tag as? Int
                val activity = adapter.activity as ShopActivity
-               activity.openHourPassPurchaseDialog(null, type != null && type == 1)
+               activity.showPassDialog(null, type != null && type == 1)
 
             }
 

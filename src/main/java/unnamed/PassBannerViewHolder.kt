@@ -75,7 +75,7 @@ class PassBannerViewHolder(
             val hourPassTimeLeft = DateUtil.getHourPassTsLeft(passExpirationTimestamp, activity)
             // The discount gradient appears only when the remote value truncates to exactly 70, so
             // 70.9 also counts.
-            val discountFeatureEnabled = activity.getRemoteConfig()
+            val discountFeatureEnabled = activity.remoteConfig
                 .getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
             // With no remaining time the row is not bound, and the whole list is refreshed
             // instead.
@@ -104,7 +104,7 @@ class PassBannerViewHolder(
             // The price view is hidden and its listener cleared, so a recycled row keeps no
             // purchase action from the promotion state.
             binding.actionButton.setOnClickListener(
-                ActionClickListener4(
+                FaceVerificationClickListener(
                     adapter,
                     user,
                     19
@@ -137,9 +137,9 @@ class PassBannerViewHolder(
         val adapter = adapter
         val activity = adapter.activity as ShopActivity
         // A remote value of 1 selects the first product; any other value selects the second one.
-        val type = activity.getRemoteConfig().getNumber("promotion_new_user_item").toInt()
+        val type = activity.remoteConfig.getNumber("promotion_new_user_item").toInt()
         val sku = if (type == 1) "com.quaranex.meeff.kr.1hpass" else "com.quaranex.meeff.kr.24hpass"
-        val productDetails = GlobalApplication.instance.billingManager.getProductDetials(sku)
+        val productDetails = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials(sku)
 
         (binding.statusContainer as LinearLayout).visibility = View.VISIBLE
         (binding.promotionLabel as TextView).visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class PassBannerViewHolder(
         binding.actionButton.tag = type
         binding.actionButton.setBackgroundResource(R.drawable.background_pass_purchase_purple)
         binding.actionButton.setOnClickListener(
-             ActionClickListener4(binding.actionButton, adapter, 20)
+             FaceVerificationClickListener(binding.actionButton, adapter, 20)
         )
 
         val priceText = binding.priceText as TextView
