@@ -347,7 +347,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
 
           // Shows 1 when discounted and 2 otherwise, against a struck-through original of 2 that
           // only appears when discounted.
-          TextFormatter.setFormattedText(
+          ReportHelper.setFormattedText(
             arrayOf<Any>(if (discounted) 1 else 2),
             1,
             activity.getString(R.string.ids_renewal_00218),
@@ -394,7 +394,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             }
           originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-          TextFormatter.setFormattedText(
+          ReportHelper.setFormattedText(
             arrayOf<Any>(if (discounted) 7 else 15),
             1,
             activity.getString(R.string.ids_renewal_00218),
@@ -439,7 +439,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             }
           originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-          TextFormatter.setFormattedText(
+          ReportHelper.setFormattedText(
             arrayOf<Any>(if (discounted) 15 else 30),
             1,
             activity.getString(R.string.ids_renewal_00218),
@@ -485,7 +485,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
             }
           originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-          TextFormatter.setFormattedText(
+          ReportHelper.setFormattedText(
             arrayOf<Any>(if (discounted) 30 else 60),
             1,
             activity.getString(R.string.ids_renewal_00218),

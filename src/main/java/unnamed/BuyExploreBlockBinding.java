@@ -17,24 +17,24 @@ import com.quaranex.meeff.kr.R;
 public final class BuyExploreBlockBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView closeButton;
-    public final IceBreakingMessageBinding option1Layout;
-    public final IceBreakingMessageBinding option4Layout;
+    public final IceBreakingMessageBinding singleOption;
+    public final IceBreakingMessageBinding ninetyOption;
     public final TextView rubyTextview;
     public final TextView chargeButton;
-    public final IceBreakingMessageBinding option2Layout;
-    public final IceBreakingMessageBinding option3Layout;
+    public final IceBreakingMessageBinding tenOption;
+    public final IceBreakingMessageBinding thirtyOption;
 
-    public BuyExploreBlockBinding(FrameLayout root, TextView closeButton, IceBreakingMessageBinding option1Layout,
-            IceBreakingMessageBinding option4Layout, TextView rubyTextview, TextView chargeButton,
-            IceBreakingMessageBinding option2Layout, IceBreakingMessageBinding option3Layout) {
+    public BuyExploreBlockBinding(FrameLayout root, TextView closeButton, IceBreakingMessageBinding singleOption,
+            IceBreakingMessageBinding ninetyOption, TextView rubyTextview, TextView chargeButton,
+            IceBreakingMessageBinding tenOption, IceBreakingMessageBinding thirtyOption) {
         this.root = root;
         this.closeButton = closeButton;
-        this.option1Layout = option1Layout;
-        this.option4Layout = option4Layout;
+        this.singleOption = singleOption;
+        this.ninetyOption = ninetyOption;
         this.rubyTextview = rubyTextview;
         this.chargeButton = chargeButton;
-        this.option2Layout = option2Layout;
-        this.option3Layout = option3Layout;
+        this.tenOption = tenOption;
+        this.thirtyOption = thirtyOption;
     }
 
     @Override

@@ -28,7 +28,7 @@ class HourPassDialog(
         get() = GlobalApplication.getCurrentUser().isHourPassUser()
 
     private val isDiscounted
-        get() = activity.getDataStore().getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
+        get() = activity.remoteConfig.getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
 
     var onPurchase: ((Any?, Any?) -> Unit)? = null
     var onDismiss: ((Any?) -> Unit)? = null

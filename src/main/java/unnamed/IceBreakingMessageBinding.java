@@ -42,10 +42,13 @@ public final class IceBreakingMessageBinding implements ViewBinding {
         return root;
     }
 
-    /** Looks the views up in the order of their ids; the first one missing ends the call, named by its id. */
+    /**
+     * Looks the views up in the order of their ids; the first one missing ends the call, named by
+     * its id. The row's root is its earn_bonus_linearlayout (an include may give it another id).
+     */
     public static IceBreakingMessageBinding bind(View rootView) {
-        int[] ids = {R.id.description_textview, R.id.discount_textview, R.id.earn_bonus_linearlayout, R.id.earn_textview,
-                R.id.price_textview, R.id.regular_textview, R.id.trophy};
+        int[] ids = {R.id.description_textview, R.id.discount_textview, R.id.earn_textview, R.id.price_textview,
+                R.id.regular_textview, R.id.trophy};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewFinder.findChildViewById(ids[i], rootView);
@@ -53,7 +56,8 @@ public final class IceBreakingMessageBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
             }
         }
-        return new IceBreakingMessageBinding((LinearLayout) rootView, (TextView) views[0], (TextView) views[1],
-                (LinearLayout) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (ImageView) views[6]);
+        LinearLayout root = (LinearLayout) rootView;
+        return new IceBreakingMessageBinding(root, (TextView) views[0], (TextView) views[1], root, (TextView) views[2],
+                (TextView) views[3], (TextView) views[4], (ImageView) views[5]);
     }
 }

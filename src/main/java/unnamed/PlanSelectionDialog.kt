@@ -94,11 +94,11 @@ class PlanSelectionDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val pref = activity.prefs
-        // Only a stored rate of exactly 70 picks group A; any other value, including a missing one
-        // read as 0, falls to the other plan pair.
+        val pref = activity.remoteConfig
+        // Only a configured rate of exactly 70 picks group A; any other value, including a missing
+        // one read as 0, falls to the other plan pair.
         val isGroupA =
-            pref.getLong("promotion_new_user_subs_discount_rate").toInt() == 70
+            pref.getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
 
         // --------------------------------
         // Binding

@@ -29,7 +29,7 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
         if (isSale) {
             // The sale view event is logged once per dialog instance, at construction and not on
             // every show.
-            openActivity(activity, "shop_explore_block_sale50_view")
+            StringHelper.openActivityWithBundle(activity, "shop_explore_block_sale50_view")
         }
     }
     /**
@@ -57,11 +57,11 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
         }
         // The byte selects the action inside the shared click listener: 0 closes, 1 charges, 2 to
         // 5 pick option 1 to 4.
-        binding.closeButton.setOnClickListener(RenewalDialog2ClickListener(this, 0.toByte()))
-        binding.chargeButton.setOnClickListener(RenewalDialog2ClickListener(this, 1.toByte()))
+        binding.closeButton.setOnClickListener(ExplorePlanClickListener(this, 0.toByte()))
+        binding.chargeButton.setOnClickListener(ExplorePlanClickListener(this, 1.toByte()))
         // Option 1 shows its badge and regular price only during a sale: the regular price is 2,
         // the sale price is 1, so the badge reads 50%.
-        binding.option1Layout.run {
+        binding.singleOption.run {
             (descriptionTextview as TextView).setText(R.string.ids_renewal_01124)
             (trophy as ImageView).visibility = View.GONE
             (earnTextview as TextView).visibility = View.GONE
@@ -78,19 +78,19 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
             // Prices use the same format string as the struck-through regular price, so both are
             // rendered the same way.
             activity.getString(R.string.ids_renewal_00218).let { formatString ->
-                setFormattedText(arrayOf<Any>(if (isSale) 1 else 2), 1, formatString, priceTextview as TextView)
+                ReportHelper.setFormattedText(arrayOf<Any>(if (isSale) 1 else 2), 1, formatString, priceTextview as TextView)
             }
             (earnBonusLinearlayout as LinearLayout).run {
                 // Option 1 starts activated, so it is the highlighted choice when the dialog
                 // opens.
                 isActivated = true
-                setOnClickListener(RenewalDialog2ClickListener(this@RenewalDialog2, 2.toByte()))
+                setOnClickListener(ExplorePlanClickListener(this@RenewalDialog2, 2.toByte()))
             }
         }
 
         // Option 2: regular 20 and price 15 (25% off), or during a sale regular 15 and price 7;
         // the 7 against 15 still gets a 50% badge.
-        binding.option2Layout.run {
+        binding.tenOption.run {
             (descriptionTextview as TextView).setText(R.string.ids_renewal_01127)
             (trophy as ImageView).visibility = View.VISIBLE
             (earnTextview as TextView).visibility = View.GONE
@@ -104,16 +104,16 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
                 regular.paintFlags = regular.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             activity.getString(R.string.ids_renewal_00218).let { formatString ->
-                setFormattedText(arrayOf<Any>(if (isSale) 7 else 15), 1, formatString, priceTextview as TextView)
+                ReportHelper.setFormattedText(arrayOf<Any>(if (isSale) 7 else 15), 1, formatString, priceTextview as TextView)
             }
             (earnBonusLinearlayout as LinearLayout).run {
                 isActivated = false
-                setOnClickListener(RenewalDialog2ClickListener(this@RenewalDialog2, 3.toByte()))
+                setOnClickListener(ExplorePlanClickListener(this@RenewalDialog2, 3.toByte()))
             }
         }
 
         // Option 3 always shows 50%: 30 against 60, or 15 against 30 during a sale.
-        binding.option3Layout.run {
+        binding.thirtyOption.run {
             (descriptionTextview as TextView).setText(R.string.ids_renewal_01128)
             (trophy as ImageView).visibility = View.GONE
             (earnTextview as TextView).visibility = View.GONE
@@ -127,16 +127,16 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
                 regular.paintFlags = regular.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             activity.getString(R.string.ids_renewal_00218).let { formatString ->
-                setFormattedText(arrayOf<Any>(if (isSale) 15 else 30), 1, formatString, priceTextview as TextView)
+                ReportHelper.setFormattedText(arrayOf<Any>(if (isSale) 15 else 30), 1, formatString, priceTextview as TextView)
             }
             (earnBonusLinearlayout as LinearLayout).run {
                 isActivated = false
-                setOnClickListener(RenewalDialog2ClickListener(this@RenewalDialog2, 4.toByte()))
+                setOnClickListener(ExplorePlanClickListener(this@RenewalDialog2, 4.toByte()))
             }
         }
 
         // Option 4: 60 against 180 gives 67%, or 30 against 60 during a sale gives 50%.
-        binding.option4Layout.run {
+        binding.ninetyOption.run {
             (descriptionTextview as TextView).setText(R.string.ids_renewal_01129)
             (trophy as ImageView).visibility = View.GONE
             (earnTextview as TextView).visibility = View.GONE
@@ -150,11 +150,11 @@ class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purcha
                 regular.paintFlags = regular.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             activity.getString(R.string.ids_renewal_00218).let { formatString ->
-                setFormattedText(arrayOf<Any>(if (isSale) 30 else 60), 1, formatString, priceTextview as TextView)
+                ReportHelper.setFormattedText(arrayOf<Any>(if (isSale) 30 else 60), 1, formatString, priceTextview as TextView)
             }
             (earnBonusLinearlayout as LinearLayout).run {
                 isActivated = false
-                setOnClickListener(RenewalDialog2ClickListener(this@RenewalDialog2, 5.toByte()))
+                setOnClickListener(ExplorePlanClickListener(this@RenewalDialog2, 5.toByte()))
             }
 
         }
