@@ -30,7 +30,7 @@ class HourPassDialog(
     private val isDiscounted
         get() = activity.remoteConfig.getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
 
-    var onPurchase: ((Any?, Any?) -> Unit)? = null
+    var onPurchase: ((String) -> Unit)? = null
     var onDismiss: ((Any?) -> Unit)? = null
 
     private var offerJob: Job? = null
