@@ -135,7 +135,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
     }
 
     public final void showToast(String str) {
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new ResumableLambda(this, str, null, (byte) 24), 3);
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new PushEventAction(this, str), 3);
     }
 
     /**
@@ -221,8 +221,8 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
         } while (!liveDataHolder.compareAndSet((BadgeUiState) value, ((BadgeUiState) value).copy(z, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
     }
 
-    public final void handleEvent(ViewEvent event) {
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new ResumableLambda(this, event, null, (byte) 25), 3);
+    public final void handleEvent(MainEvent event) {
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new MainEventAction(this, event), 3);
     }
 
     @Override
