@@ -52,13 +52,6 @@ public final class ProfileApi {
         server.route("/user/scammer/words/suggestion/v1", call -> report(call, "scammerWords", "words"));
         server.route("/tos/footage/report", call -> report(call, "footage", "targetId"));
         server.route("/tos/info/v1/", this::tos);
-        // The terms pages that the sign-up terms screen shows.
-        for (String[] page : new String[][] {{"service", "Terms of service"}, {"privacy", "Privacy policy"},
-                {"location", "Location terms"}}) {
-            server.route("/tos/page/" + page[0], call -> call.reply(200,
-                    ("<html><body><h1>" + page[1] + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8),
-                    "text/html; charset=utf-8"));
-        }
         server.route("/edit/setAlarm/v1", call -> {
             JsonObject alarm = new JsonObject();
             for (String field : new String[] {"unpushAll", "unpushBoth", "unpushOne", "unpushChat"}) {

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.quaranex.meeff.R
 import unnamed.KindedWebViewClient
-import unnamed.RestClient
 
 /**
  * One terms document, named by the "titleResId" extra (terms of service, privacy policy, location
@@ -30,14 +29,14 @@ class AppTermsDetailActivity : AppCompatActivity() {
         @JvmField
         val STABILITY = 0
 
-        // The same documents the first-run terms screen (AppTermsFragment) shows, from the server.
+        // The same documents the first-run terms screen (AppTermsFragment) shows.
         fun documentUrl(titleResId: Int): String? = when (titleResId) {
             R.string.app_terms_of_service, com.quaranex.meeff.kr.R.string.ids_renewal_00022 ->
-                RestClient.baseUrl + "/tos/page/service"
+                "https://docs.google.com/document/d/e/2PACX-1vTYGPqQFnBCL58gtn-F-_rlvLKBn0Ic3JA3Tod-xEyMHIwB1xpvsdiUFQ1zvF5ZvDTW9lIzH7CSoyhf/pub?embedded=true"
             R.string.app_privacy_policy, com.quaranex.meeff.kr.R.string.ids_renewal_00023 ->
-                RestClient.baseUrl + "/tos/page/privacy"
+                "https://docs.google.com/document/d/e/2PACX-1vTUXuQff78U3kv0d_m8kJ-RK81VN3Z0qFvF9l8iIU40lPaUzLbEEc5ES671Mg2c_AMa2iB0h4jFzVbo/pub?embedded=true"
             R.string.app_terms_and_conditios_of_location, com.quaranex.meeff.kr.R.string.ids_renewal_00024 ->
-                RestClient.baseUrl + "/tos/page/location"
+                "https://docs.google.com/document/d/e/2PACX-1vTd2PI_GzW95OEYUpINVX3ieufVg6dUJ78-44wkfB4HIasmu_2rSz8J9J86wvL3TfRPJI0io0PNqX0G/pub?embedded=true"
             else -> null
         }
     }
