@@ -1,8 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 suspend fun SettingsViewModel.syncBooleanFlag() {
-    // Suspends until au0.d finishes on p03.a, then posts the loaded boolean as one event.
-    val booleanValue = au0.d(p03.a, mp6(this, null, 0)) as Boolean
+    // Reads on the IO dispatcher whether the main notice is due (not skipped for today, see
+    // NoticeClickListener), then posts that boolean as one event.
+    val booleanValue = withContext(Dispatchers.IO) { System.currentTimeMillis() >= getPrefs().getLong("main_notice_skip_today_ms", 0L) }
     tabEvents.send(MainNoticeChecked(booleanValue))
 }
 

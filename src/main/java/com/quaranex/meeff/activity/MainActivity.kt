@@ -48,7 +48,7 @@ import unnamed.ActivityRef
 import unnamed.AdDisplayTask
 import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
-import unnamed.BindingHolder
+import com.talralin.ads.nativeads.AdxCloseNativeAdDialog
 import unnamed.BonusDialog
 import unnamed.BoostPeakTimePromptLambda
 import unnamed.Dialog2
@@ -78,14 +78,14 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleScopeProvider
 import unnamed.ListDialog
 import unnamed.LocationDialogBinding
-import unnamed.MainActivityHandler
+import unnamed.HourPassDismissHandler
 import unnamed.MainActivityLambda
 import unnamed.MainDialogDismissListener
 import unnamed.MainExitBackCallback
 import unnamed.MainTabsFragment
 import unnamed.InterstitialRevenueListener
 import unnamed.NotificationPermissionClickListener
-import unnamed.ObserverAdapter
+import unnamed.DeepLinkObserver
 import unnamed.AdxInitCompleteHandler
 import unnamed.PasswordUpdateCheckCallback
 import unnamed.PendingTabTask
@@ -121,7 +121,7 @@ class MainActivity :
         get() = bindingLazy.value as ActivityMainBinding
     val viewModel: SettingsViewModel by viewModels()
 
-    var analyticsLogger: BindingHolder? = null
+    var analyticsLogger: AdxCloseNativeAdDialog? = null
     var userRepository: UserRepository? = null
     var adBlockDialog: BuyInappAdblockDialog? = null
     var diamondDialog: RubyPurchaseDialog? = null
@@ -262,8 +262,8 @@ class MainActivity :
         // Initialize ADx
         ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
-        val deepLinkHandler = MainActivityHandler(this, 2)
-        deepLinkEvent.observe(this, ObserverAdapter(deepLinkHandler, 6))
+        val deepLinkHandler = DeepLinkObserver(this)
+        deepLinkEvent.observe(this, deepLinkHandler)
 
         // Restore tab state after process death
         savedInstanceState?.let { bundle ->
@@ -843,8 +843,8 @@ class MainActivity :
         // Without product details, for example before billing has loaded, no dialog appears.
         if (product != null) {
             HourPassDialog(this, isHalf, product).apply {
-                onBuyListener = HourPassBuyListener(this@MainActivity, code, 10)
-                onPurchaseResultListener = MainActivityHandler(this@MainActivity, 3)
+                onPurchase = HourPassBuyListener(this@MainActivity, code)
+                onDismiss = HourPassDismissHandler(this@MainActivity)
                 setOnDismissListener(MainDialogDismissListener(this@MainActivity, 3))
                 // Kept so result code 9999 and the purchase callbacks can close this dialog later.
                 purchaseDialog = this
