@@ -2,10 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.view.updatePadding
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.PurchasesResult
+import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 
@@ -23,10 +21,11 @@ internal class PassPromptDialog(
     }
 
     private val productDetails: ProductDetails? by lazy {
-        activity.authManager.getProductDetails(SubscriptionWeek.PRODUCT_ID)
+        // The pass the promotion offers: 1 is the 1-hour pass, any other amount the 24-hour pass.
+        GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials(if (amount == 1) "com.quaranex.meeff.kr.1hpass" else "com.quaranex.meeff.kr.24hpass")
     }
 
-    var callback: ((BaseActivity?, BillingResult?, PurchasesResult?) -> Unit)? = null
+    var callback: ((PassPromptDialog, Int, ProductDetails) -> Unit)? = null
 
     init {
         // Set in init so the view exists before onCreate binds text and listeners.
@@ -45,15 +44,8 @@ internal class PassPromptDialog(
             this.dismiss()
         }
         binding.subscribe.setOnClickListener {
-            // Throws if product details could not be loaded; the dialog dismisses right after
-            // launching, before the result arrives.
-            activity.billingHelper.launchBillingFlow(activity, productDetails!!) { r1, r2 ->
-                if (r1 != null && r1.responseCode != BillingClient.BillingResponseCode.USER_CANCELED || r2?.purchasesList.isNullOrEmpty()) {
-                    callback?.invoke(activity, r1, null)
-                } else {
-                    callback?.invoke(null, null, r2)
-                }
-            }
+            // Throws if product details could not be loaded; the caller opens the pass purchase.
+            callback?.invoke(this, amount, productDetails!!)
             this.dismiss()
         }
     }
@@ -61,6 +53,6 @@ internal class PassPromptDialog(
     override fun show() {
         super.show()
         // Logged after super.show() so the event fires only once the dialog is shown.
-        activity.logEvent("pass_prompt_view")
+        activity.logAnalyticsEvent(Bundle(), "pass_prompt_view")
     }
 }
