@@ -94,7 +94,7 @@ import unnamed.PermissionRequester
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
 import unnamed.ProfileCheckCoroutine
-import unnamed.PromotionDialog
+import unnamed.PassPromptDialog
 import unnamed.ResponseCallback
 import unnamed.RubyPurchaseDialog
 import unnamed.RestClient
@@ -699,8 +699,8 @@ class MainActivity :
             }
         if (promotionItemCount != null) {
             runCatching {
-                val promotionDialog = PromotionDialog(this, promotionItemCount)
-                promotionDialog.onActionListener = PromotionActionListener(this, 4)
+                val promotionDialog = PassPromptDialog(this, promotionItemCount)
+                promotionDialog.callback = PromotionActionListener(this)
                 promotionDialog.show()
             }.onFailure { it.printStackTrace() }
         }
