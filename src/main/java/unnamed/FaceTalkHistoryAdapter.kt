@@ -84,7 +84,7 @@ class FaceTalkHistoryAdapter(activity: FaceTalkHistoryActivity) : RecyclerView.A
             lastCreated = lastHistory.createdString
         }
 
-        val callback = ResponseHandler2(this, activity, 9.toByte())
+        val callback = FaceTalkHistoryCallback(this, activity)
         val mediaType: MediaType = RestClient.jsonMediaType
         val params = JsonParams()
         params.put("lastCreated", lastCreated)

@@ -43,10 +43,7 @@ class FaceVerificationPhotoConfirmListener(val dialog: Dialog2, val fragment: Fa
             RestClient.sendGet(
                 "/user/faceliveness/session/v1",
                 HashMap<String, Any>(),
-                ApiResponseDispatcher(
-                    callback,
-                    4
-                ),
+                SessionReplyCallback(callback),
                 true
             )
             fragment.logAnalyticsEvent(Bundle(), "verification_start")

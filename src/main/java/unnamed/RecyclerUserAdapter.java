@@ -54,7 +54,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
         this.fragment.showLoading();
         boolean isActive = this.activeToggle.isActivated();
         String lastUpdated = this.lastUpdated;
-        ApiResponseDispatcher dispatcher = new ApiResponseDispatcher(this, (byte) 23);
+        VibeMeetListCallback dispatcher = new VibeMeetListCallback(this);
         MediaType mediaType = RestClient.mediaType;
         JsonParams params = new JsonParams();
         params.addBoolean("isActive", isActive);

@@ -57,7 +57,7 @@ public final class VibeMeetHistoryAdapter
         this.progressView.setVisibility(8);
         this.host.showLoading();
         String s = this.lastCreated;
-        ApiResponseDispatcher callback = new ApiResponseDispatcher(this, (byte) 24);
+        VibeMeetHistoryCallback callback = new VibeMeetHistoryCallback(this);
         MediaType mediaType = RestClient.octetStreamType;
         JsonParams jsonParams = new JsonParams();
         jsonParams.put("lastCreated", s);

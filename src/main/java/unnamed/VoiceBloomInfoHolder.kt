@@ -14,6 +14,6 @@ class VoiceBloomInfoHolder : ViewModel() {
 
     /** Asks the server for the Voice Bloom info; the answer lands in voiceBloomInfo. */
     fun getVoiceBloomInfo() {
-        RestClient.getVoiceBloomInfo(ApiResponseDispatcher(this, 25))
+        RestClient.getVoiceBloomInfo(VoiceBloomInfoCallback(this))
     }
 }

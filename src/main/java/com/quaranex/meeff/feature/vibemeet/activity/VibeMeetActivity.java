@@ -16,11 +16,11 @@ import com.quaranex.meeff.kr.R;
 import com.quaranex.meeff.util.ObscuredSharedPreferences;
 
 import unnamed.ActivityVibeMeetBinding;
-import unnamed.CardClickListener;
+import unnamed.VibeMeetSettingConfirmListener;
 import unnamed.ExpandedBottomSheetDialog;
 import unnamed.MessageBinding;
-import unnamed.MultiPageChangeListener;
-import unnamed.ResponseHandler2;
+import unnamed.VibeMeetPageCallback;
+import unnamed.VibeMeetSettingReadCallback;
 import unnamed.RestClient;
 import unnamed.VibeMeetFragment;
 import unnamed.VibeMeetMainFragment;
@@ -64,7 +64,7 @@ public class VibeMeetActivity extends BaseActivity {
         });
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) ->
                 tab.setText(position == 0 ? R.string.vibe_meet_tab_users : R.string.vibe_meet_tab_history)).attach();
-        binding.viewPager.registerOnPageChangeCallback(new MultiPageChangeListener(this, (byte) 11));
+        binding.viewPager.registerOnPageChangeCallback(new VibeMeetPageCallback(this));
         binding.viewPager.setCurrentItem(getIntent().getIntExtra("pageIndex", 0), false);
         binding.backView.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         binding.optionView.setOnClickListener(this::onActionOption);
@@ -79,7 +79,7 @@ public class VibeMeetActivity extends BaseActivity {
         View anchor = view != null ? view : binding.optionView;
         if (settingInfo == null) {
             refreshSession();
-            RestClient.getVibeMeetSetting(new ResponseHandler2(this, anchor, (byte) 20));
+            RestClient.getVibeMeetSetting(new VibeMeetSettingReadCallback(this, anchor));
             return;
         }
         ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(this, 2);
@@ -88,7 +88,7 @@ public class VibeMeetActivity extends BaseActivity {
         settingBinding.secondaryToggle.setSelected(settingInfo.isSubscribe);
         settingBinding.primaryToggle.setOnClickListener(toggle -> toggle.setSelected(!toggle.isSelected()));
         settingBinding.secondaryToggle.setOnClickListener(toggle -> toggle.setSelected(!toggle.isSelected()));
-        settingBinding.confirmView.setOnClickListener(new CardClickListener(this, dialog, settingBinding, (byte) 21));
+        settingBinding.confirmView.setOnClickListener(new VibeMeetSettingConfirmListener(this, dialog, settingBinding));
         dialog.setContentView(settingBinding.root);
         settingInfo = null;
         dialog.show();
