@@ -20,7 +20,7 @@ import com.quaranex.meeff.model.ShopData
  * 6 custom location, 7 cross filter, 8 explore block, 9 explore history, 10 explore undo, 11 reset,
  * 12 visitor, otherwise the description row); attached holders are kept in owner.
  */
-class ShopAdapter(val activity : ShopActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShopAdapter(@JvmField val activity : ShopActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val list : ArrayList<Any?> = ArrayList()
     /** The holders currently attached; the attach and detach callbacks fill it. */
     val owner : ArrayList<Any?> = ArrayList()

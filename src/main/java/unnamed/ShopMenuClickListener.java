@@ -101,13 +101,13 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             ShopActivity activity = (ShopActivity)host.activity;
             // The shop state is read but unused in this and the next branches.
             int state = ShopActivity.shopState;
-            BuyInappAdblockDialog dialog = activity.adblockDialog;
+            BuyInappAdblockDialog dialog = activity.getAdBlockDialog();
             // The adblock dialog is built once and kept on the activity, so later taps reuse it
             // and its dismiss listener.
             if (dialog == null) {
                dialog = new BuyInappAdblockDialog(activity, new TaggedHolder2(activity, (byte)22));
                dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)1));
-               activity.adblockDialog = dialog;
+               activity.setAdBlockDialog(dialog);
             }
 
             dialog.show();
@@ -118,7 +118,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          case 14: {
             ShopActivity activity = (ShopActivity)host.activity;
             int state = ShopActivity.shopState;
-            activity.openBoost();
+            activity.showBoostDialog();
             Bundle bundle = new Bundle();
             activity.logAnalyticsEvent(bundle, "shop_boost");
             return;
