@@ -108,9 +108,9 @@ internal val reportModule: AOModule = aoModule {
     single<AgreementRepository> {
         AgreementRepositoryImpl(AgreementApi(aoGet<ApiService>()!!), aoGet<SessionRepository>()!!, aoGet<CoroutineDispatcher>("IO")!!)
     }
-    // The list pager's view model is handed the popup repository; it has no members yet (the list's
-    // popups, MultiStateCoroutine's loadPopups over the placements, are not loaded).
-    single<PopupRepository> { object : PopupRepository {} }
+    single<PopupRepository> {
+        PopupsOwner(PopupFetcher(BannerRepository2(aoGet<ApiService>()!!)), aoGet<ParameterRepository>()!!)
+    }
 }
 
 internal val localeModule: AOModule = aoModule { }

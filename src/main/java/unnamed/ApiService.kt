@@ -8,6 +8,7 @@ import co.vellezo.offerwall.core.data.dto.ConfigsData
 import co.vellezo.offerwall.core.data.dto.FindChildAdData
 import co.vellezo.offerwall.core.data.dto.ParticipateData
 import co.vellezo.offerwall.core.data.dto.PlacementsData
+import co.vellezo.offerwall.core.data.dto.PopupsData
 import co.vellezo.offerwall.core.data.dto.TagsData
 import co.vellezo.offerwall.core.data.dto.request.ParticipateRequestData
 import co.vellezo.offerwall.core.data.dto.request.PostbackRequestData
@@ -59,6 +60,9 @@ internal interface OfferwallApi {
 
     @GET("banners")
     suspend fun fetchBanners(): BannersData
+
+    @GET("popups")
+    suspend fun fetchPopups(): PopupsData
 
     @POST("postback")
     suspend fun sendPostback(@Body request: PostbackRequestData)

@@ -1,8 +1,8 @@
 package unnamed
 
-class PopupFetcher(val repository: BannerRepository2) {
+internal class PopupFetcher(val repository: BannerRepository2) {
     /**
      * Suspends until the repository returns popup data, then yields its popups.
      */
-    suspend fun fetchPopups() = repository.getPopupsData().getPopups()
+    suspend fun fetchPopups() = repository.getPopupsData().popups
 }

@@ -23,9 +23,13 @@ internal class PopupViewModelHolder : BaseViewModelFragment<AOPopupEvent, AOPopu
 
     var onConfirmClicked: (() -> Unit)? = null
 
+    /** Told of a tap on a popup, by the screen that opened the dialog (the list opens its landing). */
+    var onPopupClicked: ((Int, AOPopup) -> Unit)? = null
+
     private val bannerAdapter by lazy {
         PopupAdapter { position, popup ->
             viewModel.onPopupClick(position, popup)
+            onPopupClicked?.invoke(position, popup)
             onConfirmClicked?.invoke()
         }
     }

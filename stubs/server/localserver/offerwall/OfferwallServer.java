@@ -57,11 +57,34 @@ public final class OfferwallServer {
         }
     }
 
+    /** A popup of the list: an ad's (displayType 2) or an image (1), for a campaign or none. */
+    public static final class Popup {
+        public final int id;
+        public final Integer campaignId;
+        public final int displayType;
+        public final String landingUrl;
+        public String buttonText;
+        public String image = "";
+        public float priority;
+        /** Who sees the popup: 0 everyone, -1 testers only. */
+        public int showStatus = 0;
+
+        public Popup(int id, Integer campaignId, int displayType, String landingUrl) {
+            this.id = id;
+            this.campaignId = campaignId;
+            this.displayType = displayType;
+            this.landingUrl = landingUrl;
+        }
+    }
+
     private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     private final Map<Integer, Ad> ads = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<Popup> popups = new CopyOnWriteArrayList<>();
+    /** The web list page's address the settings give (web list mode), or null for the native list. */
+    public volatile String webListUrl;
     /** uid -> ids of the ads the user completed. */
     private final Map<String, Set<Integer>> completed = new ConcurrentHashMap<>();
     /** clickKey -> "uid:adId" of each participation not yet completed. */
@@ -85,9 +108,17 @@ public final class OfferwallServer {
         return ad;
     }
 
-    /** Forgets every ad, participation and request. */
+    public Popup addPopup(int id, Integer campaignId, int displayType, String landingUrl) {
+        Popup popup = new Popup(id, campaignId, displayType, landingUrl);
+        popups.add(popup);
+        return popup;
+    }
+
+    /** Forgets every ad, popup, participation and request, and the web list mode. */
     public synchronized void reset() {
         ads.clear();
+        popups.clear();
+        webListUrl = null;
         completed.clear();
         clicks.clear();
         requests.clear();
@@ -128,7 +159,7 @@ public final class OfferwallServer {
             requests.add(ex.getRequestMethod() + " " + path + (query.isEmpty() ? "" : "?" + ex.getRequestURI().getRawQuery()));
             String uid = query.getOrDefault("uid", "");
             String[] parts = path.replaceAll("^/+|/+$", "").split("/");
-            if (query.get("app_id") == null && !path.startsWith("/landing/")) {
+            if (query.get("app_id") == null && !path.startsWith("/landing/") && !path.equals("/list")) {
                 error(ex, 401, 10, "app_id is missing");
             } else if (parts.length == 1 && parts[0].equals("ads")) {
                 ex.getResponseHeaders().add("X-Expired-At", DATE.format(new Date(System.currentTimeMillis() + 300_000L)));
@@ -143,9 +174,19 @@ public final class OfferwallServer {
                 child.addProperty("adId", Integer.parseInt(parts[1]));
                 send(ex, 200, gson.toJson(child));
             } else if (parts.length == 1 && parts[0].equals("configs")) {
-                send(ex, 200, "{\"configs\":{\"webView\":{\"enabled\":false}},\"lastUpdatedAt\":\"" + DATE.format(new Date(0)) + "\"}");
+                Map<String, Object> webView = new LinkedHashMap<>();
+                webView.put("enabled", webListUrl != null);
+                webView.put("url", webListUrl);
+                Map<String, Object> configs = new LinkedHashMap<>();
+                configs.put("configs", Collections.singletonMap("webView", webView));
+                configs.put("lastUpdatedAt", DATE.format(new Date(0)));
+                send(ex, 200, gson.toJson(configs));
             } else if (parts.length == 1 && parts[0].equals("banners")) {
                 send(ex, 200, "{\"banners\":[]}");
+            } else if (parts.length == 1 && parts[0].equals("popups")) {
+                send(ex, 200, popupsJson());
+            } else if (parts.length == 1 && parts[0].equals("list")) {
+                sendHtml(ex, "<html><body><h1>Offerwall</h1><p>" + ads.size() + " ads</p></body></html>");
             } else if (parts.length == 1 && parts[0].equals("postback")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String clickKey = gson.fromJson(body, JsonObject.class).get("clickKey").getAsString();
@@ -216,7 +257,7 @@ public final class OfferwallServer {
                 m.put("title", ad.title);
                 m.put("subtitle", "{REWARD_STR_MARK}");
                 m.put("reward", ad.reward);
-                m.put("viewUrl", "vellezo://detail?ad_id=" + ad.id);
+                m.put("viewUrl", "vellezo://offerwall/ads/" + ad.id);
                 m.put("priority", (float) (1000 - ad.id));
                 m.put("showStatus", isCompleted(uid, ad.id) ? 1 : ad.showStatus);
                 Map<String, Object> filters = new LinkedHashMap<>();
@@ -250,6 +291,24 @@ public final class OfferwallServer {
         body.put("rewardTypes", Collections.singletonList(rewardType()));
         body.put("tabs", Collections.singletonList(tab));
         return gson.toJson(body);
+    }
+
+    private String popupsJson() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Popup popup : popups) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", popup.id);
+            m.put("buttonText", popup.buttonText);
+            m.put("campaignId", popup.campaignId);
+            m.put("landingUrl", popup.landingUrl);
+            m.put("popupDisplayTypeId", popup.displayType);
+            m.put("popupImageAlt", "");
+            m.put("popupImage", popup.image);
+            m.put("priority", popup.priority);
+            m.put("showStatus", popup.showStatus);
+            list.add(m);
+        }
+        return gson.toJson(Collections.singletonMap("popups", list));
     }
 
     private String detailJson(Ad ad, String uid) {

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import co.vellezo.offerwall.base.presenter.list.AOListNormalViewModel
 import co.vellezo.offerwall.base.presenter.list.AOListPagerViewModel
-import co.vellezo.offerwall.core.data.repo.PopupRepository
 import co.vellezo.offerwall.common.di.aoGet
 import co.vellezo.offerwall.core.data.repo.AdsRepository
 import co.vellezo.offerwall.model.entity.AOAd
@@ -47,7 +46,7 @@ class VellezoListTest {
         OfferwallTestServer.startSdk(RuntimeEnvironment.getApplication())
         server.addAd(1, "Install the game", 100)
         val viewModel = AOListPagerViewModel(
-            aoGet()!!, object : PopupRepository {}, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!,
+            aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!, aoGet()!!,
             SavedStateHandle(mapOf("tabSlug" to "all")),
         )
 

@@ -13,22 +13,26 @@ import co.vellezo.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.offerwall.core.data.repo.PopupRepository
 import co.vellezo.offerwall.core.data.repo.PostbackRepository
 import co.vellezo.offerwall.core.data.repo.UriHandlerRepository
+import co.vellezo.offerwall.common.utils.AODateUtils
+import co.vellezo.offerwall.model.entity.AOAd
 import co.vellezo.offerwall.model.entity.AOPopup
 import co.vellezo.offerwall.model.entity.AOTab
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.util.Date
 
 /**
  * The list screen's pager: loads the offerwall's tabs, shows the tab bar when there is more than
- * one, and selects the tab (and tag) the screen was opened for.
+ * one, and selects the tab (and tag) the screen was opened for; the popups of its ads show once the
+ * last ones were closed for the week at least 7 days ago.
  */
 internal class AOListPagerViewModel(
     private val adsRepository: AdsRepository,
     private val popupRepository: PopupRepository,
     impressionRepository: ImpressionRepository,
-    parameterRepository: ParameterRepository,
+    private val parameterRepository: ParameterRepository,
     private val uriHandlerRepository: UriHandlerRepository,
     installPackageRepository: InstallPackageRepository,
     postbackRepository: PostbackRepository,
@@ -57,11 +61,21 @@ internal class AOListPagerViewModel(
                 sendEvent(if (tabs.size > 1) AOListPagerEvent.ShowTab else AOListPagerEvent.HideTab)
                 val index = tabs.indexOfFirst { it.slug == tabSlug }
                 if (index >= 0) sendEvent(AOListPagerEvent.SelectedTab(index))
+                showPopups(tabs.flatMap { it.ads })
             }.onFailure {
                 sendEvent(AOListPagerEvent.ShowNetworkErrorView)
             }
             dismissProgress()
             _listViewModelStateFlow.value = AOListPagerState(isLoading = false)
+        }
+    }
+
+    private fun showPopups(ads: List<AOAd>) {
+        viewModelScope.launch {
+            val popups = runCatching { popupRepository.getPopups(ads) }.getOrDefault(emptyList())
+            if (AODateUtils.daysLeft(Date(parameterRepository.popupLastShowAt)) >= 7 && popups.isNotEmpty()) {
+                sendEvent(AOListPagerEvent.ShowPopup(popups))
+            }
         }
     }
 

@@ -9,16 +9,19 @@ import co.vellezo.offerwall.base.receiver.AOInstallReceiver
 import co.vellezo.offerwall.base.receiver.register
 import co.vellezo.offerwall.base.receiver.unRegister
 import co.vellezo.offerwall.base.ui.VellezoBaseActivity
+import co.vellezo.offerwall.model.entity.AOPopup
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranex.meeff.kr.R
 import unnamed.ListPagerAdapter
 import unnamed.ListPagerBinding
 import unnamed.ListPagerLambda
+import unnamed.PopupViewModelHolder
 
 /**
  * The offerwall's list: one page of ads per tab of the server's tab list, the tab bar shown when
- * there is more than one, and the tab (and tag) the screen was opened for selected.
+ * there is more than one, and the tab (and tag) the screen was opened for selected; the list's
+ * popups in their dialog, a tap on one opening its landing.
  */
 class ListPagerActivity : VellezoBaseActivity() {
 
@@ -56,7 +59,17 @@ class ListPagerActivity : VellezoBaseActivity() {
             AOListPagerEvent.ShowTab -> binding.tab.isVisible = true
             AOListPagerEvent.HideTab -> binding.tab.isVisible = false
             is AOListPagerEvent.SelectedTab -> binding.pager.setCurrentItem(event.index, false)
-            is AOListPagerEvent.ShowPopup, AOListPagerEvent.ShowSplash -> Unit
+            is AOListPagerEvent.ShowPopup -> showPopups(event.popups)
+            AOListPagerEvent.ShowSplash -> Unit
         }
+    }
+
+    private fun showPopups(popups: List<AOPopup>) {
+        // As in the web list: no dialog once the screen is going, nor a second one.
+        if (isFinishing || supportFragmentManager.findFragmentByTag("popup") != null) return
+        val popupDialogFragment = PopupViewModelHolder()
+        popupDialogFragment.onPopupClicked = { position, popup -> viewModel.onPopupClick(position, popup) }
+        popupDialogFragment.arguments = Bundle().apply { putParcelableArrayList("popups", ArrayList(popups)) }
+        popupDialogFragment.show(supportFragmentManager, "popup")
     }
 }
