@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.base.ui.detail.DetailActivity
 import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.show.ShowActivity
+import co.vellezo.offerwall.base.ui.web.ListWebActivity
 import co.vellezo.offerwall.base.ui.web.WebActivity
 import com.quaranex.meeff.kr.R
 import java.time.Duration
@@ -52,6 +53,20 @@ class VellezoShowTest {
         }
         assertEquals(listOf("Install the game", "Watch the video"), titles)
         assertEquals("Ruby 1,600", activity.findViewById<TextView>(R.id.ao_total_rewards).text.toString())
+    }
+
+    @Test
+    fun inWebListModeShowOfferwallOpensTheServersListPage() {
+        OfferwallTestServer.startSdk(app)
+        server.webListUrl = server.url() + "list"
+
+        val list = screenOpenedBy { Vellezo.showOfferwall() }
+        assertEquals(ListWebActivity::class.java.name, list.component?.className)
+
+        val activity = Robolectric.buildActivity(ListWebActivity::class.java, list).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.ao_web_view)
+        OfferwallTestServer.idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.url() + "list?relayParams="))
     }
 
     @Test
