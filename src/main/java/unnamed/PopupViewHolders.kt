@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import co.vellezo.offerwall.base.ui.view.AOButtonView
 import co.vellezo.offerwall.base.ui.view.AOTextView
 import com.quaranex.meeff.kr.R
@@ -26,4 +27,10 @@ class PopupImageBinding(root: View) {
 
 class PopupImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val binding = PopupImageBinding(view)
+}
+
+/** The views of ao_dialog_popup the pages use: the popups' pager and its "n / total" indicator. */
+class PopupDialogBinding(root: View) {
+    val viewPager: ViewPager2 = root.findViewById(R.id.ao_popup_pager)
+    val labelView: AOTextView = root.findViewById(R.id.ao_popup_indicator)
 }

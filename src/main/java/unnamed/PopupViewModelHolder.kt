@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager2.widget.ViewPager2
 import co.vellezo.offerwall.base.presenter.popup.AOPopupEvent
 import co.vellezo.offerwall.base.presenter.popup.AOPopupViewModel
 import co.vellezo.offerwall.base.presenter.vellezoViewModels
 import co.vellezo.offerwall.model.entity.AOPopup
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 import com.quaranex.meeff.kr.R
+import kotlinx.coroutines.Job
 
 /**
  * The offerwall's popup dialog: the popups it was opened with in a pager (endless with more than
- * one); a popup opens its landing and runs onConfirmClicked, the close buttons close it for now
- * or for a week.
+ * one, turning every 3 seconds, with its "n / total" indicator); a popup opens its landing and runs
+ * onConfirmClicked, the close buttons close it for now or for a week.
  */
 internal class PopupViewModelHolder : BaseViewModelFragment<AOPopupEvent, AOPopupViewModel>() {
     override val viewModel: AOPopupViewModel by vellezoViewModels(AOPopupViewModel::class)
@@ -26,7 +26,10 @@ internal class PopupViewModelHolder : BaseViewModelFragment<AOPopupEvent, AOPopu
     /** Told of a tap on a popup, by the screen that opened the dialog (the list opens its landing). */
     var onPopupClicked: ((Int, AOPopup) -> Unit)? = null
 
-    private val bannerAdapter by lazy {
+    lateinit var binding: PopupDialogBinding
+    var autoScrollJob: Job? = null
+
+    val bannerAdapter by lazy {
         PopupAdapter { position, popup ->
             viewModel.onPopupClick(position, popup)
             onPopupClicked?.invoke(position, popup)
@@ -39,8 +42,10 @@ internal class PopupViewModelHolder : BaseViewModelFragment<AOPopupEvent, AOPopu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pager = view.findViewById<ViewPager2>(R.id.ao_popup_pager)
+        binding = PopupDialogBinding(view)
+        val pager = binding.viewPager
         pager.adapter = bannerAdapter
+        pager.registerOnPageChangeCallback(PopupPageChangeCallback(this))
         view.findViewById<View>(R.id.ao_popup_close).setOnClickListener { viewModel.onCloseClick() }
         view.findViewById<View>(R.id.ao_popup_weekly_close).setOnClickListener { viewModel.onWeeklyCloseClick() }
         aoRepeatOnStarted {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.PopupAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,6 +40,7 @@ class VellezoPopupTest {
         server.addAd(7, "Install the game", 100)
         server.addPopup(1, 7, 2, "vellezo://offerwall/ads/{ad_id}").buttonText = "Join"
         server.addPopup(2, 99, 2, "vellezo://offerwall/ads/{ad_id}")
+        server.addPopup(3, null, 1, "vellezo://offerwall/ads/7")
 
         val activity = openList()
         OfferwallTestServer.idleUntil { popupOf(activity)?.view != null }
@@ -47,7 +49,9 @@ class VellezoPopupTest {
         OfferwallTestServer.idleUntil { row = (pager.getChildAt(0) as RecyclerView).getChildAt(0); row != null }
 
         // The popup of a campaign the list does not hold is left out.
-        assertEquals(1, pager.adapter!!.itemCount)
+        assertEquals(listOf(1, 3), (pager.adapter as PopupAdapter).currentList.map { it.id })
+        OfferwallTestServer.idleUntil { popupOf(activity)!!.requireView().findViewById<TextView>(R.id.ao_popup_indicator).text.isNotEmpty() }
+        assertEquals("1 / 2", popupOf(activity)!!.requireView().findViewById<TextView>(R.id.ao_popup_indicator).text.toString())
         assertEquals("Install the game", row!!.findViewById<TextView>(R.id.ao_popup_ad_title).text.toString())
         row!!.performClick()
         var detail: android.content.Intent? = null
