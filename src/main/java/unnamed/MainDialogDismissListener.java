@@ -22,11 +22,11 @@ public final class MainDialogDismissListener implements DialogInterface.OnDismis
 
 		switch (type) {
 			case 0:
-				activity.adBlockBuyDialog = null;
+				activity.adBlockDialog = null;
 				break;
 
 			case 1:
-				activity.subscriptionDialog2 = null;
+				activity.diamondDialog = null;
 				break;
 			case 2:
 				int i = MainActivity.DEFAULT_INDEX;
@@ -37,7 +37,7 @@ public final class MainDialogDismissListener implements DialogInterface.OnDismis
 				activity.purchaseDialog = null;
 				break;
 			default:
-				activity.unusedDialogHolder = null;
+				activity.boostResultDialog = null;
 				break;
 		}
 	}

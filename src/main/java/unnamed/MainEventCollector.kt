@@ -104,10 +104,11 @@ class MainEventCollector(
                     "adBlock" -> {
                         (activity.adBlockDialog ?: BuyInappAdblockDialog(
                             activity,
-                            RestoreConfig(activity, 16)
+                            AdBlockPurchaseListener(activity)
                         ).apply {
-                            setOnDismissListener(MainDismissListener(activity, 0))
-                            activity.adBlockDialog = this
+                            // The dialog has an activity of its own: these name the collector's.
+                            setOnDismissListener(MainDialogDismissListener(this@MainEventCollector.activity, 0))
+                            this@MainEventCollector.activity.adBlockDialog = this
                         }).takeUnless {
                             it.isShowing
                         }?.let {
@@ -125,7 +126,7 @@ class MainEventCollector(
                             (activity.diamondDialog
                                 ?: RubyPurchaseDialog(activity, it == "boost_discount").apply {
                                     onPurchaseClickListener = MainClickListener(activity, 1)
-                                    setOnDismissListener(MainDismissListener(activity, 1))
+                                    setOnDismissListener(MainDialogDismissListener(activity, 1))
                                     activity.diamondDialog = this
                                 })
                                 .takeUnless { it.isShowing }
@@ -160,7 +161,7 @@ class MainEventCollector(
                         activity, statisticsItem
                     ).apply {
                         onStartProfileClickListener = MainClickListener(activity, 4)
-                        setOnDismissListener(MainDismissListener(activity, 4))
+                        setOnDismissListener(MainDialogDismissListener(activity, 4))
                         show()
                     }
                 }

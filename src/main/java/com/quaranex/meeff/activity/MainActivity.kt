@@ -50,6 +50,7 @@ import unnamed.AdLogger
 import unnamed.AlertDialogBuilder
 import com.talralin.ads.nativeads.AdxCloseNativeAdDialog
 import unnamed.BonusDialog
+import unnamed.BoostResultDialog
 import unnamed.BoostPeakTimePromptLambda
 import unnamed.Dialog2
 import unnamed.BuyInappAdblockDialog
@@ -125,6 +126,7 @@ class MainActivity :
     var userRepository: UserRepository? = null
     var adBlockDialog: BuyInappAdblockDialog? = null
     var diamondDialog: RubyPurchaseDialog? = null
+    var boostResultDialog: BoostResultDialog? = null
     var isAdBlockTimerValid: Boolean = false
     var isLikeTimerValid: Boolean = false
     var pendingLikeAnalyticsEvent: String? = null
