@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     StringHelper.openActivityWithBundle(customLocationSaleDialog.activity, "shop_custom_location_sale50_purchase");
                 }
                 CustomLocationListener customLocationListener = customLocationSaleDialog.listener;
-                final User me = GlobalApplication.instance.userManager.getMe();
+                final User me = GlobalApplication.instance.dataHandler.getMe();
                 final BaseActivity activity = customLocationSaleDialog.activity;
                 boolean sale502 = false;
                 String itemName;
@@ -110,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Not enough ruby: n becomes the shortfall, e.g. a 60 price with 45 ruby held asks
                 // for 15 more, and the purchase is deferred to the callback.
                 if (n > me.getRuby()) {
-                    n -= GlobalApplication.instance.userManager.getMe().getRuby();
+                    n -= GlobalApplication.instance.dataHandler.getMe().getRuby();
                     new ConfirmDialog2(activity, n, new RubyPurchaseCallback(customLocationSaleDialog, string, n, (byte) 3)).show();
                     return;
                 }

@@ -81,7 +81,7 @@ class ActionClickListener3(
             }
             6.toByte() -> {
                 // History opens only once the signed-in user is loaded.
-                if (GlobalApplication.instance.userStore.getMe() != null) {
+                if (GlobalApplication.instance.dataHandler.getMe() != null) {
                     val intent2 = android.content.Intent(exploreFragment.activity, HistoryActivity::class.java)
                     exploreFragment.startActivity(intent2)
                     val bundle4 = android.os.Bundle()

@@ -112,7 +112,7 @@ class BiddingCoroutine(
 
                         if (!block.getPrefs().getBoolean(key, false)) {
                             if (!chatRoom.user.firstTranslateLanguageCodeString.equals(
-                                    GlobalApplication.getCurrentUserPhoneNumber().firstTranslateLanguageCodeString
+                                    GlobalApplication.getCurrentUser().firstTranslateLanguageCodeString
                                 )
                             ) {
                                 block.viewBinding.run {

@@ -235,7 +235,7 @@ class BranchedLambda(
                     if (billingClient != null && cycle.billingHelper.checkProductDetails(billingClient)) {
                         // Nothing happens silently when billing is not ready or the product is
                         // unknown; only a thrown exception shows the toast and is reported.
-                        val prodDetails = GlobalApplication.instance.billingHelper.getProductDetials(productId)
+                        val prodDetails = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials(productId)
                         if (prodDetails != null) {
                             val billingParamsList = ImmutableLists.of(
                                 BillingFlowParams.ProductDetailsParams.newBuilder()

@@ -82,7 +82,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()
         // auxData starts as an empty translation map keyed by original message text.
         this.auxData = HashMap<String, String>()
-        val currentUser: User = GlobalApplication.instance.userDataManager.me
+        val currentUser: User = GlobalApplication.instance.dataHandler.me
         this.me = currentUser
         setHasStableIds(true)
     }
@@ -649,7 +649,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.finish()
                     } else {
                         try {
-                            val me: BaseData = GlobalApplication.instance.userDataManager.me
+                            val me: BaseData = GlobalApplication.instance.dataHandler.me
                             val photoCountTv = a.photoCountTextView as TextView
                             val chatNowLayout: View = a.chatNowLayout as LinearLayout
                             val keyword2Tv = a.keyword2TextView as TextView

@@ -19,7 +19,7 @@ class ClickHandler private constructor(
 
                 // For a non-premium user every option except index 0 opens the store instead of
                 // selecting it.
-                if (!GlobalApplication.currentUser.isPremiumFilterUser() && index != 0) {
+                if (!GlobalApplication.getCurrentUser().isPremiumFilterUser() && index != 0) {
                     exploreFilterActivity.pendingFilterTag = "filter_photo_num_subscription"
                     BaseActivity.openStore(exploreFilterActivity, "plus_upgrade", 8001, null, 4)
                     return

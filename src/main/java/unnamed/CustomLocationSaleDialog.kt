@@ -32,7 +32,7 @@ class CustomLocationSaleDialog(
      */
     fun refreshPriceText() {
         try {
-            GlobalApplication.instance.userHandler.getMe()?.let {
+            GlobalApplication.instance.dataHandler.getMe()?.let {
                 val context = activity
                 var rubyLabel = context.getString(R.string.ids_renewal_01121, it.getRuby())
                 mBinding.purchaseButton.setText(context.getString(R.string.ids_renewal_00520))
@@ -92,7 +92,7 @@ class CustomLocationSaleDialog(
         })
 
         mBinding.purchaseButton.setOnClickListener(View.OnClickListener {
-            val me = GlobalApplication.instance.userHandler.getMe()
+            val me = GlobalApplication.instance.dataHandler.getMe()
             val item = if (mBinding.customLocationHourOption.itemLayout.isActivated) customHourItem
                 else if (mBinding.customLocationOption.itemLayout.isActivated) customItem
                 else null
@@ -112,7 +112,7 @@ class CustomLocationSaleDialog(
         // the small option is the only active one.
         if (!sale50) {
             // 보유한 맞춤위치 아이템 표시
-            val me = GlobalApplication.instance.userHandler.getMe()
+            val me = GlobalApplication.instance.dataHandler.getMe()
             customHourItem = me.getCustomLocationHourItem()
             customHourItem?.let {
                 mBinding.customLocationHourOption.apply {

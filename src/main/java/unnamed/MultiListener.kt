@@ -89,7 +89,7 @@ class MultiListener(
                 // logout is skipped for that attempt.
                 try {
                     activity.refreshSession()
-                    GlobalApplication.instance.authManager.logout(activity, n88(activity, 0))
+                    GlobalApplication.instance.authHandler.logout(activity, n88(activity, 0))
                 } catch (e: IllegalStateException) {
                     ErrorReporter.report(e, activity.tag)
                 }

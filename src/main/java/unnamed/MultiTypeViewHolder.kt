@@ -170,7 +170,7 @@ class MultiTypeViewHolder private constructor(
                 adapter as ChatAdapter
                 binding as GenericItemBinding
                 try {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     val community = (adapter.host as ChatActivity).chatRoom
                     // If the community or its user is null, the !! below throws. The exception is
                     // caught, the photo is already loaded, and the name texts keep whatever the
@@ -341,7 +341,7 @@ class MultiTypeViewHolder private constructor(
                 adapter as ChatAdapter
                 val chat = adapter.getItem(position)
                 if (chat != null) {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     val community = (adapter.host as ChatActivity).chatRoom
                     // Without a community the message is left empty, while the date is still set.
                     binding.tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
@@ -354,7 +354,7 @@ class MultiTypeViewHolder private constructor(
                 adapter as ChatAdapter
                 val chat = adapter.getItem(position)
                 if (chat != null) {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     val community = (adapter.host as ChatActivity).chatRoom
                     binding.tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
                     binding.tvDate.text = DateUtil.getLocalizedDateString(chat.written)
@@ -434,7 +434,7 @@ class MultiTypeViewHolder private constructor(
                 val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     try {
                         // Unlike types 3, 7 and 10, a temporary message is not treated as read
                         // here. The marker hides only when the last-read time is not before the
@@ -475,7 +475,7 @@ class MultiTypeViewHolder private constructor(
                 val chatHub = adapter.host as ChatActivity
                 val chat = adapter.getItem(position)
                 if (chat != null) {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     try {
                         val community = chatHub.chatRoom
                         if (community != null && community.user != null) {
@@ -512,7 +512,7 @@ class MultiTypeViewHolder private constructor(
                 try {
                     val chat = adapter.getItem(position)
                     if (chat != null) {
-                        val me = GlobalApplication.instance.dataMgr.me
+                        val me = GlobalApplication.instance.dataHandler.me
                         val community = chatHub.chatRoom
                         val user: User? = community?.user
                         val profileImage = binding.ivProfile
@@ -547,7 +547,7 @@ class MultiTypeViewHolder private constructor(
                     val chat = adapter.getItem(position)
                     if (chat != null) {
                         val previous: BaseData? = adapter.getItem(position - 1)
-                        val me = GlobalApplication.instance.dataMgr.me
+                        val me = GlobalApplication.instance.dataHandler.me
                         // A null community throws and is caught below, leaving the row with its
                         // previous content.
                         val community = chatHub.chatRoom!!
@@ -583,7 +583,7 @@ class MultiTypeViewHolder private constructor(
                 adapter as ChatAdapter
                 val chat = adapter.getItem(position)
                 if (chat != null) {
-                    val me = GlobalApplication.instance.dataMgr.me
+                    val me = GlobalApplication.instance.dataHandler.me
                     val tvMessage = (binding as ChatInfoItemBinding).tvMessage
                     val community = (adapter.host as ChatActivity).chatRoom
                     tvMessage.text = if (community != null) chat.getMessage(me, community) else ""
@@ -603,7 +603,7 @@ class MultiTypeViewHolder private constructor(
             }
 
             15 -> {
-                val bothRooms: ArrayList<WaitingRoom> = GlobalApplication.instance.waitingRoomHelper.bothRooms
+                val bothRooms: ArrayList<WaitingRoom> = GlobalApplication.instance.loungeHandler.bothRooms
                 binding as BothRoomsHeaderBinding
                 // Shows the number of rooms present in both lists. A click hands the adapter
                 // action code 0.
@@ -742,7 +742,7 @@ class MultiTypeViewHolder private constructor(
                 // The presence of the history item switches the title and shows either the list
                 // button or the referral text, never both.
                 val authorizedReceiveLikeItem: ShopItem? =
-                    GlobalApplication.instance.dataMgr.me.historyItem
+                    GlobalApplication.instance.dataHandler.me.historyItem
                 val titleText = binding.tvHistoryListTitle as TextView
                 if (authorizedReceiveLikeItem != null) {
                     titleText.text = activity.getString(R.string.ids_renewal_01246)
@@ -1041,7 +1041,7 @@ class MultiTypeViewHolder private constructor(
             }
 
             26 -> {
-                val waitingRoomHelper = GlobalApplication.instance.waitingRoomHelper
+                val waitingRoomHelper = GlobalApplication.instance.loungeHandler
                 binding as CountHintItemBinding
                 adapter as WaitingRoomHeaderAdapter
                 (binding.rlCountHint as View).visibility =
@@ -1091,7 +1091,7 @@ class MultiTypeViewHolder private constructor(
             else -> {
                 // Covers type 29, the only constructor left without a branch of its own.
                 val context: Context = (adapter as SpecialLikeAdapter).context
-                val waitingRoomHelper = GlobalApplication.instance.waitingRoomHelper
+                val waitingRoomHelper = GlobalApplication.instance.loungeHandler
                 val specialLikeCount = waitingRoomHelper.specialLikeCount
                 binding as SpecialLikeTitleBinding
 

@@ -54,7 +54,7 @@ public final class PhoneAuthCallback extends JsonCallback {
                 break;
             default:
                 activity.dismissLoading();
-                GlobalApplication.instance.userStore.setMe(new User(response.optJSONObject("user")));
+                GlobalApplication.instance.dataHandler.setMe(new User(response.optJSONObject("user")));
                 Toast.makeText(activity, activity.getString(R.string.ids_renewal_00975), 1).show();
                 activity.finish();
         }

@@ -327,7 +327,7 @@ class ProfileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context: Context = holder.adapter.host as BaseActivity
                     // The title count comes from global visitor status, not from the size of this
                     // list; a count of exactly 1 picks the singular string.
-                    val visibleRowCount: Int = GlobalApplication.instance.visitorStatus.visibleRowCount
+                    val visibleRowCount: Int = GlobalApplication.instance.visitorHandler.visibleRowCount
                     val titleView: TextView = holder.binding.titleView
                     if (visibleRowCount == 1) {
                         titleView.text = context.getString(R.string.ids_renewal_01916)

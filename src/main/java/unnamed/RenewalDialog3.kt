@@ -189,7 +189,7 @@ class RenewalDialog3 : ExpandedBottomSheetDialog {
                 val param = Bundle();
                 // A view event is logged with the current registration type under the key
                 // "account".
-                param.putString("account", GlobalApplication.instance.registrationHandler.registeringType);
+                param.putString("account", GlobalApplication.instance.authHandler.registeringType);
                 this.activity.logEvent(param, "signup_purpose_view");
             }
         }

@@ -34,7 +34,7 @@ class SaleOptionClickListener(
                     EventLogger.logEvent(activity, "shop_history_sale50_purchase")
                 }
                 val itemId = dialog.callback
-                val me = GlobalApplication.instance.userHandler.getMe()
+                val me = GlobalApplication.instance.dataHandler.getMe()
                 // These defaults are the seven-day price: 30 ruby, or 15 on sale. The one- and
                 // three-day branches below replace them.
                 var ruby = if(isSale) 15 else 30
@@ -63,7 +63,7 @@ class SaleOptionClickListener(
                 // For example, one day on sale costs 5. With 3 ruby, the shortage dialog asks for
                 // 2 more, and the purchase is not made.
                 if (ruby > me.getRuby()) {
-                    val shortage = ruby - GlobalApplication.instance.userHandler.getMe().getRuby()
+                    val shortage = ruby - GlobalApplication.instance.dataHandler.getMe().getRuby()
                     RubyShortageDialog(activity, shortage, RubyPurchaseCallback(dialog, message, shortage, 7)).show()
                 } else {
                     dialog.dismiss()

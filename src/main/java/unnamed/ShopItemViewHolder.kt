@@ -872,7 +872,7 @@ class ShopItemViewHolder : BaseViewHolder {
                             SystemNotificationCallback(activity, owner, 8)
                         )
 
-                        val shopItemViewFilterOption = GlobalApplication.instance.shopHandler.totalRowCount
+                        val shopItemViewFilterOption = GlobalApplication.instance.visitorHandler.totalRowCount
                         // Counts 0 and 1 each have their own icon; 2 or more share one. The text
                         // is blank when the count is 0.
                         val itemsNoIcon: Int = when (shopItemViewFilterOption) {

@@ -146,7 +146,7 @@ internal class SuspendDispatchLambda(
                 return Unit
             }
             12 -> {
-                val myId = GlobalApplication.instance.dataManager.getMe().getId()
+                val myId = GlobalApplication.instance.dataHandler.getMe().getId()
                 val dialog = target as SaleDiscountDialog
                 RestClient.updateSettings(
                     myId, true, true, true, true,

@@ -211,7 +211,7 @@ class SuspendTaskLambda3(
                 arg.getOrThrow()
                 while (ScopeState.isActive(scope)) {
                     try {
-                        val user: User? = GlobalApplication.currentUser()
+                        val user: User? = GlobalApplication.getCurrentUser()
                         if (user != null) {
                             val hourPassFragment = argument as HourPassStatusFragment
                             val validUntil = user.subscriptionValidUntil()

@@ -180,7 +180,7 @@ class TaggedHolder3 : ErrorHandler, RemoteCallback, EndpointResolution, BodyConv
     }
 
     override fun openSubscribePage() {
-        val user: User? = GlobalApplication.currentUser()
+        val user: User? = GlobalApplication.getCurrentUser()
         if (user != null) {
             val shopActivity = (value as ViewBindingDispatcher).host as ShopActivity
             val canPurchasePassSubscription = user.canPurchasePassSubscription()

@@ -40,7 +40,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                     if ("result_ok".equals(this.activity.resultType)) {
                         if (voiceBloomInfo.count != 0) {
                             this.activity.logEvent(new Bundle(), "vb_meet_new");
-                        } else if (GlobalApplication.instance.userHandler.getMe().getRuby() < 2) {
+                        } else if (GlobalApplication.instance.dataHandler.getMe().getRuby() < 2) {
                             new ConfirmDialog3(this.activity, true, this.activity.getString(R.string.ids_voice_bloom_00075), "retry", new VoiceBloomBillingListener(this.activity)).show();
                             return;
                         } else {
@@ -73,7 +73,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
             case 1:
                 User user = (User) obj;
                 if (user != null) {
-                    GlobalApplication.instance.userHandler.setMe(user);
+                    GlobalApplication.instance.dataHandler.setMe(user);
                     View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_rewarded_confirm, null, false);
                     int i = R.id.confirm_textview;
                     TextView textView = (TextView) ViewFinder.findView(R.id.confirm_textview, inflate);
