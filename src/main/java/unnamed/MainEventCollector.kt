@@ -122,12 +122,13 @@ class MainEventCollector(
                         // A missing boost item or a count of zero or less leads to the purchase
                         // dialog, and "boost_discount" turns on its discount flag. Otherwise the
                         // renewal dialog opens.
-                        if (currentUser.getBoostItem() == null || currentUser.boostItem.getCount() <= 0) {
+                        if (currentUser.getBoostItem() == null || currentUser.boostItem.count <= 0) {
                             (activity.diamondDialog
-                                ?: RubyPurchaseDialog(activity, it == "boost_discount").apply {
-                                    onPurchaseClickListener = MainClickListener(activity, 1)
-                                    setOnDismissListener(MainDialogDismissListener(activity, 1))
-                                    activity.diamondDialog = this
+                                ?: BuyInappBoostDialog(activity, it == "boost_discount").apply {
+                                    // The dialog has an activity of its own: these name the collector's.
+                                    onProductSelected = BoostPurchaseListener(this@MainEventCollector.activity)
+                                    setOnDismissListener(MainDialogDismissListener(this@MainEventCollector.activity, 1))
+                                    this@MainEventCollector.activity.diamondDialog = this
                                 })
                                 .takeUnless { it.isShowing }
                                 ?.let { it.show() }

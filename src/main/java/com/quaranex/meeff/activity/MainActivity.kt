@@ -97,7 +97,7 @@ import unnamed.PromotionActionListener
 import unnamed.ProfileCheckCoroutine
 import unnamed.PassPromptDialog
 import unnamed.ResponseCallback
-import unnamed.RubyPurchaseDialog
+import unnamed.BuyInappBoostDialog
 import unnamed.RestClient
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
@@ -125,7 +125,7 @@ class MainActivity :
     var analyticsLogger: AdxCloseNativeAdDialog? = null
     var userRepository: UserRepository? = null
     var adBlockDialog: BuyInappAdblockDialog? = null
-    var diamondDialog: RubyPurchaseDialog? = null
+    var diamondDialog: BuyInappBoostDialog? = null
     var boostResultDialog: BoostResultDialog? = null
     var isAdBlockTimerValid: Boolean = false
     var isLikeTimerValid: Boolean = false
