@@ -10,7 +10,6 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.HotPickUserHandler
 import com.quaranex.meeff.util.loadUserMiddlePhoto
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HotPickDefaultFragment : BaseFragment2() {
@@ -87,9 +86,9 @@ class HotPickDefaultFragment : BaseFragment2() {
         viewBinding.lottieAnimationView.addAnimatorListener(AnimationEndListener2(this, cardList))
 
         lifecycleScope.launch {
-            // Waits half a second before playing the animation; the cards show when it ends.
-            delay(500L)
-            viewBinding.lottieAnimationView.playAnimation()
+            // The winner id is awaited but not used here.
+            val obtainBiddingUserData = HotPickUserHandler.getBiddingWinnerIdAsync()
+            val biddingWinnerId = obtainBiddingUserData.await()
         }
     }
 }
