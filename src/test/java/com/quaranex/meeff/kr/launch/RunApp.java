@@ -49,6 +49,10 @@ public class RunApp {
         ShadowLog.stream = System.out;   // android.util.Log goes to stdout
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("server " + LocalServer.shared().baseUrl() + ", app " + app.getClass().getName());
+        // The offerwall's server replacement; what a user earns there reaches the app's server as rubies.
+        localserver.offerwall.OfferwallServer offerwall = new localserver.offerwall.OfferwallServer().start();
+        System.setProperty("vellezo.server.url", offerwall.url());
+        LocalServer.shared().joinOfferwall(offerwall);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION);
 
