@@ -60,11 +60,9 @@ class ChatClientTest {
             contentType = ContentType.TEXT
         }
         // The socket signs in with its first frame; a message sent before that is not pushed to it.
-        var tries = 0
-        while (viewModel.messageData.value == null && tries++ < 20) {
-            ChatClient.sendMessage(request, listener)
-            await(1) { viewModel.messageData.value != null }
-        }
+        assertTrue(await(10) { talkPlus.socket.signedIn("u1") })
+        ChatClient.sendMessage(request, listener)
+        assertTrue(await(10) { viewModel.messageData.value != null && sent.isNotEmpty() })
         assertEquals("hello", viewModel.messageData.value!!.getProperty("text"))
         assertEquals("u1", (sent[0] as ChatMessage2).getProperty("userId"))
         // The message's channel is broadcast too: the member list, the user first in its group.

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ChatClient
 import unnamed.RestClient
 
-/** The host starts the app as GlobalApplication: its handlers, channels, remote config and chat client are set up. */
+/** The host starts the app as GlobalApplication: its client, channels, remote config and chat client are set up. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalApplicationTest {
     companion object {
@@ -34,9 +34,6 @@ class GlobalApplicationTest {
 
         assertSame(app, GlobalApplication.instance)
         assertSame(app.authHandler, RestClient.authHandler)
-        listOf(app.dataHandler, app.exploreHandler, app.loungeHandler, app.chatHandler, app.visitorHandler,
-            app.answerQueueHandler, app.localeHandler, app.locationHandler, app.notificationHandler,
-            app.signalingHandler, app.iabVerifyReceiptHandler, app.startupHandler).forEach { assertNotNull(it) }
         val notifications = app.getSystemService(NotificationManager::class.java)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, notifications.getNotificationChannel("MEEFF v3").importance)
         assertNotNull(notifications.getNotificationChannel("FaceTalk"))
