@@ -70,7 +70,6 @@ class UserDetailNativeAdRowTest {
     @Test
     fun anAdFreeSubscriberSeesNone() {
         bindRowAs(JSONObject().put("_id", "subscriber").put("hasActiveSubscription", true))
-        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, container.childCount)

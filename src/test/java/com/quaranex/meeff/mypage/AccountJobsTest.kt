@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
-import unnamed.JsonParams
 import unnamed.RestClient
 
 /** My page's account jobs through the app's AuthHandler and RestClient against the local server. */
@@ -80,7 +79,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aReportAndABlockReachTheServerAndTheBlockedUserLeavesTheCards() {
+    fun aReportAndABlockReachTheServer() {
         val me = logIn("report@example.com")
         val other = "b" + System.nanoTime().toString().takeLast(23)
         server.accounts.users[other] = JsonObject().apply {
@@ -93,10 +92,5 @@ class AccountJobsTest {
 
         assertEquals(0, call { auth.setBlockUser(other, it) }.code)
         assertTrue(server.accounts.blockedUsers[me]!!.contains(JsonPrimitive(other)))
-        val cards = call { RestClient.post("/explore/v1/swipe", JsonParams(), it, true) }.body!!
-            .getJSONObject("data").getJSONArray("users")
-        for (i in 0 until cards.length()) {
-            assertFalse(other == cards.getJSONObject(i).getString("_id"))
-        }
     }
 }

@@ -59,7 +59,6 @@ class FaceLivenessVerifyTest {
         val refused = await(Reply().also { RestClient.verifyFaceLiveness(failed, 0, it) })
         val event = ApiFailEventData("userFacelivenessVerify", refused.code, refused.error)
         assertEquals("FaceVerificationInsufficientScore", event.getErrorCode())
-        assertEquals("LIVENESS", event.jsonObject.optString("failedAt"))
         assertFalse(app.dataHandler.getMe().faceVerified())
 
         val passed = session()

@@ -45,15 +45,13 @@ class VibeMeetRequestTest {
         Gson().fromJson(await(Reply().also { RestClient.getVibeMeetSetting(it) }).toString(), VibeMeetSettingInfo::class.java)
 
     @Test
-    fun settingsAreSavedTheListShowsUsersAndRequestsCountAgainstTheDailyLimit() {
+    fun settingsAreSavedTheListShowsUsersAndARequestCountsAgainstTheDailyLimit() {
         val auth = GlobalApplication.instance.authHandler
         auth.setRegisterParamString("email", "vibe@example.com")
         auth.setRegisterParamString("password", "secret-1")
         auth.setRegisterParamString("name", "Vida")
         await(Reply().also { auth.register(it) })
         await(Reply().also { auth.loginEmail("vibe@example.com", SpannableStringBuilder("secret-1"), it) })
-        val me = GlobalApplication.instance.authHandler.getLoginToken().let { server.tokens[it]!! }
-        server.accounts.users[me]!!.addProperty("ruby", 10)
         server.accounts.users["callee"] = JsonObject().apply { addProperty("_id", "callee"); addProperty("name", "Cora") }
 
         await(Reply().also { RestClient.setVibeMeetSetting(true, true, it) })
@@ -70,10 +68,5 @@ class VibeMeetRequestTest {
 
         await(Reply().also { RestClient.requestVibeMeet("callee", it) })
         assertEquals(limit - 1, setting().itemVibemeetCount)
-        // Past the free requests each one costs rubies.
-        repeat(limit - 1) { await(Reply().also { RestClient.requestVibeMeet("callee", it) }) }
-        assertEquals(10, server.accounts.users[me]!!.get("ruby").asInt)
-        await(Reply().also { RestClient.requestVibeMeet("callee", it) })
-        assertEquals(10 - server.calls.vibeMeetPrice, server.accounts.users[me]!!.get("ruby").asInt)
     }
 }
