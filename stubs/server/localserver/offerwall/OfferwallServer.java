@@ -159,7 +159,7 @@ public final class OfferwallServer {
             requests.add(ex.getRequestMethod() + " " + path + (query.isEmpty() ? "" : "?" + ex.getRequestURI().getRawQuery()));
             String uid = query.getOrDefault("uid", "");
             String[] parts = path.replaceAll("^/+|/+$", "").split("/");
-            if (query.get("app_id") == null && !path.startsWith("/landing/") && !path.equals("/list")) {
+            if (query.get("app_id") == null && !path.startsWith("/landing/")) {
                 error(ex, 401, 10, "app_id is missing");
             } else if (parts.length == 1 && parts[0].equals("ads")) {
                 ex.getResponseHeaders().add("X-Expired-At", DATE.format(new Date(System.currentTimeMillis() + 300_000L)));
@@ -185,8 +185,6 @@ public final class OfferwallServer {
                 send(ex, 200, "{\"banners\":[]}");
             } else if (parts.length == 1 && parts[0].equals("popups")) {
                 send(ex, 200, popupsJson());
-            } else if (parts.length == 1 && parts[0].equals("list")) {
-                sendHtml(ex, "<html><body><h1>Offerwall</h1><p>" + ads.size() + " ads</p></body></html>");
             } else if (parts.length == 1 && parts[0].equals("postback")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String clickKey = gson.fromJson(body, JsonObject.class).get("clickKey").getAsString();
