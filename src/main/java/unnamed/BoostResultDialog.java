@@ -13,7 +13,7 @@ import com.quaranex.meeff.model.User;
 
 import java.util.Objects;
 
-public final class BoostResultDialog extends WorkerCleanup {
+public final class BoostResultDialog extends androidx.activity.ComponentDialog {
     public final BaseActivity activity;
     public ObserverCallbackF contentHolder;
     public final StatisticsItem statistics;
@@ -28,7 +28,7 @@ public final class BoostResultDialog extends WorkerCleanup {
         this.statistics = statisticsItem;
     }
 
-    @Override // unnamed.WorkerCleanup, android.app.Dialog
+    @Override // androidx.activity.ComponentDialog, android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         User user = GlobalApplication.getCurrentUser();

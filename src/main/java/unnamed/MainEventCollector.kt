@@ -161,8 +161,8 @@ class MainEventCollector(
                     activity.boostResultDialog = BoostResultDialog(
                         activity, statisticsItem
                     ).apply {
-                        onStartProfileClickListener = MainClickListener(activity, 4)
-                        setOnDismissListener(MainDialogDismissListener(activity, 4))
+                        onStartProfileClickListener = MainClickListener(this@MainEventCollector.activity, 4)
+                        setOnDismissListener(MainDialogDismissListener(this@MainEventCollector.activity, 4))
                         show()
                     }
                 }
