@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -26,6 +27,8 @@ import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
 import com.quaranex.meeff.kr.R
 
 import java.util.regex.Pattern
+
+import kotlinx.coroutines.launch
 
 import unnamed.AppDialog
 import unnamed.BlindMatchBinding
@@ -43,11 +46,11 @@ import unnamed.ChannelMessage
 import unnamed.ChannelRequestLambda
 import unnamed.ChatClient
 import unnamed.ChatProfileAdapter
-import unnamed.ContentLayoutListener
+import unnamed.KeyboardVisibilityListener
 import unnamed.FunctionObserver
 import unnamed.LaunchedAction
-import unnamed.MediaCompletionListener
-import unnamed.MediaPreparedListener
+import unnamed.BlindMatchVoiceCompletionListener
+import unnamed.BlindMatchVoicePreparedListener
 import unnamed.ProfileImageUploadJob
 import unnamed.RubyPurchaseDialog
 import unnamed.au0
@@ -136,7 +139,7 @@ class BlindMatchActivity : BaseActivity() {
         // screen works without the layout listener.
         try {
             val contentView: View = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-            contentView.viewTreeObserver.addOnGlobalLayoutListener(ContentLayoutListener(contentView, layoutCallback))
+            contentView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(contentView, layoutCallback))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -180,7 +183,7 @@ class BlindMatchActivity : BaseActivity() {
         viewModel.noticeData.observe(this, FunctionObserver(BlindMatchCallback(this, 2), 0))
         viewModel.statusData.observe(this, FunctionObserver(BlindMatchCallback(this, 3), 0))
         run {
-            au0.c(hp1.r(viewModel), null, null, ChannelRequestLambda(viewModel, null, 0), 3)
+            viewModel.viewModelScope.launch(block = ChannelRequestLambda(viewModel, 0))
         }
     }
 
@@ -242,7 +245,7 @@ class BlindMatchActivity : BaseActivity() {
             } else {
 
                 //Finishing: launch channel request
-                au0.c(hp1.r(viewModel), null, null, ChannelRequestLambda(viewModel, null, 1), 3)
+                viewModel.viewModelScope.launch(block = ChannelRequestLambda(viewModel, 1))
             }
         }
     }
@@ -477,8 +480,8 @@ class BlindMatchActivity : BaseActivity() {
                 voicePlayer = MediaPlayer()
                 voicePlayer?.setDataSource(audioUrl)
                 voicePlayer?.prepareAsync()
-                voicePlayer?.setOnPreparedListener(MediaPreparedListener(this, 1))
-                voicePlayer?.setOnCompletionListener(MediaCompletionListener(this, 0))
+                voicePlayer?.setOnPreparedListener(BlindMatchVoicePreparedListener(this))
+                voicePlayer?.setOnCompletionListener(BlindMatchVoiceCompletionListener(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
