@@ -33,16 +33,17 @@ import kotlinx.coroutines.launch
 import unnamed.AppDialog
 import unnamed.BlindMatchBinding
 import unnamed.BlindMatchBottomDialog
+import unnamed.BlindMatchBgmClickListener
 import unnamed.BlindMatchCallback
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchCountDownTimer
 import unnamed.BlindMatchInsetsListener
-import unnamed.BlindMatchKeyListener
+import unnamed.BlindMatchSendKeyListener
 import unnamed.BlindMatchMenuDialog
 import unnamed.BlindMatchRunnable
 import unnamed.BlindMatchTextWatcher
 import unnamed.BlindMatchViewModel
-import unnamed.ChannelMessage
+import unnamed.ChatMessage2
 import unnamed.ChannelRequestLambda
 import unnamed.ChatClient
 import unnamed.ChatProfileAdapter
@@ -146,10 +147,10 @@ class BlindMatchActivity : BaseActivity() {
         binding.backButton.setOnClickListener(BlindMatchClickListener(this, 14))
         binding.moreButton.setOnClickListener(BlindMatchClickListener(this, 15))
         binding.infoButton.setOnClickListener(BlindMatchClickListener(this, 16))
-        binding.bgmButton.setOnClickListener(BlindMatchClickListener(this, 17))
+        binding.bgmButton.setOnClickListener(BlindMatchBgmClickListener(this))
         binding.sendButton.setOnClickListener(BlindMatchClickListener(this, 18))
         binding.messageEdit.addTextChangedListener(BlindMatchTextWatcher(this, 0))
-        binding.messageEdit.setOnKeyListener(BlindMatchKeyListener(this, 0))
+        binding.messageEdit.setOnKeyListener(BlindMatchSendKeyListener(this))
 
 
         //Hide overlay
@@ -380,12 +381,12 @@ class BlindMatchActivity : BaseActivity() {
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            var replyItem: ChannelMessage? = null
+            var replyItem: ChatMessage2? = null
             try {
                 // A reply is attached only while the reply bar is visible; its tag is cleared and
                 // the bar hidden so the next message is not sent as a reply too.
                 if (binding.replyLayout.visibility == View.VISIBLE) {
-                    replyItem = binding.replyLayout.tag as ChannelMessage
+                    replyItem = binding.replyLayout.tag as ChatMessage2
                     binding.replyLayout.tag = null
                     binding.replyLayout.visibility = View.GONE
                     logAnalyticsEvent(Bundle(), "bm_reply")
