@@ -28,49 +28,49 @@ public final class BlindMatchClickListener2 implements View.OnClickListener {
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 1:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 2:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 3:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 4:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 5:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 6:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
-                    activity.getBinding().messageInput.setText(((TextView) view).getText());
+                    activity.getBinding().messageEdit.setText(((TextView) view).getText());
                     return;
                 }
             case 7:
@@ -111,17 +111,17 @@ public final class BlindMatchClickListener2 implements View.OnClickListener {
             case 12:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
-                    ((FrameLayout) activity.getBinding().secondAnimationOverlay.container).setVisibility(8);
-                    ((LottieAnimationView) activity.getBinding().secondAnimationOverlay.animationView).g();
-                    ((LottieAnimationView) activity.getBinding().secondAnimationOverlay.animationView).setProgress(0.0F);
+                    ((FrameLayout) activity.getBinding().giftPopup.giftContainer).setVisibility(8);
+                    ((LottieAnimationView) activity.getBinding().giftPopup.flowerAnimation).g();
+                    ((LottieAnimationView) activity.getBinding().giftPopup.flowerAnimation).setProgress(0.0F);
                     return;
                 }
             case 13:
                 {
                     int i = BlindMatchActivity.SCREEN_CODE;
-                    ((FrameLayout) activity.getBinding().secondAnimationOverlay.container).setVisibility(8);
-                    ((LottieAnimationView) activity.getBinding().secondAnimationOverlay.animationView).g();
-                    ((LottieAnimationView) activity.getBinding().secondAnimationOverlay.animationView).setProgress(0.0F);
+                    ((FrameLayout) activity.getBinding().giftPopup.giftContainer).setVisibility(8);
+                    ((LottieAnimationView) activity.getBinding().giftPopup.flowerAnimation).g();
+                    ((LottieAnimationView) activity.getBinding().giftPopup.flowerAnimation).setProgress(0.0F);
                     return;
                 }
             case 14:
@@ -158,8 +158,8 @@ public final class BlindMatchClickListener2 implements View.OnClickListener {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
                     activity.clearSelection();
-                    if (activity.isToggleOn()) {
-                        activity.updateToggle(false, true);
+                    if (activity.isBgmPlaying()) {
+                        activity.setBgmPlaying(false, true);
                     }
                     BlindMatchMenuDialog menuDialog = activity.menuDialog;
                     if (menuDialog != null) {
@@ -177,7 +177,7 @@ public final class BlindMatchClickListener2 implements View.OnClickListener {
                     int i = BlindMatchActivity.SCREEN_CODE;
                     view.getClass();
                     view.setActivated(!view.isActivated());
-                    activity.updateToggle(view.isActivated(), false);
+                    activity.setBgmPlaying(view.isActivated(), false);
                     return;
                 }
             default:

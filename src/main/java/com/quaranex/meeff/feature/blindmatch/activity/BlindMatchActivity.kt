@@ -33,9 +33,8 @@ import kotlinx.coroutines.launch
 import unnamed.AppDialog
 import unnamed.BlindMatchBinding
 import unnamed.BlindMatchBottomDialog
-import unnamed.BlindMatchBgmClickListener
 import unnamed.BlindMatchCallback
-import unnamed.BlindMatchClickListener
+import unnamed.BlindMatchClickListener2
 import unnamed.BlindMatchCountDownTimer
 import unnamed.BlindMatchInsetsListener
 import unnamed.BlindMatchSendKeyListener
@@ -144,11 +143,11 @@ class BlindMatchActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.backButton.setOnClickListener(BlindMatchClickListener(this, 14))
-        binding.moreButton.setOnClickListener(BlindMatchClickListener(this, 15))
-        binding.infoButton.setOnClickListener(BlindMatchClickListener(this, 16))
-        binding.bgmButton.setOnClickListener(BlindMatchBgmClickListener(this))
-        binding.sendButton.setOnClickListener(BlindMatchClickListener(this, 18))
+        binding.backButton.setOnClickListener(BlindMatchClickListener2(this, 14))
+        binding.moreButton.setOnClickListener(BlindMatchClickListener2(this, 15))
+        binding.infoButton.setOnClickListener(BlindMatchClickListener2(this, 16))
+        binding.bgmButton.setOnClickListener(BlindMatchClickListener2(this, 17))
+        binding.sendButton.setOnClickListener(BlindMatchClickListener2(this, 18))
         binding.messageEdit.addTextChangedListener(BlindMatchTextWatcher(this, 0))
         binding.messageEdit.setOnKeyListener(BlindMatchSendKeyListener(this))
 
@@ -279,13 +278,13 @@ class BlindMatchActivity : BaseActivity() {
         if (isVisible) {
 
             //Set click listeners
-            (binding.menu.firstMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 0))
-            (binding.menu.secondMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 1))
-            (binding.menu.thirdMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 2))
-            (binding.menu.fourthMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 3))
-            (binding.menu.fifthMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 4))
-            (binding.menu.sixthMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 5))
-            (binding.menu.seventhMenuText as TextView).setOnClickListener(BlindMatchClickListener(this, 6))
+            (binding.menu.firstMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 0))
+            (binding.menu.secondMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 1))
+            (binding.menu.thirdMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 2))
+            (binding.menu.fourthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 3))
+            (binding.menu.fifthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 4))
+            (binding.menu.sixthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 5))
+            (binding.menu.seventhMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 6))
 
         } else {
 
@@ -433,8 +432,8 @@ class BlindMatchActivity : BaseActivity() {
             binding.giftPopup.flowerAnimation.h()
             (binding.giftPopup.giftContainer as FrameLayout).post(BlindMatchRunnable(this, 3))
 
-            (binding.giftPopup.closeImage as ImageView).setOnClickListener(BlindMatchClickListener(this, 12))
-            (binding.giftPopup.confirmText as TextView).setOnClickListener(BlindMatchClickListener(this, 13))
+            (binding.giftPopup.closeImage as ImageView).setOnClickListener(BlindMatchClickListener2(this, 12))
+            (binding.giftPopup.confirmText as TextView).setOnClickListener(BlindMatchClickListener2(this, 13))
             // The flower event is logged only when the profile is someone else's.
             if(!isMe) {
                 logAnalyticsEvent(Bundle(), "blindmatch_flower")
