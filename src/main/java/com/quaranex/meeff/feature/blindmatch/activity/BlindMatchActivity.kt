@@ -339,8 +339,8 @@ class BlindMatchActivity : BaseActivity() {
             // The word under the cursor is replaced by "@name " only when both bounds are found;
             // otherwise nothing is inserted, but the mention list is still hidden.
             if(mentionStartIndex != -1 && mentionEndIndex != -1) {
-                binding.messageEdit.text.delete(mentionStartIndex, mentionEndIndex)
-                binding.messageEdit.text.insert(mentionStartIndex, "@" + selectedUser.getDisplayName() + " ")
+                binding.messageEdit.text!!.delete(mentionStartIndex, mentionEndIndex)
+                binding.messageEdit.text!!.insert(mentionStartIndex, "@" + selectedUser.getDisplayName() + " ")
             }
             binding.mentionLayout.visibility = View.GONE
         } catch (e: Exception) {
