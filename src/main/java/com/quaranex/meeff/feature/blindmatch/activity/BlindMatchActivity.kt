@@ -103,7 +103,7 @@ class BlindMatchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base class already sees back navigation as disabled
         // while it initialises.
-        setCanGoBack(canGoBack = false)
+        canGoBack = false
         super.onCreate(savedInstanceState)
 
         //화면 켜짐을 유지한다.

@@ -213,7 +213,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
                     vm.viewModelScope,
                     null,
                     null,
-                    ChannelRequestLambda(vm, null, 2),
+                    ChannelRequestLambda(vm, 2),
                     3
                 )
 
