@@ -17,7 +17,7 @@ class BoostItemDialog(@JvmField val activity: Activity, @JvmField val boostItem:
     ExpandedBottomSheetDialog(activity, 6) {
 
     @JvmField
-    var onPurchase: ((String?) -> Unit)? = null
+    var onPurchase: ((String) -> Unit)? = null
 
     val binding: DialogBoostUseItemBinding by lazy { inflateBinding() }
 
@@ -55,7 +55,7 @@ class BoostItemDialog(@JvmField val activity: Activity, @JvmField val boostItem:
         binding.messageTextview.text = Html.fromHtml(message, 0)
         binding.okButton.setOnClickListener {
             dismiss()
-            onPurchase?.invoke(boostItem.itemId)
+            boostItem.itemId?.let { onPurchase?.invoke(it) }
         }
         binding.cancelButton.setOnClickListener { dismiss() }
     }

@@ -56,7 +56,7 @@ public final class FilterAdapter extends RecyclerView.Adapter implements Filtera
       ExpandedBottomSheetDialog host = this.host;
       switch (kind) {
          case 0:
-            // The kind byte passed on tells the filter which dialog type it holds.
+            // Both nationality dialogs search alike: ItemFilter's country kinds, split out as CountryFilter.
             return new CountryFilter(this);
          default:
             return new CountryFilter(this);

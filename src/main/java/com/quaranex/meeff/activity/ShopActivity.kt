@@ -411,7 +411,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             if(boostItem!=null && boostItem.count > 0) {
                 if(isItemBoostValidDate() == null) {
                     BoostItemDialog(this@ShopActivity, Objects.requireNonNull(boostItem)).apply {
-                        onPurchase = { item -> viewModel.startBoost(this@ShopActivity, item) }
+                        onPurchase = { sku -> this@ShopActivity.onPurchase(sku) }
                         show()
                     }
                     return
