@@ -109,7 +109,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                         if (todayExpireAt != null && System.currentTimeMillis() > todayExpireAt.time
                             && biddingViewModel.prefs.getBoolean("hasTodayBiddingReport", false)) {
                             val reportCallback = ActionCallback5(biddingViewModel, 2)
-                            RestClient.post("/today/report/v1", JsonParams(), ResponseHandler(reportCallback, 7), true)
+                            RestClient.post("/today/report/v1", JsonParams(), MainReportReply(reportCallback), true)
                         }
                     }
 
@@ -120,7 +120,7 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                     if (user1 != null && user1.isItemBoostValidDate() == null
                         && boostViewModel.prefs.getBoolean("hasBoostItemReport", false)) {
                         val reportCallback = ActionCallback5(boostViewModel, 0)
-                        RestClient.sendGet("/user/v1/statistics/items/boost", HashMap<String, String>(), ResponseHandler(reportCallback, 9), true)
+                        RestClient.sendGet("/user/v1/statistics/items/boost", HashMap<String, String>(), MainReportReply(reportCallback), true)
                     }
 
                     // The one-second pause keeps this loop from spinning; removing it would fire

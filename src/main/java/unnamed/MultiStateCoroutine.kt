@@ -13,21 +13,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.y
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.model.User
 
-suspend fun handleIabPurchase(isOffline: Boolean, activity: BaseActivity, purchase: Purchase, isFakeLog: Boolean) {
-    try {
-        // An offline session is refreshed before the receipt is posted.
-        if (isOffline) activity.refreshSession()
-        val receipt = purchase.originalJson
-        val callback = FeedCallback(activity, purchase, isFakeLog)
-        val params = JsonParams()
-        params.put("receipt", receipt)
-        params.put("platform", "android")
-        RestClient.post("/shop/purchase/iab/v1", params, ApiResponseDispatcher(callback, 11), true)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
-
 suspend fun sendLike(viewModel: WaitingRoomViewModel, user: User, isLike: Boolean) {
     viewModel.likeEvents.send(user to isLike)
 }

@@ -796,70 +796,6 @@ public abstract class TosPrefs {
         return total;
     }
 
-    public static JsonParams loadTermsState(Context context, String str) {
-        JsonParams jsonParams = new JsonParams();
-        try {
-            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            // The key prefix must match saveTermsState. A missing or empty value, or any parse
-            // failure, yields an empty JsonParams.
-            String string = defaultSharedPreferences.getString("keyAppTermsOfConditions_" + str, null);
-
-            if (!TextUtils.isEmpty(string)) {
-                return (JsonParams) new Gson().fromJson(string, JsonParams.class);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return jsonParams;
-    }
-
-    /**
-     * This returns true, and records the current time under "PUSH_DIALOG_TIME" + str in the
-     * "common" bucket, at most when one of the branches below matches. Any exception gives false.
-     */
-    public static boolean shouldShowPushDialog(MainActivity mainActivity, String str, String str2) {
-        try {
-            JsonParams value = loadTermsState(mainActivity, "common");
-            String str3 = "PUSH_DIALOG_TIME" + str;
-            Calendar instance = Calendar.getInstance();
-            if (value.values.containsKey(str3)) {
-                // For a dialog shown before, it shows again only on day 1 of the month (Calendar
-                // field 5 is DAY_OF_MONTH) and only if the stored time is in a different month
-                // (field 2 is MONTH). The year is not compared.
-                if (instance.get(5) == 1) {
-                    Calendar instance2 = Calendar.getInstance();
-                    instance2.setTimeInMillis(value.get(str3).asLong());
-                    if (instance.get(2) != instance2.get(2)) {
-                        value.put(System.currentTimeMillis(), str3);
-                        saveTermsState(mainActivity, "common", value);
-                        return true;
-                    }
-                }
-            } else {
-                JsonParams jsonParams = loadTermsState(mainActivity, str2);
-                // For a dialog never shown, it shows at once if the str2 bucket has no MARKETING
-                // entry.
-                if (!jsonParams.values.containsKey("MARKETING")) {
-                    value.put(System.currentTimeMillis(), str3);
-                    saveTermsState(mainActivity, "common", value);
-                    return true;
-                }
-                Calendar instance3 = Calendar.getInstance();
-                instance3.setTimeInMillis(jsonParams.get("MARKETING").asObject().get("created").asLong());
-                // Otherwise it shows unless today has the same month and day as MARKETING.created.
-                // Only month and day are compared, not the year.
-                if (!(instance.get(2) == instance3.get(2) && instance.get(5) == instance3.get(5))) {
-                    value.put(System.currentTimeMillis(), str3);
-                    saveTermsState(mainActivity, "common", value);
-                    return true;
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return false;
-    }
-
     public static void reportError(Throwable th) {
         // A null error becomes a NullPointerException. The listed types pass unchanged. Any other
         // error is wrapped in UndeliverableException unless it is a FatalException.
@@ -899,18 +835,6 @@ public abstract class TosPrefs {
     public static final IntPair toRect(FloatRect rect) {
         // Math.round rounds halves up, so 1.5 gives 2 and -1.5 gives -1.
         return new IntPair(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
-    }
-
-    public static void saveTermsState(Context context, String str, JsonParams jsonParams) {
-        try {
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit.putString("keyAppTermsOfConditions_" + str, jsonParams.toString());
-            // commit() writes synchronously. Failures are only printed, so callers cannot tell
-            // whether the save happened.
-            edit.commit();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     public static String googleAppId(Context context, String packageName) {

@@ -54,7 +54,7 @@ import unnamed.LikeExceededDialog
 import unnamed.MainDispatcherHolder
 import unnamed.OptionDialog
 import unnamed.OptionalResponseListener
-import unnamed.ProfileImageUploadJob
+import unnamed.PushBannerJob
 import unnamed.PurchaseConfig
 import unnamed.PurchaseCoroutine
 import unnamed.RemoteConfig
@@ -77,6 +77,8 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     var subscriptionDialog: OptionDialog? = null
     var likeLimitDialog: LikeExceededDialog? = null
     var userManager: ToastPopup? = null
+    /** The push banner on show (PushBannerJob): the next push dismisses it. */
+    @JvmField var currentBanner: com.google.android.material.snackbar.Snackbar? = null
 
     fun openUserDetail(user: User, mode: String?, vararg paramPair: Pair<String, Any>) {
         try {
@@ -170,7 +172,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             null,
             null,
-            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
+            PushBannerJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             3
         )
     }
@@ -272,7 +274,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,
             null,
-            ProfileImageUploadJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
+            PushBannerJob(pushMeta, pushData, this, null) as suspend CoroutineScope.() -> Unit,
             2
         )
     }

@@ -96,7 +96,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
 import unnamed.ProfileCheckCoroutine
 import unnamed.PassPromptDialog
-import unnamed.ResponseCallback
+import unnamed.TermsCheckCallback
 import unnamed.BuyInappBoostDialog
 import unnamed.RestClient
 import unnamed.SettingsViewModel
@@ -104,7 +104,7 @@ import unnamed.SheetDialogFragment
 import unnamed.StartupLambda
 import unnamed.SupervisorJobs
 import unnamed.TodayFragment
-import unnamed.TosPrefs
+import unnamed.TermsStatePrefs
 import unnamed.UserRepository
 import unnamed.ViewModelCountTask
 import unnamed.ViewModelItemTask
@@ -599,7 +599,7 @@ class MainActivity :
             var uuid: String?
             if (id == null) {
                 // Without a user id, a temporary UUID kept in the "common" store is used.
-                with(TosPrefs.loadTermsState(this, "common")) {
+                with(TermsStatePrefs.loadTermsState(this, "common")) {
                     uuid =
                         if (values.containsKey("TEMP_UUID")) {
                             values["TEMP_UUID"]!!.asString
@@ -611,7 +611,7 @@ class MainActivity :
                     if (TextUtils.isEmpty(uuid)) {
                         uuid = UUID.randomUUID().toString().replace("-", "")
                         addProperty("TEMP_UUID", uuid)
-                        TosPrefs.saveTermsState(this@MainActivity, "common", this)
+                        TermsStatePrefs.saveTermsState(this@MainActivity, "common", this)
                     }
                 }
             } else {
@@ -621,7 +621,7 @@ class MainActivity :
             // The terms check is marked "auth" for a real user id and "anonymous" for the
             // temporary UUID.
             val checkTo = if (id == null) "anonymous" else "auth"
-            RestClient.getTosInfo(uuid, ResponseCallback(this, checkTo, uuid, 1))
+            RestClient.getTosInfo(uuid, TermsCheckCallback(this, checkTo, uuid))
         }
 
         // The notification permission only exists from API 33, so older versions skip this dialog.

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.graphics.drawable.ColorDrawable
+import android.widget.LinearLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.databinding.DialogAppTermsPushBinding
+import org.json.JSONObject
+
+/**
+ * The main screen's terms check (split out of ResponseCallback's kind 1): the agreements are
+ * stored for the uid and set as analytics user properties; without marketing consent, and when
+ * TermsStatePrefs says it is due, the push consent dialog asks once (agree sends the new
+ * agreements, with the night box, through TermsUpdateCallback).
+ */
+class TermsCheckCallback(val owner: MainActivity, val host: String?, val text: String?) : JsonCallback() {
+
+    override fun onSuccess(result: JSONObject?) {
+        val uid = text
+        val activity = owner
+        try {
+            val tosParam = Gson().fromJson(result!!.optJSONObject("tos")!!.toString(), JsonParams::class.java)
+            val tosRef = TermsConsent(tosParam)
+            TermsStatePrefs.saveTermsState(activity, uid, tosRef.value)
+            FirebaseAnalytics.getInstance(activity)
+                .setUserProperty("marketing_push_true", if (tosRef.isEnabled("MARKETING")) "YES" else "NO")
+            FirebaseAnalytics.getInstance(activity)
+                .setUserProperty("night_push_true", if (tosRef.isEnabled("NIGHT")) "YES" else "NO")
+            // The consent dialog appears only when marketing is off and the stored
+            // preference says it is due for this uid.
+            if (!tosRef.isEnabled("MARKETING") && TermsStatePrefs.shouldShowPushDialog(activity, host, uid)) {
+                val sView = DialogAppTermsPushBinding.inflate(activity.layoutInflater)
+                val builder = AlertDialogBuilder(activity)
+                builder.setView(sView.root as LinearLayout)
+                val dial = Dialog2(builder)
+                sView.nighPushCheckBox.isChecked = tosRef.isEnabled("NIGHT")
+                sView.negativeButton.setOnClickListener { dial.dismiss() }
+                val owner = host
+                sView.positiveButton.setOnClickListener {
+                    dial.dismiss()
+                    val isChecked = sView.nighPushCheckBox.isChecked
+                    RestClient.updateTos(owner, true, true, true, true, isChecked, true, TermsUpdateCallback(activity, uid, tosRef))
+                }
+                // A transparent window background lets the custom layout's own shape show
+                // instead of the default dialog frame.
+                dial.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dial.show()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onError(responseCode: Int, rawResult: JSONObject?) {
+    }
+}
