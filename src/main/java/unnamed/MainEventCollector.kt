@@ -134,8 +134,8 @@ class MainEventCollector(
                                 ?.let { it.show() }
                         } else {
                             // getBoostItem() cannot be null here because the check above failed.
-                            RenewalDialog3(activity, currentUser.getBoostItem()!!).also {
-                                it.onPositiveListener = MainClickListener(activity, 0)
+                            BoostItemDialog(activity, currentUser.getBoostItem()!!).also {
+                                it.onPurchase = MainClickListener(activity, 0)
                             }.show()
                         }
 
@@ -149,7 +149,7 @@ class MainEventCollector(
                 // 0 before the confirmation is shown.
                 if (purchaseType == "boost") {
                     activity.viewModel.updateBoostCount(0)
-                    BoostPurchasedDialog(activity).show()
+                    ActivityDialog(activity).show()
                 }
             }
 

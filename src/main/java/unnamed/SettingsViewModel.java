@@ -252,6 +252,13 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new TabSelectAction(this, tabIndex, null), 3);
     }
 
+    /** The boost count the main screen holds; MainEventCollector's kind 5 sets it to 0 after a boost purchase. */
+    public final MutableStateFlow<Integer> boostCount = StateFlowKt.MutableStateFlow(0);
+
+    public final void updateBoostCount(int count) {
+        this.boostCount.setValue(count);
+    }
+
     /** Asks MainActivity to open the named dialog ("adBlock", "boost" ...): it collects these with MainEventCollector's kind 4. */
     public final void open(String name) {
         CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new PushEventAction(this, name), 3);

@@ -98,6 +98,7 @@ import unnamed.ProfileCheckCoroutine
 import unnamed.PassPromptDialog
 import unnamed.TermsCheckCallback
 import unnamed.BuyInappBoostDialog
+import unnamed.BoostPurchaseListener
 import unnamed.RestClient
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
@@ -887,6 +888,27 @@ class MainActivity :
         } catch (e: Exception) {
             ErrorReporter.getInstance().recordException(e)
         }
+    }
+
+    /**
+     * MainEventCollector's AdPopcornEvent: the AdPopcorn reward offer belongs to an ad SDK that
+     * the app does not carry (no class of it in the code), so nothing opens here.
+     */
+    fun showAdPopcornDialog(params: JsonParams?, productPrice: String?) {
+    }
+
+    /** MainEventCollector's DiamondEvent: the boost purchase dialog, as the "boost" request opens it. */
+    fun showDiamondDialog(itemId: String) {
+        (diamondDialog ?: BuyInappBoostDialog(this, false).apply {
+            onProductSelected = BoostPurchaseListener(this@MainActivity)
+            setOnDismissListener(MainDialogDismissListener(this@MainActivity, 1))
+            diamondDialog = this
+        }).takeUnless { it.isShowing }?.show()
+    }
+
+    /** MainEventCollector's BoostPurchaseEvent: the store purchase of the boost product. */
+    fun showBoostPurchase(item: String) {
+        launchPurchaseFlow(item)
     }
 
     var pendingPurchaseAction: String? = null
