@@ -9,6 +9,7 @@ import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.activity.LoginBranchActivity;
 import com.quaranex.meeff.kr.R;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.quaranex.meeff.util.GoogleHandler2;
 
 import java.nio.charset.StandardCharsets;
@@ -33,13 +34,13 @@ public final class GoogleSignInCallback implements GoogleHandler2.GoogleHandlerL
     }
 
     @Override
-    public void onGoogleHandlerResult(GoogleSignInResult result) {
+    public void onGoogleHandlerResult(GoogleIdTokenCredential result) {
         try {
             final GlobalApplication instance = GlobalApplication.instance;
 
-            final String idToken = result.idToken;
-            final String email = result.email;
-            final String nickname = result.displayName;
+            final String idToken = result.getIdToken();
+            final String email = result.getId();
+            final String nickname = result.getDisplayName();
 
             // The ID token is a JWT; its payload part carries the account id in "sub".
             String json_ = idToken.split("\\.")[1];

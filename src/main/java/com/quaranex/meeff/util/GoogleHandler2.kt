@@ -2,22 +2,20 @@ package com.quaranex.meeff.util
 
 import android.app.Activity
 import com.quaranex.meeff.kr.R
-import unnamed.CompatUtils
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineScopeBuilder
-import unnamed.CredentialClient
-import unnamed.CredentialException
-import unnamed.CredentialRequest
-import unnamed.CredentialRequester
-import unnamed.CredentialResponse
-import unnamed.CustomCredential
+import androidx.credentials.CredentialManager
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.CustomCredential
 import unnamed.DefaultDispatchers
 import unnamed.ErrorReporter
-import unnamed.GetCredentialException
-import unnamed.GoogleIdOption
-import unnamed.GoogleIdTokenCredential
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import unnamed.JobFactory
-import unnamed.NoCredentialException
+import androidx.credentials.exceptions.NoCredentialException
 
 /**
  * Keeps the listener from the latest tryLogin call; a later call replaces it, so results always go
@@ -32,7 +30,7 @@ class GoogleHandler2 {
         fun onAddGoogleAccount()
     }
 
-    fun handleSignIn(result: CredentialResponse) {
+    fun handleSignIn(result: GetCredentialResponse) {
         // Handle the successfully returned credential.
         val credential = result.credential
 
@@ -44,9 +42,9 @@ class GoogleHandler2 {
                     try {
                         // A bundle that cannot be parsed throws CredentialException, which is
                         // reported to the listener as an error, not passed as a result.
-                        val googleIdTokenCredential = CompatUtils.createCredentialFromBundle(credential.data)
+                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                         googleHandlerListener?.onGoogleHandlerResult(googleIdTokenCredential)
-                    } catch (e: CredentialException) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         googleHandlerListener?.onGoogleHandlerError()
                     }
                 }
@@ -65,16 +63,16 @@ class GoogleHandler2 {
         // block the calling thread and is not cancelled with any caller scope.
         CoroutineLauncher.launch(CoroutineScopeBuilder.create(JobFactory.create() + DefaultDispatchers.Default)) {
             try {
-                val credentialClient = CredentialClient(activity)
+                val credentialClient = CredentialManager.create(activity)
 
                 val serverClientId = activity.getString(R.string.default_web_client_id)
                 // An empty client id would fail with IllegalArgumentException, which the catch
                 // below does not handle, so no listener callback follows.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-                val googleIdOption = GoogleIdOption(serverClientId)
-                val request = CredentialRequest(ArrayList<GoogleIdOption>().apply { add(googleIdOption) }.toList())
+                val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()
+                val request = GetCredentialRequest(ArrayList<GetGoogleIdOption>().apply { add(googleIdOption) }.toList())
 
-                val result = CredentialRequester.request(credentialClient, activity, request)
+                val result = credentialClient.getCredential(activity, request)
                 // Listener callbacks are switched to Main because the caller may touch views.
                 CoroutineLauncher.withContext(DefaultDispatchers.Main) {
                     handleSignIn(result)
