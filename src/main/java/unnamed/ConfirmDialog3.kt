@@ -16,9 +16,9 @@ class ConfirmDialog3(
     hotVisible: Boolean,
     desc: String?,
     val label: String?,
-    val listener: PurchaseCallback?
+    val listener: ProductDetailsListener?
 ) : ExpandedBottomSheetDialog(activity, 2) {
-    val binding: ItemBinding
+    val binding: DialogBuySimpleRubyBinding
 
     init {
         val root = layoutInflater.inflate(R.layout.dialog_buy_voice_bloom_ruby, null, false)
@@ -31,11 +31,11 @@ class ConfirmDialog3(
                 missingId = R.id.ruby20_layout
                 val ruby20View = ViewFinder.findChild(R.id.ruby20_layout, root)
                 if (ruby20View != null) {
-                    val ruby20Layout = RubyProductBinding.bind(ruby20View)
+                    val ruby20Layout = RubyItemBinding.bind(ruby20View)
                     missingId = R.id.ruby40_layout
                     val ruby40View = ViewFinder.findChild(R.id.ruby40_layout, root)
                     if (ruby40View != null) {
-                        val ruby40Layout = RubyProductBinding.bind(ruby40View)
+                        val ruby40Layout = RubyItemBinding.bind(ruby40View)
                         missingId = R.id.shop_textview
                         val shopTextview = ViewFinder.findChild(R.id.shop_textview, root) as TextView?
                         if (shopTextview != null) {
@@ -43,7 +43,7 @@ class ConfirmDialog3(
                             val subTitleTextview = ViewFinder.findChild(R.id.sub_title_textview, root) as TextView?
                             if (subTitleTextview != null) {
                                 val layout = root as LinearLayout
-                                val itemBinding = ItemBinding(
+                                val itemBinding = DialogBuySimpleRubyBinding(
                                     layout,
                                     cancelTextview,
                                     ruby20Layout,
@@ -60,8 +60,8 @@ class ConfirmDialog3(
                                 subTitleTextview.text = desc
 
                                 // Setup Purchases
-                                ruby20Layout.root.setOnClickListener(RubyPurchaseClickListener(this, 0))
-                                ruby40Layout.root.setOnClickListener(RubyPurchaseClickListener(this, 1))
+                                ruby20Layout.container.setOnClickListener(RubyPurchaseClickListener(this, 0))
+                                ruby40Layout.container.setOnClickListener(RubyPurchaseClickListener(this, 1))
                                 // The shop link is shown only when hotVisible is true.
                                 shopTextview.visibility = if (hotVisible) View.VISIBLE else View.GONE
                                 shopTextview.setOnClickListener(RubyPurchaseClickListener(this, 2))
@@ -74,7 +74,7 @@ class ConfirmDialog3(
             }
             // Reached only when some required view is missing. The dialog cannot be built without
             // all of them.
-            ErrorThrower.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(missingId))
+            ThrowHelper.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(missingId))
             throw NullPointerException()
         }
     }
@@ -91,26 +91,26 @@ class ConfirmDialog3(
         product20?.let {
             val ruby20 = binding.ruby20Layout
             // The product details are kept on the card's tag.
-            ruby20.root.tag = it
+            ruby20.container.tag = it
             // The 20 card hides its bonus and hot labels; only the 40 card shows them.
-            ruby20.countTextview.text = "20"
-            ruby20.bonusTextview.visibility = View.GONE
-            ruby20.hotTextview.visibility = View.GONE
-            ruby20.priceTextview.text = it.oneTimePurchaseOfferDetails!!.formattedPrice
+            ruby20.rubySize.text = "20"
+            ruby20.subTitle.visibility = View.GONE
+            ruby20.hot.visibility = View.GONE
+            ruby20.price.text = it.oneTimePurchaseOfferDetails!!.formattedPrice
         }
 
         product40?.let {
             val ruby40 = binding.ruby40Layout
-            ruby40.root.tag = it
-            ruby40.countTextview.text = "40"
-            ruby40.bonusTextview.text = Html.fromHtml(
+            ruby40.container.tag = it
+            ruby40.rubySize.text = "40"
+            ruby40.subTitle.text = Html.fromHtml(
                 String.format("%d <b>+ ${activity.getString(R.string.ids_renewal_00218)}</b>", 36, 4),
                 Html.FROM_HTML_MODE_LEGACY
             )
-            ruby40.bonusTextview.visibility = View.VISIBLE
-            ruby40.hotTextview.text = "HOT"
-            ruby40.hotTextview.visibility = View.VISIBLE
-            ruby40.priceTextview.text = it.oneTimePurchaseOfferDetails!!.formattedPrice
+            ruby40.subTitle.visibility = View.VISIBLE
+            ruby40.hot.text = "HOT"
+            ruby40.hot.visibility = View.VISIBLE
+            ruby40.price.text = it.oneTimePurchaseOfferDetails!!.formattedPrice
         }
 
         // Checks in-app purchases asynchronously after the dialog is created; the result goes to

@@ -33,7 +33,7 @@ internal class ProfileCheckCoroutine(
                     // commit() writes synchronously before the dialog shows, so a quick second run
                     // still sees true.
                     baseActivity.getPrefs().edit().putBoolean("profile_action_more_dialog", true).commit()
-                    val listener = VoiceBloomSheetListener(baseActivity, profile, 1)
+                    val listener = ProfileEditPromptAction(baseActivity, profile)
                     ProfileActionMoreDialog(baseActivity, listener).show()
                 }
             }

@@ -17,7 +17,7 @@ class PurposeDetailDialog(
 ) : ExpandedBottomSheetDialog(activity, 2) {
     // BINDINGS
 
-    private val binding: FragmentLoginBinding
+    private val binding: RegisterPurposeDetailBinding
 
     init {
         val view = layoutInflater.inflate(R.layout.dialog_register_purpose_detail, null, false)
@@ -40,7 +40,7 @@ class PurposeDetailDialog(
             ?: throw missingView(R.id.purpose_3_textview)
         // Assumes the layout's root is a FrameLayout; any other root throws ClassCastException.
         val layout = view as FrameLayout
-        val loginBinding = FragmentLoginBinding(
+        val loginBinding = RegisterPurposeDetailBinding(
             layout,
             closeTextView,
             confirmTextView,
@@ -62,14 +62,15 @@ class PurposeDetailDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.confirmTextView.let { confirmTextView ->
+        binding.purpose0TextView.let { purpose0TextView ->
+            // The four purpose views in layout order.
             val purposeTextViews = arrayListOf(
-                confirmTextView as TextView,
-                binding.purpose0TextView as TextView,
+                purpose0TextView as TextView,
                 binding.purpose1TextView as TextView,
-                binding.purpose2TextView as TextView
+                binding.purpose2TextView as TextView,
+                binding.purpose3TextView as TextView
             )
-            val purposes = ProfilePurposeData(activity.getDataStore())
+            val purposes = ProfilePurposeData(activity.remoteConfig)
             val keys = purposes.getKeys(category)
             purposeTextViews.forEachIndexed { index, view ->
                 try {
@@ -88,7 +89,7 @@ class PurposeDetailDialog(
                             purposeTextViews.forEach { otherView -> (otherView as TextView).isActivated = false }
                             (linkedView as TextView).isActivated = true
                             selectedKey = linkedView.tag as String?
-                            binding.closeTextView.isEnabled = true
+                            binding.confirmTextView.isEnabled = true
                         }
                     }
                 } catch (e: Exception) {
@@ -98,7 +99,7 @@ class PurposeDetailDialog(
             }
 
             // Enabled only when a non-empty key was preselected; any tap later enables it.
-            binding.closeTextView.isEnabled = selectedKey.isNullOrEmpty().not()
+            binding.confirmTextView.isEnabled = selectedKey.isNullOrEmpty().not()
             Bundle().apply {
                 // getRegisteringType may be null; putString stores a null value then.
                 putString("account", GlobalApplication.instance.authHandler.getRegisteringType())

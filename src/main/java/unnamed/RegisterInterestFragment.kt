@@ -170,7 +170,7 @@ class RegisterInterestFragment : BaseFragment2() {
         //각 아이템 초기화
         val viewPager = viewBinding_.viewPager as ViewPager2
         val recyclerAdapter =
-            MultiTypeListAdapter(this, activity!!, ArrayList<Any?>(interestData.categoryKey))
+            RegisterInterestKeysAdapter(this, activity!!, ArrayList<Any?>(interestData.categoryKey))
         viewPager.adapter = recyclerAdapter
         // Swiping is off, so pages change only through the tabs.
         viewPager.isUserInputEnabled = false

@@ -19,12 +19,12 @@ class RubyPurchaseClickListener(
         when (type.toInt()) {
             0 -> {
                 val details = v.tag as ProductDetails
-                dialog.listener?.onProductSelected(details)
+                dialog.listener?.onProductDetailsReady(details)
                 dialog.dismiss()
             }
             1 -> {
                 val details = v.tag as ProductDetails
-                dialog.listener?.onProductSelected(details)
+                dialog.listener?.onProductDetailsReady(details)
                 dialog.dismiss()
             }
             // Opens the recharge screen; only the "main" source also sends the store event.
