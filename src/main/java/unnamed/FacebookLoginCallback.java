@@ -41,7 +41,7 @@ public final class FacebookLoginCallback extends JsonCallback {
 
         if(facebookIdExist) {
 			activity.refreshSession();
-			ctx.authHandler.login("facebook", result.id, result.token, new DispatchCallback(this, (byte) 21));
+			ctx.authHandler.login("facebook", result.id, result.token, new SocialLoginReply(activity));
         }
         else if(res.optBoolean("facebookEmailExist")) {
         	// 이미 존재하는 이메일
@@ -62,7 +62,7 @@ public final class FacebookLoginCallback extends JsonCallback {
             registerHandler.setRegisteringType("facebook");
             registerHandler.setRegisterParamString("facebookId", id);
             registerHandler.setRegisterParamString("facebookToken", token);
-            CrashLogger.getInstance().log(activity.getClass().getSimpleName().concat("->openRegisterFacebook"));
+            ErrorReporter5.getInstance().log(activity.getClass().getSimpleName().concat("->openRegisterFacebook"));
             Intent intent = new Intent(activity, DirectLoginActivity.class);
             intent.putExtra("regProviderId", id);
             intent.putExtra("regProviderToken", token);

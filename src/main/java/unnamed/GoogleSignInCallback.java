@@ -49,8 +49,8 @@ public final class GoogleSignInCallback implements GoogleHandler2.GoogleHandlerL
             final String googleId = new JSONObject(new String(decodedBytes, StandardCharsets.UTF_8)).getString("sub");
             final GoogleAccountCheckCallback callback =
                     new GoogleAccountCheckCallback(this, instance, googleId, idToken, email, nickname, (byte) 1);
-            final MediaType mediaType = RestClient.JSON_MEDIA_TYPE;
-            final RequestParams params = new RequestParams();
+            final MediaType mediaType = RestClient.jsonMediaType;
+            final JsonParams params = new JsonParams();
             params.put("googleId", googleId);
             params.put("googleEmail", email);
             RestClient.post("/user/checkGoogleIdEmail/v1", params, callback, false);

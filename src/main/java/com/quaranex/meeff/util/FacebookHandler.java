@@ -2,13 +2,13 @@ package com.quaranex.meeff.util;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import com.appsflyer.internal.q;
+import androidx.activity.result.ActivityResultRegistryOwner;
+
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -17,27 +17,13 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
-import com.facebook.c;
-import com.facebook.l;
-import com.facebook.appevents.j;
-import com.facebook.appevents.n;
-import com.facebook.d0;
-import com.facebook.i;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.internal.f;
-import com.facebook.internal.g;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginConfiguration;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.facebook.login.u;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import unnamed.ActivityResultHost;
 
 /**
  * Wraps the Facebook login flow around one CallbackManager per instance. The host must forward its
@@ -53,21 +39,13 @@ public class FacebookHandler
     public FacebookHandler()
     {
         Logg.d(TAG, "FacebookHandler()");
-        callbackManager_ = new CallbackManagerImpl();
+        callbackManager_ = CallbackManager.Factory.create();
 
         // Register the login callback under the login request code
-        LoginManager loginManager = LoginManager.b();
+        LoginManager loginManager = LoginManager.getInstance();
         CallbackManager callbackManager = callbackManager_;
         LoginCallback loginCallback = new FacebookHandler.LoginCallback(this);
-        // The callback map is written directly below, so any other CallbackManager type is
-        // rejected here.
-        if (!(callbackManager instanceof CallbackManagerImpl))
-        {
-            q.a("Unexpected CallbackManager, please use the provided Factory.");
-            throw null;
-        }
-        int requestCode = g.Login.toRequestCode();
-        ((CallbackManagerImpl) callbackManager).a.put(requestCode, new u(loginManager, loginCallback));
+        loginManager.registerCallback(callbackManager, loginCallback);
     }
 
     private static FacebookHandlerListener getListener(FacebookHandler instance) {
@@ -75,28 +53,12 @@ public class FacebookHandler
     }
 
     /**
-     * A callback registered on this instance takes precedence over a static one for the same
-     * request code. Unknown codes are ignored. The static map is read under the SDK's lock.
+     * The callback registered on this instance for the request code gets the result. Unknown
+     * codes are ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Dispatch to the registered callback, falling back to the static callbacks
-        f callback = (f) ((CallbackManagerImpl) callbackManager_).a.get(requestCode);
-        if (callback != null)
-        {
-            callback.a(data, resultCode);
-            return;
-        }
-
-        f staticCallback;
-        synchronized (CallbackManagerImpl.b)
-        {
-            staticCallback = (f) CallbackManagerImpl.c.get(requestCode);
-        }
-        if (staticCallback != null)
-        {
-            staticCallback.a(data, resultCode);
-        }
+        callbackManager_.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -106,31 +68,22 @@ public class FacebookHandler
     public void tryLogin(Activity parent, FacebookHandlerListener listener)
     {
         listener_ = listener;
-        boolean loggedIn = j.o() != null;
+        boolean loggedIn = AccessToken.getCurrentAccessToken() != null;
         if (loggedIn)
         {
             // Log out the previous session first
-            LoginManager loginManager = LoginManager.b();
-            i.f.g().c(null, true);
-            n.q(null);
-            l.f.h().a(null, true);
-            SharedPreferences.Editor editor = loginManager.c_3.edit();
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
+            LoginManager.getInstance().logOut();
         }
 
-        LoginManager loginManager = LoginManager.b();
+        LoginManager loginManager = LoginManager.getInstance();
         List permissionNeeds = Arrays.asList("public_profile", "email");
-        LoginManager.f(permissionNeeds);
-        LoginConfiguration configuration = new LoginConfiguration(permissionNeeds);
         // This is only a warning. The result still arrives through onActivityResult, which must be
         // forwarded.
-        if (parent instanceof ActivityResultHost)
+        if (parent instanceof ActivityResultRegistryOwner)
         {
-            Log.w(LoginManager.h_2, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
+            Log.w(TAG, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
         }
-        LoginClient.Request request = loginManager.a(configuration);
-        loginManager.e(new d0(parent, (byte) 7), request);
+        loginManager.logInWithReadPermissions(parent, permissionNeeds);
     }
 
     /**
@@ -139,26 +92,16 @@ public class FacebookHandler
     public void tryLogin(Fragment fragment, FacebookHandlerListener listener)
     {
         listener_ = listener;
-        boolean loggedIn = j.o() != null;
+        boolean loggedIn = AccessToken.getCurrentAccessToken() != null;
         if (loggedIn)
         {
             // Log out the previous session first
-            LoginManager loginManager = LoginManager.b();
-            i.f.g().c(null, true);
-            n.q(null);
-            l.f.h().a(null, true);
-            SharedPreferences.Editor editor = loginManager.c_3.edit();
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
+            LoginManager.getInstance().logOut();
         }
 
-        LoginManager loginManager = LoginManager.b();
+        LoginManager loginManager = LoginManager.getInstance();
         List permissionNeeds = Arrays.asList("public_profile", "email");
-        d0 fragmentWrapper = new d0((byte) 4);
-        fragmentWrapper.b_3 = fragment;
-        LoginManager.f(permissionNeeds);
-        LoginClient.Request request = loginManager.a(new LoginConfiguration(permissionNeeds));
-        loginManager.e(new com.facebook.internal.y(fragmentWrapper), request);
+        loginManager.logInWithReadPermissions(fragment, permissionNeeds);
     }
 
 
@@ -197,7 +140,7 @@ public class FacebookHandler
                 result.email = jsonObject.optString("email");
                 result.name = jsonObject.optString("name");
                 result.isMale = jsonObject.optString("gender").equals("male");
-                result.token = loginResult.a.e;
+                result.token = loginResult.getAccessToken().getToken();
 
 
                 if (TextUtils.isEmpty(result.email)) {
@@ -239,9 +182,8 @@ public class FacebookHandler
         @Override
         public void onSuccess(final LoginResult loginResult)
         {
-            final c profileManager = l.f;
-            AccessToken token = loginResult.a;
-            if (TextUtils.isEmpty(token.e)) {
+            AccessToken token = loginResult.getAccessToken();
+            if (TextUtils.isEmpty(token.getToken())) {
                 Logg.d(TAG, "onSuccess - token empty");
                 if (getListener(this.outer) != null)
                     getListener(this.outer).onFacebookHandlerError();
@@ -249,7 +191,7 @@ public class FacebookHandler
                 return;
             }
 
-            Profile facebookProfile = (Profile) profileManager.h().c;
+            Profile facebookProfile = Profile.getCurrentProfile();
             if (facebookProfile == null) {
                 Logg.d(TAG, "onSuccess - waiting for tracking");
 
@@ -259,7 +201,6 @@ public class FacebookHandler
                     @Override
                     public void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile)
                     {
-                        l.f.h().a(currentProfile, true);
                         stopTracking();
                         onSuccess(loginResult);
                     }
@@ -269,16 +210,15 @@ public class FacebookHandler
             }
 
             Logg.d(TAG, "onSuccess - data received");
-            Logg.d(TAG, "access token: " + token.e);
-            Logg.d(TAG, "declined: " + token.c);
-            Logg.d(TAG, "profile name: " + ((Profile) profileManager.h().c).e);
-            Logg.d(TAG, "profile id: " + ((Profile) profileManager.h().c).a);
+            Logg.d(TAG, "access token: " + token.getToken());
+            Logg.d(TAG, "declined: " + token.getDeclinedPermissions());
+            Logg.d(TAG, "profile name: " + facebookProfile.getName());
+            Logg.d(TAG, "profile id: " + facebookProfile.getId());
             // Request the user's own profile data
-            com.facebook.f cb = new com.facebook.f((jsonObject, response) -> handleGraphResult(loginResult, jsonObject, response), (byte) 1);
             // Requests the "me" node with the login token; handleGraphResult builds and delivers
             // the result from the response.
-            GraphRequest request = new GraphRequest(token, "me", null, null, cb);
-            request.d();
+            GraphRequest request = GraphRequest.newMeRequest(token, (jsonObject, response) -> handleGraphResult(loginResult, jsonObject, response));
+            request.executeAsync();
         }
     }
 
