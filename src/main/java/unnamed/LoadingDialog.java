@@ -29,7 +29,7 @@ public final class LoadingDialog extends ExpandedBottomSheetDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte)5));
+        this.getOnBackPressedDispatcher().addCallback(this, new LoadingDialogBackCallback(this));
         this.getBinding().root.setOnApplyWindowInsetsListener(new WindowInsetsListener(this, (byte)0));
         this.getBinding().actionButton.setOnClickListener(new ClickActionListener(this, (byte)7));
         this.updateStatus(this.mode);

@@ -373,7 +373,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             // carry its scale state from one event to the next.
             val scale = Ref.BooleanRef()
             view.setOnTouchListener(
-                ScaleTouchListener(scale, pathInterpolator, 1)
+                PressScaleTouchListener(scale, pathInterpolator)
             )
         }
     }

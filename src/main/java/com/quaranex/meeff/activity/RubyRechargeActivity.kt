@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
-import unnamed.DialogBackPressedCallback
+import unnamed.RubyRechargeBackCallback
 import unnamed.ErrorReporter
 import unnamed.RechargeAdapter
 import unnamed.RechargePriceRefresher
@@ -29,7 +29,7 @@ class RubyRechargeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, DialogBackPressedCallback(this, 19))
+        onBackPressedDispatcher.addCallback(this, RubyRechargeBackCallback(this))
         binding.topLeftImageview.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         rechargeAdapter = RechargeAdapter(this)

@@ -44,7 +44,7 @@ import unnamed.ActivityStateRunnable;
 import unnamed.AudioRouteListener;
 import unnamed.ChoiceTask;
 import unnamed.ConnectedFragment;
-import unnamed.DialogBackPressedCallback;
+import unnamed.FaceTalkExitBackCallback;
 import unnamed.FaceTalkIdleTask;
 import unnamed.FaceTalkPartnerDialog;
 import unnamed.IdleFragment;
@@ -139,7 +139,7 @@ public class FaceTalkActivity extends BaseActivity
         analyticsTag = intent.getStringExtra("analyticsTag");
         hasNotifyData_ = intent.getBooleanExtra("hasNotifyData", false);
 
-        getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte) 3));
+        getOnBackPressedDispatcher().addCallback(this, new FaceTalkExitBackCallback(this));
 
         idleFragment = new IdleFragment();
         connectedFragment = new ConnectedFragment();

@@ -8,7 +8,7 @@ import com.quaranex.meeff.activity.BaseActivity;
 
 import unnamed.ActivityFaceTalkHistoryBinding;
 import unnamed.BindingSupplier;
-import unnamed.DialogBackPressedCallback;
+import unnamed.FaceTalkHistoryBackCallback;
 import unnamed.FaceTalkHistoryAdapter;
 
 /**
@@ -39,7 +39,7 @@ public class FaceTalkHistoryActivity extends BaseActivity {
         setContentView(binding.root);
         setStatusBarStyle(false);
 
-        getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte) 6));
+        getOnBackPressedDispatcher().addCallback(this, new FaceTalkHistoryBackCallback(this));
         binding.closeImageview.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         adapter = new FaceTalkHistoryAdapter(this);

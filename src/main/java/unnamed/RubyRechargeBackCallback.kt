@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.activity.OnBackPressedCallback
+import com.quaranex.meeff.activity.RubyRechargeActivity
+
+/**
+ * Back on the ruby recharge screen (split out of DialogBackPressedCallback's kind 19): it closes
+ * with RESULT_CANCELED.
+ */
+class RubyRechargeBackCallback(private val activity: RubyRechargeActivity) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        // Result 0 is RESULT_CANCELED.
+        activity.setResult(0)
+        activity.finish()
+    }
+}
