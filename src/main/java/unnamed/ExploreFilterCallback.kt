@@ -60,9 +60,8 @@ class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: Ex
                 `object`.apply {
                     ExploreFilterActivity.defaultValue
                     exploreFilterActivity.lifecycleScope.launch {
-                        val viewModel = exploreFilterActivity.getFilterViewModel()
-                        val updateFilter = exploreFilterActivity.updateFilter
-                        viewModel.requestUpdateFilter(updateFilter)
+                        // The screen's own save (/user/updateFilter/v1 from its views).
+                        ExploreFilterLambda(1, exploreFilterActivity).run()
                     }
                 }
             }
@@ -72,8 +71,13 @@ class ExploreFilterCallback(private val variant: Byte, exploreFilterActivity: Ex
                     ExploreFilterActivity.defaultValue
                     val filter = this as UserFilter
                     exploreFilterActivity.lifecycleScope.launch {
-                        val viewModel = exploreFilterActivity.getFilterViewModel()
-                        viewModel.requestGetUserFilter(filter)
+                        // The given filter becomes the screen's, and the views that show it redraw.
+                        exploreFilterActivity.filter = filter
+                        exploreFilterActivity.initAgeSlider()
+                        exploreFilterActivity.initDistanceSlider()
+                        exploreFilterActivity.initGenderToggles()
+                        exploreFilterActivity.updateLanguageText()
+                        exploreFilterActivity.updateNationalityText()
                     }
                 }
             }

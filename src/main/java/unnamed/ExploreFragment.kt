@@ -79,11 +79,11 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = viewModel
-        viewModel.shopInfo.observe(this, ExploreObserver(this, 0))
-        viewModel.faceTalkInfo.observe(this, ExploreObserver(this, 1))
-        viewModel.specialLikeResult.observe(this, ExploreObserver(this, 2))
-        viewModel.boostResult.observe(this, ExploreObserver(this, 3))
-        viewModel.errorMessage.observe(this, ExploreObserver(this, 4))
+        viewModel.undoableUser.observe(this, ExploreObserver(this, 0))
+        viewModel.vibeMeetSettings.observe(this, ExploreObserver(this, 1))
+        viewModel.matchedUsers.observe(this, ExploreObserver(this, 2))
+        viewModel.userEvents.observe(this, ExploreObserver(this, 3))
+        viewModel.errorHandler.observe(this, ExploreObserver(this, 4))
         lifecycleScope.launch {
             updateFaceVerifyBanner()
         }
@@ -178,7 +178,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
     fun showUserDialog(currentUser: User?) {
         if (currentUser != null) {
-            SaleDiscountDialog(mainActivity, currentUser, false, UserDialogListener(this)).show()
+            UndoSaleDialog(mainActivity, currentUser, false, UserDialogListener(this)).show()
             return
         }
         if (GlobalApplication.instance.answerQueueHandler.isQueueEmpty()) {
@@ -256,7 +256,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         // When six or fewer users are left in the explored list, this asks the shared view model
         // for more before the stack runs out. A null list does not trigger a request.
         if (users != null && users.size <= 6) {
-            exploreViewModel.dispatch(ExploreMoreEvent())
+            exploreViewModel.handleEvent(ExploreMoreEvent())
         }
 
         try {
@@ -333,7 +333,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                                     if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) recyclerView.post(SnapRunnable(this@ExploreFragment, SnapRunnable.NOTICE))
                                 }
                             })
-                            adapter.listener = ListenerHolder(this)
+                            adapter.listenerHolder = FilterResetHost(this)
                             viewBinding.noResultExLayout.visibility = View.VISIBLE
                             viewBinding.noResultExRecyclerview.post { updateIndicator() }
 
@@ -348,7 +348,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             adapter!!.submitUsers(ArrayList())
             return
         } else if (adapter!!.users.isEmpty()) {
-            exploreViewModel.dispatch(ChatMessageEvent("61f23c060dd81d000100004c"))
+            exploreViewModel.handleEvent(DiamondEvent("61f23c060dd81d000100004c"))
 
             val viewPagerUsers = exploreHandler.usersExplored
             if (viewPagerUsers != null) {
@@ -648,7 +648,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                         plusFilterAnimation = true
                     }
                 }
-                exploreViewModel.dispatch(FilterAppliedEvent(plusFilterAnimation))
+                exploreViewModel.handleEvent(AnimationEvent(plusFilterAnimation))
                 GlobalApplication.instance.exploreHandler.resetQueryExplore()
             }
         }
@@ -663,7 +663,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     /** A query started or ended: the cards are redrawn and today's hot picks follow them. */
     override fun onExploreStateChanged() {
         lifecycleScope.launch {
-            HotPickLambda(this@ExploreFragment, 1).invoke(this)
+            ExploreStateRefresh(this@ExploreFragment).invoke()
         }
     }
 
@@ -726,3 +726,16 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         }
     }
 }
+
+/**
+ * The main screen's face verification entry that the explore banner calls (MainActivity has no
+ * such member): the verification screen opens.
+ */
+fun MainActivity.openFaceVerification() {
+    startActivity(Intent(this, com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity::class.java))
+}
+
+/** Set once the main screen started a query from the explore tab; kept in its view model's saved state. */
+var MainActivity.exploreStarted: Boolean
+    get() = viewModel.savedState.get<Boolean>("explore_started") ?: false
+    set(value) { viewModel.savedState["explore_started"] = value }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
@@ -82,10 +83,14 @@ class FilterClickListener(
                             ticketPass,
                             productDetialsDeal
                         )
-                        tickektPassDialog.onPurchase = { postId: Long ->
-                            BaseActivity.setActiveHourPassEndTimeCache(
-                                postId
-                            )
+                        // The chosen pass product goes to Google Play's purchase flow.
+                        tickektPassDialog.onPurchase = { productId: String ->
+                            GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials(productId)?.let { details ->
+                                val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
+                                    listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())
+                                ).build()
+                                GlobalApplication.instance.billingClient?.launchBillingFlow(this.activity, params)
+                            }
                         }
                         // The filter runs again whenever the dialog closes, whether or not a
                         // purchase was made.
@@ -239,7 +244,8 @@ class FilterClickListener(
                 // The work runs in lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    activity.showOptionPicker(v)
+                    // Search runs the filter as it stands on the screen.
+                    ExploreFilterLambda(1, activity).run()
                 }
             }
 

@@ -166,7 +166,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                         if (languageIndex == 0) {
                             keyTextView.text = languageData.name
                         } else {
-                            keyTextView.text = languageData.name + " " + languageData.levelString
+                            keyTextView.text = languageData.name + " " + com.quaranex.meeff.model.LanguageLevel(languageData.code, languageData.level).getLevelString(context.activity)
                         }
                         (binding.languageFlexbox as FlexboxLayout).addView(languageView)
                     }

@@ -9,9 +9,9 @@ import com.quaranex.meeff.model.User;
 
 public final class UndoClickListener implements View.OnClickListener {
     public final byte kind;
-    public final SaleDiscountDialog host;
+    public final UndoSaleDialog host;
 
-    public UndoClickListener(SaleDiscountDialog host, byte kind) {
+    public UndoClickListener(UndoSaleDialog host, byte kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -51,7 +51,7 @@ public final class UndoClickListener implements View.OnClickListener {
 
                 if (price > me.getRuby()) {
                     int shortage = price - GlobalApplication.instance.dataHandler.getMe().getRuby();
-                    new ConfirmDialog2(activity, shortage, new RubyPurchaseCallback(host, dialogText, shortage, (byte) 5)).show();
+                    new RubyShortageDialog(activity, shortage, new MessageAction(activity, dialogText, shortage, (byte) 5)).show();
                     break;
                 }
 

@@ -585,6 +585,17 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		this.binding.excludedNationalityLockLayout.visibility = if (GlobalApplication.getCurrentUser().isPremiumFilterUser) View.GONE else View.VISIBLE
 	}
 
+	/** The custom location offer's buy choice: the Plus upgrade, logged as the custom location's when it succeeds. */
+	fun purchaseCustomLocationSubscription() {
+		this.pendingFilterTag = "filter_custom_location_subscription"
+		this.requestAction(8001, "plus_upgrade")
+	}
+
+	/** The custom location offer's other choice: the filter runs with the location as it stands. */
+	fun exectueFilterWithCustomLocation() {
+		ExploreFilterLambda(1, this).run()
+	}
+
 	companion object {
 		const val defaultValue = 0
 	}

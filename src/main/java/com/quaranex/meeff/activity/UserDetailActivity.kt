@@ -49,7 +49,7 @@ import unnamed.VoiceSession
 import unnamed.ErrorReporter3
 import unnamed.LifecycleScopeProvider
 import unnamed.DetailAnswerFadeListener
-import unnamed.BiddingCoroutine
+import unnamed.UserDetailRowsRefresh
 import unnamed.RestClient
 import unnamed.UserDetailClickListener
 import unnamed.ViewFinder
@@ -198,7 +198,7 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
 
             // Only this job is kept in loadJob, so onDestroy cancels it explicitly. The job above
             // relies on the lifecycle scope alone.
-            val jobBiddingCoroutine = BiddingCoroutine(this, null, 29)
+            val jobBiddingCoroutine = UserDetailRowsRefresh(this, null)
             loadJob = CoroutineLauncher.launch(LifecycleScopeProvider.getLifecycleScope(this), null, null, jobBiddingCoroutine, 3)
 
             if (specialLike) {
