@@ -5,6 +5,8 @@ import android.location.Location;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -51,16 +53,16 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                     LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     // Set even when the map is not ready and the camera cannot move.
                     activity.movedToCurrentLocation = true;
-                    ItemBinding map = activity.map;
+                    GoogleMap map = activity.map;
                     if (map != null) {
                         // Zoom 14, with no tilt and no bearing.
-                        map.moveCamera(CameraUpdates.fromPosition(new CameraPosition(latLng, 14.0f, 0.0f, 0.0f)));
+                        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 14.0f, 0.0f, 0.0f)));
                     }
                 }
                 return;
             }
             case 2: {
-                ItemBinding map = activity.map;
+                GoogleMap map = activity.map;
                 CameraPosition position;
                 LatLng center;
                 if (map != null && (position = map.getCameraPosition()) != null) {
@@ -71,8 +73,8 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 // Without a map or camera position nothing is saved and the screen stays open.
                 if (center != null) {
                     // Coordinates are narrowed to float before storing, so some precision is lost.
-                    float latitude = (float) center.a;
-                    float longitude = (float) center.b;
+                    float latitude = (float) center.latitude;
+                    float longitude = (float) center.longitude;
                     GlobalApplication.instance.locationHandler.setCustomLocation(latitude, longitude);
                     Object result;
                     // A failure to flag the profile is only printed. The location is already
@@ -85,7 +87,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                         Result.Companion companion = Result.Companion;
                         result = new Result.Failure(th);
                     }
-                    Throwable error = Result.d(result);
+                    Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (error != null) {
                         error.printStackTrace();
                     }
@@ -111,7 +113,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                     Result.Companion companion = Result.Companion;
                     result = new Result.Failure(th);
                 }
-                Throwable error = Result.d(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     error.printStackTrace();
                 }
@@ -137,7 +139,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 }
                 // Any failure building or starting the search intent shows a long toast and then
                 // triggers back navigation.
-                if (Result.d(result) != null) {
+                if (result instanceof Result.Failure) {
                     Toast.makeText(activity, R.string.ids_renewal_01038, 1).show();
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }

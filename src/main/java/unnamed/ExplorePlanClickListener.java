@@ -73,7 +73,7 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 if (n > me.getRuby()) {
                     // Not enough rubies: offer to buy the missing amount
                     final int n3 = n - GlobalApplication.instance.dataHandler.getMe().getRuby();
-                    new ConfirmDialog2(activity, n3, new RubyPurchaseCallback(dialog, s2, n3, (byte)4)).show();
+                    new RubyShortageDialog(activity, n3, new MessageAction(activity, s2, n3, (byte)4)).show();
                     break;
                 }
                 dialog.dismiss();

@@ -71,7 +71,7 @@ class HotPickDefaultFragment : BaseFragment2() {
                 // begins from the same state.
                 visibility = View.GONE
                 setOnClickListener(
-                    CardClickListener(this, this@HotPickDefaultFragment, user, 8)
+                    HotPickProfileClickListener(this, this@HotPickDefaultFragment, user)
                 )
             }
 

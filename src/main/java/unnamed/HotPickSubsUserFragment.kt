@@ -24,11 +24,11 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
 
     lateinit var hotPickMainActivity: HotPickMainActivity
 
-    private val adapter by lazy {
-        AnimationEndListener3()
+    val adapter by lazy {
+        HotPickCardStackAdapter(visitorInfoMap)
     }
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         CardStackLayoutManager(requireContext())
     }
 
@@ -77,7 +77,7 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
             adapter = this@HotPickSubsUserFragment.adapter
         }
 
-        viewBinding.lottieAnimationView.addAnimatorListener(RenewalAnimationListener(this, 2))
+        viewBinding.lottieAnimationView.addAnimatorListener(HotPickSubsIntroListener(this))
 
         lifecycleScope.launch {
             RenewalLoadCoroutine(this@HotPickSubsUserFragment, 1)

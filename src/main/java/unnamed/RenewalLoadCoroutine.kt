@@ -24,7 +24,7 @@ class RenewalLoadCoroutine(
                 (owner.viewBinding.cardStackView as CardStackView).visibility = View.VISIBLE
                 (owner.viewBinding.lottieAnimationView as LottieAnimationView).visibility = View.INVISIBLE
 
-                (owner.adapter.value as AnimationEndListener3).viewHolders.forEach { item ->
+                owner.adapter.viewHolders.toList().forEach { item ->
                     (item as BaseViewHolder).onUpdateViewHolder()
                 }
 
@@ -34,7 +34,7 @@ class RenewalLoadCoroutine(
 
                 (owner.viewBinding.actionButton as TextView).apply {
                     visibility = View.VISIBLE
-                    setOnClickListener(ClickActionListener(owner, 19))
+                    setOnClickListener(HotPickTopCardClickListener(owner))
                 }
             }
             else ->{
