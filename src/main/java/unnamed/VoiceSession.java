@@ -57,7 +57,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
         while (iterator.hasNext()) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) iterator.next();
             if (holder instanceof VoiceViewHolder) {
-                ((VoiceViewHolder) holder).updateBoostTimer();
+                ((VoiceViewHolder) holder).refreshVoiceState();
             }
         }
 
@@ -335,8 +335,8 @@ public final class VoiceSession extends RecyclerView.Adapter {
                                 LinearLayout root = (LinearLayout) view;
                                 DescriptionBinding binding = new DescriptionBinding(root, descriptionView, mainLayout, moreView, translateView);
                                 // The description row is the only case that builds a
-                                // ProfileCardViewHolder.
-                                return new ProfileCardViewHolder(this, binding);
+                                // ProfileDescriptionViewHolder.
+                                return new ProfileDescriptionViewHolder(this, binding);
                             }
                         }
                     }
@@ -365,7 +365,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                                     // The voice row is the only type that yields a
                                     // VoiceViewHolder, which makes it the only row
                                     // stopHolderPlayback affects.
-                                    Continuation2 binding = new Continuation2(root, actionView, mainLayout, pauseView, playView, timeView, (byte) 12);
+                                    UserVoiceViewBinding binding = new UserVoiceViewBinding(root, actionView, mainLayout, pauseView, playView, timeView);
                                     return new VoiceViewHolder(this, binding);
                                 }
                             }

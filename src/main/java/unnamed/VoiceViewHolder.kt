@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.quaranex.meeff.model.BaseViewHolder
 
-class VoiceViewHolder(val model: VoiceSession, val views: ComponentContainer) : BaseViewHolder(views.root as LinearLayout) {
+class VoiceViewHolder(val model: VoiceSession, val views: UserVoiceViewBinding) : BaseViewHolder(views.root as LinearLayout) {
     /**
      * Shows the voice row only when the user has voice data; the click handler and state refresh
      * are set up only in that case.
@@ -15,7 +15,7 @@ class VoiceViewHolder(val model: VoiceSession, val views: ComponentContainer) : 
     override fun onBindViewHolder(position: Int) = with(views) {
         (voiceLayout as LinearLayout).isVisible = model.user.voice.isNotEmpty()
         if ((voiceLayout as LinearLayout).isVisible) {
-            (playButton as View).setOnClickListener(ViewClickHandler(this@VoiceViewHolder, model, 26.toByte()))
+            (playButton as View).setOnClickListener(VoicePlayClickListener(this@VoiceViewHolder, model))
             refreshVoiceState()
         }
     }
