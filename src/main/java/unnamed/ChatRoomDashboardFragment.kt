@@ -92,7 +92,7 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
 
     // The job is tied to the lifecycle scope and is also cancelled explicitly in onDestroyView.
     job = CoroutineLauncher.launch(
-      LifecycleScopeProvider.getLifecycleScope(this), null, null, BiddingCoroutine(this, null, 6), 3
+      LifecycleScopeProvider.getLifecycleScope(this), null, null, ChatRoomResumedRefresh(this), 3
     )
   }
 

@@ -52,6 +52,39 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
     public MainActivityFetcher$initBoostManager$1 itemListener;
     public LoungeTopBannerListener topBannerListener;
 
+    /** The row kind LoungeLikeFragment lays out one grid cell to: a room (view types 4 and 5). */
+    public static final int VIEW_TYPE_ITEM = 4;
+    /** Set by LoungeLikeFragment: its tip and diamond actions. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onLoungeShowTipClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDiamondPick;
+
+    public final boolean isThumbnailMode() {
+        return "view_mode_thumb".equals(viewMode);
+    }
+
+    /** The row kind at a position: VIEW_TYPE_ITEM for every room, else the row's own view type. */
+    public final int getViewType(int position) {
+        int type = getItemViewType(position);
+        return type == 5 ? VIEW_TYPE_ITEM : type;
+    }
+
+    /**
+     * A swiped room is answered (like when isOkay, else pass) through the app's answer queue and
+     * leaves the list and the lounge.
+     */
+    public final void onSwipeItem(int position, boolean isOkay) {
+        WaitingRoom room = getRoomAt(position);
+        if (getViewType(position) != VIEW_TYPE_ITEM || room.getUser() == null) {
+            notifyItemChanged(position);
+            return;
+        }
+        com.quaranex.meeff.GlobalApplication app = com.quaranex.meeff.GlobalApplication.instance;
+        app.answerQueueHandler.addAnswer(room.getUser(), isOkay, false, false, "lounge");
+        rooms.remove(position);
+        notifyItemRemoved(position);
+        app.loungeHandler.removeUserFromOne(room.getUser());
+    }
+
     /**
      * The inflater is taken once from the activity and reused for every row and dialog, so every
      * inflation uses the activity's theme.

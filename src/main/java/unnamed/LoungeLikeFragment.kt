@@ -24,6 +24,12 @@ import com.quaranex.meeff.util.LoungeHandler
 import com.quaranex.meeff.util.SwipeToDeleteCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.LoungeMainActions.enterMatch
+import unnamed.LoungeMainActions.flowLikeCount
+import unnamed.LoungeMainActions.onLoungeShowTip
+import unnamed.LoungeMainActions.purchaseProduct
+import unnamed.LoungeMainActions.setHotpickThumbnailVisible
+import unnamed.LoungeMainActions.showPurchaseOneMoreDialog
 
 class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListener, AuthHandler.OnUserBlockListener, DataHandler.OnMeChangedListener {
     lateinit var viewBinding: FragmentLoungeLikeBinding
@@ -37,6 +43,8 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
     private val adapterLazy =
         lazy { LoungeAdapter(getMainActivity()) }
     val adapter get() = adapterLazy.value
+
+    fun getMatchingViewModel(): SettingsViewModel = matchingViewModel.value
 
     fun onUpdateUserCount(item: FindMatchingCount?) {
         val matchingCountTypeResIdList =

@@ -130,7 +130,7 @@ class LoungeRefreshTask (@JvmField val owner: LoungeLikeFragment, @JvmField val 
             }
 
             else -> {
-                owner.getMatchingViewModel().update(1)
+                owner.getMatchingViewModel().selectTab(1)
             }
         }
     }

@@ -152,16 +152,16 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
                 it.adapter = TabPagerAdapter(this)
 
-                it.registerOnPageChangeCallback(MultiPageChangeListener(this, 12))
+                it.registerOnPageChangeCallback(VisitorPageChangeListener(this))
 
                 // The mediator needs the adapter set first, because attach reads its item count to
                 // build the tabs.
-                TabLayoutMediator(binding.titleTabLayout as TabLayout, it, ConfirmCallback(this, 5)).attach()
+                TabLayoutMediator(binding.titleTabLayout as TabLayout, it, VisitorTabTitles(this)).attach()
             }
         }
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModelDelegate.value.visitorsLiveData.observe(viewLifecycleOwner, FunctionWrapper2(ActionDispatcher3(this, 13), 10))
+        viewModelDelegate.value.visitorsLiveData.observe(viewLifecycleOwner, FunctionWrapper2(VisitorTabModeObserver(this), 10))
 
         // This is registered last, after the binding and pager exist, because onVisitorChanged
         // reads them.

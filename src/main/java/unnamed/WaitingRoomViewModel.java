@@ -4,40 +4,47 @@ import androidx.lifecycle.ViewModel;
 
 import com.quaranex.meeff.model.WaitingRoom;
 
-public final class WaitingRoomViewModel extends ViewModel {
-    public final MutableResult viewModeThumb;
-    public final MutableResult tabModeLike;
-    public final Awaitable2 thumbEvents;
-    public final StateFlowRef thumbFlow;
-    public final Awaitable2 tabEvents;
-    public final StateFlowRef tabFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-    public final Awaitable2 likeEvents;
-    public final StateFlowRef likeFlow;
+public final class WaitingRoomViewModel extends ViewModel {
+    public final MutableResult<Boolean> viewModeThumb;
+    public final MutableResult tabModeLike;
+    public final Channel thumbEvents;
+    public final Flow thumbFlow;
+    public final Channel tabEvents;
+    public final Flow tabFlow;
+
+    public final Channel likeEvents;
+    public final Flow likeFlow;
 
     public WaitingRoomViewModel() {
-        this.viewModeThumb = new MutableResult("view_mode_thumb");
+        // true: the likes list shows thumbnails (LoungeAdapter starts in "view_mode_thumb").
+        this.viewModeThumb = new MutableResult<>(Boolean.TRUE);
 
         this.tabModeLike = new MutableResult("tab_mode_like");
 
-        this.thumbEvents = CoroutineUtils2.create(0, 7, null);
+        this.thumbEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
-        // StateFlowRef for thumbEvents
-        this.thumbFlow = new StateFlowRef(this.thumbEvents);
+        // Flow for thumbEvents
+        this.thumbFlow = FlowKt.receiveAsFlow(this.thumbEvents);
 
-        this.tabEvents = CoroutineUtils2.create(0, 7, null);
+        this.tabEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
-        // StateFlowRef for tabEvents
-        this.tabFlow = new StateFlowRef(this.tabEvents);
+        // Flow for tabEvents
+        this.tabFlow = FlowKt.receiveAsFlow(this.tabEvents);
 
-        this.likeEvents = CoroutineUtils2.create(0, 7, null);
+        this.likeEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
-        // StateFlowRef for likeEvents
-        this.likeFlow = new StateFlowRef(this.likeEvents);
+        // Flow for likeEvents
+        this.likeFlow = FlowKt.receiveAsFlow(this.likeEvents);
     }
 
     public final void handleRoom(WaitingRoom room) {
         room.getClass();
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new ResumableLambda(this, room, null, (byte) 20), 3);
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new WaitingRoomSendTask(thumbEvents, room), 3);
     }
 }

@@ -10,10 +10,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.AlertDialogBuilder
-import unnamed.ColorUtils
-import unnamed.Dialog2
-import unnamed.DialogButtonCallback
 
 /**
  * Wraps one TextToSpeech engine. activate() creates it, deactivate() releases it, and speak()
@@ -42,9 +41,8 @@ class TextToSpeechUtil {
         return Locale.forLanguageTag(code.replace("_", "-"))
     }
 
-    private fun handleDialogCheck(dialog: Dialog2) {
-        val cb = dialog.checkBox
-        if (cb != null && cb.isChecked) {
+    private fun handleDialogCheck(dialog: MaterialDialog) {
+        if (dialog.isPromptCheckBoxChecked) {
             GlobalApplication.instance.authHandler.setSkipTtsRecommend(null, true)
         }
     }
@@ -129,25 +127,23 @@ class TextToSpeechUtil {
 
         try {
             val alertDialogBuilder = AlertDialogBuilder(activity)
-            alertDialogBuilder.title = activity.getText(R.string.ids_renewal_01033)
+            alertDialogBuilder.title(activity.getText(R.string.ids_renewal_01033))
             alertDialogBuilder.content(formattedMessage)
             alertDialogBuilder.positiveText(R.string.ids_renewal_00434)
-            alertDialogBuilder.positiveColor = ColorUtils.getButtonColor(activity)
-            alertDialogBuilder.positiveColorSet = true
-            alertDialogBuilder.onPositiveCallback = DialogButtonCallback { dialog, _ ->
+            alertDialogBuilder.positiveColor(ContextCompat.getColor(activity, R.color.accent_color))
+            alertDialogBuilder.onPositive { dialog, _ ->
                 handleDialogCheck(dialog)
                 openTtsSetting(activity)
             }
-            alertDialogBuilder.negativeText = activity.getText(R.string.btn_cancel)
-            alertDialogBuilder.negativeColor = ColorUtils.getButtonColor(activity)
-            alertDialogBuilder.negativeColorSet = true
-            alertDialogBuilder.onNegativeCallback = DialogButtonCallback { dialog, _ ->
+            alertDialogBuilder.negativeText(activity.getText(R.string.btn_cancel))
+            alertDialogBuilder.negativeColor(ContextCompat.getColor(activity, R.color.accent_color))
+            alertDialogBuilder.onNegative { dialog, _ ->
                 handleDialogCheck(dialog)
                 Toast.makeText(activity, R.string.ids_renewal_01035, Toast.LENGTH_LONG).show()
             }
-            alertDialogBuilder.cancelable = false
-            alertDialogBuilder.canceledOnTouchOutside = false
-            alertDialogBuilder.checkBoxPrompt = activity.resources.getText(R.string.ids_renewal_01029)
+            alertDialogBuilder.cancelable(false)
+            alertDialogBuilder.canceledOnTouchOutside(false)
+            alertDialogBuilder.checkBoxPrompt(activity.resources.getText(R.string.ids_renewal_01029), false, null)
             alertDialogBuilder.show()
         } catch (e: Exception) {
             Logg.e(TAG, "Dialog Error: ${e.localizedMessage}")
