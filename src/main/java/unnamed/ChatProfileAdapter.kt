@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.google.android.flexbox.FlexboxLayout
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
@@ -33,6 +32,7 @@ import com.quaranex.meeff.model.LanguageData
 import com.quaranex.meeff.model.User
 import com.quaranex.meeff.util.ADxUtil
 import com.quaranex.meeff.util.DynamicResFinder
+import com.quaranex.meeff.util.GlideTransforms
 import com.quaranex.meeff.util.Logg
 
 import java.util.ArrayList
@@ -76,7 +76,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
 
         // Blind match photos are blurred with radius 20 and cropped to a circle.
-        val glideOptions = GlideRequestOptions().transform(BlurTransformation(20), CircleCrop())
+        val glideOptions = GlideRequestOptions().transform(BlurTransformation(20), GlideTransforms.circleCrop())
         this.requestOptions = glideOptions as GlideRequestOptions
 
         this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()
@@ -276,7 +276,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (holder is ItemViewHolder) {
+                } else if (holder is ChatMeViewHolder) {
                     val yh = holder.binding
                     val textIv: TextView = yh.messageTextView as TextView
                     val adapter = holder.adapter
@@ -299,7 +299,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val userData = channelDataObj!!.getMember(mentionedUser as String?)
                                 // If the member is not found the mention text becomes "@null"; it
                                 // will simply not match, so nothing is bolded for that user.
-                                val mention = "@" + userData?.displayName
+                                val mention = "@" + userData?.getDisplayName()
                                 var startIdx = 0
                                 while (true) {
                                     // The search restarts after the end of the previous match so
@@ -346,9 +346,9 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
-                            nameTv.setText(sender.displayName)
+                            nameTv.setText(sender.getDisplayName())
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
+                                .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
                         }
                     }
                     try {
@@ -398,16 +398,16 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
-                            nameTv.setText(sender.displayName)
+                            nameTv.setText(sender.getDisplayName())
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
+                                .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
                         }
                     }
                     val bottomView: View = zg.bottomPaddingView as View
                     // The message is stored as the tag of the play button so the click listener
                     // and play state refer to this row's message.
                     playPauseView.tag = item
-                    playPauseView.setOnClickListener(CardClickListener(holder, adapter, item, 0x1.toByte()))
+                    playPauseView.setOnClickListener(BlindMatchVoiceClickListener(holder, adapter))
                     // The play state is refreshed on every bind because a recycled holder may show
                     // the state of another message.
                     holder.updatePlayState()
@@ -468,7 +468,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             for (mentionedUser in mentionedUsers) {
                                 val channelDataObj = adapter.channelData as BlindMatchChannelData?
                                 val userData = channelDataObj!!.getMember(mentionedUser as String?)
-                                val mention = "@" + userData?.displayName
+                                val mention = "@" + userData?.getDisplayName()
                                 var startIdx = 0
                                 while (true) {
                                     val matchIdx = textVal.indexOf(mention, startIdx, false)
@@ -517,18 +517,18 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The original text is stored as the tag so the click handler knows which
                     // message to translate; the result is keyed by this same text in auxData.
                     clickableArea.tag = textVal
-                    clickableArea.setOnClickListener(ChatYouClickListener(holder, 0x4.toByte()))
+                    clickableArea.setOnClickListener(BlindMatchTranslateClickListener(holder))
                     replyView.setTag(item)
                     replyView.setOnClickListener(ProfileClickListener2(adapter, 0x0.toByte()))
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
-                            profileNameTv.setText(sender.displayName)
+                            profileNameTv.setText(sender.getDisplayName())
                             val genderRes = if (sender.isMale) 2131231624 else 2131231622
                             genderIconIv.setBackgroundResource(genderRes)
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .apply(adapter.requestOptions as GlideRequestOptions?).into(profilePhotoIv)
+                                .apply(adapter.requestOptions as GlideRequestOptions).into(profilePhotoIv)
                             // The sender is stored as the tag so the profile click listener knows
                             // which member was tapped.
                             profileLayout.tag = sender
@@ -582,11 +582,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
                         if (sender != null) {
-                            nameTv.setText(sender.displayName)
+                            nameTv.setText(sender.getDisplayName())
                             val genderRes = if (sender.isMale) 2131231624 else 2131231622
                             genderIconIv.setBackgroundResource(genderRes)
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
-                                .apply(adapter.requestOptions as GlideRequestOptions?).into(photoIv)
+                                .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
                             val layoutView = dh.profileLayout as FrameLayout
                             layoutView.tag = sender
                             layoutView.setOnClickListener(ProfileClickListener2(adapter, 0x2.toByte()))
@@ -594,7 +594,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     val voiceLayout = dh.playPauseView as View
                     voiceLayout.tag = item
-                    voiceLayout.setOnClickListener(CardClickListener(holder, adapter, item, 0x2.toByte()))
+                    voiceLayout.setOnClickListener(BlindMatchVoiceClickListener(holder, adapter))
                     holder.updatePlayState()
                     try {
                         nameTv.setVisibility(View.VISIBLE)
@@ -634,7 +634,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                if (holder is FaceTalkModule) {
+                if (holder is FaceTalkProfileViewHolder) {
                     val fu = holder
                     val a = fu.binding
                     val adapter = fu.adapter
@@ -707,10 +707,10 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // user's first and second rating keywords; keywords not found keep
                                 // the view's earlier state.
                                 if (!faceTalkUser.getRatingKeyword().isEmpty() && keywordData.serverKey.equals(faceTalkUser.getRatingKeyword().get(0))) {
-                                    keyword1Tv.text = keywordData.title
+                                    keyword1Tv.text = keywordData.getTitle()
                                     keyword1Tv.visibility = View.VISIBLE
                                 } else if (faceTalkUser.getRatingKeyword().size > 1 && keywordData.serverKey.equals(faceTalkUser.getRatingKeyword().get(1))) {
-                                    keyword2Tv.text = keywordData.title
+                                    keyword2Tv.text = keywordData.getTitle()
                                     keyword2Tv.visibility = View.VISIBLE
                                 }
                             }
@@ -726,7 +726,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // For vibe meet sources extra work is started in the background after
                             // binding.
                             if ("vibeMeet" == fg || "vibeMeetMissedCall" == fg) {
-                                TaskRunner.run(FaceTalkHolder(fu, 0x2.toByte()))
+                                RestClient.getVibeMeetSetting(FaceTalkVibeMeetCallback(fu))
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -761,7 +761,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         val a: Byte = mode
         val b: Int = a.toInt()
@@ -805,7 +805,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         val view8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
                                         if (view8 != null) {
                                             val rootView = view as LinearLayout
-                                            val c3 = ChatItemBinding(rootView, view5, view6, view7, view8, 0x1.toByte())
+                                            val c3 = BlindMatchMcBinding(rootView, view5, view6, view7, view8)
                                             holder = ChatMcViewHolder(this, c3)
                                         } else {
                                             ErrorReporter3.report(
@@ -846,8 +846,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                         val a11 = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
                                                         if (a11 != null) {
                                                             val rootView = view as LinearLayout
-                                                            val c5 = AdItemBinding(rootView, a5, a6, a7, a8, a9, a10, a11)
-                                                            holder = ItemViewHolder(this, c5)
+                                                            val c5 = BlindMatchMeBinding(rootView, a5, a6, a7, a8, a9, a10, a11)
+                                                            holder = ChatMeViewHolder(this, c5)
                                                         } else {
                                                             ErrorReporter3.report(
                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -900,7 +900,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                         val b11 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
                                                         if (b11 != null) {
                                                             val rootView = view as LinearLayout
-                                                            val b12 = ChatMeVoiceBinding(rootView, b5, b7, b8, b9, b10, b11)
+                                                            val b12 = BlindMatchMeVoiceBinding(rootView, b5, b7, b8, b9, b10, b11)
                                                             holder = ChatMeVoiceViewHolder(this, b12)
                                                         } else {
                                                             ErrorReporter3.report(
@@ -963,7 +963,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                         val c17: View? = ViewFinder.findView(R.id.translate_view, view)
                                                                                         if (c17 != null) {
                                                                                             val rootView = view as LinearLayout
-                                                                                            val e3 = VisitorViewHolder2(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17)
+                                                                                            val e3 = BlindMatchYouBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17)
                                                                                             val cL: ChatYouViewHolder = ChatYouViewHolder(this, e3)
                                                                                             holder = cL
                                                                                         } else {
@@ -1052,7 +1052,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                         val d12 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
                                                                         if (d12 != null) {
                                                                             val rootView = view as LinearLayout
-                                                                            val d1d = ChatYouVoiceBinding(rootView, d5, d6, d7, d8, d9, d10, d11, d12)
+                                                                            val d1d = BlindMatchYouVoiceBinding(rootView, d5, d6, d7, d8, d9, d10, d11, d12)
                                                                             val hL: ChatYouVoiceViewHolder = ChatYouVoiceViewHolder(this, d1d)
                                                                             holder = hL
                                                                         } else {
@@ -1170,7 +1170,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                                     // keyword_flexbox_layout is checked for presence but
                                                                                                     // not passed to the binding.
                                                                                                     val fq = FaceTalkProfileBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24)
-                                                                                                    val fuMod: FaceTalkModule = FaceTalkModule(this, fq)
+                                                                                                    val fuMod: FaceTalkProfileViewHolder = FaceTalkProfileViewHolder(this, fq)
                                                                                                     holder = fuMod
                                                                                                 } else {
                                                                                                     ErrorReporter3.report(
@@ -1269,7 +1269,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val a = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
                     if (a != null) {
                         val rootView = view as FrameLayout
-                        val db1 = CommonInterestItemBinding(rootView, a, 0x1d.toByte())
+                        val db1 = FaceTalkPhotoBinding(rootView, a)
                         val auH: FrameViewHolder = FrameViewHolder(this, db1)
                         holder = auH
                     } else {
@@ -1293,7 +1293,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
-        return holder
+        return holder!!
     }
 
     /**

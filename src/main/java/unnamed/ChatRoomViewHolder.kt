@@ -105,7 +105,7 @@ class ChatRoomViewHolder: BaseViewHolder {
             // the no-user branch.
             rowLayout.setTag(chatRoom)
             rowLayout.setOnClickListener(ChatRoomOpenClickListener(adapter))
-            rowLayout.setOnLongClickListener(RoomLongClickListener(adapter, 0))
+            rowLayout.setOnLongClickListener(ChatRoomLongClickListener(adapter))
         }
     }
 }

@@ -62,10 +62,10 @@ class PremiumUpsellDialog(
         }
 
         val views = binding
-        val llItem1 = views.b
-        val tvRestriction = views.g
-        val tvStrikethrough = views.f
-        val llItem2 = views.h
+        val llItem1 = views.backTextview
+        val tvRestriction = views.priceTextview
+        val tvStrikethrough = views.originalTextview
+        val llItem2 = views.ticketTextview
         llItem1.setOnClickListener({ v: View? ->
             listener.onChatUpgradePurchased(
                 false,
@@ -73,10 +73,10 @@ class PremiumUpsellDialog(
             )
         })
         views.tvBuy.setOnClickListener({ v: View? ->
-            listener.onChatUpgradePurchased(true, premiumItem?.id ?: "")
+            listener.onChatUpgradePurchased(true, premiumItem?.itemId ?: "")
         })
         llItem2.visibility = if (premiumItem != null) View.VISIBLE else View.GONE
-        val tvDiscount = views.c
+        val tvDiscount = views.discountHalfTextview
         // When a premium item is offered, the discount, strike-through and restriction labels are
         // hidden and setup stops.
         if (llItem2.visibility == View.VISIBLE) {
@@ -97,7 +97,7 @@ class PremiumUpsellDialog(
             tvStrikethrough.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         tvRestriction.visibility = View.VISIBLE
-        TextFormats.setFormatted(
+        ReportHelper.setFormattedText(
             arrayOf<Any>(if (upgradeMode) 10 else 20),
             1,
             activity.getString(R.string.ids_renewal_00218),
@@ -105,7 +105,7 @@ class PremiumUpsellDialog(
         )
 
         if (upgradeMode) {
-            ConversionLogger.logConversionEvent(activity, "shop_chat_upgrade_sale50_view")
+            activity.logAnalyticsEvent(Bundle(), "shop_chat_upgrade_sale50_view")
         }
     }
 
