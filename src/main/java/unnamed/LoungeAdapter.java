@@ -49,7 +49,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
      */
     public String viewMode;
 
-    public MainActivityFetcher$initBoostManager$1 itemListener;
+    public MainActivityFetcher itemListener;
     public LoungeTopBannerListener topBannerListener;
 
     /** The row kind LoungeLikeFragment lays out one grid cell to: a room (view types 4 and 5). */
@@ -57,6 +57,8 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
     /** Set by LoungeLikeFragment: its tip and diamond actions. */
     public kotlin.jvm.functions.Function0<kotlin.Unit> onLoungeShowTipClick;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onDiamondPick;
+    /** Takes the room whose dialog was confirmed (see showRoomDialog). */
+    public kotlin.jvm.functions.Function1<Object, Object> onWaitingRoomSelected;
 
     public final boolean isThumbnailMode() {
         return "view_mode_thumb".equals(viewMode);
@@ -126,11 +128,11 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
      * dialog, this adapter and the room, and cancel only dismisses the dialog.
      */
     public final void showRoomDialog(WaitingRoom waitingRoom) {
-        LoungeDialogBinding inflate = LoungeDialogBinding.inflate(inflater);
+        DialogBinding2 inflate = DialogBinding2.inflate(inflater);
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-        Dialog2 show = DialogFactory.createDialog(alertDialogBuilder, inflate.root, alertDialogBuilder);
+        Dialog2 show = DialogHelper.createDialog(alertDialogBuilder, inflate.root, alertDialogBuilder);
 
-        inflate.confirmButton.setOnClickListener(new CardClickListener(show, this, waitingRoom, (byte) 11));
+        inflate.confirmButton.setOnClickListener(new LoungeRoomConfirmClickListener(show, this, waitingRoom));
         inflate.cancelButton.setOnClickListener(new DialogDismissListener(show, (byte) 24));
 
         Window window = show.getWindow();
@@ -196,8 +198,8 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
         // to BaseLoungeViewHolder.
         switch (i) {
             case 0:
-                RelativeLayout root1 = (RelativeLayout) PurchaseConfig.inflateItem(layoutInflater, viewGroup).delegate;
-                return new BaseLoungeViewHolder(root1, (byte) 8);
+                View root1 = layoutInflater.inflate(R.layout.item_lounge_progress, viewGroup, false);
+                return new LoungeProgressViewHolder(root1, (byte) 8);
             case 1:
                 // Inflated with attachToRoot false, because RecyclerView adds the row to the
                 // parent itself.
@@ -220,7 +222,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
                                     i2 = R.id.title_textview;
                                     TextView textView = (TextView) ViewFinder.find(R.id.title_textview, view);
                                     if (textView != null) {
-                                        return new MultiTypeViewHolder(this, new ResultBuilder((LinearLayout) view, left, right, (byte) 14));
+                                        return new LoungeBannerViewHolder(this, (LinearLayout) view, (byte) 3);
                                     }
                                 }
                             }
@@ -258,7 +260,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
                                             // The boost banner binding keeps the icon and both
                                             // margin views. The other views are looked up only to
                                             // verify that they exist.
-                                            return new MultiTypeViewHolder(this, new TopBoostBannerBinding((LinearLayout) view2, iconView, left2, right2));
+                                            return new LoungeBannerViewHolder(this, (LinearLayout) view2, (byte) 2);
                                         }
                                     }
                                 }
@@ -281,7 +283,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
                         if (title != null) {
                             // The title row keeps its margins and title; the root is cast to
                             // LinearLayout.
-                            return new MultiTypeViewHolder(this, new CollectTarget((LinearLayout) view3, left3, right3, title, (byte) 15));
+                            return new LoungeTitleViewHolder(this, (LinearLayout) view3, title);
                         }
                     }
                 }
@@ -552,8 +554,8 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
                 Preconditions3.checkRequired("Missing required view with ID: ".concat(view6.getResources().getResourceName(i7)));
                 return null;
             default:
-                RelativeLayout root2 = (RelativeLayout) PurchaseConfig.inflateItem(layoutInflater, viewGroup).delegate;
-                return new BaseLoungeViewHolder(root2, (byte) 7);
+                View root2 = layoutInflater.inflate(R.layout.item_lounge_progress, viewGroup, false);
+                return new LoungeProgressViewHolder(root2, (byte) 7);
         }
     }
 

@@ -26,7 +26,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
             case 0:
                 FragmentActivity activity = fragment.getActivity();
                 activity.getClass();
-                new DialogFragmentHost((BaseActivity) activity).show();
+                new VisitorNoticeDialog((BaseActivity) activity).show();
                 return;
             case 1:
                 view.setActivated(!view.isActivated());

@@ -49,49 +49,57 @@ public final class ReportClickListener implements View.OnClickListener {
             case 0:
                 dialog.dismiss();
 
-                host.logEvent("swear_call");
+                host.logEvent(new Bundle(), "swear_call");
 
                 string = "offensive";
 
                 arguments.putString("report_call", string);
 
-                host.submitReport(arguments, "report_call");
+                host.logEvent(arguments, "report_call");
+
+                host.sendReport(string);
 
                 return;
             case 1:
                 dialog.dismiss();
 
-                host.logEvent("scam_call");
+                host.logEvent(new Bundle(), "scam_call");
 
                 string = "finance";
 
                 arguments.putString("report_call", string);
 
-                host.submitReport(arguments, "report_call");
+                host.logEvent(arguments, "report_call");
+
+                host.sendReport(string);
 
                 return;
             case 2:
                 dialog.dismiss();
 
-                host.logEvent("pervert_call");
+                host.logEvent(new Bundle(), "pervert_call");
 
                 string = "pervert";
 
                 arguments.putString("report_call", string);
 
-                host.submitReport(arguments, "report_call");
+                host.logEvent(arguments, "report_call");
+
+                host.sendReport(string);
 
                 return;
             default:
                 dialog.dismiss();
 
-                host.logEvent("robber_call");
+                host.logEvent(new Bundle(), "robber_call");
 
                 string = "imperson";
 
                 arguments.putString("report_call", string);
 
-                host.submitReport(arguments, "report_call");
+                host.logEvent(arguments, "report_call");
+
+                host.sendReport(string);
 
                 return;
         }

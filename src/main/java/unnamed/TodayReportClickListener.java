@@ -19,11 +19,9 @@ public final class TodayReportClickListener implements View.OnClickListener {
         TodayReportActivity todayReportActivity = this.owner;
         switch (this.variant) {
             case 0:
-                int i = TodayReportActivity.VALUE;
                 todayReportActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = TodayReportActivity.VALUE;
                 todayReportActivity.logAnalyticsEvent(new Bundle(), "today_report_rebid");
                 todayReportActivity.setResult(-1);
                 todayReportActivity.finish();
