@@ -252,7 +252,7 @@ class LoungeEditAdapter(
                                                                                                                                             )
                                                                                                                                         // Types 1 and 2 build the same LoungeItemBinding.
                                                                                                                                         // This call uses the two-argument constructor.
-                                                                                                                                        return ChatRoomTitleViewHolder(
+                                                                                                                                        return LoungeEditRoomViewHolder(
                                                                                                                                             this,
                                                                                                                                             loungeItemBinding
                                                                                                                                         )
@@ -434,10 +434,10 @@ class LoungeEditAdapter(
                                                                                                                                                 thumbUserGradientColor
                                                                                                                                             )
                                                                                                                                         // The extra byte argument selects a different
-                                                                                                                                        // ChatRoomTitleViewHolder constructor from the one
+                                                                                                                                        // LoungeEditRoomViewHolder constructor from the one
                                                                                                                                         // used for type 1. Its value 0 only serves to choose
                                                                                                                                         // that overload.
-                                                                                                                                        return ChatRoomTitleViewHolder(
+                                                                                                                                        return LoungeEditRoomViewHolder(
                                                                                                                                             this,
                                                                                                                                             loungeItemBinding,
                                                                                                                                             0.toByte()
@@ -591,7 +591,7 @@ class LoungeEditAdapter(
                                                                                                             )
                                                                                                         // The holder class is the same as for types 1 and 2.
                                                                                                         // The binding type picks which constructor runs.
-                                                                                                        return ChatRoomTitleViewHolder(
+                                                                                                        return LoungeEditRoomViewHolder(
                                                                                                             this,
                                                                                                             specialLikeContentBinding
                                                                                                         )
@@ -624,8 +624,8 @@ class LoungeEditAdapter(
             else -> {
                 // All other view types, including ones not listed here, get the generic content
                 // binding with no per-view checks.
-                val contentBinding = ContentBinding.inflate(activity.layoutInflater, viewGroup)
-                return ContentViewHolder(this, contentBinding)
+                val contentView = activity.layoutInflater.inflate(R.layout.item_lounge_progress, viewGroup, false)
+                return LoungeEditProgressViewHolder(this, contentView)
             }
         }
         // The message appends the resource name of the id in i2, which is the view that was
@@ -685,7 +685,7 @@ class LoungeEditAdapter(
         stringBuilder[0] = savedRooms.size
         // The format string is filled with the one argument in the array and written to
         // headerView.
-        StringFormatter.setFormattedText(
+        ReportHelper.setFormattedText(
             stringBuilder,
             1,
             context.getString(R.string.ids_renewal_00634),

@@ -37,8 +37,9 @@ public final class MainActivityFetcher implements Function0 {
                 return new LoungeAdapter((MainActivity) hostActivity);
             default:
                 LoungeLikeFragment loungeLikeFragment = fragment;
-                ((MainActivity) loungeLikeFragment.mainActivity.getValue()).pendingPurchaseAction = null;
-                loungeLikeFragment.getMatchingViewModel().handleAction("boost");
+                loungeLikeFragment.getMainActivity().setPendingPurchaseAction(null);
+                // MainActivity opens the boost dialog on this event.
+                loungeLikeFragment.getMatchingViewModel().open("boost");
                 return Unit.INSTANCE;
         }
     }
