@@ -8,11 +8,11 @@ import com.quaranex.meeff.model.TodayUser
 import com.quaranex.meeff.util.DateUtil
 
 /**
- * A row of the today-bidding ranking (ShopItemViewHolder's kind 24): the rank with its English
+ * A row of the today-bidding ranking (ShopItemViewHolder's kind 24) in BiddingRankAdapter: the rank with its English
  * ordinal, name and bid; the signed-in user's row is highlighted and shows the time its bid has
  * left. Binding the last row asks for the next page.
  */
-class BiddingRankViewHolder(val owner: ProfileListAdapter, val binding: BiddingRankBinding) : BaseViewHolder(binding.root) {
+class BiddingRankViewHolder(val owner: BiddingRankAdapter, val binding: BiddingRankBinding) : BaseViewHolder(binding.root) {
     override fun onBindViewHolder(position: Int) {
         val itemList = owner.items as ArrayList<*>
         // Without a signed-in user or a row user, the row stays as the last bind left it.

@@ -11,11 +11,13 @@ import kotlinx.coroutines.isActive
  * While the bidding screen is resumed its rows' timers refresh once a minute (BiddingCoroutine's
  * kind 28 running SuspendTaskLambda3's kind 21).
  */
-suspend fun refreshBiddingTimers(activity: TodayBiddingActivity) {
-    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        while (isActive) {
-            (activity.adapter?.holders as List<*>?)?.forEach { (it as BaseViewHolder).onUpdateViewHolder() }
-            delay(60000L)
+object BiddingTimer {
+    suspend fun refreshBiddingTimers(activity: TodayBiddingActivity) {
+        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            while (isActive) {
+                activity.adapter?.holders?.forEach { (it as BaseViewHolder).onUpdateViewHolder() }
+                delay(60000L)
+            }
         }
     }
 }

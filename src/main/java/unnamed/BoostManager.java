@@ -16,4 +16,9 @@ public final class BoostManager extends ViewModel {
 		// The boostType argument is ignored; the item name is always "boost".
 		RestClient.useItem("boost", null, new ResponseHandler2(activity, this, (byte) 19));
 	}
+
+	// The shop re-reads its event badges and sale rows when this latch changes.
+	public final void sendEventCheck() {
+		firstLatch.postValue("event");
+	}
 }

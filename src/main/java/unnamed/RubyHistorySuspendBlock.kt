@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
+import unnamed.TodayItems.todayItems
 
 /** Applies a page response: visit count, list contents and paging state, then clears loading. */
 suspend fun loadRubyHistory(

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaranex.meeff.model.TodayRank
 import org.json.JSONObject
+import unnamed.TodayItems.todayUsers
 
 /**
  * Today's bidding screen: the bidders of /today/list/v1 a page at a time (userList), the caller's

@@ -20,35 +20,38 @@ class TodayEtcTierItem(val list: List<TodayUser>, val rank: Int) : TodayItem()
 /** The blank row closing a list that has users. */
 object TodayDummyItem : TodayItem()
 
-/**
- * A page of /today/list/v1 as the Today tab's rows (UserDetailCoroutine's kind 9 reading its
- * "users", then SuspendDispatchLambda's kind 19 grouping them): the top three, then pairs up to the
- * ninth user, then threes, then the closing row.
- */
-fun todayItems(json: JSONObject): List<Any> {
-    val users = todayUsers(json)
-    return ArrayList<Any>().apply {
-        if (users.isNotEmpty()) {
-            add(TodayTopTierItem(users.take(3)))
-            users.drop(3).take(6).chunked(2).forEachIndexed { index, group ->
-                add(TodaySecondTierItem(group, 3 + (index shl 1)))
+/** The Today lists' rows and bidders read from a /today/list/v1 page. */
+object TodayItems {
+    /**
+     * A page of /today/list/v1 as the Today tab's rows (UserDetailCoroutine's kind 9 reading its
+     * "users", then SuspendDispatchLambda's kind 19 grouping them): the top three, then pairs up to the
+     * ninth user, then threes, then the closing row.
+     */
+    fun todayItems(json: JSONObject): List<Any> {
+        val users = todayUsers(json)
+        return ArrayList<Any>().apply {
+            if (users.isNotEmpty()) {
+                add(TodayTopTierItem(users.take(3)))
+                users.drop(3).take(6).chunked(2).forEachIndexed { index, group ->
+                    add(TodaySecondTierItem(group, 3 + (index shl 1)))
+                }
+                users.drop(9).chunked(3).forEachIndexed { index, group ->
+                    add(TodayEtcTierItem(group, 9 + index * 3))
+                }
+                add(TodayDummyItem)
             }
-            users.drop(9).chunked(3).forEachIndexed { index, group ->
-                add(TodayEtcTierItem(group, 9 + index * 3))
-            }
-            add(TodayDummyItem)
         }
     }
-}
 
-/** The "users" of a /today/list/v1 page: each bidder with its bid and when it was made. */
-fun todayUsers(json: JSONObject): List<TodayUser> {
-    val users = ArrayList<TodayUser>()
-    val array = json.optJSONArray("users")
-    for (i in 0 until (array?.length() ?: 0)) {
-        val entry = array!!.optJSONObject(i) ?: continue
-        val createAt = entry.optString("createAt").takeIf { it.isNotEmpty() }?.let { DateUtil.parseDate(it) }
-        users.add(TodayUser(createAt, entry.optInt("point"), entry.optJSONObject("user")?.let { User(it) }))
+    /** The "users" of a /today/list/v1 page: each bidder with its bid and when it was made. */
+    fun todayUsers(json: JSONObject): List<TodayUser> {
+        val users = ArrayList<TodayUser>()
+        val array = json.optJSONArray("users")
+        for (i in 0 until (array?.length() ?: 0)) {
+            val entry = array!!.optJSONObject(i) ?: continue
+            val createAt = entry.optString("createAt").takeIf { it.isNotEmpty() }?.let { DateUtil.parseDate(it) }
+            users.add(TodayUser(createAt, entry.optInt("point"), entry.optJSONObject("user")?.let { User(it) }))
+        }
+        return users
     }
-    return users
 }

@@ -579,6 +579,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     companion object {
         const val NO_VALUE = 0
 
+        // requestAction's default-argument bridge as its Java callers name it (mask bit 1: requestCode 0).
+        @JvmStatic
+        fun openPlanPage(activity: BaseActivity, plan: String?, requestCode: Int, analyticsEvent: String?, mask: Int) {
+            activity.requestAction(if (mask and 2 != 0) 0 else requestCode, plan, analyticsEvent)
+        }
+
         // A short haptic tick on a tapped view.
         @JvmStatic
         fun vibrateView(view: View) {

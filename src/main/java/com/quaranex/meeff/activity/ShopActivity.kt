@@ -364,6 +364,11 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
         }
     }
 
+    // The plan page for the plan named by the extra ("plus" or "basic"), as the shop's plan rows open it.
+    fun showSubscriptionDialog(plan: String) {
+        openPlanPage(this, plan, 0, null, 6)
+    }
+
     fun showPassDialog(sku: String?, isOneTime: Boolean) {
         // isOneTime picks between the two pass products. No dialog opens if that product's details
         // are not loaded.

@@ -14,8 +14,8 @@ import unnamed.CoroutineJob
 import unnamed.CoroutineLauncher
 import unnamed.FunctionObserver
 import unnamed.LifecycleScopeProvider
-import unnamed.ProfileListAdapter
-import unnamed.refreshBiddingTimers
+import unnamed.BiddingRankAdapter
+import unnamed.BiddingTimer.refreshBiddingTimers
 import unnamed.TodayBiddingBinding
 import unnamed.TodayBiddingClickListener
 import unnamed.TodayBiddingViewModel
@@ -37,7 +37,7 @@ class TodayBiddingActivity : BaseActivity() {
         BiddingViewModelFactory(this, 2)
     )
 
-    var adapter: ProfileListAdapter? = null
+    var adapter: BiddingRankAdapter? = null
     val items = ArrayList<Any>()
     var job: CoroutineJob? = null
 
@@ -72,7 +72,7 @@ class TodayBiddingActivity : BaseActivity() {
             
             // The adapter is given the same items list the activity holds, so changes to items are
             // only seen after the adapter is notified.
-            val _adapter = ProfileListAdapter(
+            val _adapter = BiddingRankAdapter(
                 this,
                 this,
                 items,
