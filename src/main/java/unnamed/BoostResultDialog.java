@@ -22,8 +22,8 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
     public final MutableStateRef boostAvailable = androidx.compose.runtime.e.e(Boolean.FALSE);
 
     public BoostResultDialog(BaseActivity baseActivity, StatisticsItem statisticsItem) {
-        statisticsItem.getClass();
         super(baseActivity, R.style.AppDialogFullStyle_Dark);
+        statisticsItem.getClass();
         this.activity = baseActivity;
         this.statistics = statisticsItem;
     }
@@ -34,7 +34,7 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
         User user = GlobalApplication.getCurrentUser();
         ComposeView composeView = new ComposeView(Objects.requireNonNull(getContext()), null, 6);
         composeView.setViewCompositionStrategy(CompositionStrategies.DEFAULT);
-        composeView.setContent(new ActionCallback2(309496135, new DispatchingFunction22(user, this, (byte) 1), true));
+        composeView.setContent(new ActionCallback2(309496135, new BoostResultContent(user, this), true));
         setContentView(composeView);
         StatisticsItem.StatisticsResult result = this.statistics.getResult();
         if (result != null) {

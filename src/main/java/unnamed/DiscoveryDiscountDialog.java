@@ -14,12 +14,12 @@ import com.quaranex.meeff.kr.R;
 
 public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
     public final Activity activity;
-    public final PointerDispatcher binding;
-    public final MultiTypeHolder callback;
+    public final DiscoveryDiscountBinding binding;
+    public final DiscoveryPurchaseListener callback;
     public ProductDetails discountDetails;
     public ProductDetails originalDetails;
 
-    public DiscoveryDiscountDialog(Activity activity, MultiTypeHolder callback) {
+    public DiscoveryDiscountDialog(Activity activity, DiscoveryPurchaseListener callback) {
         super(activity, 6);
         this.activity = activity;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
                         TextView priceTextview = (TextView) ViewFinder.findById(R.id.price_textview, root);
                         if (priceTextview != null) {
                             FrameLayout rootLayout = (FrameLayout) root;
-                            PointerDispatcher binding = new PointerDispatcher(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
+                            DiscoveryDiscountBinding binding = new DiscoveryDiscountBinding(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
                             setContentView(rootLayout);
                             closeImageview.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
@@ -49,7 +49,7 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
                             });
                             nextLayout.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
-                                    DiscoveryDiscountDialog.this.callback.onCreateViewHolder(DiscoveryDiscountDialog.this.activity, 1);
+                                    DiscoveryDiscountDialog.this.callback.onPackageSelected(DiscoveryDiscountDialog.this.activity, 1);
                                     DiscoveryDiscountDialog.this.dismiss();
                                 }
                             });
@@ -60,7 +60,7 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
                 }
             }
         }
-        Preconditions3.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         // throwNullPointer never returns
         throw null;
     }

@@ -77,9 +77,9 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                     break;
                 }
                 dialog.dismiss();
-                final MultiInterfaceDelegate purchaseCallback = dialog.purchaseCallback;
+                final ExploreBlockPurchase purchaseCallback = dialog.purchaseCallback;
                 if (purchaseCallback != null) {
-                    final ShopAdapter multiTypeListAdapter = (ShopAdapter)purchaseCallback.value;
+                    final ShopAdapter multiTypeListAdapter = purchaseCallback.value;
                     final ShopActivity shopActivity = (ShopActivity)multiTypeListAdapter.activity;
                     final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter, (byte)3);
                     shopActivity.purchaseItem(s, s3, null, purchaseListener);

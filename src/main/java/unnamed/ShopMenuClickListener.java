@@ -28,7 +28,8 @@ public final class ShopMenuClickListener implements View.OnClickListener {
       switch (kind) {
          case 0:
             // The trailing byte on each helper picks which branch that shared callback class runs.
-            new BuyDialog((ShopActivity)host.activity, false, new TaggedHolder(host, (byte)24)).show();
+            // TaggedHolder has no kind 24 in the code; BuyDialog only keeps its source.
+            new BuyDialog((ShopActivity)host.activity, false, (CrossFilterSource)null).show();
             break;
          case 1: {
             Context context = (Context)((ShopActivity)host.activity);
@@ -39,14 +40,14 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             new CustomLocationSaleDialog((ShopActivity)host.activity, false, new SaleHolder(host, (byte)21)).show();
             break;
          case 3:
-            new RenewalDialog2((ShopActivity)host.activity, false, new MultiInterfaceDelegate(host)).show();
+            new RenewalDialog2((ShopActivity)host.activity, false, new ExploreBlockPurchase(host)).show();
             break;
          case 4: {
             ((ShopActivity)host.activity).refreshSession();
-            ApiResponseDispatcher dispatcher = new ApiResponseDispatcher(host, (byte)19);
+            ShopInfoCallback dispatcher = new ShopInfoCallback(host);
             // Read but not used; the post below does not take it.
             MediaType mediaType = RestClient.octetStreamType;
-            // Posts empty parameters; the reply goes to the dispatcher built with tag 19.
+            // Posts empty parameters; the reply goes to the shop's info callback.
             RestClient.post("/shop/info/v1", new RequestParams(), dispatcher, true);
             break;
          }
@@ -56,7 +57,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             break;
          }
          case 6:
-            new BuyHistoryDialog((ShopActivity)host.activity, false, new ProxyHandler2(host, (byte)22)).show();
+            new BuyHistoryDialog((ShopActivity)host.activity, false, new ShopHistoryQuotaListener(host)).show();
             break;
          case 7:
             new RenewalSaleDialog2((ShopActivity)host.activity, false, new ListenerHolder(host, (byte)22)).show();
@@ -92,20 +93,18 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          case 12: {
             ShopActivity activity = (ShopActivity)host.activity;
             RubyPurchaseDialog dialog = new RubyPurchaseDialog(activity);
-            dialog.binding = new BranchedLambda(host, (byte)24);
+            dialog.binding = new ShopSpecialLikePurchase(host);
             dialog.show();
             activity.logAnalyticsEvent(new Bundle(), "shop_special_like");
             return;
          }
          case 13: {
             ShopActivity activity = (ShopActivity)host.activity;
-            // The shop state is read but unused in this and the next branches.
-            int state = ShopActivity.shopState;
             BuyInappAdblockDialog dialog = activity.getAdBlockDialog();
             // The adblock dialog is built once and kept on the activity, so later taps reuse it
             // and its dismiss listener.
             if (dialog == null) {
-               dialog = new BuyInappAdblockDialog(activity, new TaggedHolder2(activity, (byte)22));
+               dialog = new BuyInappAdblockDialog(activity, new ShopAdblockListener(activity));
                dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)1));
                activity.setAdBlockDialog(dialog);
             }
@@ -117,7 +116,6 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          }
          case 14: {
             ShopActivity activity = (ShopActivity)host.activity;
-            int state = ShopActivity.shopState;
             activity.showBoostDialog();
             Bundle bundle = new Bundle();
             activity.logAnalyticsEvent(bundle, "shop_boost");
@@ -125,12 +123,11 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          }
          case 15: {
             ShopActivity activity = (ShopActivity)host.activity;
-            int state = ShopActivity.shopState;
             // Unlike the adblock dialog, a new discovery dialog is built on every tap and replaces
             // the stored one.
-            PackageDiscoveryDialog dialog = new PackageDiscoveryDialog(activity, new SpecialLikeBinding(activity, (byte)20));
+            DiscoveryDiscountDialog dialog = new DiscoveryDiscountDialog(activity, new ShopDiscoveryPurchase(activity));
             dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)2));
-            activity.discoveryDialog = dialog;
+            activity.setPlusDialog(dialog);
             dialog.show();
             Bundle bundle = new Bundle();
             activity.logAnalyticsEvent(bundle, "shop_package_discovery");
@@ -138,12 +135,12 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          }
          case 16: {
             ShopActivity activity = (ShopActivity)host.activity;
-            int state = ShopActivity.shopState;
             // A new face-talk dialog is built on every tap; the dismiss listener kind 0 is
             // distinct from the kinds 1 and 2 above.
-            BuyFaceTalkDialog dialog = new BuyFaceTalkDialog(activity, new ChannelSource(activity, (byte)22));
+            // ChannelSource has no kind 22 in the code; the face-talk dialog only keeps its listener.
+            BuyFaceTalkDialog dialog = new BuyFaceTalkDialog(activity, (LanguageSelectedListener)null);
             dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)0));
-            activity.faceTalkDialog = dialog;
+            activity.setBasicDialog(dialog);
             dialog.show();
             Bundle bundle = new Bundle();
             activity.logAnalyticsEvent(bundle, "shop_package_facetalk");

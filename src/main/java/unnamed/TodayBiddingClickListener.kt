@@ -45,7 +45,7 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                             // Set before the request goes out so a second tap while it is pending
                             // is ignored.
                             inProgress.value = true
-                            val callback_func = ApiResponseDispatcher(viewModel, 20.toByte())
+                            val callback_func = TodayBidCallback(viewModel)
                             val path = "/today/bid/v2"
                             val args = JsonParams()
                             args.put("platform", "android")

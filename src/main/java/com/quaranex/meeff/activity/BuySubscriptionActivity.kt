@@ -7,12 +7,12 @@ import com.android.billingclient.api.Purchase
 import com.quaranex.meeff.GlobalApplication
 import unnamed.ErrorReporter
 import unnamed.RenewalDialog4
-import unnamed.SwitchLambda
+import unnamed.SubscriptionQueryTask
 
 /**
  * The subscription purchase screen that the shop's offers open ("mode" names the offer,
- * "analyticsEvent" the event to log). It asks Play for the user's subscriptions first (SwitchLambda
- * 3), whose result picks the offer dialog; the dialogs buy through purchaseProduct, or
+ * "analyticsEvent" the event to log). It asks Play for the user's subscriptions first (SubscriptionQueryTask,
+ * SwitchLambda's case 3), whose result picks the offer dialog; the dialogs buy through purchaseProduct, or
  * changeSubscription when the user already holds a plan. The server grants the plan once the
  * purchase's receipt is verified (IabVerifyReceiptHandler).
  */
@@ -33,7 +33,7 @@ class BuySubscriptionActivity : BaseActivity() {
             return
         }
         showLoading()
-        SwitchLambda(billingClient, this, GlobalApplication.instance.iabVerifyReceiptHandler, 3).invoke()
+        SubscriptionQueryTask(billingClient, this, GlobalApplication.instance.iabVerifyReceiptHandler, 3).invoke()
     }
 
     /** Starts Play's purchase flow of a subscription plan, on the plan's first offer. */

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.quaranex.meeff.activity.ShopActivity;
+
+/** The shop's explore-history dialog buys one history quota through the shop (ProxyHandler2's kind 22). */
+public final class ShopHistoryQuotaListener implements HistoryListener {
+    public final ShopAdapter host;
+
+    public ShopHistoryQuotaListener(ShopAdapter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void requestHistoryQuota() {
+        ((ShopActivity) host.activity).purchaseQuota("history_1_quota", null, new PurchaseCallback(host, (byte) 6));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.quaranex.meeff.activity.ShopActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The special-like dialog's purchase from the shop (BranchedLambda's kind 24): the picked product
+ * and plan are bought through the shop.
+ */
+public final class ShopSpecialLikePurchase implements Function2<String, String, Unit> {
+    public final ShopAdapter host;
+
+    public ShopSpecialLikePurchase(ShopAdapter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Unit invoke(String productId, String planId) {
+        ((ShopActivity) host.activity).submitPurchase(productId, planId, null, new PurchaseCallbackLambda(host, (byte) 8));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryPurchasesParams
+import com.quaranex.meeff.activity.BuySubscriptionActivity
+import com.quaranex.meeff.util.IabVerifyReceiptHandler
+
+/**
+ * The subscription screen's first step (SwitchLambda's case 3): asks Play for the user's
+ * subscriptions; the reply (ResultListener2's case 0) picks the offer dialog.
+ */
+class SubscriptionQueryTask(
+    val client: BillingClient,
+    val activity: BuySubscriptionActivity?,
+    val verifyHandler: IabVerifyReceiptHandler?,
+    val caseId: Byte
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType(BillingClient.ProductType.SUBS)
+            .build()
+        // Case 0 of ResultListener2 handles the result of the subscription purchase query.
+        val listener =
+            ResultListener2(
+                activity,
+                verifyHandler,
+                client,
+                0.toByte()
+            )
+        // The query is asynchronous, so this returns before any purchase is seen.
+        client.queryPurchasesAsync(params, listener)
+        return Unit
+    }
+}
