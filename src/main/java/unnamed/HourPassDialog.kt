@@ -13,9 +13,10 @@ import java.util.Currency
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.HourPassOffers.setupOfferList
 
 class HourPassDialog(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     private val isLimited: Boolean,
     private val productDetails: ProductDetails
 ) : ExpandedBottomSheetDialog(activity, 6) {
@@ -27,7 +28,7 @@ class HourPassDialog(
     private val isHourPassUser
         get() = GlobalApplication.getCurrentUser().isHourPassUser()
 
-    private val isDiscounted
+    val isDiscounted
         get() = activity.remoteConfig.getNumber("promotion_new_user_subs_discount_rate").toInt() == 70
 
     var onPurchase: ((String) -> Unit)? = null

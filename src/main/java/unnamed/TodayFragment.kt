@@ -44,7 +44,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
     var binding: TodayStubBinding? = null
     var todayBinding: TodayBinding? = null
     var layoutManager: LinearLayoutManager? = null
-    var adapter: ProfileListAdapter? = null
+    var adapter: TodayListAdapter? = null
 
     val items: ArrayList<Any> = ArrayList()
     var loadJob: Job? = null
@@ -322,7 +322,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             layoutManager = LinearLayoutManager(requireContext())
             // The adapter holds the same items list that updateList mutates in place, so it must
             // not be given a copy.
-            adapter = ProfileListAdapter(this, mainActivity, items) { viewModel }
+            adapter = TodayListAdapter(this, mainActivity, items) { viewModel }
             recyclerview.setLayoutManager(layoutManager)
             recyclerview.setAdapter(adapter)
 
@@ -373,7 +373,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
             // carry its scale state from one event to the next.
             val scale = Ref.BooleanRef()
             view.setOnTouchListener(
-                ScaleTouchListener(scale, pathInterpolator, 1)
+                PressScaleTouchListener(scale, pathInterpolator)
             )
         }
     }
@@ -392,7 +392,7 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         lottieView.removeAllAnimatorListeners()
         lottieView.removeAllUpdateListeners()
         lottieView.addAnimatorListener(TodayLikeMotionListener(todayBinding, lottieView, user))
-        val animatorUpdateListener = AnimatorUpdateHandler(todayBinding, 12)
+        val animatorUpdateListener = TodayAnswerFadeListener(todayBinding)
         // The update listener is attached to the Lottie view's animator, so it fires on every frame
         // of the like motion.
         lottieView.addAnimatorUpdateListener(animatorUpdateListener)

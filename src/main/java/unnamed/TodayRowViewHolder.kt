@@ -15,7 +15,7 @@ import com.quaranex.meeff.util.loadUserSquarePhoto
  * the like; the "new" label shows for 30 minutes after a bid, then the time it has left. Binding
  * the last row asks for the next page.
  */
-class TodayRowViewHolder(val owner: ProfileListAdapter, val binding: Any) :
+class TodayRowViewHolder(val owner: TodayListAdapter, val binding: Any) :
     BaseViewHolder(if (binding is TopTierUserBinding) binding.root else (binding as TodayCellRowBinding).root) {
 
     private val fragment get() = owner.owner as TodayFragment
@@ -87,11 +87,11 @@ class TodayRowViewHolder(val owner: ProfileListAdapter, val binding: Any) :
     override fun onUpdateViewHolder() {
         when (binding) {
             is TopTierUserBinding -> {
-                ProfileListAdapter.bindRemainingTime(binding.firstTime, binding.firstNewLabel)
-                ProfileListAdapter.bindRemainingTime(binding.secondTime, binding.secondNewLabel)
-                ProfileListAdapter.bindRemainingTime(binding.thirdTime, binding.thirdNewLabel)
+                TodayListAdapter.bindRemainingTime(binding.firstTime, binding.firstNewLabel)
+                TodayListAdapter.bindRemainingTime(binding.secondTime, binding.secondNewLabel)
+                TodayListAdapter.bindRemainingTime(binding.thirdTime, binding.thirdNewLabel)
             }
-            is TodayCellRowBinding -> binding.cells.forEach { ProfileListAdapter.bindRemainingTime(it.time, it.newLabel) }
+            is TodayCellRowBinding -> binding.cells.forEach { TodayListAdapter.bindRemainingTime(it.time, it.newLabel) }
         }
     }
 
@@ -110,6 +110,6 @@ fun interface TodayListListener {
 }
 
 /** The blank row closing the Today tab's list. */
-class TodayDummyViewHolder(val owner: ProfileListAdapter, root: FrameLayout) : BaseViewHolder(root) {
+class TodayDummyViewHolder(val owner: TodayListAdapter, root: FrameLayout) : BaseViewHolder(root) {
     override fun onBindViewHolder(position: Int) {}
 }
