@@ -14,16 +14,16 @@ import com.quaranex.meeff.kr.R;
 
 public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
     public final Activity activity;
-    public final LanguageSelectedListener listener;
+    public final PackagePurchaseListener listener;
     public ProductDetails ruby40Product;
     public ProductDetails faceTalkProduct;
-    public final ByteWriter views;
+    public final PackageDialogBinding views;
 
     /**
      * The views are looked up in a fixed order, and id tracks the last one tried, so a failure
      * names the first missing view.
      */
-    public BuyFaceTalkDialog(Activity activity, LanguageSelectedListener listener) {
+    public BuyFaceTalkDialog(Activity activity, PackagePurchaseListener listener) {
         super(activity, 6);
         this.activity = activity;
         this.listener = listener;
@@ -48,11 +48,7 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
                                 // Assumes the layout root is a FrameLayout; another root type
                                 // fails this cast.
                                 FrameLayout rootLayout = (FrameLayout) root;
-                                ByteWriter views = new ByteWriter();
-                                views.first = rootLayout;
-                                views.second = discountBadgeTextview;
-                                views.third = originPriceTextview;
-                                views.fourth = priceTextview;
+                                PackageDialogBinding views = new PackageDialogBinding(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
                                 setContentView(rootLayout);
                                 
                                 // The byte picks the action: 0 for the close image, 1 for the next
@@ -84,15 +80,15 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
         if (ruby40Product == null || faceTalkProduct == null)
             return;
         
-        ByteWriter views = this.views;
+        PackageDialogBinding views = this.views;
         // 16 strikes the original price through
-        ((TextView) views.third).setPaintFlags(16);
-        ((TextView) views.third).setText(ruby40Product.getOneTimePurchaseOfferDetails().getFormattedPrice());
-        ((TextView) views.fourth).setText(faceTalkProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        ((TextView) views.originPriceTextview).setPaintFlags(16);
+        ((TextView) views.originPriceTextview).setText(ruby40Product.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        ((TextView) views.priceTextview).setText(faceTalkProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         // Discount is the percentage saved against the ruby40 price, e.g. 10,000,000 and 7,000,000
         // micros give round(30.0) = 30. A zero ruby40 price would divide by zero.
         double ruby40Micros = ruby40Product.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
-        ((TextView) views.second).setText(String.valueOf((int)Math.round(
+        ((TextView) views.discountBadgeTextview).setText(String.valueOf((int)Math.round(
             (ruby40Micros - faceTalkProduct.getOneTimePurchaseOfferDetails().getPriceAmountMicros()) / ruby40Micros * 100.0d)));
     }
 }

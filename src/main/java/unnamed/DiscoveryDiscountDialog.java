@@ -14,12 +14,12 @@ import com.quaranex.meeff.kr.R;
 
 public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
     public final Activity activity;
-    public final DiscoveryDiscountBinding binding;
-    public final DiscoveryPurchaseListener callback;
+    public final PackageDialogBinding binding;
+    public final PackagePurchaseListener callback;
     public ProductDetails discountDetails;
     public ProductDetails originalDetails;
 
-    public DiscoveryDiscountDialog(Activity activity, DiscoveryPurchaseListener callback) {
+    public DiscoveryDiscountDialog(Activity activity, PackagePurchaseListener callback) {
         super(activity, 6);
         this.activity = activity;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
                         TextView priceTextview = (TextView) ViewFinder.findById(R.id.price_textview, root);
                         if (priceTextview != null) {
                             FrameLayout rootLayout = (FrameLayout) root;
-                            DiscoveryDiscountBinding binding = new DiscoveryDiscountBinding(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
+                            PackageDialogBinding binding = new PackageDialogBinding(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
                             setContentView(rootLayout);
                             closeImageview.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {

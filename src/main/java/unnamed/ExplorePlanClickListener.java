@@ -81,8 +81,8 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 if (purchaseCallback != null) {
                     final ShopAdapter multiTypeListAdapter = purchaseCallback.value;
                     final ShopActivity shopActivity = (ShopActivity)multiTypeListAdapter.activity;
-                    final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter, (byte)3);
-                    shopActivity.purchaseItem(s, s3, null, purchaseListener);
+                    final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter);
+                    shopActivity.postAnswer(s, s3, null, purchaseListener);
                     break;
                 }
                 break;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quaranex.meeff.activity.ShopActivity;
 
-/** The shop's explore-history dialog buys one history quota through the shop (ProxyHandler2's kind 22). */
+/** The shop's explore-history dialog uses one history quota through the shop (ProxyHandler2's kind 22). */
 public final class ShopHistoryQuotaListener implements HistoryListener {
     public final ShopAdapter host;
 
@@ -12,6 +12,6 @@ public final class ShopHistoryQuotaListener implements HistoryListener {
 
     @Override
     public final void requestHistoryQuota() {
-        ((ShopActivity) host.activity).purchaseQuota("history_1_quota", null, new PurchaseCallback(host, (byte) 6));
+        ((ShopActivity) host.activity).postRequest("history_1_quota", null, new ShopPurchaseCallback(host));
     }
 }

@@ -48,7 +48,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             // Read but not used; the post below does not take it.
             MediaType mediaType = RestClient.octetStreamType;
             // Posts empty parameters; the reply goes to the shop's info callback.
-            RestClient.post("/shop/info/v1", new RequestParams(), dispatcher, true);
+            RestClient.post("/shop/info/v1", new JsonParams(), dispatcher, true);
             break;
          }
          case 5: {
@@ -125,7 +125,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             ShopActivity activity = (ShopActivity)host.activity;
             // Unlike the adblock dialog, a new discovery dialog is built on every tap and replaces
             // the stored one.
-            DiscoveryDiscountDialog dialog = new DiscoveryDiscountDialog(activity, new ShopDiscoveryPurchase(activity));
+            DiscoveryDiscountDialog dialog = new DiscoveryDiscountDialog(activity, new ShopPackagePurchase(activity, "com.quaranex.meeff.kr.package.discovery"));
             dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)2));
             activity.setPlusDialog(dialog);
             dialog.show();
@@ -137,8 +137,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             ShopActivity activity = (ShopActivity)host.activity;
             // A new face-talk dialog is built on every tap; the dismiss listener kind 0 is
             // distinct from the kinds 1 and 2 above.
-            // ChannelSource has no kind 22 in the code; the face-talk dialog only keeps its listener.
-            BuyFaceTalkDialog dialog = new BuyFaceTalkDialog(activity, (LanguageSelectedListener)null);
+            BuyFaceTalkDialog dialog = new BuyFaceTalkDialog(activity, new ShopPackagePurchase(activity, "com.quaranex.meeff.kr.package.facetalk"));
             dialog.setOnDismissListener(new ShopDismissListener(activity, (byte)0));
             activity.setBasicDialog(dialog);
             dialog.show();

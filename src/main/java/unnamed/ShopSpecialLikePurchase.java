@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The special-like dialog's purchase from the shop (BranchedLambda's kind 24): the picked product
- * and plan are bought through the shop.
+ * The special-like dialog's purchase from the shop (BranchedLambda's kind 24): the picked item and
+ * its option are bought with rubies through the shop.
  */
 public final class ShopSpecialLikePurchase implements Function2<String, String, Unit> {
     public final ShopAdapter host;
@@ -18,7 +18,7 @@ public final class ShopSpecialLikePurchase implements Function2<String, String, 
 
     @Override
     public final Unit invoke(String productId, String planId) {
-        ((ShopActivity) host.activity).submitPurchase(productId, planId, null, new PurchaseCallbackLambda(host, (byte) 8));
+        ((ShopActivity) host.activity).postAnswer(productId, planId, null, new ShopPurchaseCallback(host));
         return Unit.INSTANCE;
     }
 }

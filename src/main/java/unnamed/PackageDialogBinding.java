@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** The views of the discovery package dialog (dialog_buy_inapp_discovery). */
-public final class DiscoveryDiscountBinding implements ViewBinding {
+/** The views of the in-app package dialogs (dialog_buy_inapp_discovery, dialog_buy_inapp_face_talk). */
+public final class PackageDialogBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView closeImageview;
     public final TextView discountBadgeTextview;
@@ -17,7 +17,7 @@ public final class DiscoveryDiscountBinding implements ViewBinding {
     public final TextView originPriceTextview;
     public final TextView priceTextview;
 
-    public DiscoveryDiscountBinding(FrameLayout root, ImageView closeImageview, TextView discountBadgeTextview,
+    public PackageDialogBinding(FrameLayout root, ImageView closeImageview, TextView discountBadgeTextview,
             LinearLayout nextLayout, TextView originPriceTextview, TextView priceTextview) {
         this.root = root;
         this.closeImageview = closeImageview;
