@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity;
 
-public final class BlindMatchInsetsListener implements WindowInsetsListener, InsetsDelegate {
+public final class BlindMatchInsetsListener implements OnApplyWindowInsetsListener {
     public final BlindMatchActivity activity;
 
     public BlindMatchInsetsListener(BlindMatchActivity blindMatchActivity) {
@@ -12,12 +15,12 @@ public final class BlindMatchInsetsListener implements WindowInsetsListener, Ins
     }
 
     @Override
-    public final WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = BlindMatchActivity.DEFAULT_VALUE;
         view.getClass();
-        int i2 = windowInsets.impl.insetsFor(519).top;
-        this.activity.getBinding().contentLayout.setPadding(0, i2, 0, 0);
-        this.activity.getBinding().backgroundView.setPadding(0, i2, 0, 0);
+        int i2 = windowInsets.getInsets(519).top;
+        // The screen's content sits below the status bar and any cutout.
+        this.activity.getBinding().fragmentContainer.setPadding(0, i2, 0, 0);
         return windowInsets;
     }
 }

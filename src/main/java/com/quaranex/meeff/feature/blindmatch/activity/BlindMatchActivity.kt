@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -34,7 +35,7 @@ import unnamed.AppDialog
 import unnamed.BlindMatchBinding
 import unnamed.BlindMatchBottomDialog
 import unnamed.BlindMatchCallback
-import unnamed.BlindMatchClickListener2
+import unnamed.BlindMatchActivityClickListener
 import unnamed.BlindMatchCountDownTimer
 import unnamed.BlindMatchInsetsListener
 import unnamed.BlindMatchSendKeyListener
@@ -48,15 +49,13 @@ import unnamed.ChatClient
 import unnamed.ChatProfileAdapter
 import unnamed.KeyboardVisibilityListener
 import unnamed.FunctionObserver
-import unnamed.LaunchedAction
+import unnamed.BlindMatchFlowerJob
 import unnamed.BlindMatchVoiceCompletionListener
 import unnamed.BlindMatchVoicePreparedListener
-import unnamed.ProfileImageUploadJob
-import unnamed.RubyPurchaseDialog
-import unnamed.au0
+import unnamed.BlindMatchSendMessageJob
+import unnamed.BlindMatchUserDialog
+import unnamed.CoroutineLauncher
 import unnamed.GlideRequestOptions
-import unnamed.hp1
-import unnamed.tib
 
 class BlindMatchActivity : BaseActivity() {
 
@@ -66,9 +65,9 @@ class BlindMatchActivity : BaseActivity() {
     val binding: BlindMatchBinding by lazy { BlindMatchBinding.inflate(layoutInflater) }
 
     var loadingDialog: AppDialog? = null
-    var profileDialog: RubyPurchaseDialog? = null
+    var profileDialog: BlindMatchUserDialog? = null
     var bottomDialog: BlindMatchBottomDialog? = null
-    var alternateDialog: RubyPurchaseDialog? = null
+    var alternateDialog: BlindMatchUserDialog? = null
 
     var chatLayoutManager: LinearLayoutManager? = null
     lateinit var blindMatchChatAdapter: ChatProfileAdapter
@@ -128,7 +127,7 @@ class BlindMatchActivity : BaseActivity() {
         setStatusBarStyle(true)
 
         //Set insets listener
-        tib.c(binding.fragmentContainer, BlindMatchInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fragmentContainer, BlindMatchInsetsListener(this))
 
         //Init params
         channelId = intent.getStringExtra("channelId")
@@ -143,11 +142,11 @@ class BlindMatchActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.backButton.setOnClickListener(BlindMatchClickListener2(this, 14))
-        binding.moreButton.setOnClickListener(BlindMatchClickListener2(this, 15))
-        binding.infoButton.setOnClickListener(BlindMatchClickListener2(this, 16))
-        binding.bgmButton.setOnClickListener(BlindMatchClickListener2(this, 17))
-        binding.sendButton.setOnClickListener(BlindMatchClickListener2(this, 18))
+        binding.backButton.setOnClickListener(BlindMatchActivityClickListener(this, 14))
+        binding.moreButton.setOnClickListener(BlindMatchActivityClickListener(this, 15))
+        binding.infoButton.setOnClickListener(BlindMatchActivityClickListener(this, 16))
+        binding.bgmButton.setOnClickListener(BlindMatchActivityClickListener(this, 17))
+        binding.sendButton.setOnClickListener(BlindMatchActivityClickListener(this, 18))
         binding.messageEdit.addTextChangedListener(BlindMatchTextWatcher(this, 0))
         binding.messageEdit.setOnKeyListener(BlindMatchSendKeyListener(this))
 
@@ -278,13 +277,13 @@ class BlindMatchActivity : BaseActivity() {
         if (isVisible) {
 
             //Set click listeners
-            (binding.menu.firstMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 0))
-            (binding.menu.secondMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 1))
-            (binding.menu.thirdMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 2))
-            (binding.menu.fourthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 3))
-            (binding.menu.fifthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 4))
-            (binding.menu.sixthMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 5))
-            (binding.menu.seventhMenuText as TextView).setOnClickListener(BlindMatchClickListener2(this, 6))
+            (binding.menu.firstMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 0))
+            (binding.menu.secondMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 1))
+            (binding.menu.thirdMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 2))
+            (binding.menu.fourthMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 3))
+            (binding.menu.fifthMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 4))
+            (binding.menu.sixthMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 5))
+            (binding.menu.seventhMenuText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 6))
 
         } else {
 
@@ -363,7 +362,7 @@ class BlindMatchActivity : BaseActivity() {
                         val mentionName = mentions[i]
                         // A null channel or user entry throws here; the catch below then sends the
                         // message with whatever ids were gathered so far.
-                        val channelUserCount = channelData!!.bottomUserArray_.size()
+                        val channelUserCount = channelData!!.bottomUserArray_.size
                         for (j in 0 until channelUserCount) {
                             val channelUserObject = channelData.bottomUserArray_[j]
                             val channelUserModel = channelUserObject as BlindMatchUserData?
@@ -397,7 +396,7 @@ class BlindMatchActivity : BaseActivity() {
             }
 
             //Send message
-            au0.c(hp1.r(viewModel), null, null, ProfileImageUploadJob(viewModel, binding.messageEdit.text.toString(), receiverIds, replyItem?.getProperty("id"), null, 1), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, BlindMatchSendMessageJob(viewModel, binding.messageEdit.text.toString(), receiverIds, replyItem?.getProperty("id")), 3)
             // The text is read for the send call before the field is cleared, so clearing cannot
             // empty the outgoing message.
             binding.messageEdit.setText(null)
@@ -429,17 +428,17 @@ class BlindMatchActivity : BaseActivity() {
             binding.giftPopup.flowerAnimation.setProgress(0.0f)
             // Progress is reset to zero before the animation is started again, so each popup plays
             // from the start.
-            binding.giftPopup.flowerAnimation.h()
+            binding.giftPopup.flowerAnimation.playAnimation()
             (binding.giftPopup.giftContainer as FrameLayout).post(BlindMatchRunnable(this, 3))
 
-            (binding.giftPopup.closeImage as ImageView).setOnClickListener(BlindMatchClickListener2(this, 12))
-            (binding.giftPopup.confirmText as TextView).setOnClickListener(BlindMatchClickListener2(this, 13))
+            (binding.giftPopup.closeImage as ImageView).setOnClickListener(BlindMatchActivityClickListener(this, 12))
+            (binding.giftPopup.confirmText as TextView).setOnClickListener(BlindMatchActivityClickListener(this, 13))
             // The flower event is logged only when the profile is someone else's.
             if(!isMe) {
                 logAnalyticsEvent(Bundle(), "blindmatch_flower")
             }
 
-            au0.c(hp1.r(viewModel), null, null, LaunchedAction(viewModel, user.userId, isMe, null), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, BlindMatchFlowerJob(viewModel, user.userId, isMe), 3)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -507,7 +506,7 @@ class BlindMatchActivity : BaseActivity() {
             dismissProfileDialog()
 
             //Create new dialog
-            profileDialog = RubyPurchaseDialog(this)
+            profileDialog = BlindMatchUserDialog(this)
 
             //Bind user
             profileDialog!!.bindUserData(user)

@@ -1,0 +1,47 @@
+package unnamed
+
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
+import com.quaranex.meeff.feature.blindmatch.model.BlindMatchChannelData
+
+/**
+ * BlindMatchActivity's observers (the first commit names them BlindMatchCallback(activity, kind)):
+ * kind 0 the channel, 1 a chat message, 2 a notice, 3 the status text; kind 4 is told when the
+ * soft keyboard opens or closes.
+ */
+class BlindMatchCallback(
+    @JvmField val activity: BlindMatchActivity,
+    @JvmField val kind: Int
+) : (Any?) -> Unit, KeyboardStateCallback {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Member names and colours of the rows come from the channel, so every row is
+                // bound again.
+                if (value is BlindMatchChannelData) {
+                    activity.blindMatchChatAdapter.notifyDataSetChanged()
+                }
+            }
+            1, 2 -> {
+                val message = value as? ChatMessage2 ?: return
+                activity.chatItems.add(message)
+                activity.blindMatchChatAdapter.notifyItemInserted(activity.chatItems.size - 1)
+                scrollToLast()
+            }
+            else -> activity.statusText = value as String?
+        }
+    }
+
+    override fun invoke(keyboardOpen: Boolean) {
+        // The list is kept at its newest message when the keyboard takes the lower half.
+        if (keyboardOpen) {
+            scrollToLast()
+        }
+    }
+
+    private fun scrollToLast() {
+        if (activity.chatItems.isNotEmpty()) {
+            activity.binding.chatRecyclerView.scrollToPosition(activity.chatItems.size - 1)
+        }
+    }
+}
