@@ -21,7 +21,7 @@ import unnamed.BlindMatchIntroBinding
 import unnamed.BlindMatchRequestCallback
 import unnamed.ChatClient
 import unnamed.BlindMatchViewModel
-import unnamed.ConfirmListener
+import unnamed.PermissionConfirmListener
 import unnamed.DefaultImageDialog
 import unnamed.RecordAudioPermissionDialog
 import unnamed.JsonParams
@@ -58,7 +58,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 				// explicit denial re-shows the dialog.
 				false -> {
 					RecordAudioPermissionDialog(this,
-						object : ConfirmListener {
+						object : PermissionConfirmListener {
 							override fun onDismiss() {}
 							override fun onConfirm(text: String?, event: Int?) {
 								// Below Android 13 an empty string is appended in place of
@@ -123,7 +123,7 @@ class BlindMatchIntroActivity : BaseActivity() {
 		if (ContextCompat.checkSelfPermission(
 				this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 			RecordAudioPermissionDialog(this,
-				object : ConfirmListener {
+				object : PermissionConfirmListener {
 					override fun onDismiss() {}
 					override fun onConfirm(s: String?, event: Int?) {
 						permissionLauncher.launch(

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.User
 import com.quaranex.meeff.util.SizeUtil
@@ -162,7 +163,7 @@ BlindMatchMatchedActivity : BaseActivity() {
 		// Uses a Handler rather than a view post so the hand-off runs even if views are detached;
 		// it still fires after an early finish.
 		Handler(Looper.getMainLooper()).postDelayed({
-			nextActivity<BlindMatchChatActivity>(0,
+			nextActivity<ChatActivity>(0,
 				mutableMapOf<String, Any?>().apply {
 					put("matchedUser", matchedUser!!)
 					put("chatRoomId", chatRoomId)

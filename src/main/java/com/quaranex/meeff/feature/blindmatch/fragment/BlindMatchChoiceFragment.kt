@@ -18,8 +18,8 @@ import unnamed.AppDialog
 import unnamed.BlindMatchChoiceClickListener
 import unnamed.ChannelRequestLambda
 import unnamed.ChoiceLambda
-import unnamed.CollectTarget
-import unnamed.ConfirmListener
+import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
+import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
 import unnamed.MultiPageChangeListener
 import unnamed.PageTransformer
@@ -183,8 +183,8 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     fun showInfoDialog() {
         // The dialog is built once and reused; onPause dismisses it without clearing it.
         if (dialog == null) {
-            dialog = AppDialog(requireActivity(), ConfirmListener(this, 2), 0).apply {
-                (binding as CollectTarget).messageTextView.setText(R.string.ids_blind_match_00228)
+            dialog = AppDialog(requireActivity(), BlindMatchLeaveListener(this, 2), 0).apply {
+                (bindingOrItems as DialogBlindMatchExitBinding).titleTextview.setText(R.string.ids_blind_match_00228)
             }
         }
         dialog?.show()

@@ -15,12 +15,12 @@ import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import unnamed.AppDialog
-import unnamed.AppDialogBinding
+import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
 import unnamed.BackPressedHandler
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
-import unnamed.ConfirmListener
+import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
 import unnamed.FragmentBlindMatchFinalNotifyBinding
@@ -120,8 +120,8 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     fun showNoticeDialog() {
         // One dialog is built and then reused, so the message text is set only once and later
         // calls just show it again.
-        val target = dialog ?: AppDialog(requireActivity(), ConfirmListener(this, 4), 0).also {
-            ((it.binding as AppDialogBinding).messageTextView as TextView).setText(R.string.ids_blind_match_00228)
+        val target = dialog ?: AppDialog(requireActivity(), BlindMatchLeaveListener(this, 4), 0).also {
+            (it.bindingOrItems as DialogBlindMatchExitBinding).titleTextview.setText(R.string.ids_blind_match_00228)
             dialog = it
         }
         target.show()
