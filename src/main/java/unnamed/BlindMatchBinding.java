@@ -19,7 +19,8 @@ import com.quaranex.meeff.view.MentionEditText;
 /**
  * The views of the Blind Match chat screen (activity_blind_match); BlindMatchActivity inflates it.
  * The flower send layout is the gift popup, the flower receive layout the overlay, the ice
- * breaking messages the menu; their views are looked up from the screen's root.
+ * breaking messages the menu; their views are looked up from the screen's root. The chat step's
+ * timer is the expire time text; the voice and flower send views are its mic and attach buttons.
  */
 public final class BlindMatchBinding implements ViewBinding {
     public final FrameLayout root;
@@ -38,11 +39,15 @@ public final class BlindMatchBinding implements ViewBinding {
     public final GiftPopup giftPopup;
     public final Overlay overlay;
     public final Menu menu;
+    public final TextView timerText;
+    public final View micButton;
+    public final View attachButton;
 
     public BlindMatchBinding(FrameLayout root, LinearLayout fragmentContainer, Button backButton, Button moreButton,
             TextView infoButton, Button bgmButton, Button sendButton, MentionEditText messageEdit,
             RecyclerView chatRecyclerView, LinearLayout menuLayout, LinearLayout mentionLayout, LinearLayout replyLayout,
-            LinearLayout panelLayout, GiftPopup giftPopup, Overlay overlay, Menu menu) {
+            LinearLayout panelLayout, GiftPopup giftPopup, Overlay overlay, Menu menu, TextView timerText, View micButton,
+            View attachButton) {
         this.root = root;
         this.fragmentContainer = fragmentContainer;
         this.backButton = backButton;
@@ -59,6 +64,9 @@ public final class BlindMatchBinding implements ViewBinding {
         this.giftPopup = giftPopup;
         this.overlay = overlay;
         this.menu = menu;
+        this.timerText = timerText;
+        this.micButton = micButton;
+        this.attachButton = attachButton;
     }
 
     @Override
@@ -95,7 +103,10 @@ public final class BlindMatchBinding implements ViewBinding {
                 (LinearLayout) find(R.id.panel_layout, rootView),
                 GiftPopup.bind(rootView),
                 new Overlay(find(R.id.flower_receive_layout, rootView)),
-                Menu.bind(rootView));
+                Menu.bind(rootView),
+                (TextView) find(R.id.expire_time_textview, rootView),
+                find(R.id.voice_send_view, rootView),
+                find(R.id.flower_send_view, rootView));
     }
 
     static View find(int id, View rootView) {

@@ -51,6 +51,12 @@ class BlindMatchViewModel : ViewModel() {
     @JvmField
     val failEvent = MutableResult<ApiFailEventData>()
 
+    /** Votes per user id in the first and second rounds; the chat step's hint names the leader. */
+    @JvmField
+    val firstVotes = HashMap<String, Int>()
+    @JvmField
+    val secondVotes = HashMap<String, Int>()
+
     /** Shows a line of the host's script in the chat as a text message from the host. */
     fun addMessage(text: String) {
         val message = JsonParams()

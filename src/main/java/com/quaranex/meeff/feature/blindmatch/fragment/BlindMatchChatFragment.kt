@@ -10,7 +10,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import unnamed.CoroutineLauncher
 import unnamed.ReportHelper
-import unnamed.ResumableLambda
+import unnamed.BlindMatchStepNavigation
 
 /**
  * Drives the scripted chat phase: a timer tick advances a one-way ChatStage sequence and shows the
@@ -105,7 +105,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
                     viewLifecycleOwner.lifecycleScope,
                     null,
                     null,
-                    ResumableLambda(this, null, 4),
+                    BlindMatchStepNavigation(this, R.id.blindMatchChatFragment, R.id.action_blindMatchChatFragment_to_blindMatchFinalNotifyFragment),
                     3
                 )
                 return
@@ -243,7 +243,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
     fun setInputsEnabled(enabled: Boolean) {
         blindMatchActivity.binding.apply {
             sendButton.isEnabled = enabled
-            inputField.isEnabled = enabled
+            messageEdit.isEnabled = enabled
             micButton.isEnabled = enabled
             attachButton.isEnabled = enabled
         }

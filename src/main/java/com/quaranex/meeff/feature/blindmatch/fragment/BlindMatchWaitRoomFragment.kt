@@ -34,7 +34,7 @@ import unnamed.ErrorFactory
 import unnamed.FunctionObserver
 import unnamed.GlideRequestOptions
 import unnamed.LayoutBindings
-import unnamed.LayoutChangeDispatcher
+import unnamed.WaitRoomTipIndicatorListener
 import unnamed.ParticipantViews
 import unnamed.PlanCarouselPostAction
 import unnamed.ViewFinder
@@ -301,10 +301,10 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
         participantViews = listOf(
             ParticipantViews(viewBinding.secondDivider, viewBinding.firstLabel, viewBinding.secondIcon, viewBinding.seventhLabel),
             ParticipantViews(viewBinding.thirdDivider, viewBinding.secondLabel, viewBinding.thirdIcon, viewBinding.eighthLabel),
-            ParticipantViews(viewBinding.fourthDivider, viewBinding.thirdLabel, viewBinding.fourthIcon, viewBinding.tenthContainer),
-            ParticipantViews(viewBinding.fifthDivider, viewBinding.fourthLabel, viewBinding.fifthIcon, viewBinding.firstContainer),
-            ParticipantViews(viewBinding.sixthDivider, viewBinding.fifthLabel, viewBinding.sixthIcon, viewBinding.secondContainer),
-            ParticipantViews(viewBinding.ninthDivider, viewBinding.sixthLabel, viewBinding.seventhIcon, viewBinding.footerContainer)
+            ParticipantViews(viewBinding.fourthDivider, viewBinding.thirdLabel, viewBinding.fourthIcon, viewBinding.tenthDivider as TextView),
+            ParticipantViews(viewBinding.fifthDivider, viewBinding.fourthLabel, viewBinding.fifthIcon, viewBinding.firstContainer as TextView),
+            ParticipantViews(viewBinding.sixthDivider, viewBinding.fifthLabel, viewBinding.sixthIcon, viewBinding.secondContainer as TextView),
+            ParticipantViews(viewBinding.ninthDivider, viewBinding.sixthLabel, viewBinding.seventhIcon, viewBinding.footerContainer as TextView)
         )
 
         val my = GlobalApplication.instance.dataHandler.getMe()
@@ -335,7 +335,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
         // The fragment itself is the touch listener, and onTouch ignores every view but the
         // flipper.
         viewBinding.contentContainer.setOnTouchListener(this)
-        viewBinding.contentContainer.addOnLayoutChangeListener(LayoutChangeDispatcher(this, 0))
+        viewBinding.contentContainer.addOnLayoutChangeListener(WaitRoomTipIndicatorListener(this, 0))
 
         viewBinding.firstIcon.setOnClickListener(WaitRoomClickListener(this, 0))
         viewBinding.eighthIcon.setOnClickListener(WaitRoomClickListener(this, 1))
