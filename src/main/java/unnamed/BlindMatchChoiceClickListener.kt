@@ -38,7 +38,7 @@ class BlindMatchChoiceClickListener(
                         NavigationHelper.scopeOf(viewModel),
                         null,
                         null,
-                        SelectUserCoroutine(viewModel, userData.getUserId(), null, 0),
+                        BlindMatchSelectJob(viewModel, userData.getUserId(), 0),
                         3
                     )
                     // Logged only when a user was found, right after launching the selection.

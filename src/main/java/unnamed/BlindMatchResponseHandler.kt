@@ -77,7 +77,7 @@ class BlindMatchResponseHandler(
         activity.reloadState()
         // The flag given to the constructor is the new alarm state, and it also picks the toast
         // text.
-        GlobalApplication.instance.chatHandler.setChatRoomAlarm(activity.chatRoom.id, isAlarmActivated)
+        GlobalApplication.instance.chatHandler.setChatRoomAlarm(activity.chatRoom!!.id, isAlarmActivated)
         Toast.makeText(activity, if(isAlarmActivated) R.string.ids_renewal_01003 else R.string.ids_renewal_01004, Toast.LENGTH_SHORT).show()
     }
 

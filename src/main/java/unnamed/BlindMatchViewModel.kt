@@ -57,6 +57,14 @@ class BlindMatchViewModel : ViewModel() {
     @JvmField
     val secondVotes = HashMap<String, Int>()
 
+    /** The member on show in the final choice pager; the confirm button sends this choice. */
+    @JvmField
+    var selectedUserId: String? = null
+
+    fun selectUser(userId: String?) {
+        selectedUserId = userId
+    }
+
     /** Shows a line of the host's script in the chat as a text message from the host. */
     fun addMessage(text: String) {
         val message = JsonParams()

@@ -14,9 +14,9 @@ class ChoiceAnimationEndListener(
     // plays the next selection animation, or shows the result after the last one
     override fun onAnimationEnd(animator: Animator) {
         // This listener is created for one index; each animation end starts the next index, so the
-        // views play one after another.
-        if(index + 1 < fragment.selectionAnimationViews.size) {
-            fragment.playSelectionAnimation(index + 1, selectedViews as ArrayList<Any?>)
+        // views play one after another. selectedViews holds one animation per slot to play.
+        if(index + 1 < selectedViews.size) {
+            fragment.playSelectionAnimation(index + 1, selectedViews as ArrayList<Int>)
         } else {
             fragment.showResult(resultData)
         }

@@ -17,12 +17,13 @@ import java.util.Locale
 import unnamed.AppDialog
 import unnamed.BlindMatchChoiceClickListener
 import unnamed.ChannelRequestLambda
+import unnamed.BlindMatchChoiceAdapter
+import unnamed.BlindMatchChoicePageCallback
+import unnamed.BlindMatchChoicePageTransformer
 import unnamed.ChoiceLambda
 import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
 import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
-import unnamed.MultiPageChangeListener
-import unnamed.PageTransformer
 import unnamed.PaddingLayoutListener
 import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
@@ -34,7 +35,7 @@ import unnamed.ViewFinder
 class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
 
     lateinit var viewBinding: unnamed.FragmentBlindMatchChoiceBinding
-    var adapter: unnamed.MultiTypeAdapter2? = null
+    var adapter: BlindMatchChoiceAdapter? = null
     var dialog: unnamed.AppDialog? = null
 
     val viewModel: unnamed.BlindMatchViewModel by createViewModelLazy(
@@ -140,7 +141,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = unnamed.MultiTypeAdapter2(this)
+        adapter = BlindMatchChoiceAdapter(this)
         viewBinding.viewPager.apply {
             adapter = this@BlindMatchChoiceFragment.adapter
             // Keeps three pages on each side bound so neighbouring cards are already drawn for the
@@ -148,7 +149,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
             offscreenPageLimit = 3
             overScrollMode = View.OVER_SCROLL_NEVER
             setPageTransformer(
-                (PageTransformer(0))
+                (BlindMatchChoicePageTransformer(0))
             )
             registerOnPageChangeCallback(pageChangeCallback)
         }
@@ -249,5 +250,5 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
      * Declared as a property so onDestroyView unregisters the same instance that onViewCreated
      * registered.
      */
-    val pageChangeCallback = MultiPageChangeListener(this, 0)
+    val pageChangeCallback = BlindMatchChoicePageCallback(this, 0)
 }
