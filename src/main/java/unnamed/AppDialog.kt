@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.activity.MainActivity
-import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
 import com.quaranex.meeff.kr.R
 
 /**
@@ -43,14 +42,14 @@ class AppDialog : Dialog {
                 super.onCreate(savedInstanceState)
                 // Mode 0 reuses the binding the constructor already inflated, so it fails here
                 // with a cast error if that constructor was skipped.
-                val binding = bindingOrItems as DialogBlindMatchExitBinding
+                val binding = bindingOrItems as PhotoSlotBinding2
                 setContentView(binding.root as LinearLayout)
 
-                (binding.closeTextview as TextView).setOnClickListener(
-                    DialogButtonListener2(this, 0)
+                (binding.closeView as TextView).setOnClickListener(
+                    ClickHandler2(this, 0)
                 )
-                (binding.confirmTextview as TextView).setOnClickListener(
-                    DialogButtonListener2(this, 1)
+                (binding.confirmView as TextView).setOnClickListener(
+                    ClickHandler2(this, 1)
                 )
             }
             1 -> {
@@ -229,7 +228,16 @@ class AppDialog : Dialog {
                         R.id.title_textview, view
                     ) as TextView?
                     if (titleTextView != null) {
-                        bindingOrItems = DialogBlindMatchExitBinding.bind(view)
+                        bindingOrItems = PhotoSlotBinding2(
+                            view as LinearLayout,
+
+                            closeTextView,
+
+                            confirmTextView,
+
+                            titleTextView,
+                            6
+                        )
                         // On success the constructor returns early; a missing view is reported and
                         // then ends construction with an exception.
                         return

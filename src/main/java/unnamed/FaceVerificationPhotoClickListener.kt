@@ -50,7 +50,7 @@ class FaceVerificationPhotoClickListener(@JvmField val fragment: FaceVerificatio
             else -> {
                 val activity = fragment.activity as BaseActivity
 
-                val dialog = AppDialog(activity, 6)
+                val dialog = FaceVerificationGuideDialog(activity, 6)
 
                 val dialogView = dialog.layoutInflater.inflate(R.layout.dialog_face_verification_guide, null, false)
                 // id of the first view that is not found
@@ -64,7 +64,7 @@ class FaceVerificationPhotoClickListener(@JvmField val fragment: FaceVerificatio
                         val viewpager2 = ViewFinder.findChild(R.id.viewpager2, dialogView) as ViewPager2?
                         if (viewpager2 != null) {
                             val root = dialogView as FrameLayout
-                            dialog.binding = BindingHolder(root, closeTextview, indicator, viewpager2, 7.toByte())
+                            dialog.binding = FaceVerificationGuideBinding(root, closeTextview, indicator, viewpager2, 7.toByte())
                             dialog.setContentView(root)
                             dialog.show()
                             // Returns so the failure report below runs only when a lookup failed.

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.blindmatch.activity
 
+import android.app.Dialog
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Build
@@ -31,7 +32,6 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.launch
 
-import unnamed.AppDialog
 import unnamed.BlindMatchBinding
 import unnamed.BlindMatchBottomDialog
 import unnamed.BlindMatchCallback
@@ -64,7 +64,7 @@ class BlindMatchActivity : BaseActivity() {
     /** ViewBinding **/
     val binding: BlindMatchBinding by lazy { BlindMatchBinding.inflate(layoutInflater) }
 
-    var loadingDialog: AppDialog? = null
+    var loadingDialog: Dialog? = null
     var profileDialog: BlindMatchUserDialog? = null
     var bottomDialog: BlindMatchBottomDialog? = null
     var alternateDialog: BlindMatchUserDialog? = null

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
 import androidx.fragment.app.createViewModelLazy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +25,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
-    var dialog: unnamed.AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
     /**
      * Stages only move forward, at most one step per tick, so each scripted message is added once
      * per view.
@@ -41,7 +42,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BackPressedHandler(this, 2)
+            unnamed.BlindMatchBackPressedCallback(this, 2)
         )
     }
 

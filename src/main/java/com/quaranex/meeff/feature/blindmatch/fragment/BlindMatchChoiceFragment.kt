@@ -14,14 +14,13 @@ import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import java.util.Locale
-import unnamed.AppDialog
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
 import unnamed.BlindMatchChoiceClickListener
 import unnamed.ChannelRequestLambda
 import unnamed.BlindMatchChoiceAdapter
 import unnamed.BlindMatchChoicePageCallback
 import unnamed.BlindMatchChoicePageTransformer
 import unnamed.ChoiceLambda
-import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
 import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
 import unnamed.PaddingLayoutListener
@@ -36,7 +35,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
 
     lateinit var viewBinding: unnamed.FragmentBlindMatchChoiceBinding
     var adapter: BlindMatchChoiceAdapter? = null
-    var dialog: unnamed.AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
 
     val viewModel: unnamed.BlindMatchViewModel by createViewModelLazy(
         unnamed.BlindMatchViewModel::class,
@@ -55,7 +54,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BackPressedHandler(this, 3)
+            unnamed.BlindMatchBackPressedCallback(this, 3)
         )
     }
 
@@ -184,8 +183,8 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     fun showInfoDialog() {
         // The dialog is built once and reused; onPause dismisses it without clearing it.
         if (dialog == null) {
-            dialog = AppDialog(requireActivity(), BlindMatchLeaveListener(this, 2), 0).apply {
-                (bindingOrItems as DialogBlindMatchExitBinding).titleTextview.setText(R.string.ids_blind_match_00228)
+            dialog = BlindMatchExitDialog(requireActivity(), BlindMatchLeaveListener(this, 2)).apply {
+                viewBinding_.titleTextview.setText(R.string.ids_blind_match_00228)
             }
         }
         dialog?.show()

@@ -18,8 +18,8 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchResultData
 import com.quaranex.meeff.kr.R
 import java.io.Serializable
-import unnamed.AppDialog
-import unnamed.BackPressedHandler
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import unnamed.BlindMatchBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BlindMatchChoiceResultBinding
 import unnamed.BlindMatchViewModel
@@ -35,7 +35,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
     private lateinit var viewBinding: BlindMatchChoiceResultBinding
     private lateinit var participantViews: List<ChoiceResultSlotViews>
     private lateinit var selectionAnimationViews: List<LottieAnimationView>
-    private var dialog: AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
 
     /**
      * Rows are the starting position (l, c, r) and columns the target position (l, c, r), so
@@ -119,7 +119,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
 
         // The callback is registered with the fragment as owner, so it is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 4))
     }
 
     override fun onCreateView(

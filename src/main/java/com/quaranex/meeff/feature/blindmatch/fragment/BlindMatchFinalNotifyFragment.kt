@@ -14,9 +14,8 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
-import unnamed.AppDialog
-import com.quaranex.meeff.databinding.DialogBlindMatchExitBinding
-import unnamed.BackPressedHandler
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import unnamed.BlindMatchBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
@@ -36,13 +35,13 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     private val hideRunnable = PlanCarouselPostAction(this, 22)
 
     private lateinit var viewBinding: FragmentBlindMatchFinalNotifyBinding
-    private var dialog: AppDialog? = null
+    private var dialog: BlindMatchExitDialog? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 6))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 6))
     }
 
     override fun onCreateView(
@@ -120,8 +119,8 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     fun showNoticeDialog() {
         // One dialog is built and then reused, so the message text is set only once and later
         // calls just show it again.
-        val target = dialog ?: AppDialog(requireActivity(), BlindMatchLeaveListener(this, 4), 0).also {
-            (it.bindingOrItems as DialogBlindMatchExitBinding).titleTextview.setText(R.string.ids_blind_match_00228)
+        val target = dialog ?: BlindMatchExitDialog(requireActivity(), BlindMatchLeaveListener(this, 4)).also {
+            it.viewBinding_.titleTextview.setText(R.string.ids_blind_match_00228)
             dialog = it
         }
         target.show()

@@ -18,8 +18,8 @@ import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 
-import unnamed.AppDialog
-import unnamed.BackPressedHandler
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import unnamed.BlindMatchBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BindingErrors
 import unnamed.BlindMatchViewModel
@@ -37,7 +37,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
 
     lateinit var viewBinding: BlindMatchLandingBinding
 
-    var dialog: AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
 
 
     val handler = Handler(Looper.getMainLooper())
@@ -70,7 +70,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 7))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 7))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

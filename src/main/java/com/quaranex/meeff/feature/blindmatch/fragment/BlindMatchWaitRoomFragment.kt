@@ -23,8 +23,8 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
 import com.quaranex.meeff.kr.R
 
-import unnamed.AppDialog
-import unnamed.BackPressedHandler
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import unnamed.BlindMatchBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BindingErrors
 import unnamed.BlindMatchViewModel
@@ -57,7 +57,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
     val photoOptions = GlideRequestOptions()
         .transform(BlurTransformation(20), CenterCropTransformation())
 
-    var dialog: AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
 
     var touchDownX = 0f
 
@@ -136,7 +136,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 8))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 8))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
