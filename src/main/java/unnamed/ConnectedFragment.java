@@ -31,7 +31,7 @@ public class ConnectedFragment extends BaseFragment2 {
      * binding views may be touched.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ActionRunnable countdownTask = new ActionRunnable(this, (byte) 9);
+    public final CallCountdownTick countdownTask = new CallCountdownTick(this);
     public int countdown = 5;
 
     /**
@@ -94,6 +94,17 @@ public class ConnectedFragment extends BaseFragment2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** An analytics event without parameters (the report dialog's choices). */
+    public final void logEvent(String eventName) {
+        logEvent(new Bundle(), eventName);
+    }
+
+    /** The report dialog's choice: the event with its reason, then the report itself. */
+    public final void submitReport(Bundle params, String eventName) {
+        logEvent(params, eventName);
+        sendReport(params.getString("report_call"));
     }
 
     /**
@@ -174,7 +185,7 @@ public class ConnectedFragment extends BaseFragment2 {
      * 1000 ms later.
      */
     public final void startCountdown() {
-        ActionRunnable actionRunnable = this.countdownTask;
+        CallCountdownTick actionRunnable = this.countdownTask;
         Exception e;
         try {
             ((ImageView) this.binding.closeImageview).setVisibility(8);
@@ -209,7 +220,7 @@ public class ConnectedFragment extends BaseFragment2 {
         super.onCreate(bundle);
         // Registered with this fragment as lifecycle owner, so the back callback is removed
         // together with the fragment.
-        getActivity().getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte) 4));
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new ConnectedBackPressedCallback(this));
     }
 
     @Override

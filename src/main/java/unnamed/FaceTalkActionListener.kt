@@ -234,8 +234,8 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                     if (this.fragment.genderFilter != "ALL") {
                         if (!FaceTalkActivity.hasFaceTalkAccess()) {
                             val activity = this.fragment.getActivity()
-                            val ol: ConfirmListener = ConfirmListener(this.fragment, 11.toByte())
-                            ConfirmDialog2(activity, 1, ol).show()
+                            val ol: FaceTalkRubyRechargeAction = FaceTalkRubyRechargeAction(this.fragment)
+                            RubyShortageDialog(activity!!, 1, ol).show()
                             return
                         }
                     }

@@ -22,20 +22,20 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.fragment.handleButtonClick();
+                this.fragment.leaveRoom();
                 return;
             case 1:
                 ConnectedFragment connectedFragment2 = this.fragment;
                 try {
-                    connectedFragment2.hostActivity.finish();
-                    connectedFragment2.startActivity(new Intent(connectedFragment2.hostActivity, (Class<?>) FaceTalkHistoryActivity.class));
+                    connectedFragment2.activity.finish();
+                    connectedFragment2.startActivity(new Intent(connectedFragment2.activity, (Class<?>) FaceTalkHistoryActivity.class));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 2:
-                this.fragment.handleButtonClick();
+                this.fragment.leaveRoom();
                 return;
             default:
                 try {
@@ -45,12 +45,12 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
                     dialogBuilder.setView((LinearLayout) binding.root);
                     Dialog2 dialog2 = new Dialog2(dialogBuilder);
                     Bundle bundle = new Bundle();
-                    ((TextView) binding.partnerName).setText(connectedFragment4.faceTalk.partner.name);
+                    ((TextView) binding.partnerName).setText(connectedFragment4.signalingInfo.partner.name);
                     ((TextView) binding.firstOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 0));
                     ((TextView) binding.secondOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 1));
                     ((TextView) binding.thirdOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 2));
                     ((TextView) binding.fourthOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 3));
-                    ((TextView) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog2, (byte) 11));
+                    ((TextView) binding.cancelButton).setOnClickListener(new DismissClickListener(dialog2, 11));
                     dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog2.show();
                     return;

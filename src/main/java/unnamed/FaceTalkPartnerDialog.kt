@@ -28,11 +28,11 @@ class FaceTalkPartnerDialog(
 ) : ExpandedBottomSheetDialog(activity, 6) {
     @JvmField var primaryCallback: PartnerActionCallback? = null
     @JvmField var secondaryCallback: PartnerActionCallback? = null
-    @JvmField var pendingInitializer: BindingSupplier? = null
+    @JvmField var pendingInitializer: FaceTalkChoiceBindingSupplier? = null
     /**
      * The binding is lazy, but the init block forces it at once to set the content view.
      */
-    @JvmField val bindingLazy: Lazy<*> = lazy(BindingSupplier(this, 9))
+    @JvmField val bindingLazy: Lazy<*> = lazy(FaceTalkChoiceBindingSupplier(this))
 
     val binding: DialogFaceTalkRandomChoiceBinding
         get() = bindingLazy.value as DialogFaceTalkRandomChoiceBinding

@@ -52,9 +52,9 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             final AppDialog dialog2 = new AppDialog(dialog);
                             binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
                             button2.setText(android.R.string.cancel);
-                            button2.setOnClickListener(new DialogClickListener(dialog2, (byte) 4));
+                            button2.setOnClickListener(new DismissClickListener(dialog2, 4));
                             button.setText(R.string.ids_blind_match_00008);
-                            button.setOnClickListener(new ClickActionListener3((byte) 0, this.activity, dialog2));
+                            button.setOnClickListener(new VoiceBloomRetryClickListener(this.activity, dialog2));
                             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog2.setCancelable(false);
                             dialog2.show();
@@ -86,7 +86,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             dialog3.setView(linearLayout);
                             AppDialog dialog4 = new AppDialog(dialog3);
                             textView2.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
-                            textView.setOnClickListener(new DialogClickListener(dialog4, (byte) 3));
+                            textView.setOnClickListener(new DismissClickListener(dialog4, 3));
                             Window window = dialog4.getWindow();
                             Objects.requireNonNull(window);
                             StringHelper.showWithBackground(0, window, dialog4);

@@ -41,10 +41,10 @@ import org.webrtc.VideoSink;
 
 import unnamed.ActivityFaceTalkBinding;
 import unnamed.ActivityStateRunnable;
-import unnamed.AudioRouteListener;
+import unnamed.FaceTalkAudioDeviceListener;
 import unnamed.ChoiceTask;
 import unnamed.ConnectedFragment;
-import unnamed.DialogBackPressedCallback;
+import unnamed.FaceTalkBackPressedCallback;
 import unnamed.FaceTalkIdleTask;
 import unnamed.FaceTalkPartnerDialog;
 import unnamed.IdleFragment;
@@ -139,14 +139,14 @@ public class FaceTalkActivity extends BaseActivity
         analyticsTag = intent.getStringExtra("analyticsTag");
         hasNotifyData_ = intent.getBooleanExtra("hasNotifyData", false);
 
-        getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte) 3));
+        getOnBackPressedDispatcher().addCallback(this, new FaceTalkBackPressedCallback(this));
 
         idleFragment = new IdleFragment();
         connectedFragment = new ConnectedFragment();
         remoteSinks_.add(binding.remoteRenderer);
 
         audioManager_ = PeerAudioManager.create(getApplicationContext());
-        audioManager_.start(new AudioRouteListener(this, (byte) 0));
+        audioManager_.start(new FaceTalkAudioDeviceListener(this));
 
         if (TYPE_CONNECT_VIBE_MEET.equals(connectType)) {
             // A Vibe Meet call goes straight to its room: the caller offers, the callee answers.

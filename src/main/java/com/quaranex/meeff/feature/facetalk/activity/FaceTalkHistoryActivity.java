@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.quaranex.meeff.activity.BaseActivity;
 
 import unnamed.ActivityFaceTalkHistoryBinding;
-import unnamed.BindingSupplier;
-import unnamed.DialogBackPressedCallback;
+import unnamed.FaceTalkHistoryBindingSupplier;
+import unnamed.FaceTalkHistoryBackPressedCallback;
 import unnamed.FaceTalkHistoryAdapter;
 
 /**
@@ -35,11 +35,11 @@ public class FaceTalkHistoryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityFaceTalkHistoryBinding) new BindingSupplier(this, (byte) 8).invoke();
+        binding = (ActivityFaceTalkHistoryBinding) new FaceTalkHistoryBindingSupplier(this).invoke();
         setContentView(binding.root);
         setStatusBarStyle(false);
 
-        getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte) 6));
+        getOnBackPressedDispatcher().addCallback(this, new FaceTalkHistoryBackPressedCallback(this));
         binding.closeImageview.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         adapter = new FaceTalkHistoryAdapter(this);

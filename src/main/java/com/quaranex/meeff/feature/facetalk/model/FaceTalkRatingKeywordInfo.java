@@ -5,7 +5,7 @@ import com.quaranex.meeff.util.DeviceInfo;
 import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.JsonParams;
+import com.google.gson.JsonObject;
 
 /**
  * Parsed with Gson from the "vibe_meet_rating_keywords" store entry. The list is empty rather than
@@ -22,7 +22,7 @@ public class FaceTalkRatingKeywordInfo {
         public String serverKey;
 
         @SerializedName("title")
-        public JsonParams title;
+        public JsonObject title;
 
         /**
          * Title holds text for several locales, and one string is picked from it.

@@ -70,3 +70,8 @@ class VoiceBloomFindFragment : BaseFragment2() {
     var timer: VoiceBloomTimer? = null
 
 }
+
+/** Back from the find and loading pages: leaves Voice Bloom (closing any room) for the feed below it. */
+fun gotoFeed(activity: android.app.Activity) {
+    (activity as? VoiceBloomMainActivity)?.finishVoiceBloom() ?: activity.finish()
+}
