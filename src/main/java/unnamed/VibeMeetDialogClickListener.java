@@ -62,8 +62,8 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                     AlertDialogBuilder builder = new AlertDialogBuilder(baseActivity);
                     builder.setView((LinearLayout) vibemeetTooManyRequestsDialogView);
                     Dialog2 confirmDialog = new Dialog2(builder);
-                    closeTextView.setOnClickListener(new ButtonCallback(confirmDialog, (byte) 3));
-                    nextTextView.setOnClickListener(new ActionClickListener(confirmDialog, baseActivity, (byte) 3));
+                    closeTextView.setOnClickListener(new DismissClickListener(confirmDialog, 3));
+                    nextTextView.setOnClickListener(new VibeMeetLimitNextClickListener(confirmDialog, baseActivity));
                     Window window = confirmDialog.getWindow();
                     window.getClass();
                     // A transparent window background lets the layout's own shape show instead of

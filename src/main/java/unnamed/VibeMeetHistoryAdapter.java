@@ -174,7 +174,7 @@ public final class VibeMeetHistoryAdapter
                 }
             }
             
-            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(v)));
+            ErrorReporter3.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(v)));
             return null;
         }
         
@@ -183,7 +183,7 @@ public final class VibeMeetHistoryAdapter
             return new VibeMeetHistoryMoreViewHolder(this, (LinearLayout) moreView);
         }
         
-        ErrorReporter.fail("rootView");
+        ErrorReporter3.fail("rootView");
         return null;
     }
 }

@@ -73,8 +73,8 @@ public final class VibeMeetTaskRunner implements Runnable {
                     if (currentItem == 0) {
                         vibeMeetViewModel.getClass();
                         HistoryCountCallback callback = new HistoryCountCallback(vibeMeetViewModel, (byte) 0);
-                        MediaType mediaType = ApiClient.JSON;
-                        ApiClient.request("/facetalk/vibemeet/history/count/v1", new HashMap<>(), callback, true);
+                        MediaType mediaType = RestClient.jsonMediaType;
+                        RestClient.sendGet("/facetalk/vibemeet/history/count/v1", new HashMap<>(), callback, true);
                     } else {
                         vibeMeetViewModel.lastSeenDate.setValue(new Date());
                     }

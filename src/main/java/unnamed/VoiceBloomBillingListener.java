@@ -11,7 +11,7 @@ import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomResultActivity;
 
 import java.util.List;
 
-public final class VoiceBloomBillingListener implements ProductDetailsCallback, PurchasesResponseListener {
+public final class VoiceBloomBillingListener implements ProductDetailsListener, PurchasesResponseListener {
    public final VoiceBloomResultActivity activity;
 
    public VoiceBloomBillingListener(final VoiceBloomResultActivity activity) {
@@ -19,7 +19,7 @@ public final class VoiceBloomBillingListener implements ProductDetailsCallback, 
    }
 
    @Override
-   public void launchPurchase(final ProductDetails productDetails) {
+   public void onProductDetailsReady(final ProductDetails productDetails) {
       int requestCode = VoiceBloomResultActivity.requestCode;
       BillingFlowParams.ProductDetailsParams detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
       BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();

@@ -31,7 +31,7 @@ public final class VoiceBloomClickListener implements View.OnClickListener {
                 // Throws NullPointerException here when the receiver is null, before any request
                 // is sent.
                 voiceBloomInfoReceiver.getClass();
-                RestClient.getVoiceBloomInfo(new ResponseCallback(voiceBloomInfoReceiver, (byte) 28));
+                RestClient.getVoiceBloomInfo(new VoiceBloomResultInfoCallback(voiceBloomInfoReceiver));
                 break;
             default:
                 // Exceptions on this path are printed and swallowed. If opening the profile

@@ -23,7 +23,7 @@ public final class VoiceBloomPurchaseListener implements PurchasesResponseListen
 
     @Override // unnamed.ProductDetailsListener
     public final void onProductDetailsReady(ProductDetails productDetails) {
-        ImageOptions paramsList = ListFactory.singletonOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+        ImmutableList paramsList = ListUtils.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         // No null checks, unlike the dev launcher: a null billing client or null details throws
         // here.

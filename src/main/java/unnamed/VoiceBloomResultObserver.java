@@ -107,8 +107,8 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                         if (textView3 != null) {
                             voiceBloomDialog.setContentView((LinearLayout) inflate2);
                             voiceBloomDialog.setCancelable(false);
-                            textView3.setOnClickListener(new VibeMeetClickListener(voiceBloomDialog, (byte) 8));
-                            voiceBloomDialog.setOnDismissListener(new DismissDispatcher(this.activity, (byte) 2));
+                            textView3.setOnClickListener(new DismissClickListener(voiceBloomDialog, 8));
+                            voiceBloomDialog.setOnDismissListener(new VoiceBloomSurveyDismissListener(this.activity));
                             voiceBloomDialog.show();
                         } else {
                             ThrowHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.confirm_textview)));
@@ -124,7 +124,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             if (((TextView) ViewFinder.findView(R.id.content_textview, inflate3)) != null) {
                                 voiceBloomDialog2.setContentView((LinearLayout) inflate3);
                                 voiceBloomDialog2.setCancelable(false);
-                                textView4.setOnClickListener(new VibeMeetClickListener(voiceBloomDialog2, (byte) 12));
+                                textView4.setOnClickListener(new DismissClickListener(voiceBloomDialog2, 12));
                                 voiceBloomDialog2.show();
                                 return;
                             }

@@ -169,6 +169,7 @@ class VoiceBloomMainActivity : BaseActivity(), VoiceBloomSignalingManager.Signal
     @JvmOverloads
     fun finishVoiceBloom(isReject: Boolean = false) {
         val wasConnected = isConnected
+        val roomId = signalingInfo?.room?.roomId
         signalingManager?.disconnectFromRoom(
             if (isReject) VoiceBloomSignalingManager.TYPE_CLOSE_REJECT else VoiceBloomSignalingManager.TYPE_CLOSE_NORMAL
         )
@@ -179,6 +180,7 @@ class VoiceBloomMainActivity : BaseActivity(), VoiceBloomSignalingManager.Signal
                 Intent(this, VoiceBloomResultActivity::class.java)
                     .putExtra("resultType", "result_ok")
                     .putExtra("option_gender", optionGender)
+                    .putExtra("roomId", roomId)
             )
         }
         finish()

@@ -27,10 +27,18 @@ class VoiceBloomResultActivity : BaseActivity() {
     }
 
     lateinit var infoReceiver: VoiceBloomInfoReceiver
+    @JvmField
     var resultType: String? = null
+    @JvmField
     var optionGender: String? = null
+    /** The log tag the result's observers write under. */
+    @JvmField
+    val tag: String = "VoiceBloomResultActivity"
     /** The partner, once its profile is unlocked. */
+    @JvmField
     var targetUser: User? = null
+    /** The room of the call just ended; the profile unlock is asked for on it. */
+    var roomId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +47,7 @@ class VoiceBloomResultActivity : BaseActivity() {
 
         resultType = intent.getStringExtra("resultType")
         optionGender = intent.getStringExtra("option_gender")
+        roomId = intent.getStringExtra("roomId")
 
         infoReceiver = ViewModelProvider(this)[VoiceBloomInfoReceiver::class.java]
         val infoObserver = VoiceBloomResultObserver(this, 0)
