@@ -14,16 +14,16 @@ import com.quaranex.meeff.kr.R;
 
 public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
     public final Activity activity;
-    public final LanguageSelectedListener listener;
+    public final ProductDetailsListener listener;
     public ProductDetails ruby40Product;
     public ProductDetails faceTalkProduct;
-    public final ByteWriter views;
+    public final BuyFaceTalkViews views;
 
     /**
      * The views are looked up in a fixed order, and id tracks the last one tried, so a failure
      * names the first missing view.
      */
-    public BuyFaceTalkDialog(Activity activity, LanguageSelectedListener listener) {
+    public BuyFaceTalkDialog(Activity activity, ProductDetailsListener listener) {
         super(activity, 6);
         this.activity = activity;
         this.listener = listener;
@@ -48,7 +48,7 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
                                 // Assumes the layout root is a FrameLayout; another root type
                                 // fails this cast.
                                 FrameLayout rootLayout = (FrameLayout) root;
-                                ByteWriter views = new ByteWriter();
+                                BuyFaceTalkViews views = new BuyFaceTalkViews();
                                 views.first = rootLayout;
                                 views.second = discountBadgeTextview;
                                 views.third = originPriceTextview;
@@ -84,7 +84,7 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
         if (ruby40Product == null || faceTalkProduct == null)
             return;
         
-        ByteWriter views = this.views;
+        BuyFaceTalkViews views = this.views;
         // 16 strikes the original price through
         ((TextView) views.third).setPaintFlags(16);
         ((TextView) views.third).setText(ruby40Product.getOneTimePurchaseOfferDetails().getFormattedPrice());

@@ -13,7 +13,8 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.ShopItem
 
-class BuyFaceTalkHistoryDialog(owner: Activity, val params: LanguageDialogListener?) :
+// params: what the caller passes along; every caller passes none, and a purchase answers the owner screen.
+class BuyFaceTalkHistoryDialog(owner: Activity, val params: Any?) :
     ExpandedBottomSheetDialog(owner, 2) {
 
     val binding: DialogBuyFaceTalkHistoryBinding
@@ -42,8 +43,8 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: LanguageDialogListen
         val root: FrameLayout = contentView as FrameLayout
         binding = DialogBuyFaceTalkHistoryBinding(root, back, firstBinding, rubyTextView, nextButton, secondBinding, thirdBinding)
         setContentView(root)
-        back.setOnClickListener(RenewalClickListener(this, 0))
-        nextButton.setOnClickListener(RenewalClickListener(this, 1))
+        back.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 0))
+        nextButton.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 1))
     }
 
     /**
@@ -106,7 +107,7 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: LanguageDialogListen
         // struck-out price or discount.
         ReportHelper.setFormattedText(arrayOf(10), 1, dateFormat, date)
         desc.setActivated(true)
-        desc.setOnClickListener(RenewalClickListener(this, 2))
+        desc.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 2))
         val b2: LikeItemBinding = u.secondItem as LikeItemBinding
         val count3: TextView = b2.titleText as TextView
         val desc2: LinearLayout = b2.container as LinearLayout
@@ -126,7 +127,7 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: LanguageDialogListen
         ReportHelper.setFormattedText(arrayOf(20), 1, activity.getString(R.string.ids_renewal_00218), date2)
         // Only the first option starts activated, and the ruby text reads that state.
         desc2.setActivated(false)
-        desc2.setOnClickListener(RenewalClickListener(this, 3))
+        desc2.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 3))
         val b3: LikeItemBinding = u.thirdItem as LikeItemBinding
         val count6: TextView = b3.titleText as TextView
         val desc3: LinearLayout = b3.container as LinearLayout
@@ -145,7 +146,7 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: LanguageDialogListen
         val date3: TextView = b3.descriptionText as TextView
         ReportHelper.setFormattedText(arrayOf(30), 1, activity.getString(R.string.ids_renewal_00218), date3)
         desc3.setActivated(false)
-        desc3.setOnClickListener(RenewalClickListener(this, 4))
+        desc3.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 4))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
