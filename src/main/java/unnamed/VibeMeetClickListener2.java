@@ -34,7 +34,7 @@ public final class VibeMeetClickListener2 implements View.OnClickListener {
                 // Progress is shown before the request; the callback is handed the fragment and
                 // user.
                 baseFragment.showProgress();
-                RestClient.getVibeMeetSetting(new ResponseHandler2((byte) 21, baseFragment, item, false));
+                RestClient.getVibeMeetSetting(new VibeMeetHistoryCallCallback(item, (VibeMeetFragment) baseFragment));
                 return;
             default:
                 BaseData item2 = (VibeMeetHistoryUser) view.getTag();

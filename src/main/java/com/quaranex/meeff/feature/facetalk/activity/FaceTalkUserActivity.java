@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.BaseActivity;
@@ -31,10 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdLogger;
-import unnamed.ibh;
 import unnamed.ChatProfileAdapter;
 import unnamed.ErrorReporter3;
-import unnamed.MultiPageChangeListener;
+import unnamed.FaceTalkUserPageCallback;
 import unnamed.ActivityFaceTalkUserBinding;
 import unnamed.RestClient;
 import unnamed.ViewFinder;
@@ -137,11 +137,11 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
         // Keeps up to 5 pages on each side of the current one alive.
         binding.viewpager2.setOffscreenPageLimit(5);
         binding.viewpager2.setAdapter(pagerAdapter);
-        binding.viewpager2.e(new MultiPageChangeListener(this, (byte) 2));
+        binding.viewpager2.registerOnPageChangeCallback(new FaceTalkUserPageCallback(this));
 
         binding.leftTopImageview.setOnClickListener(v -> {finish();});
 
-        new ibh(binding.indicator, binding.viewpager2, (tab, position) -> {}).a();
+        new TabLayoutMediator(binding.indicator, binding.viewpager2, (tab, position) -> {}).attach();
 
         AdxNativeAdFactory.preloadAd("YOUR_ADX_NATIVE_AD_UNIT_ID");
     }
