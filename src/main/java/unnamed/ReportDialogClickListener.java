@@ -50,8 +50,8 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                     extendTimeDialogBuilder.setView((LinearLayout) dialogExtendTimeBinding.root);
                     final Dialog2 extendTimeDialog = new Dialog2(extendTimeDialogBuilder);
                     ((TextView) dialogExtendTimeBinding.nameText).setText(activity.user.getName());
-                    ((TextView) dialogExtendTimeBinding.cancelButton).setOnClickListener(new DialogDismissListener(extendTimeDialog, (byte) 13));
-                    ((TextView) dialogExtendTimeBinding.confirmButton).setOnClickListener(new CardClickListener(activity, dialogExtendTimeBinding, extendTimeDialog, (byte) 7));
+                    ((TextView) dialogExtendTimeBinding.cancelButton).setOnClickListener(new DismissClickListener(extendTimeDialog, 13));
+                    ((TextView) dialogExtendTimeBinding.confirmButton).setOnClickListener(new FaceTalkReportConfirmListener(activity, dialogExtendTimeBinding, extendTimeDialog));
                     // A transparent window background leaves only the inflated layout's own
                     // background visible.
                     extendTimeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
