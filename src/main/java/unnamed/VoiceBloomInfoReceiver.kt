@@ -12,8 +12,12 @@ import java.util.function.Consumer
  * after "again", failed requests, and the reward callbacks (a rewarded user, a reward kind).
  */
 class VoiceBloomInfoReceiver : ViewModel() {
+    @JvmField
     val voiceBloomInfo = MutableLiveData<VoiceBloomInfo>()
+    @JvmField
     val apiFailEvent = MutableResult<ApiFailEventData>()
+    @JvmField
     var userCallback: Consumer<User> = Consumer { }
+    @JvmField
     var rewardCallback: Consumer<String> = Consumer { }
 }
