@@ -110,7 +110,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
                 String id = user.getId();
                 JsonParams params = new JsonParams();
                 params.put("targetId", id);
-                RestClient.request("/user/profile/visit/v1", params, null, true);
+                RestClient.post("/user/profile/visit/v1", params, null, true);
             }
         } catch (JSONException e) {
             // finish() does not stop onCreate, so execution goes on to user.getPhotoUrls() below.
