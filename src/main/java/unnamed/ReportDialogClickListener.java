@@ -57,7 +57,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                     extendTimeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     extendTimeDialog.show();
                 } catch (IllegalStateException e) {
-                    AdLogger.logException(e, activity.logTag);
+                    AdLogger.logError(e, activity.logTag);
                 }
                 return;
             case 2:

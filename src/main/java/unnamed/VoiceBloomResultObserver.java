@@ -49,7 +49,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             final TextView button2 = binding.cancelButton;
                             AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                             dialog.setView(binding.root);
-                            final AppDialog dialog2 = new AppDialog(dialog);
+                            final Dialog2 dialog2 = new Dialog2(dialog);
                             binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
                             button2.setText(android.R.string.cancel);
                             button2.setOnClickListener(new DismissClickListener(dialog2, 4));
@@ -84,12 +84,12 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             AlertDialogBuilder dialog3 = new AlertDialogBuilder(this.activity);
                             dialog3.setView(linearLayout);
-                            AppDialog dialog4 = new AppDialog(dialog3);
+                            Dialog2 dialog4 = new Dialog2(dialog3);
                             textView2.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
                             textView.setOnClickListener(new DismissClickListener(dialog4, 3));
                             Window window = dialog4.getWindow();
                             Objects.requireNonNull(window);
-                            StringHelper.showWithBackground(0, window, dialog4);
+                            StringHelper.showColoredDialog(0, window, dialog4);
                             return;
                         }
                     }
