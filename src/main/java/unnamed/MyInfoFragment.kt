@@ -47,7 +47,7 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
 
     // --- Tooltip/popup management ---
 
-    fun checkRubyExpiryTooltip(scrollView: View, anchorView: View, showRubyExpiry: SwitchTask) {
+    fun checkRubyExpiryTooltip(scrollView: View, anchorView: View, showRubyExpiry: (Any?) -> Any?) {
         // Tooltips are only shown while the fragment is resumed; otherwise no tooltip decision is
         // made at all.
         if (!lifecycle.currentState.isAtLeast(State.RESUMED)) return

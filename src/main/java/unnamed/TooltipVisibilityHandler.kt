@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -71,8 +71,8 @@ class TooltipVisibilityHandler(
 
             1 -> {
                 result.getOrThrow()
-                val showCount = fragment.preferences().getInt("ruby_common_tooltip_show_count", 0)
-                val lastDate = fragment.preferences().getLong("ruby_common_tooltip_last_date", 0L)
+                val showCount = fragment.getPreferences().getInt("ruby_common_tooltip_show_count", 0)
+                val lastDate = fragment.getPreferences().getLong("ruby_common_tooltip_last_date", 0L)
                 val now = Calendar.getInstance()
                 val last = Calendar.getInstance()
                 last.timeInMillis = lastDate

@@ -6,7 +6,6 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.util.DeviceInfo
 import unnamed.SettingBinding
 import unnamed.SettingsClickListener
-import unnamed.ViewBindingSupplier
 
 /**
  * The settings screen of My page: account info, pending devices, password change (email accounts
@@ -20,7 +19,7 @@ class SettingActivity : BaseActivity() {
         var initMarker = 0
     }
 
-    val binding: SettingBinding by lazy { ViewBindingSupplier(this, 17).invoke() as SettingBinding }
+    val binding: SettingBinding by lazy { SettingBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.lifecycle.Lifecycle
+import com.quaranex.meeff.kr.R
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows one of My page's tooltips over its anchor, as TooltipVisibilityHandler posts it: mode 0
+ * the coupon tooltip, 1 the common ruby tooltip, 2 the ruby expiry tooltip. The popup is kept in
+ * the fragment's field for that tooltip; a tap on it dismisses it and counts it as seen.
+ */
+class TooltipRunnable(
+    val scope: CoroutineScope,
+    val fragment: MyInfoFragment,
+    val anchor: View,
+    val mode: Int,
+) : Runnable {
+    override fun run() {
+        // The fragment may have paused (and closed its tooltips) before the post ran.
+        if (!fragment.isAdded || !fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        val current = when (mode) {
+            0 -> fragment.couponTooltip
+            1 -> fragment.rubyCommonTooltip
+            else -> fragment.rubyExpiryTooltip
+        }
+        if (current != null) return
+        val content = LayoutInflater.from(anchor.context).inflate(R.layout.popup_mypage_tooltip, null, false)
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        content.setOnClickListener {
+            when (mode) {
+                0 -> fragment.dismissCouponTooltip(false)
+                1 -> fragment.dismissRubyCommonTooltip(false)
+                else -> fragment.dismissRubyExpiryTooltip(false)
+            }
+        }
+        when (mode) {
+            0 -> fragment.couponTooltip = popup
+            1 -> fragment.rubyCommonTooltip = popup
+            else -> fragment.rubyExpiryTooltip = popup
+        }
+        MyInfoFragment.showPopupCentered(popup, anchor)
+    }
+}
