@@ -5,7 +5,7 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 
-class ConfirmDialog(val activity: BaseActivity, val listener: ControllerHolder) : ExpandedBottomSheetDialog(activity, 6) {
+class ConfirmDialog(val activity: BaseActivity, val listener: RenewalConfirmListener) : ExpandedBottomSheetDialog(activity, 6) {
     private val binding by lazy { DialogSubsRenewalBinding.inflate(layoutInflater) }
 
     init {

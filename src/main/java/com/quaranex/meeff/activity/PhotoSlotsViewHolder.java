@@ -56,7 +56,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
         this.photoUrls = new ArrayList();
 
-        ProfileEditActivity activity = this.editor.activity;
+        ProfileEditActivity activity = this.editor.view;
         int i2 = 0;
         for (Object element : this.photoSlots) {
             int i3 = i2 + 1;
@@ -88,7 +88,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBindViewHolder(int i2) {
-        ProfileEditActivity activity = this.editor.activity;
+        ProfileEditActivity activity = this.editor.view;
         ProfileEditAdapter editor = this.editor;
         User user = editor.user;
 

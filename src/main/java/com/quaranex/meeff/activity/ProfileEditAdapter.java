@@ -24,24 +24,22 @@ import com.quaranex.meeff.model.User;
 
 import java.util.ArrayList;
 
-import unnamed.AppServices;
-import unnamed.BaseLoungeViewHolder;
-import unnamed.ByteWriter;
+import unnamed.ProfileVoiceBinding;
+import unnamed.ProfileDescriptionBinding;
 import unnamed.ColorGridBinding;
-import unnamed.ComingSoonBinding;
+import unnamed.ProfileInterestBinding;
 import unnamed.ItemProfileEditPhotoBinding;
 import unnamed.ErrorReporter3;
-import unnamed.ExecutorHolder;
+import unnamed.ProfileLanguageBinding;
 import unnamed.FilterBinding;
 import unnamed.GlideRequestManager;
 import unnamed.GlideRequestBuilder;
 import unnamed.InfoRowBinding;
 import unnamed.LifeStyleListBinding;
-import unnamed.ListenerRegistry;
+import unnamed.ProfileQuestionsBinding;
 import unnamed.MbtiBinding;
-import unnamed.MultiSectionViewHolder;
 import unnamed.ProfileCardViewHolder;
-import unnamed.PurposeBinding;
+import unnamed.ProfilePurposeBinding;
 import unnamed.ViewFinder;
 
 /**
@@ -330,12 +328,12 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                     TextView percentTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                     if (percentTextView != null) {
                         LinearLayout root = (LinearLayout) rootView;
-                        ByteWriter binding = new ByteWriter(
+                        ProfileDescriptionBinding binding = new ProfileDescriptionBinding(
                                 root, counterOverflowTextView, descriptionTextView, percentTextView
                         );
                         // The description, interest, purpose and language layouts each get their
-                        // own binding type but share MultiSectionViewHolder.
-                        return new MultiSectionViewHolder(this, binding);
+                        // own binding type and holder.
+                        return new ProfileDescriptionViewHolder(this, binding);
                     }
                 }
             }
@@ -361,10 +359,10 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                     TextView percentTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                     if (percentTextView != null) {
                         LinearLayout root = (LinearLayout) rootView;
-                        ComingSoonBinding binding = new ComingSoonBinding(
+                        ProfileInterestBinding binding = new ProfileInterestBinding(
                                 root, emptyTextView, flexboxLayout, percentTextView
                         );
-                        return new MultiSectionViewHolder(this, binding);
+                        return new ProfileInterestViewHolder(this, binding);
                     }
                 }
             }
@@ -384,8 +382,8 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
             TextView purposeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (purposeTextView != null) {
                 LinearLayout root = (LinearLayout) rootView;
-                PurposeBinding binding = new PurposeBinding(root, purposeTextView);
-                return new MultiSectionViewHolder(this, binding);
+                ProfilePurposeBinding binding = new ProfilePurposeBinding(root, purposeTextView);
+                return new ProfilePurposeViewHolder(this, binding);
             }
 
             String missingId = rootView.getResources().getResourceName(id);
@@ -424,7 +422,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                                         TextView timeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                                         if (timeTextView != null) {
                                             LinearLayout root = (LinearLayout) rootView;
-                                            AppServices binding = new AppServices(
+                                            ProfileVoiceBinding binding = new ProfileVoiceBinding(
                                                     root, actionView, deleteView, emptyTextView, pauseAnimationView,
                                                     percentTextView, playAnimationView, playLayout, timeTextView
                                             );
@@ -495,7 +493,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                                                                 TextView thirdQuestionTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
                                                                 if (thirdQuestionTextView != null) {
                                                                     LinearLayout root = (LinearLayout) rootView;
-                                                                    ListenerRegistry binding = new ListenerRegistry(
+                                                                    ProfileQuestionsBinding binding = new ProfileQuestionsBinding(
                                                                             root, addTextView, firstAnswerTextView, firstDeleteView,
                                                                             firstLayout, firstQuestionTextView, percentTextView,
                                                                             secondAnswerTextView, secondDeleteView, secondLayout,
@@ -664,10 +662,10 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
                 LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
                 if (mainLayout != null) {
                     LinearLayout root = (LinearLayout) rootView;
-                    ExecutorHolder binding = new ExecutorHolder(
-                            root, flexboxLayout, mainLayout, (byte) 14
+                    ProfileLanguageBinding binding = new ProfileLanguageBinding(
+                            root, flexboxLayout, mainLayout
                     );
-                    return new MultiSectionViewHolder(this, binding);
+                    return new ProfileLanguageViewHolder(this, binding);
                 }
             }
 
@@ -685,7 +683,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
         // inflation returns null.
         if (rootView != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-            return new BaseLoungeViewHolder(rootLayout, (byte) 12);
+            return new ProfileEditEmptyViewHolder(rootLayout);
         }
 
         ErrorReporter3.report("rootView");

@@ -12,7 +12,7 @@ import com.quaranex.meeff.model.ProfileQuestionData;
 import com.quaranex.meeff.model.User;
 
 import unnamed.EditorClickListener;
-import unnamed.ListenerRegistry;
+import unnamed.ProfileQuestionsBinding;
 import unnamed.ProfileSelectionDialog;
 import unnamed.QuestionClickListener;
 
@@ -22,10 +22,10 @@ import unnamed.QuestionClickListener;
  */
 public final class ProfileQuestionsViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
-    public final ListenerRegistry binding;
+    public final ProfileQuestionsBinding binding;
     public final ProfileQuestionData questionData;
 
-    public ProfileQuestionsViewHolder(ProfileEditAdapter editor, ListenerRegistry binding) {
+    public ProfileQuestionsViewHolder(ProfileEditAdapter editor, ProfileQuestionsBinding binding) {
         super((LinearLayout) binding.root);
         this.editor = editor;
         this.binding = binding;
@@ -40,7 +40,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
      */
     public final void showQuestionEditor(ProfileQuestionAndAnswer question) {
         ProfileEditAdapter adapter = this.editor;
-        new ProfileSelectionDialog(adapter.hostActivity, question.getQuestionId(), adapter.user, new ProfileQuestionEditContext(this.editor, question, adapter.activity)).show();
+        new ProfileSelectionDialog(adapter.hostActivity, question.getQuestionId(), adapter.user, new ProfileQuestionEditContext(this.editor, question, adapter.view)).show();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                 addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 0));
             } else {
                 addQuestionButton2.setTag(null);
-                addQuestionButton2.setText(this.editor.activity.getString(R.string.ids_profile_00076));
+                addQuestionButton2.setText(this.editor.view.getString(R.string.ids_profile_00076));
                 addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 1));
             }
         }

@@ -1,0 +1,30 @@
+package com.quaranex.meeff.activity;
+
+import com.quaranex.meeff.model.BaseViewHolder;
+import com.quaranex.meeff.model.User;
+
+import unnamed.InfoRowBinding;
+
+/**
+ * The profile edit required-info row: name, birthday (year.month.day), nationality and languages
+ * of the user being edited.
+ */
+public final class RequiredInfoViewHolder extends BaseViewHolder {
+    public final ProfileEditAdapter editor;
+    public final InfoRowBinding binding;
+
+    public RequiredInfoViewHolder(ProfileEditAdapter editor, InfoRowBinding binding) {
+        super(binding.root);
+        this.editor = editor;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onBindViewHolder(int position) {
+        User user = editor.user;
+        binding.nameTextView.setText(user.getName());
+        binding.birthdayTextView.setText(user.getBirthYear() + "." + user.getBirthMonth() + "." + user.getBirthDay());
+        binding.nationalityTextView.setText(user.getNationalityString());
+        binding.languageTextView.setText(user.getLanguageString());
+    }
+}
