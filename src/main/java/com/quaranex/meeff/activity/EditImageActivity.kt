@@ -3,9 +3,7 @@ package com.quaranex.meeff.activity
 import android.net.Uri
 import android.os.Bundle
 import unnamed.ActivityEditImageBinding
-import unnamed.BindingSupplier
 import unnamed.EditImageClickListener
-import unnamed.SwitchingCallback2
 
 /**
  * Crops a picked photo: the "originUri" extra is shown in the crop view; done crops it (JPEG) and
@@ -14,13 +12,13 @@ import unnamed.SwitchingCallback2
 class EditImageActivity : BaseActivity() {
 
     @JvmField
-    val binding: Lazy<ActivityEditImageBinding> = lazy { BindingSupplier(this, 1.toByte()).invoke() as ActivityEditImageBinding }
+    val binding: Lazy<ActivityEditImageBinding> = lazy { ActivityEditImageBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val views = binding.value
         setContentView(views.root)
-        views.cropView.setOnCropImageCompleteListener(SwitchingCallback2(this, 0.toByte()))
+        views.cropView.setOnCropImageCompleteListener(EditImageCropListener(this))
         intent.getParcelableExtra<Uri>("originUri")?.let { views.cropView.setImageUriAsync(it) }
         views.backImage.setOnClickListener(EditImageClickListener(this, 0.toByte()))
         views.doneText.setOnClickListener(EditImageClickListener(this, 1.toByte()))
