@@ -58,20 +58,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 int ignored = SettingActivity.initMarker;
                 SettingActivity settingActivity = this.activity;
-                UpdateChecker updateChecker = ParcelReader.create(settingActivity.getApplicationContext());
+                UpdateChecker updateChecker = UpdateChecker.create(settingActivity.getApplicationContext());
                 updateChecker.getClass();
                 Task task = updateChecker.requestUpdateInfo();
                 task.getClass();
                 task.addOnSuccessListener(new UpdateInfoSuccessListener(updateChecker, settingActivity));
                 UpdateStateListener stateListener = new UpdateStateListener(updateChecker, (byte) 0);
-                synchronized (updateChecker) {
-                    ReceiverRegistrar receiverRegistrar = updateChecker.registrar;
-                    synchronized (receiverRegistrar) {
-                        receiverRegistrar.listener.info("registerListener");
-                        receiverRegistrar.receiverKeys.add(stateListener);
-                        receiverRegistrar.updateReceiver();
-                    }
-                }
+                updateChecker.registerListener(stateListener);
                 break;
             }
             default: {
@@ -80,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     settingActivity2.refreshSession();
                     GlobalApplication globalApplication = GlobalApplication.instance;
-                    globalApplication.authHandler.logout(settingActivity2, new ApiResponseDispatcher(settingActivity2, (byte) 18));
+                    globalApplication.authHandler.logout(settingActivity2, new SettingLogoutCallback(settingActivity2, (byte) 18));
                 } catch (IllegalStateException e) {
                     AdLogger.report(e, settingActivity2.tag);
                 }
