@@ -136,6 +136,9 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         }
     }
 
+    /** The remote settings the my-page rows read (e.g. "feature_face_verification"). */
+    fun getConfig(): RemoteConfig = GlobalApplication.instance.remoteConfig
+
     fun updateMatchingCount() {
         try {
             // Returns quietly if there is no count yet or the adapter is not built, i.e. before

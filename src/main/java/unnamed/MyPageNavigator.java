@@ -97,7 +97,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
         // that value when next_textview is the missing view.
         int param = R.id.next_textview;
         String id;
-        AdRequestHandler binding;
+        MyPageRecoveryBinding binding;
 
         switch (viewType) {
             case 0:
@@ -116,8 +116,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                         if (recLatoutBinding != null) {
                             // The root of item_my_info_facebook_recovery must be a FrameLayout, or
                             // this cast throws ClassCastException.
-                            binding = new AdRequestHandler((FrameLayout) inflate, textView, recLatoutBinding, (byte) 14);
-                            return new MultiSectionViewHolder(this, binding);
+                            binding = new MyPageRecoveryBinding((FrameLayout) inflate, textView, recLatoutBinding);
+                            return new MyPageRecoveryViewHolder(this, binding);
                         }
 
                         // This is reached only when recovery_layout is missing. When next_textview
@@ -215,7 +215,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                                 if (titleTextView != null) {
                                     // item_profile_banner must have a LinearLayout root. Passing
                                     // the adapter lets the holder reach its items and listener.
-                                    ConfigBuilder2 instance = new ConfigBuilder2((LinearLayout) inflate2, iconView, itemLayout, cardView, subTitleTextView, titleTextView);
+                                    ProfileBannerBinding instance = new ProfileBannerBinding((LinearLayout) inflate2, iconView, itemLayout, cardView, subTitleTextView, titleTextView);
                                     return new ProfileBannerViewHolder(this, instance);
                                 }
                             }
@@ -263,8 +263,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                                                         // This is the only place the ten looked-up views are
                                                         // handed on. The root of item_my_info_ruby_info must
                                                         // be a LinearLayout.
-                                                        RegisterEmailBinding info = new RegisterEmailBinding((LinearLayout) inflate3, itemCountTextView, itemLayout, popularFlagImageView, popularLayout, rubyCountTextView, rubyLayout, tooltipView, visitorCountTextView, visitorLayout);
-                                                        return new MultiSectionViewHolder(this, info);
+                                                        MyPageRubyInfoBinding info = new MyPageRubyInfoBinding((LinearLayout) inflate3, itemCountTextView, itemLayout, popularFlagImageView, popularLayout, rubyCountTextView, rubyLayout, tooltipView, visitorCountTextView, visitorLayout);
+                                                        return new MyPageRubyInfoViewHolder(this, info);
                                                     }
                                                 }
                                             }
@@ -309,8 +309,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                                             if (titleTextView != null) {
                                                 // item_my_info_subscription_info must have a
                                                 // LinearLayout root.
-                                                SubscriptionBinding binding4 = new SubscriptionBinding((LinearLayout) inflate4, textView3, mainBgLayout, mainLayout, moreShopView, rewardItemTextView, rewardReceiveTextView, titleIconImageView, titleTextView);
-                                                return new MultiSectionViewHolder(this, binding4, (byte) 0);
+                                                MyPageSubscriptionInfoBinding binding4 = new MyPageSubscriptionInfoBinding((LinearLayout) inflate4, textView3, mainBgLayout, mainLayout, moreShopView, rewardItemTextView, rewardReceiveTextView, titleIconImageView, titleTextView);
+                                                return new MyPageSubscriptionInfoViewHolder(this, binding4);
                                             }
                                         }
                                     }
@@ -353,8 +353,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                                                 // but from a different layout and a different set of
                                                 // views, and its holder constructor takes no extra
                                                 // argument.
-                                                SubscriptionBinding binding5 = new SubscriptionBinding((LinearLayout) inflate5, basicLayout, basicLearnMoreTextView, firstIndicator, mainLayout, plusLayout, plusLearnMoreTextView, secondIndicator, viewFlipper);
-                                                return new MultiSectionViewHolder(this, binding5);
+                                                MyPageSubscriptionBannerBinding binding5 = new MyPageSubscriptionBannerBinding((LinearLayout) inflate5, basicLayout, basicLearnMoreTextView, firstIndicator, mainLayout, plusLayout, plusLearnMoreTextView, secondIndicator, viewFlipper);
+                                                return new MyPageSubscriptionBannerViewHolder(this, binding5);
                                             }
                                         }
                                     }
@@ -372,8 +372,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 // This layout has no required children, so only the root is checked. The root must
                 // be a LinearLayout.
                 if (inflate6 != null) {
-                    MultiInterfaceDelegate binding6 = new MultiInterfaceDelegate((LinearLayout) inflate6);
-                    return new SimpleViewHolder(this, binding6);
+                    return new MyPageMenuRowHolder(this, (LinearLayout) inflate6, (byte) 6);
                 }
 
                 ErrorHelper.fail("rootView");
@@ -382,8 +381,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 View inflate7 = inflater.inflate(R.layout.item_my_info_event, parent, false);
                 // This layout has no required children. Its root must be a LinearLayout.
                 if (inflate7 != null) {
-                    TaggedHolder eventBinding = new TaggedHolder((LinearLayout) inflate7, (byte) 16);
-                    return new SimpleViewHolder(this, eventBinding);
+                    return new MyPageMenuRowHolder(this, (LinearLayout) inflate7, (byte) 0);
                 }
 
                 ErrorHelper.fail("rootView");
@@ -394,8 +392,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 param = R.id.icon_new_view;
                 View icoNewView = ViewFinder.findChildViewById(R.id.icon_new_view, inflate8);
                 if (icoNewView != null) {
-                    ItemBinding binding7 = new ItemBinding((LinearLayout) inflate8, icoNewView, (byte) 26);
-                    return new MultiSectionViewHolder(this, binding7);
+                    return new MyPageMenuRowHolder(this, (LinearLayout) inflate8, (byte) 3);
                 }
 
                 id = inflate8.getResources().getResourceName(param);
@@ -405,8 +402,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                 View inflate9 = inflater.inflate(R.layout.item_my_info_faq, parent, false);
                 // This layout has no required children. Its root must be a LinearLayout.
                 if (inflate9 != null) {
-                    FaqBinding faqBinding = new FaqBinding((LinearLayout) inflate9, (byte) 15);
-                    return new SimpleViewHolder(this, faqBinding);
+                    return new MyPageMenuRowHolder(this, (LinearLayout) inflate9, (byte) 2);
                 }
 
                 ErrorHelper.fail("rootView");
@@ -428,8 +424,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                             param = R.id.title_textview;
                             if (titleTextView != null) {
                                 // item_my_info_find_tab_banner must have a LinearLayout root.
-                                ChatItemBinding binding8 = new ChatItemBinding((LinearLayout) inflate10, contentTextView, iconImageView, mainCardView, titleTextView, (byte) 8);
-                                return new MyPageHolder(this, binding8);
+                                MyPageFindTabBinding binding8 = new MyPageFindTabBinding((LinearLayout) inflate10, contentTextView, iconImageView, mainCardView, titleTextView);
+                                return new MyPageFindTabViewHolder(this, binding8);
                             }
                         }
                     }
@@ -446,7 +442,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
                     // The root of item_my_info_default must be a FrameLayout, or this cast throws
                     // ClassCastException.
                     FrameLayout defaultBinding = (FrameLayout) inflate11;
-                    return new BaseLoungeViewHolder(defaultBinding, (byte) 11);
+                    return new MyPageEmptyViewHolder(defaultBinding);
                 }
 
                 ErrorHelper.fail("rootView");

@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ProfileBannerViewHolder extends BaseViewHolder {
     public final MyPageNavigator host;
-    public final ShopSpecialOfferBinding binding;
+    public final ProfileBannerBinding binding;
 
-    public ProfileBannerViewHolder(MyPageNavigator host, ShopSpecialOfferBinding binding) {
+    public ProfileBannerViewHolder(MyPageNavigator host, ProfileBannerBinding binding) {
         super(Objects.requireNonNull((LinearLayout) binding.rootLayout));
 
         this.host = host;
@@ -33,8 +33,8 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
     }
 
     public final void openProfileEditor(int scrollPosition) {
-        Fragment fragment = host.fragment;
-        Intent intent = new Intent(host.context, ProfileEditActivity.class);
+        Fragment fragment = host.listener;
+        Intent intent = new Intent(host.activity, ProfileEditActivity.class);
         intent.putExtra("scrollToPosition", scrollPosition);
         fragment.startActivity(intent);
     }
@@ -48,16 +48,16 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
             return;
         }
 
-        MyInfoFragment fragment = host.fragment;
+        MyInfoFragment fragment = host.listener;
         if (me.isFaceVerifyVisible() && !me.faceVerified() && fragment.getConfig().getLong("feature_face_verification") >= 2) {
-            showBanner(2131231034, R.string.ids_renewal_01775, R.string.ids_renewal_01776, "#007fff", R.drawable.rectangle_16r_e6f2ff_bg, new FaceVerifyAction(host, fragment, (byte) 19));
+            showBanner(2131231034, R.string.ids_renewal_01775, R.string.ids_renewal_01776, "#007fff", R.drawable.rectangle_16r_e6f2ff_bg, new ProfileBannerFaceVerifyAction(host, fragment));
             return;
         }
 
         String description = me.getDescription();
         if (description == null || description.length() == 0 || me.getPurpose().isEmpty()) {
             if (!fragment.getPreferences().getBoolean("profile_banner_description_purpose", false)) {
-                showBanner(2131231919, R.string.ids_profile_00100, 0, "#ffffffff", R.drawable.rectangle_16r_eeeeee_1s_white_bg, new SwitchLambda(this, me, fragment, (byte) 13));
+                showBanner(2131231919, R.string.ids_profile_00100, 0, "#ffffffff", R.drawable.rectangle_16r_eeeeee_1s_white_bg, new ProfileBannerEssentialAction(this, me, fragment));
                 fragment.logEvent(new Bundle(), "my_banner_essential_view");
                 return;
             }
@@ -115,7 +115,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
 
     public final void showBanner(int backgroundRes, int titleRes, int descriptionRes, String descriptionColor, int layoutBackgroundRes, Function0 onClick) {
         try {
-            ShopSpecialOfferBinding viewBinding = this.binding;
+            ProfileBannerBinding viewBinding = this.binding;
             CardView root = (CardView) viewBinding.bannerCard;
             root.setVisibility(0);
             View imageView = (View) viewBinding.bannerIcon;
