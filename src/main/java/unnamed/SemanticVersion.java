@@ -42,7 +42,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
             preRelease = StringHelper.concatTwo("-", preRelease);
         }
 
-        return StringBuilderHelpers.appendIntAndGet(
+        return IntSuffixAppender.appendIntAndGet(
                 this.patch,
                 preRelease,
                 new StringBuilder()

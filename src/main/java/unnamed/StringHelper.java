@@ -115,7 +115,7 @@ public abstract class StringHelper {
         ADXLogUtil.d(tag, sb.toString());
     }
 
-    public static void applyToMessage(int opcode, ComposerImpl composer, int value, ComposeNodeInit initializer) {
+    public static void applyToMessage(int opcode, ComposerImpl composer, int value, kotlin.jvm.functions.Function2 initializer) {
         composer.k0(opcode);
         composer.b(value, initializer);
     }
@@ -140,7 +140,7 @@ public abstract class StringHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext()); // RecyclerView.exceptionLabel(), which is package-private
         return sb.toString();
     }
 

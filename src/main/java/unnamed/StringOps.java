@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.collections.SlidingWindowKt;
 
-public class StringOps extends kotlin.text.g {
+public class StringOps { // kotlin.text.g, the minified Strings facade it extended, holds nothing it uses
     public StringOps() {
-        super(0);
+        super();
     }
 
     /**
@@ -15,7 +15,7 @@ public class StringOps extends kotlin.text.g {
      */
     public static ArrayList chunkPairs(String str) {
         str.getClass();
-        SlidingWindowKt.a(2, 2);
+        SlidingWindowKt.checkWindowSizeStep(2, 2);
         // The capacity is rounded up so an odd length fits its final single-char piece.
         ArrayList arrayList = new ArrayList((str.length() / 2) + (str.length() % 2 == 0 ? 0 : 1));
         int i = 0;
@@ -101,6 +101,6 @@ public class StringOps extends kotlin.text.g {
     }
 
     public StringOps(int i) {
-        super(0);
+        super();
     }
 }
