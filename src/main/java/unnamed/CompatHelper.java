@@ -13,15 +13,12 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchIntroActivity;
-import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity;
-import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchWebDetailActivity;
 import com.quaranex.meeff.util.Logg;
 
 import java.io.EOFException;
 import java.util.ConcurrentModificationException;
 
-public final class CompatHelper implements ValueMapper, ConsumeResponseListener, AcknowledgePurchaseResponseListener, InsetsDelegate {
+public final class CompatHelper implements ValueMapper, ConsumeResponseListener, AcknowledgePurchaseResponseListener, androidx.core.view.OnApplyWindowInsetsListener { // InsetsDelegate: the minified name of this listener, which the explore part now gives its own class
     public final byte type;
 
     public CompatHelper(byte b) {
@@ -45,7 +42,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
         byte b = this.type;
         switch (b) {
             case 17: {
-                priority = BlindMatchIntroActivity.defaultValue;
+                priority = 0; // BlindMatchIntroActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
                 priority2 = windowInsets.getInsets(519).top;
@@ -61,7 +58,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
             }
 
             case 18: {
-                priority = BlindMatchMatchedActivity.defaultValue;
+                priority = 0; // BlindMatchMatchedActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
                 priority2 = windowInsets.getInsets(519).top;
@@ -76,7 +73,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
             }
 
             default: {
-                priority = BlindMatchWebDetailActivity.defaultValue;
+                priority = 0; // BlindMatchWebDetailActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
                 priority2 = windowInsets.getInsets(519).top;
