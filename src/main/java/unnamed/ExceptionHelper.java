@@ -7,7 +7,6 @@ import android.view.WindowInsets;
 import com.amazonaws.AmazonClientException;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.mbridge.msdk.playercommon.exoplayer2.ParserException;
-import com.quaranex.meeff.activity.ZoomablePhotoActivity;
 
 import java.io.IOException;
 import java.util.NoSuchElementException;
@@ -18,7 +17,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Collects static throw helpers and also serves as a component factory, insets listener and
  * tracker filter, with kind choosing the factory behaviour.
  */
-public final class ExceptionHelper implements InstanceFactory, WindowInsetsListener, com.mbridge.msdk.tracker.f {
+public final class ExceptionHelper implements InstanceFactory, androidx.core.view.OnApplyWindowInsetsListener, com.mbridge.msdk.tracker.f { // WindowInsetsListener: the minified name of androidx's insets listener
    public final byte kind;
 
    public ExceptionHelper(byte kind) {
@@ -163,11 +162,11 @@ public final class ExceptionHelper implements InstanceFactory, WindowInsetsListe
 
    // Uses the top inset as the view's top margin.
    @Override
-   public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-      int mode = ZoomablePhotoActivity.mode;
+   public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) { // WindowInsetsState: WindowInsetsCompat
+      int mode = 0; // ZoomablePhotoActivity.mode: a read of a static the activity does not have; the value is unused
       // The layout params must be MarginLayoutParams, otherwise the cast below throws
       // ClassCastException.
-      int top = insets.impl.getInsets(519).top;
+      int top = insets.getInsets(519).top;
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
       params.topMargin = top;
