@@ -159,12 +159,12 @@ public abstract class ReportHelper {
      * not read, and an empty list is returned.
      */
     public static ArrayList createListAfterTypeCheck(TypedDecoder handler, FieldDescriptor2 fd) {
-        DescriptorKind descriptor = handler.descriptor.getKind();
-        if (descriptor.getClass() == ListKind.class) {
-            ListKind specificDescriptor = (ListKind) descriptor;
+        kotlinx.serialization.descriptors.SerialKind descriptor = handler.descriptor.getKind(); // DescriptorKind, ListKind: kotlinx's SerialKind, StructureKind.LIST
+        if (descriptor.getClass() == kotlinx.serialization.descriptors.StructureKind.LIST.class) {
+            kotlinx.serialization.descriptors.StructureKind.LIST specificDescriptor = (kotlinx.serialization.descriptors.StructureKind.LIST) descriptor;
         } else {
             ExceptionMapping.throwWithFound(
-                    new StringBuilder("expected ").append(Reflection.getOrCreateKotlinClass(ListKind.class)),
+                    new StringBuilder("expected ").append(Reflection.getOrCreateKotlinClass(kotlinx.serialization.descriptors.StructureKind.LIST.class)),
                     Reflection.getOrCreateKotlinClass(descriptor.getClass()));
         }
         return new ArrayList();
