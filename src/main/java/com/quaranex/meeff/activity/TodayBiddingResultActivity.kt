@@ -9,7 +9,7 @@ import com.quaranex.meeff.model.TodayRank
 import com.quaranex.meeff.util.DateUtil
 import unnamed.ActionDispatcher3
 import unnamed.BackPressedHelper
-import unnamed.BindingFactory
+import unnamed.TodayBiddingResultBindingInflater
 import unnamed.ResultClickListener
 import unnamed.TodayBiddingResultBinding
 
@@ -17,7 +17,7 @@ class TodayBiddingResultActivity : BaseActivity() {
 
     companion object {}
 
-    val binding: TodayBiddingResultBinding by lazy { BindingFactory(this, 4).invoke() as TodayBiddingResultBinding }
+    val binding: TodayBiddingResultBinding by lazy { TodayBiddingResultBindingInflater(this).invoke() as TodayBiddingResultBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

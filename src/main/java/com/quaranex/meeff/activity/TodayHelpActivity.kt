@@ -3,7 +3,7 @@ package com.quaranex.meeff.activity
 import android.os.Bundle
 import android.webkit.WebViewClient
 import com.quaranex.meeff.kr.R
-import unnamed.BindingFactory
+import unnamed.TodayHelpBindingInflater
 import unnamed.ClickListener
 import unnamed.TodayHelpBinding
 
@@ -11,7 +11,7 @@ class TodayHelpActivity : BaseActivity() {
 
     companion object {}
 
-    val binding: TodayHelpBinding by lazy { BindingFactory(this, 5).invoke() as TodayHelpBinding }
+    val binding: TodayHelpBinding by lazy { TodayHelpBindingInflater(this).invoke() as TodayHelpBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.TodayReport
 import unnamed.ActionDispatcher3
 import unnamed.BackPressedHelper
-import unnamed.BindingFactory
+import unnamed.TodayReportBindingInflater
 import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import unnamed.GlideRequestManager
 import unnamed.GlideRequestBuilder
@@ -23,7 +23,7 @@ class TodayReportActivity : BaseActivity() {
 
     companion object {}
 
-    val binding: TodayReportBinding by lazy { BindingFactory(this, 6).invoke() as TodayReportBinding }
+    val binding: TodayReportBinding by lazy { TodayReportBindingInflater(this).invoke() as TodayReportBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base class sees these flags while it initialises.

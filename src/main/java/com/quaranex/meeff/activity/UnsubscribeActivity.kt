@@ -1,7 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.os.Bundle
-import unnamed.BindingFactory
+import unnamed.UnsubscribeBindingInflater
 import unnamed.UnsubscribeBinding
 import unnamed.UnsubscribeClickListener
 
@@ -9,7 +9,7 @@ class UnsubscribeActivity : BaseActivity() {
 
     companion object {}
 
-    val binding: UnsubscribeBinding by lazy { BindingFactory(this, 8).invoke() as UnsubscribeBinding }
+    val binding: UnsubscribeBinding by lazy { UnsubscribeBindingInflater(this).invoke() as UnsubscribeBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

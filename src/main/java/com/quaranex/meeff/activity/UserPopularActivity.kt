@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DynamicResFinder
-import unnamed.BindingFactory
+import unnamed.UserPopularBindingInflater
 import unnamed.GlideRequestBuilder
 import unnamed.UserPopularBinding
 import unnamed.GlideRequestManager
@@ -18,7 +18,7 @@ class UserPopularActivity : BaseActivity() {
      * The binding is created lazily on first access, and that access happens at setContentView in
      * onCreate.
      */
-    val bindingHolder = lazy(BindingFactory(this, 9))
+    val bindingHolder = lazy(UserPopularBindingInflater(this))
     val binding:UserPopularBinding
         get() {
             val instance = bindingHolder.value
