@@ -68,7 +68,7 @@ public final class MultiValueMap {
                 return obj2;
             }
             // A stored empty list counts as a broken state and fails rather than returning null.
-            WindowInsetsListener2.throwNoSuchElement("List is empty.");
+            EmptyErrors.throwNoSuchElement("List is empty.");
             return null;
         }
         objectMap.remove(idName);

@@ -65,7 +65,7 @@ public class StringOps { // kotlin.text.g, the minified Strings facade it extend
         if (charSequence.length() != 0) {
             return charSequence.charAt(0);
         }
-        WindowInsetsListener2.throwNoSuchElement("Char sequence is empty.");
+        EmptyErrors.throwNoSuchElement("Char sequence is empty.");
         return (char) 0;
     }
 
@@ -73,7 +73,7 @@ public class StringOps { // kotlin.text.g, the minified Strings facade it extend
         if (charSequence.length() != 0) {
             return charSequence.charAt(charSequence.length() - 1);
         }
-        WindowInsetsListener2.throwNoSuchElement("Char sequence is empty.");
+        EmptyErrors.throwNoSuchElement("Char sequence is empty.");
         return (char) 0;
     }
 
