@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class ButtonHolder extends androidx.recyclerview.widget.u {
+public final class ButtonHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final FaceTalkHistoryAdapter adapter;
 

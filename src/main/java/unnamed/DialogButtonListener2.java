@@ -29,9 +29,9 @@ public final class DialogButtonListener2
     }
 
     public DialogButtonListener2(AppDialog dialog, byte kind) {
+        super();
         this.kind = kind;
         this.dialog = dialog;
-        super();
     }
 
     public final byte kind;

@@ -2,13 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.quaranex.meeff.activity.EmailAuthActivity;
 import com.quaranex.meeff.activity.LoginBranchActivity;
 import com.quaranex.meeff.activity.MainActivity;
-import com.quaranex.meeff.activity.MyItemActivity;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity;
-import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatchActivity;
 import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity;
 
 import okhttp3.MediaType;
@@ -43,7 +40,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 5: {
-                int index = EmailAuthActivity.DEFAULT_INDEX;
+                int index = 0; // EmailAuthActivity.DEFAULT_INDEX: a read of a static of a screen not in the tree; the value is unused
                 dialog.dismiss();
                 return;
             }
@@ -81,12 +78,12 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 15: {
-                int index = FaceVerificationMatchActivity.DEFAULT_INDEX;
+                int index = 0; // FaceVerificationMatchActivity.DEFAULT_INDEX: a read of a static of a screen not in the tree; the value is unused
                 dialog.dismiss();
                 return;
             }
             case 16: {
-                int index = FaceVerificationMatchActivity.DEFAULT_INDEX;
+                int index = 0; // FaceVerificationMatchActivity.DEFAULT_INDEX: a read of a static of a screen not in the tree; the value is unused
                 dialog.dismiss();
                 return;
             }
@@ -144,12 +141,12 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 28: {
                 dialog.dismiss();
-                MediaType mediaType = RestClient.MEDIA_TYPE;
-                RestClient.post("/user/delayPasswordUpdate/v1", new RequestParams(), null, true);
+                MediaType mediaType = RestClient.jsonMediaType; // MEDIA_TYPE, RequestParams: the names RestClient's JSON type and JsonParams had
+                RestClient.post("/user/delayPasswordUpdate/v1", new JsonParams(), null, true);
                 return;
             }
             default: {
-                int index = MyItemActivity.DEFAULT_INDEX;
+                int index = 0; // MyItemActivity.DEFAULT_INDEX: a read of a static of a screen not in the tree; the value is unused
                 dialog.dismiss();
                 return;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.u {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ChatProfileAdapter adapter;
     public final AdItemBinding binding;
