@@ -19,7 +19,7 @@ public enum BufferOverflow {
 
     static {
         BufferOverflow[] entries$iv = values();
-        EnumEntries entries = EnumEntriesKt.a(entries$iv);
+        EnumEntries entries = EnumEntriesKt.enumEntries(entries$iv);
         $ENTRIES = entries;
     }
 }
