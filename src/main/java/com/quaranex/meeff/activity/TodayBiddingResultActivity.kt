@@ -7,7 +7,7 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.TodayRank
 import com.quaranex.meeff.util.DateUtil
-import unnamed.ActionDispatcher3
+import unnamed.TodayBiddingResultBackAction
 import unnamed.BackPressedHelper
 import unnamed.TodayBiddingResultBindingInflater
 import unnamed.ResultClickListener
@@ -23,7 +23,7 @@ class TodayBiddingResultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setStatusBarStyle(false)
-        BackPressedHelper.addCallback(onBackPressedDispatcher, this, ActionDispatcher3(this, 7), 2)
+        BackPressedHelper.addCallback(onBackPressedDispatcher, this, TodayBiddingResultBackAction(this), 2)
         // A missing extra, malformed JSON or any parse failure leaves the rank and date texts
         // unset instead of crashing the screen.
         intent?.let { intent ->

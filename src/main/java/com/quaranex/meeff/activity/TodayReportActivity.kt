@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.TodayReport
-import unnamed.ActionDispatcher3
+import unnamed.TodayReportBackAction
 import unnamed.BackPressedHelper
 import unnamed.TodayReportBindingInflater
 import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
@@ -37,7 +37,7 @@ class TodayReportActivity : BaseActivity() {
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.bottomLayout, BarInsetsListener(16))
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.topLayout, BarInsetsListener(17))
         
-        BackPressedHelper.addCallback(onBackPressedDispatcher, this, ActionDispatcher3(this, 8), 2)
+        BackPressedHelper.addCallback(onBackPressedDispatcher, this, TodayReportBackAction(this), 2)
         
         intent?.also { intent ->
             intent.getStringExtra("todayReport")?.also { _string ->
