@@ -17,7 +17,7 @@ public final class LoadingDialog extends ExpandedBottomSheetDialog {
     public LoadingDialog(Activity activity, int mode) {
         super(activity, 6);
         this.mode = (byte) mode;
-        this.binding = LazyKt.lazy(new BindingSupplier(this, (byte)7));
+        this.binding = LazyKt.lazy(new LoadingBindingInflater(this));
         this.setContentView(this.getBinding().root);
         this.setCancelable(false);
     }
@@ -29,9 +29,9 @@ public final class LoadingDialog extends ExpandedBottomSheetDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getOnBackPressedDispatcher().addCallback(this, new DialogBackPressedCallback(this, (byte)5));
-        this.getBinding().root.setOnApplyWindowInsetsListener(new WindowInsetsListener(this, (byte)0));
-        this.getBinding().actionButton.setOnClickListener(new ClickActionListener(this, (byte)7));
+        this.getOnBackPressedDispatcher().addCallback(this, new LoadingDialogBackCallback(this));
+        this.getBinding().root.setOnApplyWindowInsetsListener(new LoadingDialogInsetsListener(this));
+        this.getBinding().actionButton.setOnClickListener(new LoadingDialogCloseListener(this));
         this.updateStatus(this.mode);
     }
 
