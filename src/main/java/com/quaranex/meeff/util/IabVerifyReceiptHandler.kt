@@ -2,14 +2,17 @@ package com.quaranex.meeff.util
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.quaranex.meeff.GlobalApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.CompatHelper
 import unnamed.ErrorReporter5
 import unnamed.IabProductIds
 
@@ -119,6 +122,19 @@ class IabVerifyReceiptHandler {
             }
         } catch (t: Throwable) {
             ErrorReporter5.getInstance().recordException(t)
+        }
+    }
+
+    /**
+     * An in-app item the store says is already owned is consumed there, so it can be bought
+     * again (as BaseActivity.consumePurchase does); the answer is only logged.
+     */
+    fun consumeV3(purchase: Purchase) {
+        try {
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            GlobalApplication.instance.billingClient?.consumeAsync(params, CompatHelper(1.toByte()))
+        } catch (e: Exception) {
+            ErrorReporter5.getInstance().recordException(e)
         }
     }
 
