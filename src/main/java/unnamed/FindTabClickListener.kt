@@ -26,9 +26,9 @@ class FindTabClickListener(
             1 ->
                 {
                     // The loading state goes up before the info request; the result is handled by
-                    // the callback built with the fragment and code 18.
+                    // the fragment's Voice Bloom callback (ResponseHandler's kind 18).
                     fragment.showLoading()
-                    RestClient.getVoiceBloomInfo(VariantCallback(fragment, 18))
+                    RestClient.getVoiceBloomInfo(FindTabVoiceBloomCallback(fragment))
             }
             2 ->
                 {
