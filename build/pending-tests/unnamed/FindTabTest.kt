@@ -1,0 +1,101 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
+import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
+import com.quaranex.meeff.localserver.LocalServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's Find tab: its cards open the call screens, through MainActivity's tabs. */
+@RunWith(RobolectricTestRunner::class)
+class FindTabTest {
+    private val server = LocalServer.shared()
+    private val auth get() = GlobalApplication.instance.authHandler
+
+    @Before
+    fun grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun nextStarted(current: Activity): Intent? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(current).nextStartedActivity?.let { return it }
+            idle(20)
+        }
+        return null
+    }
+
+    private fun logIn(email: String) {
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        val end = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < end) idle(5)
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        while (!done && System.currentTimeMillis() < end) idle(5)
+    }
+
+    /** MainActivity on its Find tab. */
+    private fun findTab(): Pair<MainActivity, VoiceBloomFragment> {
+        logIn("find${System.nanoTime()}@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(200)
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        tabs.selectTab(1)
+        idle(200)
+        return main to tabs.childFragmentManager.fragments.filterIsInstance<VoiceBloomFragment>().first()
+    }
+
+    @Test
+    fun theVibeMeetCardOpensVibeMeetOnItsFirstPage() {
+        val (main, find) = findTab()
+
+        find.binding.vibeMeetLayout.performClick()
+
+        val next = nextStarted(main)!!
+        assertEquals(VibeMeetActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("pageIndex", -1))
+    }
+
+    @Test
+    fun theVoiceBloomCardOpensTheIntroWithTheServersInfo() {
+        val (main, find) = findTab()
+
+        find.binding.voiceBloomLayout.performClick()
+
+        val next = nextStarted(main)!!
+        assertEquals(VoiceBloomIntroActivity::class.java.name, next.component!!.className)
+        // the server's daily free calls, none used yet
+        assertEquals(server.calls.voiceBloomDailyFree, JSONObject(next.getStringExtra("VoiceBloomInfo")!!).getInt("count"))
+    }
+}
