@@ -49,6 +49,12 @@ public final class BlindMatchApi {
         });
     }
 
+    /** How many users wait in the channel being filled (the Find tab's count). */
+    int searching() {
+        String open = openChannel;
+        return open == null ? 0 : (int) channelOf.values().stream().filter(open::equals).count();
+    }
+
     private JsonObject user(String userId) {
         JsonObject user = server.accounts.users.get(userId);
         if (user == null) {

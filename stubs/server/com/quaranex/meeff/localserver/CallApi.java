@@ -352,6 +352,13 @@ public final class CallApi {
         return entry != null && entry.startsWith(today + ":") ? Integer.parseInt(entry.substring(today.length() + 1)) : 0;
     }
 
+    /** The Find tab's counts: users waiting for a FaceTalk or Voice Bloom partner, users with Vibe Meet on. */
+    void matchingCounts(JsonObject counts) {
+        counts.addProperty("facetalk", waiting.containsKey("facetalk") ? 1 : 0);
+        counts.addProperty("voicebloom", waiting.containsKey("voicebloom") ? 1 : 0);
+        counts.addProperty("vibemeet", server.accounts.users.keySet().stream().filter(id -> setting(id).get("isEnable").getAsBoolean()).count());
+    }
+
     /** The users who have Vibe Meet on, newest first ("vibemeet": [{user, updated}]). */
     private void vibeMeetList(LocalServer.Call call) throws IOException {
         String userId = call.userId();

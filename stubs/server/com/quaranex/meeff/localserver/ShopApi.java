@@ -67,7 +67,13 @@ public final class ShopApi {
         server.route("/today/bid/v2", this::todayBid);
         server.route("/today/report/v1", call -> report(call, "hasTodayBiddingReport"));
         server.route("/user/v1/statistics/items/boost", call -> report(call, "hasBoostItemReport"));
-        server.route("/misc/findmatching/count/v1", call -> report(call, ""));
+        server.route("/misc/findmatching/count/v1", call -> {
+            call.userId();
+            JsonObject counts = new JsonObject();
+            server.calls.matchingCounts(counts);
+            counts.addProperty("blindmatch", server.blindMatch.searching());
+            call.reply(counts);
+        });
     }
 
     private JsonObject me(LocalServer.Call call) {
