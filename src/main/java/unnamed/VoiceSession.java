@@ -493,9 +493,9 @@ public final class VoiceSession extends RecyclerView.Adapter {
                                             LinearLayout root = (LinearLayout) view;
                                             SectionBinding binding = new SectionBinding(root, educationLine, educationView,
                                                     heightLine, heightView, jobLine, jobView, mainLayout);
-                                            // Types 10 and 13 are built as MultiSectionViewHolder.
-                                            // All other content rows use other holder classes.
-                                            return new MultiSectionViewHolder(this, binding);
+                                            // Types 10 and 13 are the merged MultiSectionViewHolder's
+                                            // kinds, each in its own holder.
+                                            return new ProfileBasicInfoViewHolder(this, binding);
                                         }
                                     }
                                 }
@@ -559,7 +559,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                     if (mainLayout != null) {
                         LinearLayout root = (LinearLayout) view;
                         ConfirmItemBinding binding = new ConfirmItemBinding(root, flexboxLayout, mainLayout);
-                        return new MultiSectionViewHolder(this, binding);
+                        return new ProfileInterestViewHolder(this, binding);
                     }
                 }
                 ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -641,7 +641,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
                 View view = inflater.inflate(R.layout.item_base_empty_view, group, false);
                 if (view != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    return new BaseLoungeViewHolder(root, (byte) 16);
+                    return new ProfileEmptyRowViewHolder(root);
                 }
                 // Reached only if inflation gave back no view.
                 ErrorUtils.fail("rootView");
