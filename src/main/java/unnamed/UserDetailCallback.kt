@@ -23,11 +23,10 @@ class UserDetailCallback(
                 animationView.setVisibility(0)
                 // The listener is attached before playback starts so it sees the animation from
                 // the start, and receives the message.
-                animationView.addAnimatorListener(DetailAnimationListener(
+                animationView.addAnimatorListener(SpecialLikeSendListener(
                     this.`this$0`,
                     this.`$user`,
-                    message,
-                    2.toByte()
+                    message
                 ))
                 animationView.playAnimation()
                 return

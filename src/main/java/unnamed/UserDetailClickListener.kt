@@ -71,8 +71,8 @@ class UserDetailClickListener(
                 activity.user?.let {
                     // Code 1 here matches the callback's code 1, and 0 in the kind 7 branch; the
                     // two values are kept paired.
-                    invokeJobById(activity, it, 1).apply {
-                        callback = LikeDialogCallback(activity, it, 1)
+                    ProfileDialog(activity, it, 1).apply {
+                        callback = UserDetailCallback(activity, it, 1)
                         show()
                     }
                 }
@@ -90,7 +90,7 @@ class UserDetailClickListener(
                 // at click time.
                 val isPending = activity.isActionPending
                 activity.user?.let {
-                    invokeItemById(
+                    BuyChatNowDialog(
                         activity,
                         it,
                         activity.mode == "UserActivity.VoiceBloom",
@@ -116,8 +116,8 @@ class UserDetailClickListener(
             7 -> {
                 // Without a loaded user this click does nothing.
                 val user = activity.user ?: return
-                invokeJobById(activity, user, 0).apply {
-                    callback = LikeDialogCallback(activity, user, 0)
+                ProfileDialog(activity, user, 0).apply {
+                    callback = UserDetailCallback(activity, user, 0)
                     show()
                 }
             }
