@@ -96,7 +96,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof LanguageViewHolder3) {
             LanguageViewHolder3 languageViewHolder3 = (LanguageViewHolder3) holder;
-            ChatMeVoiceBinding binding = languageViewHolder3.binding;
+            FeatureLanguageBinding binding = languageViewHolder3.binding;
             View mainLayout = (LinearLayout) binding.mainLayout;
             String str = languageViewHolder3.adapter.searchQuery;
             boolean hasQuery = true;
@@ -106,11 +106,11 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // 8 is View.GONE and 0 is View.VISIBLE, so the featured block hides while a search is
             // active.
             mainLayout.setVisibility(hasQuery ? 8 : 0);
-            languageViewHolder3.bind("en", (ObserverTaskHolder) binding.languageEnLayout);
-            languageViewHolder3.bind("es", (ObserverTaskHolder) binding.languageEsLayout);
-            languageViewHolder3.bind("ko", (ObserverTaskHolder) binding.languageKoLayout);
-            languageViewHolder3.bind("ja", (ObserverTaskHolder) binding.languageJaLayout);
-            languageViewHolder3.bind("zh", (ObserverTaskHolder) binding.languageCnLayout);
+            languageViewHolder3.bind("en", binding.languageEnLayout);
+            languageViewHolder3.bind("es", binding.languageEsLayout);
+            languageViewHolder3.bind("ko", binding.languageKoLayout);
+            languageViewHolder3.bind("ja", binding.languageJaLayout);
+            languageViewHolder3.bind("zh", binding.languageCnLayout);
             return;
         }
         if (holder instanceof LinearViewHolder) {
@@ -165,28 +165,28 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             int missingId = R.id.language_cn_layout;
             View cnView = ViewFinder.findChildViewById(R.id.language_cn_layout, inflate);
             if (cnView != null) {
-                ObserverTaskHolder cnLayout = ObserverTaskHolder.bind(cnView);
+                LanguageCheckRowBinding cnLayout = LanguageCheckRowBinding.bind(cnView);
                 missingId = R.id.language_en_layout;
                 View enView = ViewFinder.findChildViewById(R.id.language_en_layout, inflate);
                 if (enView != null) {
-                    ObserverTaskHolder enLayout = ObserverTaskHolder.bind(enView);
+                    LanguageCheckRowBinding enLayout = LanguageCheckRowBinding.bind(enView);
                     missingId = R.id.language_es_layout;
                     View esView = ViewFinder.findChildViewById(R.id.language_es_layout, inflate);
                     if (esView != null) {
-                        ObserverTaskHolder esLayout = ObserverTaskHolder.bind(esView);
+                        LanguageCheckRowBinding esLayout = LanguageCheckRowBinding.bind(esView);
                         missingId = R.id.language_ja_layout;
                         View jaView = ViewFinder.findChildViewById(R.id.language_ja_layout, inflate);
                         if (jaView != null) {
-                            ObserverTaskHolder jaLayout = ObserverTaskHolder.bind(jaView);
+                            LanguageCheckRowBinding jaLayout = LanguageCheckRowBinding.bind(jaView);
                             missingId = R.id.language_ko_layout;
                             View koView = ViewFinder.findChildViewById(R.id.language_ko_layout, inflate);
                             if (koView != null) {
-                                ObserverTaskHolder koLayout = ObserverTaskHolder.bind(koView);
+                                LanguageCheckRowBinding koLayout = LanguageCheckRowBinding.bind(koView);
                                 missingId = R.id.main_layout;
                                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.main_layout, inflate);
                                 if (linearLayout != null) {
                                     LinearLayout linearLayout2 = (LinearLayout) inflate;
-                                    return new LanguageViewHolder3(this, new ChatMeVoiceBinding(linearLayout2, cnLayout, enLayout, esLayout, jaLayout, koLayout, linearLayout));
+                                    return new LanguageViewHolder3(this, new FeatureLanguageBinding(linearLayout2, cnLayout, enLayout, esLayout, jaLayout, koLayout, linearLayout));
                                 }
                             }
                         }
@@ -198,6 +198,6 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Every other view type gets a plain checkbox row.
         View inflate2 = dialog.getLayoutInflater().inflate(R.layout.item_filter_language_interest, viewGroup, false);
-        return new LinearViewHolder(this, ObserverTaskHolder.bind(inflate2));
+        return new LinearViewHolder(this, LanguageCheckRowBinding.bind(inflate2));
     }
 }

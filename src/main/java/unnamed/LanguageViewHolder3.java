@@ -8,9 +8,9 @@ import com.quaranex.meeff.model.LanguageData;
 
 public final class LanguageViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LanguageAdapter2 adapter;
-    public final ChatMeVoiceBinding binding;
+    public final FeatureLanguageBinding binding;
 
-    public LanguageViewHolder3(LanguageAdapter2 languageAdapter2, ChatMeVoiceBinding binding) {
+    public LanguageViewHolder3(LanguageAdapter2 languageAdapter2, FeatureLanguageBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = languageAdapter2;
         this.binding = binding;
@@ -20,14 +20,14 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
      * A language without a name hides the row (8 is View.GONE); one with a name shows it (0 is
      * View.VISIBLE).
      */
-    public final void bind(String key, ObserverTaskHolder observerTaskHolder) {
+    public final void bind(String key, LanguageCheckRowBinding observerTaskHolder) {
         LanguageAdapter2 adapter = this.adapter;
-        LanguageSelectionScreen host = adapter.host;
+        LanguageFilterDialog host = adapter.host;
         // The key must be present in languageMap, since the result is dereferenced without a null
         // check.
         LanguageData languageData = (LanguageData) host.languageMap.get(key);
-        View root = (LinearLayout) observerTaskHolder.primary;
-        CheckBox checkBox = (CheckBox) observerTaskHolder.secondary;
+        View root = (LinearLayout) observerTaskHolder.root;
+        CheckBox checkBox = (CheckBox) observerTaskHolder.checkBox;
         int visibility;
         if (languageData.name != null) {
             // The listener is detached so that restoring the checked state does not fire the

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
  */
 public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final LinearItemAdapter owner;
-    public final ObserverTaskHolder binding;
+    public final LanguageAdapter2 adapter;
+    public final LanguageCheckRowBinding binding;
 
-    public LinearViewHolder(LinearItemAdapter owner, ObserverTaskHolder binding) {
+    public LinearViewHolder(LanguageAdapter2 owner, LanguageCheckRowBinding binding) {
         super((LinearLayout) binding.root);
-        this.owner = owner;
+        this.adapter = owner;
         this.binding = binding;
     }
 }
