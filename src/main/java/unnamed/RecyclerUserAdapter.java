@@ -55,11 +55,11 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
         boolean isActive = this.activeToggle.isActivated();
         String lastUpdated = this.lastUpdated;
         VibeMeetListCallback dispatcher = new VibeMeetListCallback(this);
-        MediaType mediaType = RestClient.mediaType;
+        MediaType mediaType = RestClient.octetStreamType;
         JsonParams params = new JsonParams();
-        params.addBoolean("isActive", isActive);
-        params.addString("lastUpdated", lastUpdated);
-        params.addNumber(30, "limit");
+        params.putBoolean("isActive", isActive);
+        params.put("lastUpdated", lastUpdated);
+        params.putInt(30, "limit");
         RestClient.post("/facetalk/vibemeet/list/v1", params, dispatcher, true);
     }
 
