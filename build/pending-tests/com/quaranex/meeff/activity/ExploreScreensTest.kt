@@ -129,4 +129,41 @@ class ExploreScreensTest {
         assertEquals("plus_upgrade", started.intent.getStringExtra("mode"))
         assertEquals(8001, started.requestCode)
     }
+    /** Lays the detail's list out at [position] and returns the holder there. */
+    private fun rowAt(detail: UserDetailActivity, position: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        val list = detail.viewBinding.recyclerView
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun theDetailShowsTheBasicInfoAndTheSharedInterests() {
+        val shown = signIn("detail-shown@example.com", "Shown")
+        server.accounts.users[shown]!!.addProperty("education", "edu_1")
+        server.accounts.users[shown]!!.addProperty("interest", "travel,music")
+        val viewer = signIn("detail-viewer@example.com", "Viewer")
+        server.accounts.users[viewer]!!.addProperty("interest", "music")
+        signIn("detail-viewer@example.com", "Viewer")
+        val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
+            Intent().putExtra("user", server.accounts.users[shown].toString()).putExtra("mode", "UserActivity.Explore"))
+            .setup().get()
+
+        // Education given, no job and no height: only the education line shows.
+        val info = rowAt(detail, 10) as unnamed.ProfileBasicInfoViewHolder
+        assertEquals(android.view.View.VISIBLE, info.binding.mainLayout.visibility)
+        assertEquals(android.view.View.VISIBLE, info.binding.educationText.visibility)
+        assertEquals(android.view.View.GONE, info.binding.jobText.visibility)
+        assertEquals(android.view.View.GONE, info.binding.heightText.visibility)
+
+        // One chip per interest; only the one the viewer shares is marked.
+        val interests = rowAt(detail, 13) as unnamed.ProfileInterestViewHolder
+        val chips = interests.binding.flexboxLayout
+        assertEquals(2, chips.childCount)
+        assertFalse(chips.getChildAt(0).findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.key_textview).isActivated)
+        assertTrue(chips.getChildAt(1).findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.key_textview).isActivated)
+    }
 }
