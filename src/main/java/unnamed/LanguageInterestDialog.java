@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The sign-up's "languages I want to learn" sheet: every language but the user's first one, up to
- * five chosen, each with a level from 1 to 5 (LanguageAdapter mode 0 draws the rows and keeps the
+ * five chosen, each with a level from 1 to 5 (LanguageInterestAdapter, LanguageAdapter's mode 0, draws the rows and keeps the
  * choice). Apply hands the choice to the sign-up step through onApply and closes the sheet.
  */
 public final class LanguageInterestDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE = 0;
-    /** The featured row's languages, in LanguageAdapter's order. */
+    /** The featured row's languages, in LanguageInterestAdapter's order. */
     static final String[] FEATURED_CODES = {"en", "es", "ko", "ja", "zh"};
 
     public final Context context;
@@ -38,7 +38,7 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
     public final ArrayList<LanguageData> languages = new ArrayList<>();
     public final LinkedHashMap<String, LanguageData> languageMap = new LinkedHashMap<>();
     public final ArrayList<LanguageData> selectedLanguages = new ArrayList<>();
-    public LanguageAdapter adapter;
+    public LanguageInterestAdapter adapter;
 
     public LanguageInterestDialog(FragmentActivity activity, String firstLanguageCode, Function0<Unit> onApply) {
         super(activity, 6);
@@ -75,7 +75,7 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
             dismiss();
         });
         getBinding().searchInput.addTextChangedListener(this);
-        this.adapter = new LanguageAdapter(this, this.activity, this.languages, this.selectedLanguages);
+        this.adapter = new LanguageInterestAdapter(this, this.activity, this.languages, this.selectedLanguages);
         getBinding().languageList.setAdapter(this.adapter);
         getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter.updateApplyButton();

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaranex.meeff.model.LanguageData;
 
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
-   public final LanguageAdapter adapter;
-   public final BannerBinding binding;
+   public final LanguageInterestAdapter adapter;
+   public final LanguageInterestFeaturedBinding binding;
 
-   public LanguageViewHolder(LanguageAdapter adapter, BannerBinding binding) {
+   public LanguageViewHolder(LanguageInterestAdapter adapter, LanguageInterestFeaturedBinding binding) {
       super((LinearLayout)binding.root);
       this.adapter = adapter;
       this.binding = binding;
    }
 
-   public final void bind(String code, CrossFilterBinding itemBinding) {
-      LanguageAdapter adapter = this.adapter;
-      LanguageInterestDialog dialog = (LanguageInterestDialog)adapter.host;
+   public final void bind(String code, LanguageInterestRowBinding itemBinding) {
+      LanguageInterestAdapter adapter = this.adapter;
+      LanguageInterestDialog dialog = adapter.host;
       LanguageData data = (LanguageData)dialog.languageMap.get(code);
       LinearLayout root = (LinearLayout)itemBinding.root;
       CheckBox checkBox = (CheckBox)itemBinding.checkBox;
@@ -42,14 +42,14 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
             levelView.setTag(data);
             levelView.setActivated(selected);
-            levelView.setOnClickListener(new LevelClickListener(index, adapter, (byte) 0));
+            levelView.setOnClickListener(new InterestLevelClickListener(index, adapter));
          }
 
          selected = dialog.selectedLanguages.indexOf(data) != -1;
 
          checkBox.setTag(data);
          checkBox.setChecked(selected);
-         LinearLayout levelContainer = (LinearLayout)itemBinding.levelContainer;
+         LinearLayout levelContainer = (LinearLayout)itemBinding.levelLayout;
          byte levelVisibility;
          if (selected) {
             levelVisibility = 0;
