@@ -49,12 +49,12 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             final TextView button2 = binding.cancelButton;
                             AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                             dialog.setView(binding.root);
-                            final AppDialog dialog2 = new AppDialog(dialog);
+                            final Dialog2 dialog2 = new Dialog2(dialog);
                             binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
                             button2.setText(android.R.string.cancel);
-                            button2.setOnClickListener(new DialogClickListener(dialog2, (byte) 4));
+                            button2.setOnClickListener(new DismissClickListener(dialog2, 4));
                             button.setText(R.string.ids_blind_match_00008);
-                            button.setOnClickListener(new ClickActionListener3((byte) 0, this.activity, dialog2));
+                            button.setOnClickListener(new VoiceBloomRetryClickListener(this.activity, dialog2));
                             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog2.setCancelable(false);
                             dialog2.show();
@@ -84,12 +84,12 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             AlertDialogBuilder dialog3 = new AlertDialogBuilder(this.activity);
                             dialog3.setView(linearLayout);
-                            AppDialog dialog4 = new AppDialog(dialog3);
+                            Dialog2 dialog4 = new Dialog2(dialog3);
                             textView2.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
-                            textView.setOnClickListener(new DialogClickListener(dialog4, (byte) 3));
+                            textView.setOnClickListener(new DismissClickListener(dialog4, 3));
                             Window window = dialog4.getWindow();
                             Objects.requireNonNull(window);
-                            StringHelper.showWithBackground(0, window, dialog4);
+                            StringHelper.showColoredDialog(0, window, dialog4);
                             return;
                         }
                     }
@@ -107,8 +107,8 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                         if (textView3 != null) {
                             voiceBloomDialog.setContentView((LinearLayout) inflate2);
                             voiceBloomDialog.setCancelable(false);
-                            textView3.setOnClickListener(new VibeMeetClickListener(voiceBloomDialog, (byte) 8));
-                            voiceBloomDialog.setOnDismissListener(new DismissDispatcher(this.activity, (byte) 2));
+                            textView3.setOnClickListener(new DismissClickListener(voiceBloomDialog, 8));
+                            voiceBloomDialog.setOnDismissListener(new VoiceBloomSurveyDismissListener(this.activity));
                             voiceBloomDialog.show();
                         } else {
                             ThrowHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.confirm_textview)));
@@ -124,7 +124,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             if (((TextView) ViewFinder.findView(R.id.content_textview, inflate3)) != null) {
                                 voiceBloomDialog2.setContentView((LinearLayout) inflate3);
                                 voiceBloomDialog2.setCancelable(false);
-                                textView4.setOnClickListener(new VibeMeetClickListener(voiceBloomDialog2, (byte) 12));
+                                textView4.setOnClickListener(new DismissClickListener(voiceBloomDialog2, 12));
                                 voiceBloomDialog2.show();
                                 return;
                             }

@@ -96,15 +96,16 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.PromotionActionListener
 import unnamed.ProfileCheckCoroutine
 import unnamed.PassPromptDialog
-import unnamed.ResponseCallback
+import unnamed.TermsCheckCallback
 import unnamed.BuyInappBoostDialog
+import unnamed.BoostPurchaseListener
 import unnamed.RestClient
 import unnamed.SettingsViewModel
 import unnamed.SheetDialogFragment
 import unnamed.StartupLambda
 import unnamed.SupervisorJobs
 import unnamed.TodayFragment
-import unnamed.TosPrefs
+import unnamed.TermsStatePrefs
 import unnamed.UserRepository
 import unnamed.ViewModelCountTask
 import unnamed.ViewModelItemTask
@@ -599,7 +600,7 @@ class MainActivity :
             var uuid: String?
             if (id == null) {
                 // Without a user id, a temporary UUID kept in the "common" store is used.
-                with(TosPrefs.loadTermsState(this, "common")) {
+                with(TermsStatePrefs.loadTermsState(this, "common")) {
                     uuid =
                         if (values.containsKey("TEMP_UUID")) {
                             values["TEMP_UUID"]!!.asString
@@ -611,7 +612,7 @@ class MainActivity :
                     if (TextUtils.isEmpty(uuid)) {
                         uuid = UUID.randomUUID().toString().replace("-", "")
                         addProperty("TEMP_UUID", uuid)
-                        TosPrefs.saveTermsState(this@MainActivity, "common", this)
+                        TermsStatePrefs.saveTermsState(this@MainActivity, "common", this)
                     }
                 }
             } else {
@@ -621,7 +622,7 @@ class MainActivity :
             // The terms check is marked "auth" for a real user id and "anonymous" for the
             // temporary UUID.
             val checkTo = if (id == null) "anonymous" else "auth"
-            RestClient.getTosInfo(uuid, ResponseCallback(this, checkTo, uuid, 1))
+            RestClient.getTosInfo(uuid, TermsCheckCallback(this, checkTo, uuid))
         }
 
         // The notification permission only exists from API 33, so older versions skip this dialog.
@@ -887,6 +888,27 @@ class MainActivity :
         } catch (e: Exception) {
             ErrorReporter.getInstance().recordException(e)
         }
+    }
+
+    /**
+     * MainEventCollector's AdPopcornEvent: the AdPopcorn reward offer belongs to an ad SDK that
+     * the app does not carry (no class of it in the code), so nothing opens here.
+     */
+    fun showAdPopcornDialog(params: JsonParams?, productPrice: String?) {
+    }
+
+    /** MainEventCollector's DiamondEvent: the boost purchase dialog, as the "boost" request opens it. */
+    fun showDiamondDialog(itemId: String) {
+        (diamondDialog ?: BuyInappBoostDialog(this, false).apply {
+            onProductSelected = BoostPurchaseListener(this@MainActivity)
+            setOnDismissListener(MainDialogDismissListener(this@MainActivity, 1))
+            diamondDialog = this
+        }).takeUnless { it.isShowing }?.show()
+    }
+
+    /** MainEventCollector's BoostPurchaseEvent: the store purchase of the boost product. */
+    fun showBoostPurchase(item: String) {
+        launchPurchaseFlow(item)
     }
 
     var pendingPurchaseAction: String? = null

@@ -7,9 +7,9 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.TodayRank
 import com.quaranex.meeff.util.DateUtil
-import unnamed.ActionDispatcher3
+import unnamed.TodayBackPressed
 import unnamed.BackPressedHelper
-import unnamed.BindingFactory
+import unnamed.TodayBiddingResultBindingInflater
 import unnamed.ResultClickListener
 import unnamed.TodayBiddingResultBinding
 
@@ -17,13 +17,13 @@ class TodayBiddingResultActivity : BaseActivity() {
 
     companion object {}
 
-    val binding: TodayBiddingResultBinding by lazy { BindingFactory(this, 4).invoke() as TodayBiddingResultBinding }
+    val binding: TodayBiddingResultBinding by lazy { TodayBiddingResultBindingInflater(this).invoke() as TodayBiddingResultBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setStatusBarStyle(false)
-        BackPressedHelper.addCallback(onBackPressedDispatcher, this, ActionDispatcher3(this, 7), 2)
+        BackPressedHelper.addCallback(onBackPressedDispatcher, this, TodayBackPressed(this, 7), 2)
         // A missing extra, malformed JSON or any parse failure leaves the rank and date texts
         // unset instead of crashing the screen.
         intent?.let { intent ->

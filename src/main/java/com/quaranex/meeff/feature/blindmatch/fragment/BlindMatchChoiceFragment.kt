@@ -14,15 +14,15 @@ import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import java.util.Locale
-import unnamed.AppDialog
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
 import unnamed.BlindMatchChoiceClickListener
 import unnamed.ChannelRequestLambda
+import unnamed.BlindMatchChoiceAdapter
+import unnamed.BlindMatchChoicePageCallback
+import unnamed.BlindMatchChoicePageTransformer
 import unnamed.ChoiceLambda
-import unnamed.CollectTarget
-import unnamed.ConfirmListener
+import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
-import unnamed.MultiPageChangeListener
-import unnamed.PageTransformer
 import unnamed.PaddingLayoutListener
 import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
@@ -34,8 +34,8 @@ import unnamed.ViewFinder
 class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
 
     lateinit var viewBinding: unnamed.FragmentBlindMatchChoiceBinding
-    var adapter: unnamed.MultiTypeAdapter2? = null
-    var dialog: unnamed.AppDialog? = null
+    var adapter: BlindMatchChoiceAdapter? = null
+    var dialog: BlindMatchExitDialog? = null
 
     val viewModel: unnamed.BlindMatchViewModel by createViewModelLazy(
         unnamed.BlindMatchViewModel::class,
@@ -54,7 +54,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BackPressedHandler(this, 3)
+            unnamed.BlindMatchBackPressedCallback(this, 3)
         )
     }
 
@@ -140,7 +140,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = unnamed.MultiTypeAdapter2(this)
+        adapter = BlindMatchChoiceAdapter(this)
         viewBinding.viewPager.apply {
             adapter = this@BlindMatchChoiceFragment.adapter
             // Keeps three pages on each side bound so neighbouring cards are already drawn for the
@@ -148,7 +148,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
             offscreenPageLimit = 3
             overScrollMode = View.OVER_SCROLL_NEVER
             setPageTransformer(
-                (PageTransformer(0))
+                (BlindMatchChoicePageTransformer(0))
             )
             registerOnPageChangeCallback(pageChangeCallback)
         }
@@ -183,8 +183,8 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     fun showInfoDialog() {
         // The dialog is built once and reused; onPause dismisses it without clearing it.
         if (dialog == null) {
-            dialog = AppDialog(requireActivity(), ConfirmListener(this, 2), 0).apply {
-                (binding as CollectTarget).messageTextView.setText(R.string.ids_blind_match_00228)
+            dialog = BlindMatchExitDialog(requireActivity(), BlindMatchLeaveListener(this, 2)).apply {
+                viewBinding_.titleTextview.setText(R.string.ids_blind_match_00228)
             }
         }
         dialog?.show()
@@ -249,5 +249,5 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
      * Declared as a property so onDestroyView unregisters the same instance that onViewCreated
      * registered.
      */
-    val pageChangeCallback = MultiPageChangeListener(this, 0)
+    val pageChangeCallback = BlindMatchChoicePageCallback(this, 0)
 }
