@@ -254,9 +254,10 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         val users = exploreHandler.usersExplored
 
         // When six or fewer users are left in the explored list, this asks the shared view model
-        // for more before the stack runs out. A null list does not trigger a request.
+        // for more before the stack runs out. A null list does not trigger a request. (The main
+        // screen's events have no "more" event; its explore start is the view model's own.)
         if (users != null && users.size <= 6) {
-            exploreViewModel.handleEvent(ExploreMoreEvent())
+            SettingsViewModel.exploreIfAllowed()
         }
 
         try {
@@ -348,7 +349,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             adapter!!.submitUsers(ArrayList())
             return
         } else if (adapter!!.users.isEmpty()) {
-            exploreViewModel.handleEvent(DiamondEvent("61f23c060dd81d000100004c"))
+            exploreViewModel.handleEvent(DiamondEvent)
 
             val viewPagerUsers = exploreHandler.usersExplored
             if (viewPagerUsers != null) {
