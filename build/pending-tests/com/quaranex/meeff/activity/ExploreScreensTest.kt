@@ -166,4 +166,15 @@ class ExploreScreensTest {
         assertFalse(chips.getChildAt(0).findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.key_textview).isActivated)
         assertTrue(chips.getChildAt(1).findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.key_textview).isActivated)
     }
+    @Test
+    fun theCustomLocationScreenRemovesTheCustomLocation() {
+        signIn("custom-location@example.com", "CustomLocation")
+        app.locationHandler.setCustomLocation(37.5f, 127.0f)
+        val screen = Robolectric.buildActivity(CustomLocationActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.custom_location_remove_textview).performClick()
+        // The stored location is gone, the profile no longer says custom, and the caller is told.
+        assertEquals(null, app.locationHandler.customLocation)
+        assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
 }
