@@ -12,6 +12,9 @@ import com.google.gson.JsonArray
 import unnamed.JsonParams
 import unnamed.JsonCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import unnamed.TodayItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -59,6 +62,21 @@ object HotPickUserHandler {
                 // Reset in finally so a failed fetch does not block later loads.
                 isLoading = false
             }
+        }
+    }
+
+    /** Today's bidding winner: the first bidder of /today/list/v1 (highest bid first), or null. */
+    fun getBiddingWinnerIdAsync(): Deferred<String?> = scope.async {
+        suspendCoroutine { continuation ->
+            RestClient.getTodayList(1, object : JsonCallback() {
+                override fun onSuccess(json: JSONObject?) {
+                    continuation.resume(json?.let { TodayItems.todayUsers(it).firstOrNull()?.user?.id })
+                }
+
+                override fun onError(statusCode: Int, json: JSONObject?) {
+                    continuation.resume(null)
+                }
+            })
         }
     }
 
