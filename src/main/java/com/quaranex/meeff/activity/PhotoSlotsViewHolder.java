@@ -13,7 +13,7 @@ import com.quaranex.meeff.util.SizeUtil;
 
 import java.util.ArrayList;
 
-import unnamed.ActionClickListener4;
+import unnamed.PhotoSlotClickListener;
 import unnamed.CenterCropTransformation;
 import unnamed.ClickListener;
 import unnamed.CollectionUtils;
@@ -56,7 +56,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
         this.photoUrls = new ArrayList();
 
-        ProfileEditActivity activity = this.editor.view;
+        ProfileEditActivity activity = this.editor.activity;
         int i2 = 0;
         for (Object element : this.photoSlots) {
             int i3 = i2 + 1;
@@ -67,7 +67,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
             ImageView imageView = (ImageView) element;
             imageView.setActivated(false);
             imageView.setClipToOutline(true);
-            imageView.setOnClickListener(new ActionClickListener4(this, activity, (byte) 7));
+            imageView.setOnClickListener(new PhotoSlotClickListener(this, activity));
 
             // photoLabels is aligned with photoSlots by index, so both lists must keep six
             // entries.
@@ -88,7 +88,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBindViewHolder(int i2) {
-        ProfileEditActivity activity = this.editor.view;
+        ProfileEditActivity activity = this.editor.activity;
         ProfileEditAdapter editor = this.editor;
         User user = editor.user;
 

@@ -54,7 +54,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
     public int position;
     public final ArrayList items;
     public final ProfileEditHandler listener;
-    public final ProfileEditActivity view;
+    public final ProfileEditActivity activity;
 
     public MediaPlayer mediaPlayer;
     public int selectedPosition;
@@ -63,14 +63,14 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
     public final ArrayList attachedHolders;
 
     /**
-     * view and hostActivity are both ProfileEditActivity and are kept in separate fields.
+     * view (kept as activity) and hostActivity are both ProfileEditActivity, in separate fields.
      * Inflation and Glide use hostActivity.
      */
     public ProfileEditAdapter(ProfileEditActivity view, ProfileEditActivity hostActivity, User user, int position, ArrayList items, ProfileEditHandler listener) {
         // Fails at once with a NullPointerException if items is null, rather than later in
         // getItemCount.
         items.getClass();
-        this.view = view;
+        this.activity = view;
         this.hostActivity = hostActivity;
         this.user = user;
         this.position = position;

@@ -213,6 +213,12 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
         activity.profileEditAdapter_.notifyDataSetChanged()
     }
 
+    /** The name the row pickers call saveField by (interest, height, questions). */
+    fun onItemChanged(viewType: ViewType, value: String?) = saveField(viewType, value)
+
+    /** The name the photo row's listeners call saveField by. */
+    fun onProfileChanged(viewType: ViewType, value: String?) = saveField(viewType, value)
+
     /**
      * Builds the bottom sheet for the first photo's options: the first button closes it and the
      * second hands the choice back to the activity.

@@ -40,7 +40,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
      */
     public final void showQuestionEditor(ProfileQuestionAndAnswer question) {
         ProfileEditAdapter adapter = this.editor;
-        new ProfileSelectionDialog(adapter.hostActivity, question.getQuestionId(), adapter.user, new ProfileQuestionEditContext(this.editor, question, adapter.view)).show();
+        new ProfileSelectionDialog(adapter.hostActivity, question.getQuestionId(), adapter.user, new ProfileQuestionEditContext(this.editor, question, adapter.activity)).show();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                 addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 0));
             } else {
                 addQuestionButton2.setTag(null);
-                addQuestionButton2.setText(this.editor.view.getString(R.string.ids_profile_00076));
+                addQuestionButton2.setText(this.editor.activity.getString(R.string.ids_profile_00076));
                 addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 1));
             }
         }
