@@ -9,14 +9,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.FaqItem
 import unnamed.ActivityFaqBinding
-import unnamed.ClickActionListener
 import unnamed.FaqPageAdapter
 import unnamed.ViewFinder
 
 /**
  * My page's FAQ: one tab per FAQ page (FaqItem), each a web page. Where the pages come from is not
- * in the first commit, so the screen shows the pages its list holds; back closes it
- * (ClickActionListener's kind 16).
+ * in the first commit, so the screen shows the pages its list holds; back goes back (the R8-merged
+ * ClickActionListener's kind 16, written here).
  */
 class FaqActivity : BaseActivity() {
 
@@ -38,7 +37,7 @@ class FaqActivity : BaseActivity() {
             ViewFinder.findChildViewById(R.id.viewpager2, root) as ViewPager2,
         )
         setContentView(binding.root)
-        binding.backImageView.setOnClickListener(ClickActionListener(this, 16.toByte()))
+        binding.backImageView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.viewPager.adapter = FaqPageAdapter(this, items)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = (items[position] as FaqItem).title

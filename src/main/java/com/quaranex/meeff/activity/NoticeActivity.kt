@@ -5,13 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.ObscuredSharedPreferences
-import unnamed.ClickListener
 import unnamed.NoticeAdapter
 
 /**
  * My page's notices: the list of notices (NoticeAdapter; the request that fills it is not in the
- * first commit, so it shows what the adapter holds), each opening its page; back closes it
- * (ClickListener's kind 1).
+ * first commit, so it shows what the adapter holds), each opening its page; back closes it (the
+ * R8-merged ClickListener's kind 1, written here).
  */
 class NoticeActivity : BaseActivity() {
 
@@ -28,7 +27,7 @@ class NoticeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_notice, null, false)
         setContentView(root)
-        root.findViewById<android.view.View>(R.id.top_left_imageview).setOnClickListener(ClickListener(this, 1.toByte()))
+        root.findViewById<android.view.View>(R.id.top_left_imageview).setOnClickListener { finish() }
         val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)
         noticeAdapter = NoticeAdapter(this, this)
