@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.PhotoSlotClickListener;
 import unnamed.CenterCropTransformation;
-import unnamed.ClickListener;
+import unnamed.PhotoDeleteClickListener;
 import unnamed.CollectionUtils;
 import unnamed.EditorClickListener;
 import unnamed.GlideRequestBuilder;
@@ -76,7 +76,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 // The label tag carries the slot index as a string, for example "2" for the third
                 // slot.
                 textView.setTag(String.valueOf(i2));
-                textView.setOnClickListener(new ClickListener(this, (byte) 7));
+                textView.setOnClickListener(new PhotoDeleteClickListener(this));
             }
             i2 = i3;
         }
