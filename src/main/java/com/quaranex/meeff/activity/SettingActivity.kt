@@ -19,6 +19,10 @@ class SettingActivity : BaseActivity() {
         var initMarker = 0
     }
 
+    /** The log tag SettingsClickListener reports a failed logout under. */
+    @JvmField
+    val tag = "SettingActivity"
+
     val binding: SettingBinding by lazy { SettingBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
