@@ -5,7 +5,9 @@ import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
+import com.quaranex.meeff.activity.AlarmActivity
 import com.quaranex.meeff.activity.ProfileEditActivity
+import com.quaranex.meeff.activity.SettingActivity
 import com.quaranex.meeff.activity.SplashActivity
 import com.quaranex.meeff.activity.UnsubscribeActivity
 import com.quaranex.meeff.localserver.LocalServer
@@ -110,5 +112,27 @@ class MyPageTest {
         await { server.media.files.size > before }
         await { activity.profileEditAdapter_.user.photoUrls.isNotEmpty() }
         assertTrue(activity.profileEditAdapter_.user.photoUrls[0].contains("/media/v1/file/"))
+    }
+
+    @Test
+    fun turningTheChatAlarmOffIsSavedOnTheServer() {
+        val me = logIn("alarm@example.com")
+        val activity = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
+        val chat = activity.findViewById<android.widget.CompoundButton>(com.quaranex.meeff.kr.R.id.alarm_chat_switch)
+        assertTrue(chat.isChecked)
+        chat.isPressed = true
+        chat.isChecked = false
+        await { server.profiles.alarms[me]?.get("unpushChat")?.asInt == 1 }
+        assertEquals(0, server.profiles.alarms[me]!!.get("unpushAll").asInt)
+    }
+
+    @Test
+    fun loggingOutFromTheSettingsEndsTheSession() {
+        logIn("logout@example.com")
+        assertTrue(app.authHandler.isLoggedIn)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.binding.logoutTextview.performClick()
+        await { !app.authHandler.isLoggedIn }
+        assertEquals(null, app.dataHandler.getMe())
     }
 }
