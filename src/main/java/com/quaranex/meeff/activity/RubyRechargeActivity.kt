@@ -13,7 +13,6 @@ import unnamed.RechargeAdapter
 import unnamed.RechargePriceRefresher
 import unnamed.RubyHistoryAdapter
 import unnamed.RubyRechargeBinding
-import unnamed.ViewBindingSupplier
 
 /**
  * The ruby screen: tab 0 sells rubies (RechargeAdapter, priced from Play's product details),
@@ -22,7 +21,7 @@ import unnamed.ViewBindingSupplier
  * is verified (IabVerifyReceiptHandler).
  */
 class RubyRechargeActivity : BaseActivity() {
-    val binding: RubyRechargeBinding by lazy { ViewBindingSupplier(this, 8).invoke() as RubyRechargeBinding }
+    val binding: RubyRechargeBinding by lazy { RubyRechargeBinding.inflate(layoutInflater) }
     lateinit var rechargeAdapter: RechargeAdapter
     lateinit var historyAdapter: RubyHistoryAdapter
 
