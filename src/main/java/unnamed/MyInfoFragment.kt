@@ -136,6 +136,20 @@ class MyInfoFragment : BaseFragment2(), DataHandler.OnMeChangedListener, Visitor
         }
     }
 
+    /**
+     * The names MenuItemClickListener closes the tooltips by: the coupon button's tooltip (before the
+     * coupon screen opens, or when it is tapped) and the ruby tooltips.
+     */
+    fun dismissBasicTooltipUnlockAlwaysBlind(dismissOnly: Boolean) = dismissCouponTooltip(dismissOnly)
+
+    fun hideTooltip(dismissOnly: Boolean) {
+        dismissRubyCommonTooltip(dismissOnly)
+        dismissRubyExpiryTooltip(dismissOnly)
+    }
+
+    /** The main screen's view model, by the name the menu's listeners read it. */
+    fun getMyInfoViewModel(): SettingsViewModel = viewModel
+
     /** The remote settings the my-page rows read (e.g. "feature_face_verification"). */
     fun getConfig(): RemoteConfig = GlobalApplication.instance.remoteConfig
 

@@ -30,13 +30,9 @@ class TooltipRunnable(
         if (current != null) return
         val content = LayoutInflater.from(anchor.context).inflate(R.layout.popup_mypage_tooltip, null, false)
         val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        content.setOnClickListener {
-            when (mode) {
-                0 -> fragment.dismissCouponTooltip(false)
-                1 -> fragment.dismissRubyCommonTooltip(false)
-                else -> fragment.dismissRubyExpiryTooltip(false)
-            }
-        }
+        // A tap on the coupon tooltip closes it (MenuItemClickListener's kind 4), on a ruby tooltip
+        // closes the ruby tooltips (its other kinds); either counts as seen.
+        content.setOnClickListener(MenuItemClickListener(fragment, if (mode == 0) 4 else 5))
         when (mode) {
             0 -> fragment.couponTooltip = popup
             1 -> fragment.rubyCommonTooltip = popup
