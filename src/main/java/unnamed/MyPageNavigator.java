@@ -33,6 +33,8 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
     public final ArrayList<BaseViewHolder> attachedHolders;
     public final ArrayList<SettingItem> items;
     public final MainActivity activity;
+    // The activity as a Context, the name the profile card's voice button reads.
+    public final Context context;
     public FindMatchingCount matchingCount;
     public String label;
 
@@ -40,6 +42,7 @@ public final class MyPageNavigator extends RecyclerView.Adapter {
         super();
         this.listener = fragment;
         this.activity = activity;
+        this.context = activity;
         this.attachedHolders = new ArrayList<>();
         this.items = new ArrayList<>();
         // With stable ids, RecyclerView matches rows across data changes by getItemId rather than

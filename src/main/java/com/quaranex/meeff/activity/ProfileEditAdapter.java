@@ -449,7 +449,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
 
             // The question layout has three slots, and each needs its answer, delete view, layout
             // and question views. The chain checks first, then percent_textview, then second and
-            // third, matching the ListenerRegistry argument order.
+            // third, matching the ProfileQuestionsBinding argument order.
             int id = R.id.add_textview;
             TextView addTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (addTextView != null) {
