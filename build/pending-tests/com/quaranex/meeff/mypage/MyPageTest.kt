@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.activity.AlarmActivity
+import com.quaranex.meeff.activity.PendingDeviceManagerActivity
 import com.quaranex.meeff.activity.ProfileEditActivity
 import com.quaranex.meeff.activity.SettingActivity
 import com.quaranex.meeff.activity.SplashActivity
@@ -134,5 +135,28 @@ class MyPageTest {
         activity.binding.logoutTextview.performClick()
         await { !app.authHandler.isLoggedIn }
         assertEquals(null, app.dataHandler.getMe())
+    }
+
+    @Test
+    fun approvingAPendingDeviceAnswersTheServerAndLeavesTheList() {
+        val me = logIn("device@example.com")
+        val activity = Robolectric.buildActivity(PendingDeviceManagerActivity::class.java).setup().get()
+        // The request that lists pending devices is not in the first commit: the device goes into
+        // the screen's list as that reply would put it.
+        val device = com.google.gson.Gson().fromJson("{\"id\":\"dev-1\",\"deviceName\":\"Pixel\"}",
+            com.quaranex.meeff.model.PendingDevice::class.java)
+        activity.activityViewModel.devices.add(device)
+        activity.activityViewModel.devicesData.postValue(activity.activityViewModel.devices)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.recyclerview)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.approve_textview).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.confirm_text).performClick()
+        await { server.profiles.pendingDeviceAnswers[me]?.get("dev-1") == true }
+        await { activity.activityViewModel.devices.isEmpty() }
     }
 }

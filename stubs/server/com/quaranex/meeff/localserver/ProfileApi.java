@@ -1,6 +1,6 @@
 // Stands in for the My page and account part of the app's server beyond AccountApi: the password
 // update reminder, reports (users, scammer words, footage), terms agreements per user and the terms
-// pages, alarm switches, and face verification (liveness session, check, verify, recommendation). The liveness
+// pages, alarm switches, answers to pending sign-in devices, and face verification (liveness session, check, verify, recommendation). The liveness
 // check itself (Amazon Rekognition) is not run: a session's result is what a test sets with
 // setLivenessResult. In-memory.
 package com.quaranex.meeff.localserver;
@@ -27,6 +27,8 @@ public final class ProfileApi {
     public final Map<String, JsonObject> terms = new ConcurrentHashMap<>();
     /** user id -> alarm switches {unpushAll, unpushBoth, unpushOne, unpushChat} */
     public final Map<String, JsonObject> alarms = new ConcurrentHashMap<>();
+    /** user id -> pending device id -> the user's answer (true, false) to that device's sign-in */
+    public final Map<String, Map<String, Boolean>> pendingDeviceAnswers = new ConcurrentHashMap<>();
     /** user id -> time until which the password update reminder is put off */
     private final Map<String, Long> passwordReminders = new ConcurrentHashMap<>();
     /** liveness session id -> user id */
@@ -52,6 +54,15 @@ public final class ProfileApi {
         server.route("/user/scammer/words/suggestion/v1", call -> report(call, "scammerWords", "words"));
         server.route("/tos/footage/report", call -> report(call, "footage", "targetId"));
         server.route("/tos/info/v1/", this::tos);
+        // /user/pendingdevice/<device id>/<true|false>: the answer is kept per user and device.
+        server.route("/user/pendingdevice/", call -> {
+            String[] parts = call.path.substring("/user/pendingdevice/".length()).split("/");
+            if (parts.length == 2) {
+                pendingDeviceAnswers.computeIfAbsent(call.userId(), k -> new ConcurrentHashMap<>())
+                        .put(parts[0], Boolean.parseBoolean(parts[1]));
+            }
+            call.reply(new JsonObject());
+        });
         server.route("/edit/setAlarm/v1", call -> {
             JsonObject alarm = new JsonObject();
             for (String field : new String[] {"unpushAll", "unpushBoth", "unpushOne", "unpushChat"}) {
