@@ -35,7 +35,7 @@ class FaceVerificationPhotoStep(
                 // Any nonzero result means the camera permission is not granted (granted is 0), so
                 // the permission dialog replaces the start dialog.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(baseActivity, "android.permission.CAMERA") != 0) {
-                    CameraPermissionDialog(fragment.getActivity(), DialogClickHandler(baseActivity, fragment, 0)).show()
+                    CameraPermissionDialog(fragment.getActivity(), CameraPermissionClickHandler(baseActivity, fragment)).show()
                     Unit
                 } else {
                     val activity = fragment.getActivity()
