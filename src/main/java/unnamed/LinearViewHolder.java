@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
  */
 public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final LinearItemAdapter owner;
-    public final ObserverTaskHolder binding;
+    public final LanguageAdapter2 adapter; // LinearItemAdapter: the language filter's adapter, which reads it as adapter
+    public final LanguageRowBinding binding;
 
-    public LinearViewHolder(LinearItemAdapter owner, ObserverTaskHolder binding) {
+    public LinearViewHolder(LanguageAdapter2 owner, LanguageRowBinding binding) {
         super((LinearLayout) binding.root);
-        this.owner = owner;
+        this.adapter = owner;
         this.binding = binding;
     }
 }
