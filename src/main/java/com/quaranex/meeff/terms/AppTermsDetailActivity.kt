@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.quaranex.meeff.R
-import unnamed.TermsLinkWebViewClient
+import unnamed.KindedWebViewClient
 
 /**
  * One terms document, named by the "titleResId" extra (terms of service, privacy policy, location
  * terms), shown in a web view under that title. Links that leave the documents open outside the
- * app (TermsLinkWebViewClient, KindedWebViewClient kind 0).
+ * app (KindedWebViewClient kind 0).
  */
 class AppTermsDetailActivity : AppCompatActivity() {
 
@@ -20,7 +20,7 @@ class AppTermsDetailActivity : AppCompatActivity() {
             title = getString(titleResId)
         }
         val webView = WebView(this)
-        webView.webViewClient = TermsLinkWebViewClient(this)
+        webView.webViewClient = KindedWebViewClient(this, 0.toByte())
         setContentView(webView)
         documentUrl(titleResId)?.let { webView.loadUrl(it) }
     }
