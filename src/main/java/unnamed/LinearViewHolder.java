@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
  */
 public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final LanguageAdapter2 adapter; // LinearItemAdapter: the language filter's adapter, which reads it as adapter
-    public final LanguageRowBinding binding;
+    public final LinearItemAdapter owner;
+    public final ObserverTaskHolder binding;
 
-    public LinearViewHolder(LanguageAdapter2 owner, LanguageRowBinding binding) {
+    public LinearViewHolder(LinearItemAdapter owner, ObserverTaskHolder binding) {
         super((LinearLayout) binding.root);
-        this.adapter = owner;
+        this.owner = owner;
         this.binding = binding;
     }
 }
