@@ -73,16 +73,16 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 if (n > me.getRuby()) {
                     // Not enough rubies: offer to buy the missing amount
                     final int n3 = n - GlobalApplication.instance.dataHandler.getMe().getRuby();
-                    new ConfirmDialog2(activity, n3, new RubyPurchaseCallback(dialog, s2, n3, (byte)4)).show();
+                    new RubyShortageDialog(activity, n3, new MessageAction(activity, s2, n3, (byte)4)).show();
                     break;
                 }
                 dialog.dismiss();
-                final MultiInterfaceDelegate purchaseCallback = dialog.purchaseCallback;
+                final ExploreBlockPurchase purchaseCallback = dialog.purchaseCallback;
                 if (purchaseCallback != null) {
-                    final ShopAdapter multiTypeListAdapter = (ShopAdapter)purchaseCallback.value;
+                    final ShopAdapter multiTypeListAdapter = purchaseCallback.value;
                     final ShopActivity shopActivity = (ShopActivity)multiTypeListAdapter.activity;
-                    final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter, (byte)3);
-                    shopActivity.purchaseItem(s, s3, null, purchaseListener);
+                    final ShopPurchaseCallback purchaseListener = new ShopPurchaseCallback(multiTypeListAdapter);
+                    shopActivity.postAnswer(s, s3, null, purchaseListener);
                     break;
                 }
                 break;

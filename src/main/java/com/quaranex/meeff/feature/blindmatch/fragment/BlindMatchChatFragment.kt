@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.blindmatch.fragment
 
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
 import androidx.fragment.app.createViewModelLazy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +11,7 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import unnamed.CoroutineLauncher
 import unnamed.ReportHelper
-import unnamed.ResumableLambda
+import unnamed.BlindMatchStepNavigation
 
 /**
  * Drives the scripted chat phase: a timer tick advances a one-way ChatStage sequence and shows the
@@ -24,7 +25,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
-    var dialog: unnamed.AppDialog? = null
+    var dialog: BlindMatchExitDialog? = null
     /**
      * Stages only move forward, at most one step per tick, so each scripted message is added once
      * per view.
@@ -41,7 +42,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BackPressedHandler(this, 2)
+            unnamed.BlindMatchBackPressedCallback(this, 2)
         )
     }
 
@@ -105,7 +106,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
                     viewLifecycleOwner.lifecycleScope,
                     null,
                     null,
-                    ResumableLambda(this, null, 4),
+                    BlindMatchStepNavigation(this, R.id.blindMatchChatFragment, R.id.action_blindMatchChatFragment_to_blindMatchFinalNotifyFragment),
                     3
                 )
                 return
@@ -243,7 +244,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
     fun setInputsEnabled(enabled: Boolean) {
         blindMatchActivity.binding.apply {
             sendButton.isEnabled = enabled
-            inputField.isEnabled = enabled
+            messageEdit.isEnabled = enabled
             micButton.isEnabled = enabled
             attachButton.isEnabled = enabled
         }

@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.BaseActivity;
@@ -31,10 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdLogger;
-import unnamed.ibh;
-import unnamed.ChatProfileAdapter;
+import unnamed.FaceTalkProfileAdapter;
 import unnamed.ErrorReporter3;
-import unnamed.MultiPageChangeListener;
+import unnamed.FaceTalkUserPageCallback;
 import unnamed.ActivityFaceTalkUserBinding;
 import unnamed.RestClient;
 import unnamed.ViewFinder;
@@ -49,7 +49,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ChatProfileAdapter pagerAdapter;
+    public FaceTalkProfileAdapter pagerAdapter;
     public ArrayList<String> viewItems = new ArrayList<>();
     public ActivityFaceTalkUserBinding binding;
     public User user;
@@ -110,7 +110,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
                 String id = user.getId();
                 JsonParams params = new JsonParams();
                 params.put("targetId", id);
-                RestClient.request("/user/profile/visit/v1", params, null, true);
+                RestClient.post("/user/profile/visit/v1", params, null, true);
             }
         } catch (JSONException e) {
             // finish() does not stop onCreate, so execution goes on to user.getPhotoUrls() below.
@@ -133,15 +133,15 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
             viewItems.add(adIndex, "VIEW_TYPE_NATIVE_AD");
         }
 
-        pagerAdapter = new ChatProfileAdapter(this, viewItems, user, mode, ratingKeywordInfo, this);
+        pagerAdapter = new FaceTalkProfileAdapter(this, viewItems, user, mode, ratingKeywordInfo, this);
         // Keeps up to 5 pages on each side of the current one alive.
         binding.viewpager2.setOffscreenPageLimit(5);
         binding.viewpager2.setAdapter(pagerAdapter);
-        binding.viewpager2.e(new MultiPageChangeListener(this, (byte) 2));
+        binding.viewpager2.registerOnPageChangeCallback(new FaceTalkUserPageCallback(this));
 
         binding.leftTopImageview.setOnClickListener(v -> {finish();});
 
-        new ibh(binding.indicator, binding.viewpager2, (tab, position) -> {}).a();
+        new TabLayoutMediator(binding.indicator, binding.viewpager2, (tab, position) -> {}).attach();
 
         AdxNativeAdFactory.preloadAd("YOUR_ADX_NATIVE_AD_UNIT_ID");
     }
@@ -154,6 +154,11 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
         } catch (IllegalStateException e) {
             AdLogger.logError(e, logTag);
         }
+    }
+
+    /** An analytics event of this screen (the report dialog's reasons). */
+    public void sendEvent(Bundle params, String eventName) {
+        logAnalyticsEvent(params, eventName);
     }
 
     @Override
