@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.quaranex.meeff.activity.UserActivity;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkHistoryActivity;
 import com.quaranex.meeff.model.User;
 
@@ -25,6 +24,6 @@ public final class HistoryActivityClickListener implements View.OnClickListener 
             new BuyFaceTalkHistoryDialog(activity, null).show();
             return;
         }
-        activity.openUserDetail((User) view.getTag(), UserActivity.MODE_FROM_HISTORY);
+        activity.openUserDetail((User) view.getTag(), "UserActivity.History"); // UserActivity.MODE_FROM_HISTORY (the older, left-out screen's constant)
     }
 }
