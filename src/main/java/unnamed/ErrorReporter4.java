@@ -21,8 +21,9 @@ public abstract class ErrorReporter4 {
             reportedObjects.add(obj);
             com.facebook.w sdk = com.facebook.w.a;
             if (com.facebook.m0.c()) {
-                BufferUtil.analyze(t);
-                CrashReport.create(t, ReportType.CrashShield).record();
+                // The Facebook SDK's ExceptionAnalyzer and InstrumentData (minified copies not in the tree).
+                com.facebook.internal.instrument.ExceptionAnalyzer.execute(t);
+                com.facebook.internal.instrument.InstrumentData.Builder.load(t, com.facebook.internal.instrument.InstrumentData.Type.CrashShield).save();
             }
         }
     }
