@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class FaceTalkStartAction implements Function0 {
     public final byte kind;
 
-    public final ResponseHandler2 host;
+    public final FaceTalkPartnerInfoCallback host; // ResponseHandler2, whose partner kind this is
 
     public final ChoiceTask session;
 
-    public FaceTalkStartAction(ResponseHandler2 uploadHandler, ChoiceTask choiceTask, byte type) {
+    public FaceTalkStartAction(FaceTalkPartnerInfoCallback uploadHandler, ChoiceTask choiceTask, byte type) {
         this.kind = type;
         this.host = uploadHandler;
         this.session = choiceTask;

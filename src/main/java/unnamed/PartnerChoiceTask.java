@@ -5,7 +5,7 @@ import com.quaranex.meeff.feature.facetalk.model.FaceTalkSignalingInfo;
 
 /**
  * Asks the server for the matched FaceTalk partner so the partner dialog can show them
- * (DispatchRunnable's FaceTalk partner kind); the answer goes to ResponseHandler2's partner kind.
+ * (DispatchRunnable's FaceTalk partner kind); the answer goes to FaceTalkPartnerInfoCallback (ResponseHandler2's partner kind).
  */
 public final class PartnerChoiceTask implements Runnable {
     public final FaceTalkActivity activity;
@@ -25,7 +25,7 @@ public final class PartnerChoiceTask implements Runnable {
             if (signalingInfo != null && signalingInfo.room != null) {
                 activity.dismissDialog();
                 activity.refreshSession();
-                RestClient.getPartnerInfo(activity.signalingInfo.room.roomId, new ResponseHandler2((byte) 8, activity, choiceTask, false));
+                RestClient.getPartnerInfo(activity.signalingInfo.room.roomId, new FaceTalkPartnerInfoCallback(activity, choiceTask));
             }
         } catch (Exception e) {
             choiceTask.execute();

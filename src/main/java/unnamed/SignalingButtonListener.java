@@ -6,11 +6,11 @@ package unnamed;
  * handler that showed the dialog.
  */
 public final class SignalingButtonListener implements PartnerActionCallback {
-    public final ResponseHandler2 handler;
+    public final FaceTalkPartnerInfoCallback handler; // ResponseHandler2, whose partner kind this is
     public final ChoiceTask task;
     public final byte kind;
 
-    public SignalingButtonListener(ResponseHandler2 handler, ChoiceTask task, byte kind) {
+    public SignalingButtonListener(FaceTalkPartnerInfoCallback handler, ChoiceTask task, byte kind) {
         this.handler = handler;
         this.task = task;
         this.kind = kind;
