@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
-import unnamed.ResponseHandler
+import unnamed.AccountProfileReloadCallback
 import unnamed.RestClient
 
 /**
@@ -30,7 +30,7 @@ class AccountInfoActivity : BaseActivity() {
         showAccount()
 
         showLoading()
-        RestClient.getMyProfile(ResponseHandler(this, 0))
+        RestClient.getMyProfile(AccountProfileReloadCallback(this))
     }
 
     override fun onResume() {
