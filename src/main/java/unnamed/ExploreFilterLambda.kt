@@ -152,7 +152,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
         bind.positiveButton.text = activity.getString(
             R.string.ids_renewal_01523
         )
-        bind.positiveButton.setOnClickListener(ActionClickListener(activity, create, 28.toByte()))
+        bind.positiveButton.setOnClickListener(ExploreFilterLeaveListener(activity, create))
         bind.negativeButton.text = activity.getString(
             R.string.ids_renewal_01522
         )

@@ -7,7 +7,7 @@ import com.quaranex.meeff.model.User;
 
 import java.util.ArrayList;
 
-import unnamed.ClickListener;
+import unnamed.ProfileColorClickListener;
 import unnamed.CollectionUtils;
 import unnamed.ColorGridBinding;
 
@@ -44,7 +44,7 @@ public final class PhotoGridViewHolder extends BaseViewHolder {
             // The tag is the slot index as a string, for example "3" for the fourth view; the
             // click listener reads it back to get the position.
             imageView.setTag(String.valueOf(i2));
-            imageView.setOnClickListener(new ClickListener(this, (byte) 6));
+            imageView.setOnClickListener(new ProfileColorClickListener(this));
             i2 = i3;
         }
     }
