@@ -6,14 +6,8 @@ package unnamed
  */
 interface MainEvent
 
-/** Shows (visible) or hides the main screen's lottie animation. */
-class AnimationEvent(@JvmField val visible: Boolean) : MainEvent
-
 /** Asks for the AdPopcorn reward offer with its parameters and the product's price. */
 class AdPopcornEvent(@JvmField val params: JsonParams?, @JvmField val productPrice: String?) : MainEvent
-
-/** Asks for the boost purchase dialog (MainActivity.diamondDialog). */
-object DiamondEvent : MainEvent
 
 /** Asks for the store purchase of a boost product. */
 class BoostPurchaseEvent(@JvmField val item: String) : MainEvent
