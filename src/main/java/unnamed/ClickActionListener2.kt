@@ -37,7 +37,7 @@ class ClickActionListener2 (val action: LoginFragment, val host: Byte) : View.On
                             global.authHandler.loginEmail(
                                 email,
                                 (action.viewBinding.pwEditText as TextInputEditText).text,
-                                ResponseHandler(action, 24)
+                                EmailLoginReply(action)
                             )
                         } catch (e: Exception) {
                             // Exceptions thrown while starting the login are only logged, and the

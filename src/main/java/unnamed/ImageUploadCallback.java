@@ -66,7 +66,7 @@ public final class ImageUploadCallback extends JsonCallback {
             case 0:
                 RegisterDescriptionFragment registerDescriptionFragment = (RegisterDescriptionFragment) this.host;
                 try {
-                    GlobalApplication.instance.authHandler.login(str, (String) obj, (String) obj2, new ApiResponseDispatcher(registerDescriptionFragment, (byte) 0));
+                    GlobalApplication.instance.authHandler.login(str, (String) obj, (String) obj2, new SignupLoginReply(registerDescriptionFragment));
                     return;
                 } catch (Exception unused) {
                     registerDescriptionFragment.hideLoading();

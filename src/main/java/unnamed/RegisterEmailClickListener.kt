@@ -128,7 +128,7 @@ class RegisterEmailClickListener(val owner:RegisterEmailFragment,val mode:Byte):
 
                 owner.clearErrors()
 
-                val callback = ApiResponseDispatcher(owner, 1.toByte())
+                val callback = RegisterEmailCheckReply(owner)
 
             val  param =JsonParams()
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
-import unnamed.ResponseHandler
+import unnamed.PasswordChangeReply
 
 /**
  * Changes the email account's password: the server takes the new one only with the current one.
@@ -26,7 +26,7 @@ class PasswordChangeActivity : BaseActivity() {
             val oldPassword = findViewById<EditText>(R.id.old_password_edittext).text.toString()
             val newPassword = findViewById<EditText>(R.id.new_password_edittext).text.toString()
             showLoading()
-            GlobalApplication.instance.authHandler.passwordChange(oldPassword, newPassword, ResponseHandler(this, 29))
+            GlobalApplication.instance.authHandler.passwordChange(oldPassword, newPassword, PasswordChangeReply(this))
         }
     }
 }
