@@ -4,11 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
 
 import com.quaranex.meeff.GlobalApplication;
+import com.quaranex.meeff.kr.R;
 import com.quaranex.meeff.model.LanguageData;
 import com.quaranex.meeff.util.LocaleHandler;
 
@@ -46,7 +54,7 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
         this.activity = activity;
         this.firstLanguageCode = firstLanguageCode;
         this.onApply = onApply;
-        this.bindingLazy = LazyKt.lazy(new LazyInitializer(this, (byte) 6));
+        this.bindingLazy = LazyKt.lazy(this::inflateBinding);
         setContentView(getBinding().root);
         // A featured language that is not offered keeps a nameless entry, so its row stays empty.
         for (String code : FEATURED_CODES) {
@@ -60,6 +68,37 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
             languages.add(data);
             languageMap.put(data.code, data);
         }
+    }
+
+    /** dialog_my_language_interest's binding (LazyInitializer's kind 6). */
+    private LanguageInterestBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_my_language_interest, null, false);
+        int missingId = R.id.close_imageview;
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.close_imageview, view);
+        if (closeButton != null) {
+            missingId = R.id.empty_textview;
+            TextView emptyView = (TextView) ViewFinder.findChildViewById(R.id.empty_textview, view);
+            if (emptyView != null) {
+                missingId = R.id.info_textview;
+                TextView infoText = (TextView) ViewFinder.findChildViewById(R.id.info_textview, view);
+                if (infoText != null) {
+                    missingId = R.id.languages_recyclerview;
+                    RecyclerView languageList = (RecyclerView) ViewFinder.findChildViewById(R.id.languages_recyclerview, view);
+                    if (languageList != null) {
+                        missingId = R.id.next_textview;
+                        TextView applyButton = (TextView) ViewFinder.findChildViewById(R.id.next_textview, view);
+                        if (applyButton != null) {
+                            missingId = R.id.search_edittext;
+                            TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(R.id.search_edittext, view);
+                            if (searchInput != null) {
+                                return new LanguageInterestBinding((FrameLayout) view, closeButton, emptyView, infoText, applyButton, languageList, searchInput);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     public final LanguageInterestBinding getBinding() {
