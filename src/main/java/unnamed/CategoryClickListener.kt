@@ -61,10 +61,11 @@ class CategoryClickListener(
                 // The etc button opens a free text dialog; every other button opens the detail
                 // picker for its tag.
                 if (v == fragment.viewBinding_.purpose5Textview) {
-                    RenewalDialog3(
+                    PurposeEtcDialog(
                         fragment.activity as BaseActivity,
                         fragment.etcDetail,
-                        PopupConfig(fragment, 20)
+                        // The typed text becomes the etc detail the purpose is saved with.
+                        { text -> fragment.etcDetail = text }
                     ).show()
                 } else {
                     PurposeDetailDialog(
