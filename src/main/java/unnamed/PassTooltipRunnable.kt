@@ -83,7 +83,9 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                 val linearLayout = view as LinearLayout
                 // 根據用戶類型顯示不同文字
                 titleTextView.setText(if (user.is1HourPassUser()) R.string.ids_renewal_01699 else R.string.ids_renewal_01700)
-                closeTextView.setOnClickListener(ClickListener(fragment, 23))
+                // The close text hides the tooltip for good (ClickListener's kind 23 names another
+                // role).
+                closeTextView.setOnClickListener { fragment.hidePassUserTooltip() }
                 val width = ViewGroup.LayoutParams.WRAP_CONTENT
                 val height = ViewGroup.LayoutParams.WRAP_CONTENT
                 val newPopup = PopupWindow(linearLayout, width, height, false)
