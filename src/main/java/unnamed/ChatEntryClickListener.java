@@ -37,7 +37,7 @@ public final class ChatEntryClickListener implements View.OnClickListener {
                 return;
             case 3:
                 chatRoomDashboardFragment.showLoading();
-                RestClient.getVoiceBloomInfo(new ResponseHandler2(chatRoomDashboardFragment, view, (byte) 5));
+                RestClient.getVoiceBloomInfo(new ChatVoiceBloomInfoCallback(chatRoomDashboardFragment, view));
                 return;
             case 4:
                 chatRoomDashboardFragment.logEvent(new Bundle(), "chat_vibemeet");

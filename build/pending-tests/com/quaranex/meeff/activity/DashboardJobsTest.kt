@@ -179,13 +179,66 @@ class DashboardJobsTest {
         app.loungeHandler.queryOneMore()
         await { app.loungeHandler.getOneRooms().size == 2 }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = LoungeLikeFragment()
-        main.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        val fragment = likesPage()
         LoungeRefreshTask(fragment, 0).run()
         val adapter: LoungeAdapter = fragment.adapter
         val names = (adapter.rooms as List<*>).mapNotNull { (it as com.quaranex.meeff.model.WaitingRoom).user?.name }
         assertEquals(setOf("Ara", "Bo"), names.toSet())
+    }
+
+    /** The likes page as the Dashboard holds it: inside a parent fragment (its view model's owner) of MainActivity. */
+    private fun likesPage(): LoungeLikeFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val parent = androidx.fragment.app.Fragment()
+        main.supportFragmentManager.beginTransaction().add(parent, null).commitNow()
+        val fragment = LoungeLikeFragment()
+        parent.childFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun swipingALikeRightLikesBackAndOpensAChatRoom() {
+        val me = logIn("s${System.nanoTime()}@example.com")
+        val (partnerId, partnerToken) = partner("Ara")
+        like(partnerToken, me)
+        app.loungeHandler.resetAll()
+        app.loungeHandler.queryOneMore()
+        await { app.loungeHandler.getOneRooms().size == 1 }
+        val fragment = likesPage()
+        LoungeRefreshTask(fragment, 0).run()
+        val adapter = fragment.adapter
+        val position = (adapter.rooms as List<*>).indexOfFirst { (it as com.quaranex.meeff.model.WaitingRoom).user?.id == partnerId }
+
+        adapter.onSwipeItem(position, true)
+
+        await { server.chats.rooms.values.any { server.chats.view(it, me).getAsJsonObject("user").get("_id").asString == partnerId } }
+        assertTrue((adapter.rooms as List<*>).none { (it as com.quaranex.meeff.model.WaitingRoom).user?.id == partnerId })
+    }
+
+    @Test
+    fun theVisitorsPageReadsTheVisitsFromTheServer() {
+        val me = logIn("w${System.nanoTime()}@example.com")
+        for (name in listOf("Ara", "Bo")) {
+            asUser(partner(name).second, "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
+        }
+        val viewModel = unnamed.VisitorDashboardViewModel()
+
+        viewModel.loadMore(1, true)
+
+        await { viewModel.rowsData[1].value?.size == 2 }
+    }
+
+    @Test
+    fun leavingARoomFromTheDashboardListRemovesIt() {
+        val (_, _, room) = matchedRoom()
+        app.chatHandler.queryDashboard()
+        await { app.chatHandler.getChatRoom(room.get("_id").asString) != null }
+        val host = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val chatRoom = app.chatHandler.getChatRoom(room.get("_id").asString)!!
+
+        unnamed.ChatRoomUnsubscribeClickListener(Dialog2(AlertDialogBuilder(host)), ChatRoomListAdapter(host), chatRoom).onClick(View(host))
+
+        await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
     }
 
     @Test
