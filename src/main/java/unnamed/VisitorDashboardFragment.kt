@@ -26,7 +26,9 @@ import kotlinx.coroutines.launch
  * creation until the view is destroyed.
  */
 class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChangedListener {
+    @JvmField
     val viewModelDelegate: Lazy<VisitorDashboardViewModel> = viewModels()
+    @JvmField
     var reportDialog: Dialog2? = null
     lateinit var viewBinding: FragmentVisitorDashboardBinding
     /**
