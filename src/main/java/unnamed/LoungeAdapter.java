@@ -132,6 +132,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
         Dialog2 show = DialogHelper.createDialog(alertDialogBuilder, inflate.root, alertDialogBuilder);
 
+        inflate.messageText.setText(R.string.dashboard_lounge_remove_confirm);
         inflate.confirmButton.setOnClickListener(new LoungeRoomConfirmClickListener(show, this, waitingRoom));
         inflate.cancelButton.setOnClickListener(new DialogDismissListener(show, (byte) 24));
 

@@ -196,6 +196,8 @@ class LoungeLikeFragment : BaseFragment2(), LoungeHandler.OnLoungeChangedListene
                         }
 
                         onDiamondPick = { getMainActivity().showPurchaseOneMoreDialog() }
+                        // A like confirmed in its long-press dialog goes to the view model (handleRoom).
+                        onWaitingRoomSelected = LoungeTopBannerListener(this@LoungeLikeFragment, 1)
                     }
 
                 ItemTouchHelper(

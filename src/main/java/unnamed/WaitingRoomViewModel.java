@@ -45,6 +45,6 @@ public final class WaitingRoomViewModel extends ViewModel {
 
     public final void handleRoom(WaitingRoom room) {
         room.getClass();
-        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new WaitingRoomSendTask(thumbEvents, room), 3);
+        CoroutineLauncher.launch(NavigationHelper.scopeOf(this), null, null, new WaitingRoomRemoveTask(room), 3);
     }
 }
