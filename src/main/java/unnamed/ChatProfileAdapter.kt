@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.google.android.flexbox.FlexboxLayout
-import jp.wasabeef.glide.transformations.BlurTransformation
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
@@ -76,7 +75,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
 
         // Blind match photos are blurred with radius 20 and cropped to a circle.
-        val glideOptions = GlideRequestOptions().transform(BlurTransformation(20), GlideTransforms.circleCrop())
+        val glideOptions = GlideRequestOptions().transform(GlideTransforms.blur(20), GlideTransforms.circleCrop())
         this.requestOptions = glideOptions as GlideRequestOptions
 
         this.attachedHolders = ArrayList<RecyclerView.ViewHolder>()

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import unnamed.JsonParams
 import unnamed.MatchedCallback
 import unnamed.RestClient
-import unnamed.TaggedTextWatcher
+import unnamed.MatchedMessageTextWatcher
 
 /**
  * The match screen: both photos, and a first message to the matched user. Sending opens the chat
@@ -39,7 +39,7 @@ class MatchedActivity : BaseActivity() {
         binding.secondPhoto.loadUserSmallCirclePhoto(matchedUser?.firstPhotoUrl)
         binding.nameText.text = matchedUser?.name
         binding.sendButton.isEnabled = false
-        binding.messageEdit.addTextChangedListener(TaggedTextWatcher(this, 2))
+        binding.messageEdit.addTextChangedListener(MatchedMessageTextWatcher(this))
         binding.closeButton.setOnClickListener { finish() }
         binding.sendButton.setOnClickListener { openChatRoom() }
     }
