@@ -1,0 +1,122 @@
+package com.quaranex.meeff.dashboard
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.google.gson.JsonObject
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.JsonCallback
+import unnamed.VisitorDashboardViewModel
+import unnamed.WaitingRoomViewModel
+
+/** The Dashboard's visitors and likes through their view models against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardServerTest {
+    private val server = LocalServer.shared()
+    private val app get() = GlobalApplication.instance
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("not done in time", done())
+    }
+
+    private fun logIn(email: String): String {
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", "Mina")
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        await { done }
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        await { done }
+        return app.dataHandler.getMe().id
+    }
+
+    /** Another user the server knows; its token. */
+    private fun partner(name: String): String {
+        val id = "p" + System.nanoTime().toString().takeLast(23)
+        server.accounts.users[id] = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("name", name)
+            addProperty("nationalityCode", "KR")
+            add("photoUrls", com.google.gson.JsonArray())
+        }
+        return server.issueToken(id)
+    }
+
+    private fun asUser(token: String, path: String, body: JsonObject) {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty(LocalServer.TOKEN_HEADER, token)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        connection.inputStream.readBytes()
+    }
+
+    @Test
+    fun theVisitorsPageListsWhoVisited() {
+        val me = logIn("v${System.nanoTime()}@example.com")
+        for (name in listOf("Ara", "Bo")) {
+            asUser(partner(name), "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
+        }
+        val viewModel = VisitorDashboardViewModel()
+
+        viewModel.loadMore(0, true)
+
+        await { viewModel.rowsData[0].value?.size == 2 }
+        assertEquals(2, viewModel.rows[0].map { it.id }.toSet().size)
+    }
+
+    @Test
+    fun aFullPageOfVisitorsReadsTheNextPageAfterTheLastVisit() {
+        val me = logIn("w${System.nanoTime()}@example.com")
+        repeat(VisitorDashboardViewModel.PAGE_SIZE + 1) {
+            asUser(partner("V$it"), "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
+        }
+        val viewModel = VisitorDashboardViewModel()
+        viewModel.loadMore(1, true)
+        await { viewModel.rowsData[1].value?.size == VisitorDashboardViewModel.PAGE_SIZE }
+
+        viewModel.loadMore(1, false)
+
+        await { viewModel.rowsData[1].value?.size == VisitorDashboardViewModel.PAGE_SIZE + 1 }
+    }
+
+    @Test
+    fun aLikeConfirmedForRemovalLeavesTheLounge() {
+        val me = logIn("l${System.nanoTime()}@example.com")
+        asUser(partner("Ara"), "/user/undoableAnswer/v5", JsonObject().apply { addProperty("userId", me); addProperty("isOkay", "true") })
+        val lounge = app.loungeHandler
+        lounge.resetAll()
+        lounge.queryOneMore()
+        await { lounge.getOneRooms().size == 1 }
+
+        WaitingRoomViewModel().handleRoom(lounge.getOneRooms()[0])
+
+        await { lounge.getOneRooms().isEmpty() }
+        lounge.resetAll()
+        lounge.queryOneMore()
+        await { !lounge.isQueryingDashboard() }
+        assertEquals(0, lounge.getOneRooms().size)
+    }
+}
