@@ -19,6 +19,7 @@ class VisitorDashboardViewModel : ViewModel() {
         fun update(value: T) = setValue(value)
     }
 
+    @JvmField
     val viewMode = Value("view_mode_thumb")
     val modeHolder: Value<String> get() = viewMode
 
