@@ -5,16 +5,54 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 
-class RenewalSaleDialog2(val activity: BaseActivity, val discounted: Boolean, val listner: ResetAllListener?): ExpandedBottomSheetDialog(activity, 6) {
+class RenewalSaleDialog2(@JvmField val activity: BaseActivity, @JvmField val discounted: Boolean, @JvmField val listner: ResetAllListener?): ExpandedBottomSheetDialog(activity, 6) {
 
     /**
      * Built lazily on first access, which happens in init through setContentView.
      */
-    val binding: BuyResetAllBinding by lazy(DispatchingFunction(this, 12) as () -> BuyResetAllBinding)
+    val binding: BuyResetAllBinding by lazy { inflateBinding() }
+
+    /** The views of dialog_buy_reset_all (DispatchingFunction's kind 12). */
+    private fun inflateBinding(): BuyResetAllBinding {
+        val view = layoutInflater.inflate(R.layout.dialog_buy_reset_all, null, false)
+        var missingId = R.id.back_textview
+        val back = ViewFinder.findChildView(R.id.back_textview, view) as TextView?
+        if (back != null) {
+            missingId = R.id.description_textview
+            // Required but not kept.
+            if (ViewFinder.findChildView(R.id.description_textview, view) as TextView? != null) {
+                missingId = R.id.discount_half_textview
+                val discountHalf = ViewFinder.findChildView(R.id.discount_half_textview, view) as TextView?
+                if (discountHalf != null) {
+                    missingId = R.id.my_ruby_textview
+                    val myRuby = ViewFinder.findChildView(R.id.my_ruby_textview, view) as TextView?
+                    if (myRuby != null) {
+                        missingId = R.id.next_textview
+                        val next = ViewFinder.findChildView(R.id.next_textview, view) as TextView?
+                        if (next != null) {
+                            missingId = R.id.original_textview
+                            val original = ViewFinder.findChildView(R.id.original_textview, view) as TextView?
+                            if (original != null) {
+                                missingId = R.id.price_textview
+                                val price = ViewFinder.findChildView(R.id.price_textview, view) as TextView?
+                                if (price != null) {
+                                    return BuyResetAllBinding(view as FrameLayout, back, discountHalf, myRuby, next, original, price)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter3.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException()
+    }
 
     init {
         setContentView(binding.root)

@@ -27,7 +27,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
         RenewalSaleDialog2 renewalSaleDialog2 = this.renewalSaleDialog2;
         switch (mode) {
             case 0:
-                if (renewalSaleDialog2.isSale) {
+                if (renewalSaleDialog2.discounted) {
                     BaseActivity generalActivity = renewalSaleDialog2.activity;
                     String action = "shop_reset_all_sale50_cancel";
 
@@ -38,7 +38,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
                 renewalSaleDialog2.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                final boolean isDiscount = renewalSaleDialog2.isSale;
+                final boolean isDiscount = renewalSaleDialog2.discounted;
                 BaseActivity activity = renewalSaleDialog2.activity;
                 if (isDiscount) {
                     BaseActivity generalActivity = renewalSaleDialog2.activity;
@@ -57,7 +57,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
                 // a price of 50 with 20 ruby held asks for 30 more.
                 if (price > user.getRuby()) {
                     int ruby_left = price - GlobalApplication.instance.dataHandler.getMe().getRuby();
-                    ConfirmDialog2 dialog = new ConfirmDialog2(activity, ruby_left, new RubyPurchaseCallback(renewalSaleDialog2, purchase_reset, ruby_left, (byte) 8));
+                    RubyShortageDialog dialog = new RubyShortageDialog(activity, ruby_left, new MessageAction(activity, purchase_reset, ruby_left, (byte) 8));
                     dialog.show();
                     return;
                 }
@@ -84,14 +84,19 @@ public final class ResetAllClickListener implements View.OnClickListener {
 
                             Dialog2 dialog2 = new Dialog2(materialAlertDialogBuilder);
 
-                            confirmTextView.setOnClickListener(new CardClickListener(dialog2,
-                                    renewalSaleDialog2,
-                                    isDiscount ? "item_reset_all_sale50" : "item_reset_all",
-                                    (byte) 3));
+                            final String itemId2 = isDiscount ? "item_reset_all_sale50" : "item_reset_all";
+                            // Both dialogs close before the listener hears the item (CardClickListener's kind 3).
+                            confirmTextView.setOnClickListener(v -> {
+                                dialog2.dismiss();
+                                renewalSaleDialog2.dismiss();
+                                if (renewalSaleDialog2.listner != null) {
+                                    renewalSaleDialog2.listner.onSelected(itemId2);
+                                }
+                            });
 
                             // The close button only dismisses the confirmation dialog, while the
                             // confirm button carries the chosen item id into the purchase.
-                            closeTextView.setOnClickListener(new RequestHandler(dialog2, (byte) 16));
+                            closeTextView.setOnClickListener(v -> dialog2.dismiss());
 
                             Window window = dialog2.getWindow();
                             if (window != null) {

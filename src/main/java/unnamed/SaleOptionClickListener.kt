@@ -10,7 +10,7 @@ import com.quaranex.meeff.kr.R
  * three-day options, and any other value selects seven days.
  */
 class SaleOptionClickListener(
-    val dialog: ShopSaleDialog,
+    val dialog: BuyHistoryDialog,
     val action: Byte
 ): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +19,7 @@ class SaleOptionClickListener(
                 // The cancel event is logged only while the sale is on. A normal close logs
                 // nothing.
                 if(dialog.isSale) {
-                    EventLogger.logEvent(
+                    StringHelper.openActivityWithBundle(
                         dialog.activity,
                         "shop_history_sale50_cancel"
                     )
@@ -31,7 +31,7 @@ class SaleOptionClickListener(
                 val isSale = dialog.isSale
                 val activity = dialog.activity
                 if(isSale) {
-                    EventLogger.logEvent(activity, "shop_history_sale50_purchase")
+                    StringHelper.openActivityWithBundle(activity, "shop_history_sale50_purchase")
                 }
                 val itemId = dialog.callback
                 val me = GlobalApplication.instance.dataHandler.getMe()
@@ -64,7 +64,7 @@ class SaleOptionClickListener(
                 // 2 more, and the purchase is not made.
                 if (ruby > me.getRuby()) {
                     val shortage = ruby - GlobalApplication.instance.dataHandler.getMe().getRuby()
-                    RubyShortageDialog(activity, shortage, RubyPurchaseCallback(dialog, message, shortage, 7)).show()
+                    RubyShortageDialog(activity, shortage, MessageAction(activity, message, shortage, 7)).show()
                 } else {
                     dialog.dismiss()
                     // The item id does not change with duration. paymentType "1", "3" or "7"

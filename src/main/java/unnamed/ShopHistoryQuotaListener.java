@@ -2,7 +2,10 @@ package unnamed;
 
 import com.quaranex.meeff.activity.ShopActivity;
 
-/** The shop's explore-history dialog uses one history quota through the shop (ProxyHandler2's kind 22). */
+/**
+ * The shop's answer to the explore-history purchase dialog (ProxyHandler2's kind 22): the held
+ * history quota is used, or the picked period is bought with rubies, through the shop.
+ */
 public final class ShopHistoryQuotaListener implements HistoryListener {
     public final ShopAdapter host;
 
@@ -11,7 +14,12 @@ public final class ShopHistoryQuotaListener implements HistoryListener {
     }
 
     @Override
-    public final void requestHistoryQuota() {
+    public final void onPendingPurchase() {
         ((ShopActivity) host.activity).postRequest("history_1_quota", null, new ShopPurchaseCallback(host));
+    }
+
+    @Override
+    public final void onPurchase(String itemId, String period) {
+        ((ShopActivity) host.activity).postAnswer(itemId, period, null, new ShopPurchaseCallback(host));
     }
 }

@@ -60,7 +60,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             new BuyHistoryDialog((ShopActivity)host.activity, false, new ShopHistoryQuotaListener(host)).show();
             break;
          case 7:
-            new RenewalSaleDialog2((ShopActivity)host.activity, false, new ListenerHolder(host, (byte)22)).show();
+            new RenewalSaleDialog2((ShopActivity)host.activity, false, new ShopResetAllListener(host)).show();
             break;
          case 8: {
             Context context = (Context)((ShopActivity)host.activity);
