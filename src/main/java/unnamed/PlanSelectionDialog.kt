@@ -111,19 +111,19 @@ class PlanSelectionDialog(
             // Group A shows entries 0 and 1 of discountPlans, the other group entries 2 and 3;
             // plan one and plan two must stay on the same pair as the product ids below.
             discountRate.text =
-                "${SubscriptionPromotions.discountPlans[if (isGroupA) 0 else 2].second}%"
+                "${IabProductIds.discounts[if (isGroupA) 0 else 2].second}%"
         }
 
         binding.planTwoView.apply {
             saleInfo.visibility = View.GONE
             title.text = activity.getString(R.string.ids_renewal_01592)
             discountRate.text =
-                "${SubscriptionPromotions.discountPlans[if (isGroupA) 1 else 3].second}%"
+                "${IabProductIds.discounts[if (isGroupA) 1 else 3].second}%"
         }
 
         // plan 1
         GlobalApplication.instance.iabVerifyReceiptHandler.apply {
-            val id = SubscriptionPromotions.discountPlans[if (isGroupA) 0 else 2].first
+            val id = IabProductIds.discounts[if (isGroupA) 0 else 2].first
             val productDetails = getProductDetials(id)
             productDetails?.let {
                 val discountPricingPhase = getDiscountPricingPhase(it)
@@ -143,7 +143,7 @@ class PlanSelectionDialog(
 
         // plan 2
         GlobalApplication.instance.iabVerifyReceiptHandler.apply {
-            val id = SubscriptionPromotions.discountPlans[if (isGroupA) 1 else 3].first
+            val id = IabProductIds.discounts[if (isGroupA) 1 else 3].first
             val productDetails = getProductDetials(id)
             productDetails?.let {
                 val discountPricingPhase = getDiscountPricingPhase(it)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
@@ -10,13 +12,37 @@ class RenewalDialog(val activity: BaseActivity, val tag: RenewalTag) : ExpandedB
      * The binding is created lazily, and the first read happens in init, so it exists before
      * onCreate runs.
      */
-    val binding: Lazy<Any?> = lazy(ViewBindingFactory(this, 27))
+    val binding: Lazy<Any?> = lazy { inflateBinding() }
+
+    /** The views of dialog_suggestion_subs_photo_verified (ViewBindingSupplier's kind 27). */
+    private fun inflateBinding(): RenewalDialogBinding2 {
+        val root = layoutInflater.inflate(R.layout.dialog_suggestion_subs_photo_verified, null, false)
+        var missingId = R.id.close_view
+        val closeView = ViewFinder.findChild(R.id.close_view, root)
+        if (closeView != null) {
+            missingId = R.id.next_textview
+            val nextTextview = ViewFinder.findChild(R.id.next_textview, root) as TextView?
+            if (nextTextview != null) {
+                missingId = R.id.title_textview
+                // Required but not kept.
+                if (ViewFinder.findChild(R.id.title_textview, root) as TextView? != null) {
+                    missingId = R.id.tooltip_textview
+                    val tooltipTextview = ViewFinder.findChild(R.id.tooltip_textview, root) as TextView?
+                    if (tooltipTextview != null) {
+                        return RenewalDialogBinding2(root as FrameLayout, closeView, nextTextview, tooltipTextview)
+                    }
+                }
+            }
+        }
+        ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        throw NullPointerException()
+    }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val user = GlobalApplication.getCurrentUser()
         if (user != null) {
-            val view = (this.binding.value as RenewalDialogBinding).messageText
+            val view = (this.binding.value as RenewalDialogBinding2).tooltipTextview
             val string = activity.getString(R.string.ids_renewal_01687)
             val isNewUser = user.isNewUser()
             val m = IabProductIds.productPairs
@@ -26,10 +52,10 @@ class RenewalDialog(val activity: BaseActivity, val tag: RenewalTag) : ExpandedB
             val monthCount = (pair.second as Number).toInt()
             // The month count goes in as the only format argument; without a current user the
             // message text stays unformatted.
-            setFormattedText(arrayOf<Any?>(monthCount), 1, string, view)
+            ReportHelper.setFormattedText(arrayOf<Any?>(monthCount), 1, string, view)
         }
-        (this.binding.value as RenewalDialogBinding).primaryButton.setOnClickListener(RenewalDialogClickListener(this, 0))
-        (this.binding.value as RenewalDialogBinding).secondaryButton.setOnClickListener(RenewalDialogClickListener(this, 1))
+        (this.binding.value as RenewalDialogBinding2).nextTextview.setOnClickListener(SubsSuggestionClickListener(this, 0))
+        (this.binding.value as RenewalDialogBinding2).closeView.setOnClickListener(SubsSuggestionClickListener(this, 1))
     }
 
     /**
@@ -37,6 +63,6 @@ class RenewalDialog(val activity: BaseActivity, val tag: RenewalTag) : ExpandedB
      * listeners.
      */
     init {
-        this.setContentView((this.binding.value as RenewalDialogBinding).root)
+        this.setContentView((this.binding.value as RenewalDialogBinding2).root)
     }
 }

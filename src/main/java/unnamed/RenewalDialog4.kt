@@ -129,10 +129,9 @@ class RenewalDialog4(
             }
             val tab1 = binding.tabLayout.newTab()
             tab1.customView = tabView1.root
-            // notifyChanged is called after customView is set and before the tab is added.
-            tab1.notifyChanged()
+            // Setting customView redraws the tab before it is added.
             // The productDetails stored on the tab is what PlanTabSelectedListener receives.
-            tab1.productDetails = productDetails1
+            tab1.tag = productDetails1
             binding.tabLayout.addTab(tab1)
 
             val tabView2 = PlanItemBinding.inflate(layoutInflater)
@@ -165,8 +164,7 @@ class RenewalDialog4(
             }
             val tab2 = binding.tabLayout.newTab()
             tab2.customView = tabView2.root
-            tab2.notifyChanged()
-            tab2.productDetails = productDetails2
+            tab2.tag = productDetails2
             binding.tabLayout.addTab(tab2)
 
             val tabView3 = PlanItemBinding.inflate(layoutInflater)
@@ -193,8 +191,7 @@ class RenewalDialog4(
             }
             val tab3 = binding.tabLayout.newTab()
             tab3.customView = tabView3.root
-            tab3.notifyChanged()
-            tab3.productDetails = productDetails3
+            tab3.tag = productDetails3
             binding.tabLayout.addTab(tab3)
 
             binding.tabLayout.addOnTabSelectedListener(PlanTabSelectedListener(this@RenewalDialog4))

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the subscription suggestion dialog (RenewalDialog) asks its opener to do when Next is tapped. */
+fun interface RenewalTag {
+    fun openSubscription()
+}
