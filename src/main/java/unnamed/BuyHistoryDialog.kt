@@ -43,10 +43,10 @@ class BuyHistoryDialog(
             option.icon.visibility = View.GONE
             // The one-day option shows the held count instead of a price while an item is held.
             val held = index == 0 && pendingPurchase != null
-            option.countText.visibility = if (held) View.VISIBLE else View.GONE
-            option.countText.text = pendingPurchase?.count?.toString() ?: "0"
-            option.percentText.visibility = if (isSale && !held) View.VISIBLE else View.GONE
-            option.percentText.text = "50%"
+            option.badgeText.visibility = if (held) View.VISIBLE else View.GONE
+            option.badgeText.text = pendingPurchase?.count?.toString() ?: "0"
+            option.subText.visibility = if (isSale && !held) View.VISIBLE else View.GONE
+            option.subText.text = "50%"
             option.originalPriceText.visibility = if (isSale && !held) View.VISIBLE else View.GONE
             option.originalPriceText.text = String.format(priceFormat, price)
             option.originalPriceText.paintFlags = option.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

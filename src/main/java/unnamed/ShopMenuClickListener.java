@@ -92,8 +92,8 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          }
          case 12: {
             ShopActivity activity = (ShopActivity)host.activity;
-            RubyPurchaseDialog dialog = new RubyPurchaseDialog(activity);
-            dialog.binding = new ShopSpecialLikePurchase(host);
+            SpecialLikePurchaseDialog dialog = new SpecialLikePurchaseDialog(activity);
+            dialog.onComplete = new ShopSpecialLikePurchase(host);
             dialog.show();
             activity.logAnalyticsEvent(new Bundle(), "shop_special_like");
             return;
