@@ -17,7 +17,7 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
     public final PackagePurchaseListener listener;
     public ProductDetails ruby40Product;
     public ProductDetails faceTalkProduct;
-    public final PackageDialogBinding views;
+    public final BuyFaceTalkViews views;
 
     /**
      * The views are looked up in a fixed order, and id tracks the last one tried, so a failure
@@ -48,7 +48,11 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
                                 // Assumes the layout root is a FrameLayout; another root type
                                 // fails this cast.
                                 FrameLayout rootLayout = (FrameLayout) root;
-                                PackageDialogBinding views = new PackageDialogBinding(rootLayout, closeImageview, discountBadgeTextview, nextLayout, originPriceTextview, priceTextview);
+                                BuyFaceTalkViews views = new BuyFaceTalkViews();
+                                views.first = rootLayout;
+                                views.second = discountBadgeTextview;
+                                views.third = originPriceTextview;
+                                views.fourth = priceTextview;
                                 setContentView(rootLayout);
                                 
                                 // The byte picks the action: 0 for the close image, 1 for the next
@@ -80,15 +84,15 @@ public final class BuyFaceTalkDialog extends ExpandedBottomSheetDialog {
         if (ruby40Product == null || faceTalkProduct == null)
             return;
         
-        PackageDialogBinding views = this.views;
+        BuyFaceTalkViews views = this.views;
         // 16 strikes the original price through
-        ((TextView) views.originPriceTextview).setPaintFlags(16);
-        ((TextView) views.originPriceTextview).setText(ruby40Product.getOneTimePurchaseOfferDetails().getFormattedPrice());
-        ((TextView) views.priceTextview).setText(faceTalkProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        ((TextView) views.third).setPaintFlags(16);
+        ((TextView) views.third).setText(ruby40Product.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        ((TextView) views.fourth).setText(faceTalkProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         // Discount is the percentage saved against the ruby40 price, e.g. 10,000,000 and 7,000,000
         // micros give round(30.0) = 30. A zero ruby40 price would divide by zero.
         double ruby40Micros = ruby40Product.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
-        ((TextView) views.discountBadgeTextview).setText(String.valueOf((int)Math.round(
+        ((TextView) views.second).setText(String.valueOf((int)Math.round(
             (ruby40Micros - faceTalkProduct.getOneTimePurchaseOfferDetails().getPriceAmountMicros()) / ruby40Micros * 100.0d)));
     }
 }

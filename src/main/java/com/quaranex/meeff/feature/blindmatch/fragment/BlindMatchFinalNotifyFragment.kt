@@ -14,13 +14,12 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
-import unnamed.AppDialog
-import unnamed.AppDialogBinding
-import unnamed.BackPressedHandler
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import unnamed.BlindMatchBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
-import unnamed.ConfirmListener
+import unnamed.BlindMatchLeaveListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
 import unnamed.FragmentBlindMatchFinalNotifyBinding
@@ -36,13 +35,13 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     private val hideRunnable = PlanCarouselPostAction(this, 22)
 
     private lateinit var viewBinding: FragmentBlindMatchFinalNotifyBinding
-    private var dialog: AppDialog? = null
+    private var dialog: BlindMatchExitDialog? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 6))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 6))
     }
 
     override fun onCreateView(
@@ -120,8 +119,8 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     fun showNoticeDialog() {
         // One dialog is built and then reused, so the message text is set only once and later
         // calls just show it again.
-        val target = dialog ?: AppDialog(requireActivity(), ConfirmListener(this, 4), 0).also {
-            ((it.binding as AppDialogBinding).messageTextView as TextView).setText(R.string.ids_blind_match_00228)
+        val target = dialog ?: BlindMatchExitDialog(requireActivity(), BlindMatchLeaveListener(this, 4)).also {
+            it.viewBinding_.titleTextview.setText(R.string.ids_blind_match_00228)
             dialog = it
         }
         target.show()
