@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Html
@@ -7,13 +8,14 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
+import com.quaranex.meeff.activity.RubyRechargeActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.ShopItem
 
 class CustomLocationSaleDialog(
     val activity: BaseActivity,
     val sale50: Boolean,
-    val listener: PurchaseListener?
+    val listener: CustomLocationListener?
 ) : ExpandedBottomSheetDialog(activity, 6) {
     val mBinding by lazy { DialogCustomLocationSaleBinding.inflate(layoutInflater) }
     var customHourItem: ShopItem? = null
@@ -22,7 +24,7 @@ class CustomLocationSaleDialog(
     init {
         setContentView(mBinding.root)
         if (sale50) {
-            AnalyticsHelper.logEvent(activity, "shop_custom_location_sale50_view")
+            StringHelper.openActivityWithBundle(activity, "shop_custom_location_sale50_view")
         }
     }
 
@@ -99,12 +101,17 @@ class CustomLocationSaleDialog(
             // A held item with a count of zero or less, or no held item while under 12 ruby, goes
             // to the ruby shop instead of buying.
             if ((item != null && item.count <= 0) || (item == null && me.ruby < 12)) {
-                activity.showRubyShop()
+                activity.startActivity(Intent(activity, RubyRechargeActivity::class.java))
                 return@OnClickListener
             }
-            // With no held item selected, an item costing 12 ruby is passed; this matches the
-            // 12-ruby threshold checked above.
-            listener?.onPurchaseClick(me.getItem(item, 0) ?: Item().apply { ruby = 12 }, null)
+            // A held item is used by its quota key (the hour item's or the single one's); with no
+            // held item selected the small pack is bought with rubies (ActionClickListener2's
+            // purchase: item id and count).
+            when (item) {
+                null -> listener?.onEvent(if (sale50) "item_custom_location_sale50" else "item_custom_location", "3")
+                customHourItem -> listener?.onLogged("custom_location_1h_quota")
+                else -> listener?.onLogged("custom_location_1_quota")
+            }
             dismiss()
         })
 

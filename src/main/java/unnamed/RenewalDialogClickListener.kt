@@ -10,7 +10,7 @@ import com.quaranex.meeff.model.PendingDevice
  * the view's tag must hold the PendingDevice.
  */
 class RenewalDialogClickListener(
-        val viewModelBindings: ViewModelBindings,
+        val viewModelBindings: PendingDeviceAdapter,
         val position: Byte
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -37,7 +37,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             break;
          }
          case 2:
-            new CustomLocationSaleDialog((ShopActivity)host.activity, false, new SaleHolder(host, (byte)21)).show();
+            new CustomLocationSaleDialog((ShopActivity)host.activity, false, new ShopCustomLocationListener(host)).show();
             break;
          case 3:
             new RenewalDialog2((ShopActivity)host.activity, false, new ExploreBlockPurchase(host)).show();
