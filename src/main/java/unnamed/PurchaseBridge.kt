@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
-// Every entry point does nothing once CrashGuard has flagged this object, and reports its own failures to it.
+// Every entry point does nothing once ErrorReporter4 has flagged this object, and reports its own failures to it.
 class PurchaseBridge(
     @JvmField val billingClient: Any?,
     @JvmField val billingClientClass: Class<*>,
@@ -42,14 +42,14 @@ class PurchaseBridge(
     @JvmField val responseCodeMethod: java.lang.reflect.Method,
 ) : BillingListener {
 
-    // Wraps the work so it first runs or waits for a billing connection; the byte selects which
-    // branch SwitchRunnable takes.
-    override fun dispatch(pe: ProductType, runnable: Runnable) {
-        if (CrashGuard.crashingObjects.contains(this)) return
+    // Wraps the work so it first runs or waits for a billing connection (SwitchRunnable's kind 21:
+    // queryPurchasesNow).
+    override fun execute(pe: ProductType, runnable: Runnable) {
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
-            runOrQueue(SwitchRunnable(this, pe, runnable, 21.toByte()))
+            runOrQueue(Runnable { queryPurchasesNow(pe, runnable) })
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
@@ -57,7 +57,7 @@ class PurchaseBridge(
     fun runOrQueue(runnable: Runnable) {
         // Once the shared connected flag is set, work runs at once on the caller's thread; until
         // then every call starts a new connection attempt carrying its own runnable.
-        if (CrashGuard.crashingObjects.contains(this)) return
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
             if (connected.get()) {
                 runnable.run()
@@ -65,16 +65,16 @@ class PurchaseBridge(
                 connectClient(runnable)
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
     fun getBillingClient(): Any? {
-        if (CrashGuard.crashingObjects.contains(this)) return null
+        if (ErrorReporter4.reportedObjects.contains(this)) return null
         try {
             return billingClient
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
             return null
         }
     }
@@ -82,22 +82,22 @@ class PurchaseBridge(
     // Pulls the text between jsonString=' and the next quote, non-greedy, so a string holding two
     // such fields yields only the first; returns null when the pattern is absent.
     fun extractJson(s: String): String? {
-        if (CrashGuard.crashingObjects.contains(this)) return null
+        if (ErrorReporter4.reportedObjects.contains(this)) return null
         return try {
             val r = """jsonString='(.*?)'""".toRegex()
             r.find(s)?.groups?.get(1)?.value
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
             null
         }
     }
 
     // Returns null for an empty list without touching reflection. Each entry must be a String, or
-    // the cast throws and the whole call reports to CrashGuard and returns null.
+    // the cast throws and the whole call reports to ErrorReporter4 and returns null.
     fun querySkuDetails(pe: ProductType, list: ArrayList<Any?>): Any? {
         val paramsClass = skuDetailsParamsClass
         val builderClass = skuDetailsParamsBuilderClass
-        val crashing = CrashGuard.crashingObjects.contains(this)
+        val crashing = ErrorReporter4.reportedObjects.contains(this)
         try {
             if (crashing || list.isEmpty()) return null
             val detailsList = ArrayList<Any?>()
@@ -114,7 +114,7 @@ class PurchaseBridge(
             val builderWithList = ReflectionHelper.invokeMethod(paramsClass, resultBuilder, setSkuListMethod, detailsList)
             return ReflectionHelper.invokeMethod(paramsClass, builderWithList, buildMethod)
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
             return null
         }
     }
@@ -123,13 +123,13 @@ class PurchaseBridge(
     // product type, then build.
     fun queryPurchases(pe: ProductType): Any? {
         val paramsClass = purchaseParamsClass
-        if (CrashGuard.crashingObjects.contains(this)) return null
+        if (ErrorReporter4.reportedObjects.contains(this)) return null
         try {
             val purchasesBuilder = ReflectionHelper.invokeMethod(purchasesBuilderClass, null, getInstanceMethod)
             val resultBuilder = ReflectionHelper.invokeMethod(paramsClass, purchasesBuilder, queryPurchasesMethod, pe.type)
             return ReflectionHelper.invokeMethod(paramsClass, resultBuilder, getResultMethod)
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
             return null
         }
     }
@@ -137,7 +137,7 @@ class PurchaseBridge(
     // Only response code 0 marks the client connected and runs the queued work; any other code
     // leaves connected false, so the next runOrQueue tries to connect again.
     fun onBillingSetupFinished(os: Array<*>, callbackArgs: Array<*>?) {
-        if (CrashGuard.crashingObjects.contains(this) || callbackArgs == null) return
+        if (ErrorReporter4.reportedObjects.contains(this) || callbackArgs == null) return
         try {
             if (callbackArgs.isNotEmpty()) {
                 val billingResult = callbackArgs[0]
@@ -150,13 +150,13 @@ class PurchaseBridge(
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
     @Suppress("unused", "unchecked_cast")
     fun onPurchaseHistory(os: Array<out Any>, callbackArgs: Array<out Any>?) {
-        if (CrashGuard.crashingObjects.contains(this)) return
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
             val callback = os.getOrNull(0)
             // Records are read from the second callback argument; if it is missing or not a List,
@@ -186,14 +186,14 @@ class PurchaseBridge(
                 if (callback is Runnable) callback.run()
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
     // Returns without running the runnable when the product type, runnable or purchase list is
     // missing, so callers may wait forever in those cases.
     fun onInAppPurchases(os: Array<Any?>, callbackArgs: Array<Any?>?) {
-        if (CrashGuard.crashingObjects.contains(this)) return
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
             val productType = os.getOrNull(0) as? ProductType ?: return
             val runnable = os.getOrNull(1) as? Runnable ?: return
@@ -224,22 +224,22 @@ class PurchaseBridge(
             if (skuList.isEmpty()) {
                 runnable.run()
             } else {
-                if (CrashGuard.crashingObjects.contains(this)) return
+                if (ErrorReporter4.reportedObjects.contains(this)) return
                 try {
-                    runOrQueue(DispatchTask(this, runnable, productType, skuList, 8.toByte()))
+                    runOrQueue(Runnable { querySkuDetailsNow(runnable, productType, skuList) })
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(this, e)
+                    ErrorReporter4.reportError(this, e)
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
     // Same flow as onInAppPurchases, but without the per-item catch, so one bad purchase aborts
     // the whole batch and the runnable never runs.
     fun onSubsPurchases(os: Array<Any?>, callbackArgs: Array<Any?>?) {
-        if (CrashGuard.crashingObjects.contains(this)) return
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
             val productType = os.getOrNull(0) as? ProductType ?: return
             val runnable = os.getOrNull(1) as? Runnable ?: return
@@ -265,15 +265,60 @@ class PurchaseBridge(
             if (skuList.isEmpty()) {
                 runnable.run()
             } else {
-                if (CrashGuard.crashingObjects.contains(this)) return
+                if (ErrorReporter4.reportedObjects.contains(this)) return
                 try {
-                    runOrQueue(DispatchTask(this, runnable, productType, skuList, 8.toByte()))
+                    runOrQueue(Runnable { querySkuDetailsNow(runnable, productType, skuList) })
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(this, e)
+                    ErrorReporter4.reportError(this, e)
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
+        }
+    }
+
+    // Asks the client for the purchases of the product type; the proxy carries the product type
+    // and the callback so the handler, in mode 2, can use them when invoked (SwitchRunnable's
+    // kind 21).
+    fun queryPurchasesNow(type: ProductType, callback: Runnable?) {
+        if (!ErrorReporter4.reportedObjects.contains(PurchaseBridge::class.java)) {
+            try {
+                val listenerInterface: Class<*> = listenerClass
+                val proxy: Any = Proxy.newProxyInstance(
+                    listenerInterface.classLoader,
+                    arrayOf(listenerInterface),
+                    ProxyHandler(this, arrayOf<Any?>(type, callback), 2.toByte())
+                )
+                ReflectionHelper.invokeMethod(
+                    billingClientClass, getBillingClient(), queryMethod,
+                    *arrayOf<Any?>(queryPurchases(type), proxy)
+                )
+            } catch (t: Throwable) {
+                ErrorReporter4.reportError(PurchaseBridge::class.java, t)
+            }
+        }
+    }
+
+    // Asks the client for the details of the products not seen before (DispatchTask's kind 8).
+    fun querySkuDetailsNow(listener: Runnable, response: ProductType, listOfSkuDetails: ArrayList<*>) {
+        if (!ErrorReporter4.reportedObjects.contains(PurchaseBridge::class.java)) {
+            try {
+                val interfaces = arrayOf<Class<*>>(listenerClass)
+                val loader = listenerClass.classLoader
+                val proxy = Proxy.newProxyInstance(
+                    loader, interfaces, ProxyHandler(this, arrayOf<Any>(listener), 2.toByte())
+                )
+                @Suppress("UNCHECKED_CAST")
+                val skuDetailsList = querySkuDetails(response, listOfSkuDetails as ArrayList<Any?>)
+                if (skuDetailsList != null) {
+                    ReflectionHelper.invokeMethod(
+                        billingClientClass, getBillingClient(), queryMethod,
+                        skuDetailsList, proxy
+                    )
+                }
+            } catch (t: Throwable) {
+                ErrorReporter4.reportError(PurchaseBridge::class.java, t)
+            }
         }
     }
 
@@ -281,7 +326,7 @@ class PurchaseBridge(
     // can run it once the setup result comes back.
     fun connectClient(runnable: Runnable) {
         val listenerInterface = listenerInterfaceClass
-        if (CrashGuard.crashingObjects.contains(this)) return
+        if (ErrorReporter4.reportedObjects.contains(this)) return
         try {
             ReflectionHelper.invokeMethod(
                 billingClientClass,
@@ -296,16 +341,13 @@ class PurchaseBridge(
                 )
             )
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ErrorReporter4.reportError(this, e)
         }
     }
 
     companion object {
         @JvmField
         var instance: PurchaseBridge? = null
-
-        @JvmField
-        val bridgeCompanion = PurchaseBridgeCompanion(1.toByte())
 
         /**
          * Shared by every instance, so one successful setup counts as connected for all bridges.
@@ -329,7 +371,7 @@ class PurchaseBridge(
         fun tagName(): String? {
             // Checks the class object, not an instance, so only a flag on the class itself turns
             // this off.
-            if (CrashGuard.crashingObjects.contains(PurchaseBridge::class.java)) return null
+            if (ErrorReporter4.reportedObjects.contains(PurchaseBridge::class.java)) return null
             return "he5"
         }
     }
