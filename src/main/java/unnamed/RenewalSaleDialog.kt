@@ -2,17 +2,55 @@ package unnamed
 
 import android.os.Bundle
 import android.text.Html
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 
 class RenewalSaleDialog(
-    val activity: BaseActivity,
-    val fromRestore: Boolean,
-    val listener: ChatRestoreListener
+    @JvmField val activity: BaseActivity,
+    @JvmField val fromRestore: Boolean,
+    @JvmField val listener: ChatRestorePurchaseListener?
 ) : ExpandedBottomSheetDialog(activity, 6) {
 
-    private val bindingLazy: Lazy<Any?> = lazy(DispatchingFunction(this, 1))
+    private val bindingLazy: Lazy<Any?> = lazy { inflateBinding() }
+
+    /** The views of dialog_buy_chat_restore (DispatchingFunction's kind 1). */
+    private fun inflateBinding(): BuyChatRestoreBinding {
+        val view = layoutInflater.inflate(R.layout.dialog_buy_chat_restore, null, false)
+        var missingId = R.id.back_textview
+        val back = ViewFinder.findChildView(R.id.back_textview, view) as TextView?
+        if (back != null) {
+            missingId = R.id.description_textview
+            // The description view must exist, but it is not passed to the binding.
+            if (ViewFinder.findChildView(R.id.description_textview, view) as TextView? != null) {
+                missingId = R.id.discount_half_textview
+                val discountHalf = ViewFinder.findChildView(R.id.discount_half_textview, view) as TextView?
+                if (discountHalf != null) {
+                    missingId = R.id.my_ruby_textview
+                    val myRuby = ViewFinder.findChildView(R.id.my_ruby_textview, view) as TextView?
+                    if (myRuby != null) {
+                        missingId = R.id.next_textview
+                        val next = ViewFinder.findChildView(R.id.next_textview, view) as TextView?
+                        if (next != null) {
+                            missingId = R.id.original_textview
+                            val original = ViewFinder.findChildView(R.id.original_textview, view) as TextView?
+                            if (original != null) {
+                                missingId = R.id.price_textview
+                                val price = ViewFinder.findChildView(R.id.price_textview, view) as TextView?
+                                if (price != null) {
+                                    return BuyChatRestoreBinding(view as FrameLayout, back, discountHalf, myRuby, next, original, price)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter3.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException()
+    }
 
     val binding: BuyChatRestoreBinding
         get() = bindingLazy.value as BuyChatRestoreBinding
@@ -22,7 +60,7 @@ class RenewalSaleDialog(
         // onCreate wires listeners.
         setContentView(binding.root)
         if (fromRestore) {
-            StringHelper.logEvent(activity, "shop_restore_chatroom_sale50_view")
+            StringHelper.openActivityWithBundle(activity, "shop_restore_chatroom_sale50_view")
         }
     }
 

@@ -7,7 +7,7 @@ import com.quaranex.meeff.util.IabVerifyReceiptHandler
 
 /**
  * The subscription screen's first step (SwitchLambda's case 3): asks Play for the user's
- * subscriptions; the reply (ResultListener2's case 0) picks the offer dialog.
+ * subscriptions; the reply (SubscriptionPurchasesListener) picks the offer dialog.
  */
 class SubscriptionQueryTask(
     val client: BillingClient,
@@ -19,14 +19,8 @@ class SubscriptionQueryTask(
         val params = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
-        // Case 0 of ResultListener2 handles the result of the subscription purchase query.
-        val listener =
-            ResultListener2(
-                activity,
-                verifyHandler,
-                client,
-                0.toByte()
-            )
+        // The reply picks the offer (ResultListener2's case 0).
+        val listener = SubscriptionPurchasesListener(activity, verifyHandler, client)
         // The query is asynchronous, so this returns before any purchase is seen.
         client.queryPurchasesAsync(params, listener)
         return Unit
