@@ -18,12 +18,12 @@ class DialogCancelAction (val target: Any?, val kind: Byte): DialogInterface.OnC
                 v.showLikeLimitDialog()
             }
             1.toByte() -> {
-                val v = target as RubyPurchaseDialog
+                val v = target as VoiceBloomProfileDialog
 
                 v.handleProfilePurchase(true)
             }
             2.toByte() -> {
-                val v = target as RubyPurchaseDialog
+                val v = target as VoiceBloomExtendTimeDialog
 
                 v.handleExtendTimePurchase(true)
             }

@@ -43,7 +43,7 @@ public final class VoiceBloomClickListener implements View.OnClickListener {
                         // dialog is shown, and the event is logged either way.
                         voiceBloomResultActivity.openUserDetail(user, "UserActivity.VoiceBloom");
                     } else {
-                        new RubyPurchaseDialog(voiceBloomResultActivity, new ProfileUnlockListener(voiceBloomResultActivity)).show();
+                        new VoiceBloomProfileDialog(voiceBloomResultActivity, new ProfileUnlockListener(voiceBloomResultActivity)).show();
                     }
                     voiceBloomResultActivity.logEvent(new Bundle(), "vb_view_profile");
                 } catch (Exception e) {
