@@ -201,7 +201,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
       // The quantity passed matches the price shown on line 168, so 3 when discounted and 1
       // otherwise.
       BuyConfirmDialog(activity, if (discounted) 3 else 1, false)
-        .show(EffectPool::emitPalmToColors, discounted)
+        .show(VisitorItemPurchase::buy, discounted)
       // This dialog closes as soon as the confirmation dialog is shown.
       dismiss()
     }
