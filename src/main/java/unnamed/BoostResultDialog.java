@@ -15,7 +15,7 @@ import java.util.Objects;
 
 public final class BoostResultDialog extends androidx.activity.ComponentDialog {
     public final BaseActivity activity;
-    public ObserverCallbackF contentHolder;
+    public Object contentHolder;
     public final StatisticsItem statistics;
     public final MutableStateHolder2 answerCountState = androidx.compose.runtime.e.b(0);
     public final MutableStateHolder2 likeCountState = androidx.compose.runtime.e.b(0);

@@ -22,6 +22,10 @@ public class ComposeView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    // The strategy decides when a real composition is disposed; the stand-in has none to dispose.
+    public void setViewCompositionStrategy(Object strategy) {
+    }
+
     public void setContent(Function0<Unit> content) {
         content.invoke();
     }
