@@ -129,6 +129,33 @@ class TodayShopJobsTest {
     }
 
     @Test
+    fun theShopsHistoryDialogBuysThePickedDaysWithRubies() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
+        dialog.binding.sevenDayOption.layout.performClick()
+        dialog.binding.nextText.performClick()
+        await { rubies() == 170 }
+        assertTrue(me.has("itemHistoryValidUntil"))
+    }
+
+    @Test
+    fun aHistoryPurchaseAboveTheRubiesOffersRubiesAndSpendsNothing() {
+        me.addProperty("ruby", 5)
+        GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
+        dialog.binding.threeDayOption.layout.performClick()
+        dialog.binding.nextText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() !== dialog)
+        assertEquals(5, rubies())
+    }
+
+    @Test
     fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
         val recharge = Robolectric.buildActivity(RubyRechargeActivity::class.java).setup().get()
         recharge.purchaseProduct("com.quaranex.meeff.kr.ruby20")

@@ -117,11 +117,53 @@ public final class ShopApi {
         return "item" + Character.toUpperCase(itemId.charAt(0)) + itemId.substring(1) + "ValidUntil";
     }
 
+    /**
+     * The ruby items the shop's dialogs buy by the client's ids (item_<name>, "_sale50" at half
+     * price): the price of each option (meta1: days or count) as the dialogs show it.
+     */
+    static final Map<String, Map<String, Integer>> clientItemPrices = Map.of(
+            "history", Map.of("1", 10, "3", 20, "7", 30),
+            "exploreBlock", Map.of("1", 2, "10", 15, "30", 30, "90", 60),
+            "customLocation", Map.of("3", 30, "10", 60, "30", 120),
+            "resetAll", Map.of("", 50));
+
+    /** The price of a client item id with its option, or null when the id names none. */
+    static Integer clientPrice(String itemId, String option) {
+        if (!itemId.startsWith("item_")) {
+            return null;
+        }
+        boolean sale = itemId.endsWith("_sale50");
+        Map<String, Integer> prices = clientItemPrices.get(clientItemName(itemId));
+        Integer price = prices == null ? null : prices.get(option == null ? "" : option);
+        return price == null ? null : sale ? price / 2 : price;
+    }
+
+    /** The item name a client item id (item_<name>[_sale50]) stands for, its validity's base. */
+    static String clientItemName(String itemId) {
+        String base = itemId.substring(5).replace("_sale50", "");
+        String[] words = base.split("_");
+        StringBuilder name = new StringBuilder(words[0]);
+        for (int i = 1; i < words.length; i++) {
+            name.append(Character.toUpperCase(words[i].charAt(0))).append(words[i].substring(1));
+        }
+        return name.toString();
+    }
+
     /** Spends the item's price and moves its validity on (from now, or from a validity still running). */
     private void buyItem(LocalServer.Call call) throws IOException {
         JsonObject me = me(call);
         String itemId = call.param("itemId");
         Integer price = itemPrices.get(itemId);
+        long days = 1;
+        Integer clientPrice = clientPrice(itemId, call.param("meta1"));
+        if (clientPrice != null) {
+            // The history dialog's option is a number of days; the other options are counts.
+            price = clientPrice;
+            itemId = clientItemName(itemId);
+            if ("history".equals(itemId)) {
+                days = Long.parseLong(call.param("meta1"));
+            }
+        }
         if (price == null) {
             throw new LocalServer.ApiError(400, "InvalidItem", "No such item.");
         }
@@ -131,7 +173,7 @@ public final class ShopApi {
         if (me.has(field) && Instant.parse(me.get(field).getAsString()).isAfter(from)) {
             from = Instant.parse(me.get(field).getAsString());
         }
-        me.addProperty(field, from.plusSeconds("boost".equals(itemId) ? 3600 : DAY).toString());
+        me.addProperty(field, from.plusSeconds("boost".equals(itemId) ? 3600 : DAY * days).toString());
         call.reply(withUser(me));
     }
 
