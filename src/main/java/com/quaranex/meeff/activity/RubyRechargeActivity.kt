@@ -2,6 +2,9 @@ package com.quaranex.meeff.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingFlowParams
 import com.google.android.material.tabs.TabLayout
@@ -13,7 +16,8 @@ import unnamed.RechargeAdapter
 import unnamed.RechargePriceRefresher
 import unnamed.RubyHistoryAdapter
 import unnamed.RubyRechargeBinding
-import unnamed.ViewBindingSupplier
+import unnamed.ErrorReporter3
+import unnamed.ViewFinder
 
 /**
  * The ruby screen: tab 0 sells rubies (RechargeAdapter, priced from Play's product details),
@@ -22,7 +26,29 @@ import unnamed.ViewBindingSupplier
  * is verified (IabVerifyReceiptHandler).
  */
 class RubyRechargeActivity : BaseActivity() {
-    val binding: RubyRechargeBinding by lazy { ViewBindingSupplier(this, 8).invoke() as RubyRechargeBinding }
+    val binding: RubyRechargeBinding by lazy { inflateBinding() }
+
+    /** The views of activity_ruby_recharge (ViewBindingSupplier's kind 8); a missing one is reported, then thrown. */
+    private fun inflateBinding(): RubyRechargeBinding {
+        val root = layoutInflater.inflate(R.layout.activity_ruby_recharge, null, false)
+        fun <T : View> find(id: Int): T = ViewFinder.findChild(id, root) as T? ?: run {
+            ErrorReporter3.fail("Missing required view with ID: " + root.resources.getResourceName(id))
+            throw NullPointerException()
+        }
+        // The title text is required but not kept.
+        find<TextView>(R.id.top_center_textview)
+        return RubyRechargeBinding(
+            root as LinearLayout,
+            find(R.id.history_empty_textview),
+            find(R.id.history_layout),
+            find(R.id.history_recycler_view),
+            find<SwipeRefreshLayout>(R.id.history_refresh_layout),
+            find(R.id.recharge_layout),
+            find(R.id.recharge_recycler_view),
+            find<TabLayout>(R.id.title_tablayout),
+            find(R.id.top_left_imageview)
+        )
+    }
     lateinit var rechargeAdapter: RechargeAdapter
     lateinit var historyAdapter: RubyHistoryAdapter
 
