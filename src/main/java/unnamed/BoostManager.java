@@ -14,7 +14,7 @@ public final class BoostManager extends ViewModel {
 	public final void startBoost(BaseActivity activity, String boostType) {
 		activity.refreshSession();
 		// The boostType argument is ignored; the item name is always "boost".
-		RestClient.useItem("boost", null, new ResponseHandler2(activity, this, (byte) 19));
+		RestClient.useItem("boost", null, new BoostUseCallback(activity, this));
 	}
 
 	// The shop re-reads its event badges and sale rows when this latch changes.

@@ -8,7 +8,8 @@ import org.json.JSONObject
 
 /**
  * The shop's reply to /shop/info/v1 (split out of ApiResponseDispatcher's kind 19): a returned
- * "undoableUser" opens the explore-undo purchase dialog; otherwise a toast confirms.
+ * "undoableUser" opens the undo purchase dialog (SaleDiscountDialog's variant 0); otherwise a toast
+ * confirms.
  */
 class ShopInfoCallback(val target: ShopAdapter) : JsonCallback() {
     override fun onSuccess(response: JSONObject?) {
@@ -16,14 +17,8 @@ class ShopInfoCallback(val target: ShopAdapter) : JsonCallback() {
         activity.reloadState()
         try {
             if (response!!.has("undoableUser")) {
-                // The merged listener's kind 20 that the first commit passed is not in the code;
-                // the dialog only keeps its listener.
-                val dialog = SaleDiscountDialog(
-                    activity,
-                    User(response.optJSONObject("undoableUser")),
-                    false,
-                    null as SaleDiscountListener?
-                )
+                val undoable = User(response.optJSONObject("undoableUser"))
+                val dialog = UndoSaleDialog(activity, undoable, false, ShopUndoPurchase(target, undoable))
                 dialog.show()
             } else {
                 Toast.makeText(activity, R.string.ids_renewal_01023, Toast.LENGTH_SHORT).show()
