@@ -131,7 +131,8 @@ public final class ShopApi {
             "history", Map.of("1", 10, "3", 20, "7", 30),
             "exploreBlock", Map.of("1", 2, "10", 15, "30", 30, "90", 60),
             "customLocation", Map.of("3", 30, "10", 60, "30", 120),
-            "resetAll", Map.of("", 50));
+            "resetAll", Map.of("", 50),
+            "undoX", Map.of("", 5));
 
     /** The price of a client item id with its option, or null when the id names none. */
     static Integer clientPrice(String itemId, String option) {
@@ -140,7 +141,8 @@ public final class ShopApi {
         }
         boolean sale = itemId.endsWith("_sale50");
         Map<String, Integer> prices = clientItemPrices.get(clientItemName(itemId));
-        Integer price = prices == null ? null : prices.get(option == null ? "" : option);
+        // An item with one price ("") takes its option as a target (the undo's user), not a choice.
+        Integer price = prices == null ? null : prices.containsKey("") ? prices.get("") : prices.get(option == null ? "" : option);
         return price == null ? null : sale ? price / 2 : price;
     }
 
