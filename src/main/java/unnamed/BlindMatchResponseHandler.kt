@@ -15,6 +15,8 @@ import com.quaranex.meeff.model.ApiFailEventData
 import com.quaranex.meeff.model.ChatRoom
 import com.quaranex.meeff.model.RubyHistoryData
 import org.json.JSONObject
+import unnamed.PageLoadCoroutine.pageLoadCoroutine
+import unnamed.RubyHistorySuspendBlock.loadRubyHistory
 
 class BlindMatchResponseHandler(
     val kind: Byte,

@@ -48,6 +48,6 @@ public final class ListLoaderViewModel extends ViewModel {
         loadingState.getClass();
         loadingState.setValue(loading);
 
-        RestClient.getTodayList(this.pageIndex, new BlindMatchResponseHandler((byte) 5, this, stale));
+        RestClient.getTodayList(this.pageIndex, new TodayListPageCallback(this, stale));
     }
 }

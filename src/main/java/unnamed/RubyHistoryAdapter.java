@@ -48,7 +48,7 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
             if (!z && this.loadedItems.size() > 0) {
                 str = ((RubyHistoryData) StringHelper.getFromEnd(1, this.loadedItems)).historyId;
             }
-            BlindMatchResponseHandler httpResponseHandler = new BlindMatchResponseHandler((byte) 3, this, z);
+            RubyHistoryPageCallback httpResponseHandler = new RubyHistoryPageCallback(this, z);
             MediaType mediaType = RestClient.octetStreamType;
             JsonParams params = new JsonParams();
             params.put("lastId", str);

@@ -34,7 +34,7 @@ class TodayBiddingViewModel : ViewModel() {
             return
         }
         isLoading.value = true
-        RestClient.getTodayList(page, BlindMatchResponseHandler(4, this, refresh))
+        RestClient.getTodayList(page, TodayBiddingPageCallback(this, refresh))
     }
 }
 
