@@ -37,7 +37,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             break;
          }
          case 2:
-            new CustomLocationSaleDialog((ShopActivity)host.activity, false, new SaleHolder(host, (byte)21)).show();
+            new CustomLocationSaleDialog((ShopActivity)host.activity, false, new ShopCustomLocationListener(host)).show();
             break;
          case 3:
             new RenewalDialog2((ShopActivity)host.activity, false, new ExploreBlockPurchase(host)).show();
@@ -60,7 +60,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             new BuyHistoryDialog((ShopActivity)host.activity, false, new ShopHistoryQuotaListener(host)).show();
             break;
          case 7:
-            new RenewalSaleDialog2((ShopActivity)host.activity, false, new ListenerHolder(host, (byte)22)).show();
+            new RenewalSaleDialog2((ShopActivity)host.activity, false, new ShopResetAllListener(host)).show();
             break;
          case 8: {
             Context context = (Context)((ShopActivity)host.activity);
@@ -92,8 +92,8 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          }
          case 12: {
             ShopActivity activity = (ShopActivity)host.activity;
-            RubyPurchaseDialog dialog = new RubyPurchaseDialog(activity);
-            dialog.binding = new ShopSpecialLikePurchase(host);
+            SpecialLikePurchaseDialog dialog = new SpecialLikePurchaseDialog(activity);
+            dialog.onComplete = new ShopSpecialLikePurchase(host);
             dialog.show();
             activity.logAnalyticsEvent(new Bundle(), "shop_special_like");
             return;
