@@ -25,13 +25,12 @@ class ChannelRequestLambda(
             0 -> {
                 val channelId = channel.channelId
                 if (channelId != null) {
-                    val listener = LanguageSelectedListener(channel, 4)
+                    val listener = BlindMatchChannelListener(channel)
                     // The request is sent only once the chat sender is both initialized and logged
                     // in; otherwise nothing happens.
                     if (ChatClient.isInitialized(listener) && ChatClient.isLoggedIn(listener)) {
-                        val holder = ListenerHolder(listener, 24)
+                        val holder = TalkPlusJsonListener(listener)
                         val path = "/channels/" + channelId
-                        val binding = SpecialLikeBinding(holder, 22)
                         val builder = Request.Builder()
                         builder.method("GET", null)
                         builder.url(TalkPlusHttp.API_BASE_URL + path)
@@ -47,7 +46,7 @@ class ChannelRequestLambda(
                         val request = builder.build()
                         // Enqueued through the Firebase wrapper so the call is timed by
                         // performance monitoring; the result arrives asynchronously.
-                        FirebasePerfOkHttpClient.enqueue(client.newCall(request), ResponseCallback(binding, 19))
+                        FirebasePerfOkHttpClient.enqueue(client.newCall(request), TalkPlusCallback(holder))
                     }
                 }
             }

@@ -17,13 +17,12 @@ import java.util.HashMap
 import unnamed.FaceVerificationCompleteAnimation
 import unnamed.BackPressedCallback
 import unnamed.BaseFragment
-import unnamed.ClickActionListener
+import unnamed.FaceVerificationCompleteNextListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.FragmentFaceVerificationCompleteBinding
 import unnamed.GlideRequestBuilder
 import unnamed.LifecycleScopeProvider
-import unnamed.SuspendDispatchLambda
 import unnamed.ViewFinder
 
 /**
@@ -101,7 +100,7 @@ class FaceVerificationCompleteFragment : BaseFragment() {
             request.into(viewBinding.photoImageview as ImageView)
             (viewBinding.matchedTextview as TextView).isVisible = !it.recommendEventStatus().equals("CONFIRMED")
             (viewBinding.closeTextview as TextView).isVisible = it.recommendEventStatus().equals("CONFIRMED")
-            (viewBinding.nextLayout as FrameLayout).setOnClickListener(ClickActionListener(this, 11))
+            (viewBinding.nextLayout as FrameLayout).setOnClickListener(FaceVerificationCompleteNextListener(this, 11))
         }
 
         // This logs on every view creation, including view recreation after a configuration

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment
-import unnamed.ClickActionListener
+import unnamed.FaceVerificationStartClickListener
 import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
 import unnamed.FaceVerificationContent
@@ -80,7 +80,7 @@ class FaceVerificationDetectorFragment : BaseFragment() {
             profileIndex = it.getInt("profileIndex", -1)
         }
 
-        (viewBinding.topLeftImageview as ImageView).setOnClickListener(ClickActionListener(this, 12))
+        (viewBinding.topLeftImageview as ImageView).setOnClickListener(FaceVerificationStartClickListener(this, 12))
         (viewBinding.composeView as ComposeView).setContent {
             FaceVerificationContent(this)
         }
