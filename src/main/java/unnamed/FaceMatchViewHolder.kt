@@ -39,6 +39,6 @@ class FaceMatchViewHolder(
         val touchSlop = ViewConfiguration.get(itemView.context).scaledTouchSlop
         // The tag carries the bound user so the touch listener can read it from the view.
         itemView.tag = user
-        itemView.setOnTouchListener(FaceMatchTouchListener(touchStartX, touchStartY, touchSlop, adapter))
+        itemView.setOnTouchListener(FaceVerificationTouchListener(touchStartX, touchStartY, touchSlop, adapter))
     }
 }

@@ -11,7 +11,7 @@ class FaceVerificationTouchListener(
     private val startX: Ref.FloatRef,
     private val startY: Ref.FloatRef,
     private val touchSlop: Int,
-    private val owner: ProfileCategoryAdapter,
+    private val owner: FaceMatchAdapter,
 ) : View.OnTouchListener {
     override fun onTouch(
         view: View,
