@@ -2,7 +2,8 @@
 // (users are put together in one TalkPlus channel of channelSize members), the round info, leaving
 // and the result. A member's choice is the last "hidden" message it sent in the channel whose data
 // holds "choice" (the chosen user id); two members who chose each other are matched and get a chat
-// room. Translation is a plain stand-in that answers the text as given. In-memory.
+// room. Each result asked for is kept in the member's log (newest first). Translation is a plain
+// stand-in that answers the text as given. In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,8 @@ public final class BlindMatchApi {
     /** user id -> its current channel */
     public final Map<String, String> channelOf = new ConcurrentHashMap<>();
     private String openChannel;
+    /** user id -> channel id -> the last result the user asked for in that channel */
+    private final Map<String, Map<String, JsonObject>> logs = new ConcurrentHashMap<>();
 
     BlindMatchApi(LocalServer server, TalkPlusApi talkPlus) {
         this.server = server;
@@ -40,6 +43,7 @@ public final class BlindMatchApi {
         });
         server.route("/blindmatch/leave/v3", this::leave);
         server.route("/blindmatch/result/v3", this::result);
+        server.route("/blindmatch/log/v1", this::log);
         server.route("/blindmatch/translate/v1", call -> {
             call.userId();
             JsonObject response = new JsonObject();
@@ -158,6 +162,23 @@ public final class BlindMatchApi {
             chatroom.add("user", user(chosen));
             response.add("chatroom", chatroom);
         }
+        JsonObject entry = response.deepCopy();
+        entry.addProperty("channelId", channel.id);
+        Long start = started.get(channel.id);
+        entry.addProperty("created", start != null ? start : System.currentTimeMillis());
+        logs.computeIfAbsent(userId, k -> new java.util.LinkedHashMap<>()).put(channel.id, entry);
+        call.reply(response);
+    }
+
+    /** {logs: [result...]}: the caller's kept results, newest first. */
+    private void log(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>(logs.getOrDefault(userId, Map.of()).values());
+        kept.sort((a, b) -> Long.compare(b.get("created").getAsLong(), a.get("created").getAsLong()));
+        JsonArray list = new JsonArray();
+        kept.forEach(list::add);
+        JsonObject response = new JsonObject();
+        response.add("logs", list);
         call.reply(response);
     }
 }
