@@ -3,7 +3,13 @@ package com.quaranex.meeff.calls
 import android.Manifest
 import com.quaranex.meeff.calls.CallTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.post
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchIntroActivity
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchLogActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -16,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
+import unnamed.ChatMessage2
 
 /** Blind Match from its intro: two users enter one TalkPlus channel, get a round result, and leaving ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +56,60 @@ class BlindMatchTest {
         post(otherToken, "/blindmatch/leave/v3", """{"channelId":"$channelId"}""")
         val after = post(otherToken, "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
         assertEquals(false, after.get("started").asBoolean)
+    }
+
+    /** The intro logs in to chat and enters; the channel id of the round it entered. */
+    private fun enterRound(me: String, other: String): String {
+        val otherToken = CallTestSupport.user(other, "F")
+        post(otherToken, "/blindmatch/login/v2")
+        CallTestSupport.signIn(me, "M")
+        LocalServer.shared().blindMatch.channelSize = 2
+        post(otherToken, "/blindmatch/enter/v3")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intro = Robolectric.buildActivity(BlindMatchIntroActivity::class.java).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(intro)[BlindMatchViewModel::class.java]
+        await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
+        intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
+        await { viewModel.enterResult.value != null }
+        return viewModel.enterResult.value!!.getString("channelId")
+    }
+
+    @Test
+    fun aMessageSentFromTheChatGoesIntoTheChannelAndShowsInTheList() {
+        val channelId = enterRound("bm-writer", "bm-reader")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
+        val chat = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
+        await { chat.viewModel.channelData.value != null }
+
+        chat.binding.messageEdit.setText("hello round")
+        assertTrue(chat.binding.sendButton.isActivated)
+        chat.binding.sendButton.performClick()
+
+        val channel = LocalServer.shared().talkPlus.channels[channelId]!!
+        await { channel.messages.any { it.get("text").asString == "hello round" } }
+        await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello round" } }
+        assertEquals("", chat.binding.messageEdit.text.toString())
+    }
+
+    @Test
+    fun aMutualChoiceIsLoggedAsAMatchWithThatMember() {
+        val channelId = enterRound("bm-chooser", "bm-chosen")
+        val channel = LocalServer.shared().talkPlus.channels[channelId]!!
+        // Each member's final choice is a hidden message whose data names the chosen member.
+        for ((from, to) in listOf("bm-chooser" to "bm-chosen", "bm-chosen" to "bm-chooser")) {
+            val choice = JsonObject()
+            choice.addProperty("userId", from)
+            choice.addProperty("type", "hidden")
+            val data = JsonObject()
+            data.addProperty("choice", to)
+            choice.add("data", data)
+            channel.messages.add(choice)
+        }
+        post(LocalServer.shared().issueToken("bm-chooser"), "/blindmatch/result/v3", """{"channelId":"$channelId"}""")
+
+        val log = Robolectric.buildActivity(BlindMatchLogActivity::class.java).setup().get()
+        val list = log.findViewById<LinearLayout>(R.id.blind_match_log_list)
+        await { list.childCount == 1 }
+        assertTrue((list.getChildAt(0) as TextView).text.contains("bm-chosen"))
     }
 }
