@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchChannelData
 
 /**
  * BlindMatchActivity's observers (the first commit names them BlindMatchCallback(activity, kind)):
- * kind 0 the channel, 1 a chat message, 2 a notice, 3 the status text; kind 4 is told when the
+ * kind 0 the channel (and, until the round has it, its time table), 1 a chat message, 2 a notice, 3 the status text; kind 4 is told when the
  * soft keyboard opens or closes.
  */
 class BlindMatchCallback(
@@ -20,6 +22,12 @@ class BlindMatchCallback(
                 // bound again.
                 if (value is BlindMatchChannelData) {
                     activity.blindMatchChatAdapter.notifyDataSetChanged()
+                    // Until the round has its phase time table (the group is complete), every
+                    // channel change asks for it again.
+                    val viewModel = activity.viewModel
+                    if (viewModel.blindMatchData.value?.timeTable.isNullOrEmpty()) {
+                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, BlindMatchInfoLoad(viewModel, false), 3)
+                    }
                 }
             }
             1, 2 -> {
