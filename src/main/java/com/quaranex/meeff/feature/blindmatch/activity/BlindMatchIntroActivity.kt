@@ -1,6 +1,7 @@
 package com.quaranex.meeff.feature.blindmatch.activity
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -93,7 +94,14 @@ class BlindMatchIntroActivity : BaseActivity() {
 			}
 		})
 
-		viewModel.enterResult.observe(this, Observer { }
+		// Entering hands over to the Blind Match screen with the channel the server put the user in.
+		viewModel.enterResult.observe(this, Observer { json ->
+			val channelId = json?.optString("channelId")
+			if (!channelId.isNullOrEmpty()) {
+				startActivity(Intent(this, BlindMatchActivity::class.java).putExtra("channelId", channelId))
+				finish()
+			}
+		}
 		)
 
 		// Login is skipped when a session user already exists, so loginResult may never fire and
