@@ -5,7 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.quaranex.meeff.calls.CallTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.server
+import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
+import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatchActivity
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationCompleteFragment
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationFailedFragment
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationPhotoFragment
@@ -64,5 +66,24 @@ class FaceVerificationTest {
         val activity = runToLiveness("failing")
         await { activity.current() is FaceVerificationFailedFragment }
         assertEquals(false, server.accounts.users["failing"]!!.has("faceVerified") && server.accounts.users["failing"]!!.get("faceVerified").asBoolean)
+    }
+
+    @Test
+    fun aLikeOnAFaceVerifiedUserWhoLikedBackOpensTheirChatRoom() {
+        val otherToken = CallTestSupport.user("fv-other", "M")
+        server.accounts.users["fv-other"]!!.addProperty("faceVerified", true)
+        CallTestSupport.signIn("fv-me", "F")
+        CallTestSupport.post(otherToken, "/user/undoableAnswer/v5", """{"userId":"fv-me","isOkay":"true"}""")
+
+        val match = Robolectric.buildActivity(FaceVerificationMatchActivity::class.java).setup().get()
+        await { match.adapter.itemCount == 1 }
+        assertEquals(View.VISIBLE, match.binding.likeImageView.visibility)
+        match.binding.likeImageView.performClick()
+        await { match.binding.goToChatRoomTextView.visibility == View.VISIBLE }
+
+        match.binding.goToChatRoomTextView.performClick()
+        val started = shadowOf(match).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("chatRoom")!!.contains("fv-other"))
     }
 }
