@@ -32,6 +32,10 @@ class BlindMatchCallback(
             }
             1, 2 -> {
                 val message = value as? ChatMessage2 ?: return
+                // A sent message comes back both as the send answer and as the channel's message
+                // event; the rows keep stable ids, so one with an id already listed is not added.
+                val id = message.getProperty("id")
+                if (!id.isNullOrEmpty() && activity.chatItems.any { (it as? ChatMessage2)?.getProperty("id") == id }) return
                 activity.chatItems.add(message)
                 activity.blindMatchChatAdapter.notifyItemInserted(activity.chatItems.size - 1)
                 scrollToLast()
