@@ -216,6 +216,26 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun likesSelectedInTheLoungeEditScreenAreRemoved() {
+        val me = logIn("e${System.nanoTime()}@example.com")
+        like(partner("Ara").second, me)
+        like(partner("Bo").second, me)
+        app.loungeHandler.resetAll()
+        app.loungeHandler.queryOneMore()
+        await { app.loungeHandler.getOneRooms().size == 2 }
+        val intent = Intent(app, LoungeEditActivity::class.java).putExtra("viewMode", "view_mode_list").putExtra("tabMode", "tab_mode_like")
+        val edit = Robolectric.buildActivity(LoungeEditActivity::class.java, intent).setup().get()
+        val adapter = edit.adapter!!
+        val ara = adapter.rooms.first { it.user?.name == "Ara" }
+
+        unnamed.WaitingRoomClickListener(adapter, 0).onClick(View(edit).apply { tag = ara })
+        edit.findViewById<View>(com.quaranex.meeff.kr.R.id.delete_textview).performClick()
+
+        await { app.loungeHandler.getOneRooms().map { it.user.name } == listOf("Bo") }
+        assertTrue(adapter.savedRooms.isEmpty())
+    }
+
+    @Test
     fun theVisitorsPageReadsTheVisitsFromTheServer() {
         val me = logIn("w${System.nanoTime()}@example.com")
         for (name in listOf("Ara", "Bo")) {
