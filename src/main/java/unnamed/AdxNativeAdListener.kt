@@ -20,8 +20,8 @@ class AdxNativeAdListener(@JvmField val owner: FaceTalkNativeAdViewHolder) : Adx
         if (container.childCount != 0) {
             return
         }
-        nativeAd.setOnPaidEventListener(NativeAdRevenueListener(owner.adapter.activity))
-        val adView = AdxNativeAdFactory.getNativeAdView(owner.adapter.activity, adUnitId, null, null)
+        nativeAd.setOnPaidEventListener(NativeAdRevenueListener(owner.activity))
+        val adView = AdxNativeAdFactory.getNativeAdView(owner.activity, adUnitId, null, null)
         if (adView != null) {
             container.addView(adView)
         }

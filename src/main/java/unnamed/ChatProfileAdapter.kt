@@ -661,7 +661,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The top right action is shown only for another user who is neither
                             // banned nor deleted.
                             rightTopIv.visibility = if (!faceTalkUser.id.equals(me.id) && !faceTalkUser.isBanned && !faceTalkUser.isDeleted) View.VISIBLE else View.GONE
-                            rightTopIv.setOnClickListener(FaceTalkClickListener(fu, 0x0.toByte()))
+                            rightTopIv.setOnClickListener(ChatProfileFaceTalkClickListener(fu, 0x0.toByte()))
 
                             val profileOptions = GlideRequestOptions().centerInside() as GlideRequestOptions
                             (adapter.glideRequests.clone().load(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
@@ -720,7 +720,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // "history".
                             val showChat = "history" == fg
                             chatNowLayout.visibility = if (showChat) View.VISIBLE else View.GONE
-                            chatNowLayout.setOnClickListener(FaceTalkClickListener(fu, 0x1.toByte()))
+                            chatNowLayout.setOnClickListener(ChatProfileFaceTalkClickListener(fu, 0x1.toByte()))
                             (a.vibeMeetLayout as LinearLayout).visibility = View.GONE
                             // For vibe meet sources extra work is started in the background after
                             // binding.
@@ -753,7 +753,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AdxNativeAdFactory.addListener(listener)
                     }
                     ADxUtil.requestADxInit(
-                        du.adapter.activity as FaceTalkUserActivity,
+                        du.activity as FaceTalkUserActivity,
                         AdxInitCallback(0x0.toByte()))
                 }
             }

@@ -2,19 +2,25 @@ package unnamed
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.quaranex.meeff.activity.BaseActivity
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 
 /**
  * The native ad page of the FaceTalk profile pager (FaceTalkProfileAdapter): the ad view goes into the
  * binding's ad container once the ad arrives; the listener is kept so it is registered only once.
+ * ChatProfileAdapter's FaceTalk mode builds it too.
  */
 class FaceTalkNativeAdViewHolder(
-    @JvmField val adapter: FaceTalkProfileAdapter,
+    @JvmField val adapter: RecyclerView.Adapter<*>,
     @JvmField val binding: FaceTalkNativeAdBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     @JvmField
     var listener: AdxNativeAdFactory.NativeAdListener? = null
+
+    /** The pager's screen. */
+    val activity: BaseActivity
+        get() = if (adapter is FaceTalkProfileAdapter) adapter.activity else (adapter as ChatProfileAdapter).activity
 
     val adContainer: FrameLayout
         get() = binding.adContainer

@@ -196,7 +196,7 @@ class FaceTalkProfileAdapter(
                 AdxNativeAdFactory.addListener(listener)
             }
             ADxUtil.requestADxInit(
-                du.adapter.activity as FaceTalkUserActivity,
+                du.activity as FaceTalkUserActivity,
                 AdxInitCallback(0x0.toByte()))
         }
     }

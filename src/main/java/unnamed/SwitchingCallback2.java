@@ -329,7 +329,7 @@ public final class SwitchingCallback2 implements FailureHandler, DeveloperMenu.H
                 bundle.putString("ad_format", "");
                 bundle.putDouble("value", value);
                 bundle.putString("currency", "");
-                FirebaseAnalytics.getInstance((FaceTalkUserActivity) adxNativeAdListener.owner.adapter.activity).logEvent("ad_impression", bundle);
+                FirebaseAnalytics.getInstance((FaceTalkUserActivity) adxNativeAdListener.owner.getActivity()).logEvent("ad_impression", bundle);
                 return;
             default:
                 LoungeAdapter loungeAdapter = (LoungeAdapter) obj;

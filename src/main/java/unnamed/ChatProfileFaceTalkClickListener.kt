@@ -10,7 +10,7 @@ import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity
  * right button, asks for a report reason (as the FaceTalk call's report dialog does) and reports
  * the user with it; kind 1, "chat now", opens the user's profile detail, where a chat is started.
  */
-class FaceTalkClickListener(@JvmField val holder: FaceTalkProfileViewHolder, @JvmField val kind: Byte) : View.OnClickListener {
+class ChatProfileFaceTalkClickListener(@JvmField val holder: FaceTalkProfileViewHolder, @JvmField val kind: Byte) : View.OnClickListener {
     override fun onClick(view: View) {
         val adapter = holder.adapter
         val activity = adapter.activity as FaceTalkUserActivity
