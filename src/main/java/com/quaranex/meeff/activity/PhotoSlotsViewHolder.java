@@ -13,9 +13,9 @@ import com.quaranex.meeff.util.SizeUtil;
 
 import java.util.ArrayList;
 
-import unnamed.ActionClickListener4;
+import unnamed.PhotoSlotClickListener;
 import unnamed.CenterCropTransformation;
-import unnamed.ClickListener;
+import unnamed.PhotoDeleteClickListener;
 import unnamed.CollectionUtils;
 import unnamed.EditorClickListener;
 import unnamed.GlideRequestBuilder;
@@ -56,7 +56,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
         this.photoUrls = new ArrayList();
 
-        ProfileEditActivity activity = this.editor.view;
+        ProfileEditActivity activity = this.editor.activity;
         int i2 = 0;
         for (Object element : this.photoSlots) {
             int i3 = i2 + 1;
@@ -67,7 +67,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
             ImageView imageView = (ImageView) element;
             imageView.setActivated(false);
             imageView.setClipToOutline(true);
-            imageView.setOnClickListener(new ActionClickListener4(this, activity, (byte) 7));
+            imageView.setOnClickListener(new PhotoSlotClickListener(this, activity));
 
             // photoLabels is aligned with photoSlots by index, so both lists must keep six
             // entries.
@@ -76,7 +76,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 // The label tag carries the slot index as a string, for example "2" for the third
                 // slot.
                 textView.setTag(String.valueOf(i2));
-                textView.setOnClickListener(new ClickListener(this, (byte) 7));
+                textView.setOnClickListener(new PhotoDeleteClickListener(this));
             }
             i2 = i3;
         }
@@ -88,7 +88,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBindViewHolder(int i2) {
-        ProfileEditActivity activity = this.editor.view;
+        ProfileEditActivity activity = this.editor.activity;
         ProfileEditAdapter editor = this.editor;
         User user = editor.user;
 
