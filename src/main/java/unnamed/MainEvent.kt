@@ -6,6 +6,18 @@ package unnamed
  */
 interface MainEvent
 
+/**
+ * Shows (visible) or hides the main screen's lottie animation; the explore tab sends it after a
+ * new filter (visible for the Plus filter animation).
+ */
+class AnimationEvent(@JvmField val visible: Boolean) : MainEvent
+
+/**
+ * Asks for the boost purchase dialog (MainActivity.diamondDialog); the explore tab sends it when a
+ * query found nobody.
+ */
+object DiamondEvent : MainEvent
+
 /** Asks for the AdPopcorn reward offer with its parameters and the product's price. */
 class AdPopcornEvent(@JvmField val params: JsonParams?, @JvmField val productPrice: String?) : MainEvent
 
