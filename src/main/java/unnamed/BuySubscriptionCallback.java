@@ -7,7 +7,7 @@ import com.quaranex.meeff.activity.BuySubscriptionActivity;
 
 import org.json.JSONObject;
 
-public final class BuySubscriptionCallback extends ResponseHandler {
+public final class BuySubscriptionCallback extends JsonCallback {
     public final BaseActivity activity;
     public final String analyticsEvent;
     public final String mode;
@@ -20,12 +20,12 @@ public final class BuySubscriptionCallback extends ResponseHandler {
         this.analyticsEvent = str2;
     }
 
-    @Override // unnamed.ResponseHandler
+    @Override // unnamed.JsonCallback
     public final void onError(int i, JSONObject jSONObject) {
         this.activity.reloadState();
     }
 
-    @Override // unnamed.ResponseHandler
+    @Override // unnamed.JsonCallback
     public final void onSuccess(JSONObject jSONObject) {
         Intent intent = new Intent(this.activity, BuySubscriptionActivity.class);
         intent.addFlags(603979776);

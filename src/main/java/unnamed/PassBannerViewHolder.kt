@@ -103,13 +103,13 @@ class PassBannerViewHolder(
             binding.actionButton.setBackgroundResource(R.drawable.background_pass_purchase_purple)
             // The price view is hidden and its listener cleared, so a recycled row keeps no
             // purchase action from the promotion state.
-            binding.actionButton.setOnClickListener(
-                FaceVerificationClickListener(
-                    adapter,
-                    user,
-                    19
+            // The pass status is sent along, and the event name is given only when the user
+            // already holds the hour pass (FaceVerificationClickListener's kind 19).
+            binding.actionButton.setOnClickListener {
+                adapter.activity.showPassDialog(
+                    if (user.is1HourPassUser()) "shop_pass_active_banner_subscription" else null, user.is1HourPassUser()
                 )
-            )
+            }
             (binding.priceText as TextView).visibility = View.GONE
             (binding.priceText as TextView).setOnClickListener(null)
         } catch (exception: Exception) {
@@ -156,8 +156,10 @@ class PassBannerViewHolder(
         // click.
         binding.actionButton.tag = type
         binding.actionButton.setBackgroundResource(R.drawable.background_pass_purchase_purple)
+        // Only a tag that is the Int value 1 opens the dialog as active (FaceVerificationClickListener's
+        // kind 20).
         binding.actionButton.setOnClickListener(
-             FaceVerificationClickListener(binding.actionButton, adapter, 20)
+             View.OnClickListener { view -> adapter.activity.showPassDialog(null, (view.tag as? Int) == 1) }
         )
 
         val priceText = binding.priceText as TextView

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.webkit.WebViewClient
 import com.quaranex.meeff.kr.R
 import unnamed.TodayHelpBindingInflater
-import unnamed.ClickListener
 import unnamed.TodayHelpBinding
 
 class TodayHelpActivity : BaseActivity() {
@@ -19,7 +18,8 @@ class TodayHelpActivity : BaseActivity() {
         setContentView(binding.root)
         setStatusBarStyle(false)
         
-        binding.backButton.setOnClickListener(ClickListener(this, 28))
+        // Back goes through the dispatcher (ClickListener's kind 28).
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.webView.let {
             // Overview mode with a wide viewport scales the page to fit the screen width.
             it.settings.loadWithOverviewMode = true
