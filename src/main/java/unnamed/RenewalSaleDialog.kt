@@ -84,7 +84,7 @@ class RenewalSaleDialog(
 
         // Back presses go through the dialog's own dispatcher callback rather than default
         // dismissal.
-        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 10))
+        onBackPressedDispatcher.addCallback(this, SaleLeaveBackCallback(this, activity, fromRestore))
 
         binding.closeButton.setOnClickListener(SaleDialogClickListener(this, 0))
         binding.buyButton.setOnClickListener(SaleDialogClickListener(this, 1))
