@@ -16,7 +16,7 @@ import com.quaranex.meeff.kr.R
  * Dialog that shows four ruby options, each with a discount badge, a struck-through regular price
  * and the price actually charged; isSale switches every option to its sale figures.
  */
-class RenewalDialog2(val activity: BaseActivity, val isSale: Boolean, val purchaseCallback: ExploreBlockPurchase?) :
+class RenewalDialog2(@JvmField val activity: BaseActivity, @JvmField val isSale: Boolean, @JvmField val purchaseCallback: ExploreBlockPurchase?) :
     ExpandedBottomSheetDialog(activity,6) {
     /**
      * Lazy, so the layout is inflated on first access, which happens in init when setContentView
