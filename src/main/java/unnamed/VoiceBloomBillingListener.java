@@ -9,6 +9,7 @@ import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomResultActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class VoiceBloomBillingListener implements ProductDetailsListener, PurchasesResponseListener {
@@ -23,7 +24,7 @@ public final class VoiceBloomBillingListener implements ProductDetailsListener, 
       int requestCode = VoiceBloomResultActivity.requestCode;
       BillingFlowParams.ProductDetailsParams detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
       BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-      ImmutableList paramsList = ListUtils.singletonList(detailsParams);
+      List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(detailsParams);
       BillingFlowParams params = builder.setProductDetailsParamsList(paramsList).build();
       GlobalApplication.instance.billingClient.launchBillingFlow(this.activity, params);
    }

@@ -9,6 +9,7 @@ import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.activity.BaseActivity;
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public final class VoiceBloomPurchaseListener implements PurchasesResponseListen
 
     @Override // unnamed.ProductDetailsListener
     public final void onProductDetailsReady(ProductDetails productDetails) {
-        ImmutableList paramsList = ListUtils.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+        List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         // No null checks, unlike the dev launcher: a null billing client or null details throws
         // here.
