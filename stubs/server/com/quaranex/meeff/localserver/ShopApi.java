@@ -116,6 +116,16 @@ public final class ShopApi {
             items.add(item);
         }
         response.add("items", items);
+        // The explore tab offers to undo the last user the caller passed on.
+        JsonObject undoable = null;
+        for (JsonObject answer : server.explore.answers.getOrDefault(call.userId(), new LinkedHashMap<>()).values()) {
+            if (!answer.get("isOkay").getAsBoolean()) {
+                undoable = answer.getAsJsonObject("user");
+            }
+        }
+        if (undoable != null) {
+            response.add("undoableUser", undoable);
+        }
         call.reply(response);
     }
 
@@ -132,7 +142,10 @@ public final class ShopApi {
             "exploreBlock", Map.of("1", 2, "10", 15, "30", 30, "90", 60),
             "customLocation", Map.of("3", 30, "10", 60, "30", 120),
             "resetAll", Map.of("", 50),
-            "undoX", Map.of("", 5));
+            "undoX", Map.of("", 5),
+            // the chat-now dialog shows no price: a plain value in line with the other items
+            "chatNow", Map.of("", 30),
+            "chatNowVb", Map.of("", 30));
 
     /** The price of a client item id with its option, or null when the id names none. */
     static Integer clientPrice(String itemId, String option) {
@@ -176,6 +189,10 @@ public final class ShopApi {
             throw new LocalServer.ApiError(400, "InvalidItem", "No such item.");
         }
         changeRubies(me, -price, itemId);
+        if ("undoX".equals(itemId)) {
+            // The undone pass is taken back, so the user is offered again in the cards.
+            server.explore.answers.getOrDefault(call.userId(), new LinkedHashMap<>()).remove(call.param("meta1"));
+        }
         String field = validityField(itemId);
         Instant from = Instant.now();
         if (me.has(field) && Instant.parse(me.get(field).getAsString()).isAfter(from)) {
