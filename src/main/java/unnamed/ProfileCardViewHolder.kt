@@ -6,21 +6,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.quaranex.meeff.GlobalApplication
-import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.activity.ProfileEditAdapter
 import com.quaranex.meeff.kr.R
-import com.quaranex.meeff.model.BaseData
 import com.quaranex.meeff.model.BaseViewHolder
 import com.quaranex.meeff.model.ProfileJobEducationData
 import com.quaranex.meeff.model.ProfileLifeStyle
 import com.quaranex.meeff.model.ProfileLifeStyleData
 import com.quaranex.meeff.model.ProfileMbtiData
 import com.quaranex.meeff.model.User
-import com.quaranex.meeff.model.WaitingRoom
 import com.quaranex.meeff.util.DynamicResFinder
 import com.quaranex.meeff.util.loadUserSmallCirclePhoto
 import java.util.Date
@@ -55,11 +50,10 @@ class ProfileCardViewHolder : BaseViewHolder {
      */
     constructor(navigator: MyPageNavigator, binding: ProfileBinding2) : this(MBIT, navigator, binding, binding.root) {
         binding.voiceButton.setOnClickListener(
-            CardClickListener(
+            MyPageAddVoiceClickListener(
                 this,
                 navigator,
-                navigator.listener,
-                13
+                navigator.listener
             )
         )
         (binding.faceVerifyText as TextView).setOnClickListener(
@@ -76,13 +70,13 @@ class ProfileCardViewHolder : BaseViewHolder {
             )
         )
         binding.photoImage.setOnClickListener(
-            OptionClickListener(
+            MyPageCardClickListener(
                 this,
                 0
             )
         )
         (binding.profileScoreText as TextView).setOnClickListener(
-            OptionClickListener(
+            MyPageCardClickListener(
                 this,
                 1
             )
@@ -99,27 +93,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         binding.root
     ) {
         // Built once per holder and reused for every bind of the description row.
-        data = GlobalLayoutListener(this, 0)
-    }
-
-    constructor(listAdapter: ProfileListAdapter, binding: BoostPackageBinding) : this(
-        DEFAULT_TYPE,
-        listAdapter,
-        binding,
-        binding.root as LinearLayout
-    ) {
-        val activity: BaseActivity = listAdapter.activity as BaseActivity
-        val manager = LinearLayoutManager(activity)
-        // Rooms scroll sideways; fixed size lets the list skip re-measuring when items change.
-        manager.orientation = LinearLayoutManager.HORIZONTAL
-
-        val roomAdapter = MultiTypeAdapter2(activity)
-        data = roomAdapter
-
-        val recyclerView: RecyclerView = binding.recyclerView as RecyclerView
-        recyclerView.setHasFixedSize(true)
-        recyclerView.layoutManager = manager
-        recyclerView.adapter = roomAdapter
+        data = ProfileDescriptionLayoutListener(this)
     }
 
     constructor(editAdapter: ProfileEditAdapter, binding: FilterBinding) : this(
@@ -130,7 +104,7 @@ class ProfileCardViewHolder : BaseViewHolder {
     ) {
         // Lookup data is built with the host activity's language so that titles come out in that
         // language.
-        data = ProfileJobEducationData(editAdapter.hostActivity.getLanguageCode())
+        data = ProfileJobEducationData(editAdapter.hostActivity.remoteConfig)
     }
 
     constructor(editAdapter: ProfileEditAdapter, binding: LifeStyleListBinding) : this(
@@ -139,7 +113,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         binding,
         binding.root as LinearLayout
     ) {
-        data = ProfileLifeStyleData(editAdapter.hostActivity.getLanguageCode())
+        data = ProfileLifeStyleData(editAdapter.hostActivity.remoteConfig)
     }
 
 
@@ -149,7 +123,7 @@ class ProfileCardViewHolder : BaseViewHolder {
         binding,
         binding.root as LinearLayout
     ) {
-        data = ProfileMbtiData(editAdapter.hostActivity.getLanguageCode())
+        data = ProfileMbtiData(editAdapter.hostActivity.remoteConfig)
     }
 
     fun updateBoostTimer() {
@@ -209,60 +183,7 @@ class ProfileCardViewHolder : BaseViewHolder {
     }
 
     override fun onBindViewHolder(position: Int) {
-        // DEFAULT_TYPE is compared as a Byte so it matches the type field.
         when (type) {
-            DEFAULT_TYPE.toByte() -> {
-                // 라운지 대기방 리스트
-                val loungeHandler = GlobalApplication.instance.loungeHandler
-                val countBinding = binding as BoostPackageBinding
-                ReportHelper.setFormattedText(
-                    arrayOf<Any?>(loungeHandler.bothCount),
-                    1,
-                    ((host as ProfileListAdapter).activity as BaseActivity).getString(R.string.ids_renewal_00247),
-                    countBinding.countText as TextView
-                )
-
-                // The empty text follows bothCount, not the built list, so it can be hidden even
-                // when every room was skipped.
-                countBinding.emptyText.visibility =
-                    if (loungeHandler.bothCount > 0) View.GONE else View.VISIBLE
-
-                val adapter = data as MultiTypeAdapter2
-                val items = adapter.items as java.util.ArrayList<Any?>
-                val bothRooms: ArrayList<WaitingRoom> =
-                    GlobalApplication.instance.loungeHandler.bothRooms
-                val list: java.util.ArrayList<BaseData> = ArrayList()
-                var index = 0
-                val size: Int = bothRooms.size
-                while (index < size) {
-                    // At most 10 rooms are shown. A room that throws while being copied is logged
-                    // and skipped, so the list can be shorter than the room count.
-                    if (index >= 10) break
-
-                    try {
-                        val entry: BaseData =
-                            WaitingRoom(bothRooms[index].data)
-                        entry.viewType_ = 1
-                        list.add(entry)
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                    }
-                    index++
-                }
-                // A header item of view type 0 goes first only when more than 4 rooms were added,
-                // so 7 rooms give 8 items and 4 rooms give 4 items.
-                if (list.size > 4) {
-                    val entry: BaseData =
-                        WaitingRoom(null)
-                    entry.viewType_ = 0
-                    list.add(0, entry)
-                }
-                // The adapter's own list is replaced in place and fully redrawn, because the
-                // adapter keeps that list instance.
-                items.clear()
-                items.addAll(list)
-                adapter.notifyDataSetChanged()
-            }
             MBIT -> {
                 val navigator = host as MyPageNavigator
                 val fragment = navigator.listener
@@ -285,7 +206,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                     profileBinding.voiceButton.isActivated = voice.isNotEmpty()       // 음성 등록 여부
 
                     // 얼굴 인증
-                    val faceOn = fragment.getRemoteConfig().getLong("feature_face_verification") >= 2L
+                    val faceOn = fragment.getConfig().getLong("feature_face_verification") >= 2L
                     if (isFaceVerifyVisible() && faceOn) {
                         profileBinding.faceVerifiedBadge.visibility = if (faceVerified()) View.VISIBLE else View.GONE
                         (profileBinding.faceVerifyText as TextView).visibility = if (faceVerified()) View.GONE else View.VISIBLE
@@ -320,14 +241,14 @@ class ProfileCardViewHolder : BaseViewHolder {
 
                 val activity = adapter.activity
                 jobLayout.setOnClickListener(
-                    ActionClickListener4(
+                    ProfileBasicInfoClickListener(
                         adapter,
                         activity,
                         0
                     )
                 )
                 (jobBinding.educationLayout as LinearLayout).setOnClickListener(
-                    ActionClickListener4(
+                    ProfileBasicInfoClickListener(
                         adapter,
                         activity,
                         1
@@ -335,7 +256,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 )
 
                 (jobBinding.heightLayout as LinearLayout)
-                    .setOnClickListener(ClickListener(this, 5))
+                    .setOnClickListener(ProfileHeightClickListener(this))
 
                 // 직업/학력/신장 정보 종합
                 val jobData = data as ProfileJobEducationData
@@ -386,7 +307,7 @@ class ProfileCardViewHolder : BaseViewHolder {
 
                 // One row per category, in the order given by the data object, even when the user
                 // has no value for it; then the value text stays null.
-                for (key in lifeStyleData.getCategoryKey()) {
+                for (key in lifeStyleData.categoryKey) {
                     val itemBinding: QuestionItemBinding =
                         QuestionItemBinding.inflate(adapter.hostActivity.layoutInflater)
 
@@ -396,13 +317,13 @@ class ProfileCardViewHolder : BaseViewHolder {
                     val style = lifeStyles[key]
                     itemBinding.titleText.text = lifeStyleData.getCategoryTitle(key!!)
                     itemBinding.valueText.text = style?.let {
-                        lifeStyleData.getKeyTitle(it.getKey())
+                        lifeStyleData.getKeyTitle(it.key)
                     }?.let { it.split(*arrayOf(" "), ignoreCase = false, limit = 2) }?.let { it[1] as String? }
 
                     // The tag lets the shared click listener tell which category was tapped.
                     itemLayout.tag = key
                     itemLayout.setOnClickListener(
-                        CardClickListener(adapter, this, adapter.activity, 16)
+                        ProfileLifeStyleClickListener(adapter, this, adapter.activity)
                     )
 
                     container.addView(itemBinding.root)
@@ -414,7 +335,7 @@ class ProfileCardViewHolder : BaseViewHolder {
                 val mbtiBinding = binding as MbtiBinding
                 (mbtiBinding.container as LinearLayout).removeAllViews()
                 val mbtiData = data as ProfileMbtiData
-                for (key in mbtiData.getCategoryKey()) {
+                for (key in mbtiData.categoryKey) {
                     val itemBinding: QuestionItemBinding =
                         QuestionItemBinding.inflate(adapter.hostActivity.layoutInflater)
                     val itemLayout = itemBinding.itemLayout
@@ -428,10 +349,9 @@ class ProfileCardViewHolder : BaseViewHolder {
                         ?.let { it.split(*arrayOf(" "), ignoreCase = false, limit = 2) }?.let { it[1] as String? }
                     itemLayout.tag = key
                     itemLayout.setOnClickListener(
-                        ActionClickListener4(
+                        ProfileMbtiClickListener(
                             adapter,
-                            adapter.activity,
-                            5
+                            adapter.activity
                         )
                     )
                     (mbtiBinding.container as LinearLayout).addView(itemBinding.root)
@@ -465,18 +385,17 @@ class ProfileCardViewHolder : BaseViewHolder {
                 if (descriptionBinding.descriptionLayout.visibility == View.VISIBLE) {
                     linkText.paintFlags = linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     linkText.setOnClickListener(
-                        DescriptionClickListener(
+                        ProfileDescriptionMoreClickListener(
                             this,
-                            holderContext,
-                            24
+                            holderContext
                         )
                     )
                     descriptionBinding.expandButton.setOnClickListener(
-                        ClickListener(this, 29)
+                        ProfileTranslationTipsClickListener(this)
                     )
                     // The listener stored when the holder was built is attached again here on each
                     // bind while the block is visible.
-                    descriptionText.viewTreeObserver.addOnGlobalLayoutListener(data as GlobalLayoutListener)
+                    descriptionText.viewTreeObserver.addOnGlobalLayoutListener(data as ProfileDescriptionLayoutListener)
                     descriptionText.text = user.getDescription()
                     descriptionText.setTextIsSelectable(true)
                 }
@@ -486,15 +405,6 @@ class ProfileCardViewHolder : BaseViewHolder {
 
     override fun onUpdateViewHolder() {
         when (type) {
-            DEFAULT_TYPE.toByte() -> {
-                val adapter = data as MultiTypeAdapter2
-                val holders = adapter.holders as java.util.ArrayList<*>
-                synchronized(holders) {
-                    // Locked on the holder list so that the list cannot change while each inner
-                    // holder is updated.
-                    for (holder in holders) (holder as BaseViewHolder).onUpdateViewHolder()
-                }
-            }
             MBIT -> {
                 // Before the first update this holder's data is null, so there is nothing to
                 // cancel. Cancelling the previous run keeps two loops from stepping the same
@@ -526,3 +436,16 @@ class ProfileCardViewHolder : BaseViewHolder {
         const val MBTI_TAG: Byte = 4           // MBTI/별자리 리스트
     }
 }
+
+/** Each my page fragment's shown profile score, kept as long as the fragment lives. */
+private val shownProfileScores = java.util.WeakHashMap<MyInfoFragment, Int>()
+
+/**
+ * The profile score the my page card shows now; ProfileCardViewHolder's animation steps it toward
+ * the user's score. It belongs to the fragment, so it survives the card's rebinding.
+ */
+var MyInfoFragment.displayedProfileScore: Int
+    get() = shownProfileScores[this] ?: 0
+    set(value) {
+        shownProfileScores[this] = value
+    }

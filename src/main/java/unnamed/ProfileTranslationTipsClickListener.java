@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaranex.meeff.kr.R;
+
+/**
+ * The profile description row's translate button (ClickListener's default kind, 29 here): shows
+ * the user translation tips dialog, which its confirm button closes.
+ */
+public final class ProfileTranslationTipsClickListener implements View.OnClickListener {
+    public final ProfileCardViewHolder holder;
+
+    public ProfileTranslationTipsClickListener(ProfileCardViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Show the user translation tips dialog
+        ProfileCardViewHolder vh = holder;
+        VoiceSession activity = (VoiceSession) vh.host;
+        Activity activity2 = activity.activity;
+        LayoutInflater inflater = activity2.getLayoutInflater();
+        View guideView = inflater.inflate(R.layout.dialog_user_trans_tips, null, false);
+        View confirmTextView = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, guideView);
+        if (confirmTextView != null) {
+            LinearLayout guideLayout = (LinearLayout) guideView;
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity2);
+            Dialog2 instance = StringHelper.createViewWrapper(builder, guideLayout, builder);
+            // The confirm button dismisses the dialog that contains it.
+            confirmTextView.setOnClickListener(new DismissClickListener(instance, (byte) 24));
+            Window window = instance.getWindow();
+            // getWindow can return null, and then the window styling is skipped.
+            if (window != null) {
+                com.moloco.sdk.internal.f0.n(0, window);
+            }
+            instance.show();
+        } else {
+            // When confirm_textview is missing, no dialog is shown; its resource name is
+            // reported instead.
+            String missingId2 = guideView.getResources().getResourceName(R.id.confirm_textview);
+            String missingMessage2 = "Missing required view with ID: ".concat(missingId2);
+            ErrorReporter3.report(missingMessage2);
+        }
+    }
+}
