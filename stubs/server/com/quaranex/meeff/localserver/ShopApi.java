@@ -199,7 +199,17 @@ public final class ShopApi {
             from = Instant.parse(me.get(field).getAsString());
         }
         me.addProperty(field, from.plusSeconds("boost".equals(itemId) ? 3600 : DAY * days).toString());
-        call.reply(withUser(me));
+        JsonObject response = withUser(me);
+        if (itemId.startsWith("chatNow")) {
+            // Chat now opens the room with the user (meta1) at once, its first message meta2 if any.
+            JsonObject room = server.chats.openRoom(call.userId(), call.param("meta1"), false);
+            server.chats.announceRoom(room);
+            if (!call.param("meta2").isEmpty()) {
+                server.chats.addChat(room, call.userId(), "chat", call.param("meta2"), null);
+            }
+            response.add("chatRoom", server.chats.view(room, call.userId()));
+        }
+        call.reply(response);
     }
 
     /** Uses one owned item of the user's "items" counts. */
