@@ -1,0 +1,106 @@
+package com.quaranex.meeff.util
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.User
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.JsonCallback
+import unnamed.JsonParams
+import unnamed.RestClient
+
+/**
+ * The explore tab's undo offer and the profile's chat now, through the app's AnswerQueueHandler and
+ * RestClient (the requests SearchParams, UserDialogListener and ResultBuilder send) against the
+ * local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UndoAndChatNowServerTest {
+    private val server = LocalServer.shared()
+    private val app get() = GlobalApplication.instance
+
+    private class Reply : JsonCallback() {
+        var done = false
+        var body: JSONObject? = null
+        var code = 0
+        override fun onSuccess(rawResult: JSONObject?) { body = rawResult; done = true }
+        override fun onError(responseCode: Int, rawResult: JSONObject?) { code = responseCode; body = rawResult; done = true }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no reply from the local server", done())
+    }
+
+    private fun signIn(email: String): String {
+        val auth = app.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", email.substringBefore('@'))
+        val registered = Reply()
+        auth.register(registered)
+        await { registered.done }
+        val login = Reply()
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), login)
+        await { login.done }
+        return app.dataHandler.getMe().id
+    }
+
+    private fun shopInfo(): JSONObject {
+        val reply = Reply()
+        RestClient.post("/shop/info/v1", JsonParams(), reply, true)
+        await { reply.done }
+        return reply.body!!
+    }
+
+    private fun buy(itemId: String, target: String, message: String?): Reply {
+        val reply = Reply()
+        RestClient.buyItem(itemId, target, message, reply)
+        await { reply.done }
+        return reply
+    }
+
+    @Test
+    fun theLastPassIsOfferedForUndoAndBuyingTheUndoTakesItBack() {
+        val passed = signIn("undo-passed@example.com")
+        val me = signIn("undo-me@example.com")
+        assertFalse(shopInfo().has("undoableUser"))
+        app.answerQueueHandler.addAnswer(User(JSONObject(server.accounts.users[passed]!!.toString())), false)
+        await { app.answerQueueHandler.isQueueEmpty() }
+        assertEquals(passed, shopInfo().getJSONObject("undoableUser").getString("_id"))
+
+        // Too few rubies: the undo is refused and the pass stays.
+        assertEquals(400, buy("item_undo_x", passed, null).code)
+        assertTrue(server.explore.answers[me]!!.containsKey(passed))
+
+        server.accounts.users[me]!!.addProperty("ruby", 7)
+        assertTrue(buy("item_undo_x_sale50", passed, null).body!!.has("user"))
+        assertEquals(5, server.accounts.users[me]!!.get("ruby").asInt)
+        assertFalse(server.explore.answers[me]!!.containsKey(passed))
+        assertFalse(shopInfo().has("undoableUser"))
+    }
+
+    @Test
+    fun chatNowOpensTheRoomWithItsFirstMessage() {
+        val other = signIn("chatnow-other@example.com")
+        val me = signIn("chatnow-me@example.com")
+        server.accounts.users[me]!!.addProperty("ruby", 40)
+        val room = buy("item_chat_now", other, "hello there").body!!.getJSONObject("chatRoom")
+        assertEquals(other, room.getJSONObject("user").getString("_id"))
+        assertEquals(10, server.accounts.users[me]!!.get("ruby").asInt)
+        val chats = server.chats.chats[room.getString("_id")]!!
+        assertEquals("hello there", chats.single().get("message").asString)
+    }
+}
