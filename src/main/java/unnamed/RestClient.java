@@ -287,6 +287,28 @@ public abstract class RestClient {
         sendGet("/tos/info/v1/" + tosVersion, null, listener, false);
     }
 
+    /**
+     * The user's agreement to the third-party (offerwall) terms: {result, tos: {OFFERWALL: {status}}}.
+     */
+    public static void getThirdPartAppTermsInfo(String userId, JsonCallback listener) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("userId", userId);
+        sendGet("/tos/thirdpart/info/v1", params, listener, true);
+    }
+
+    /** Records that the user agreed to the third-party (offerwall) terms. */
+    public static void agreeThirdPartAppTerms(String userId, JsonCallback listener) {
+        final JsonParams params = new JsonParams();
+        params.put("userId", userId);
+        params.putBoolean("OFFERWALL", true);
+        post("/tos/thirdpart/agree/v1", params, listener, true);
+    }
+
+    /** The ruby quest's state: the user's rubies and the weekly quest with its sub-quests. */
+    public static void eventQuest(JsonCallback listener) {
+        sendGet("/event/quest/v1", null, listener, true);
+    }
+
     public static void updateFilter(int genderType, int birthYearFrom, int birthYearTo, int distance, String language, boolean radioButtonFilterNation, String nationalityCode, String deniedNationalityCode, String filterPurposes, int filterMinProfileImageCount, boolean filterFaceVerifiedOnly, boolean filterRecentlyActiveOnly, JsonCallback lastResponseHandler) {
         final JsonParams params = new JsonParams();
         params.putInt(genderType, "filterGenderType");

@@ -62,6 +62,7 @@ object Vellezo {
      * stays unset, so later show/participate calls do nothing.
      */
     @Synchronized
+    @JvmStatic
     fun initialize(context: Context, appId: String) {
         try {
             VellezoBase.initialize(context, appId)
@@ -86,10 +87,12 @@ object Vellezo {
     @Suppress("ktlint:standard:property-naming")
     internal fun isInitialized() = VellezoBase.isInitialized
 
+    @JvmStatic
     fun setServer(server: VellezoServer) {
         VellezoBase.server = server
     }
 
+    @JvmStatic
     fun setUid(uid: String?) {
         VellezoBase.uid = uid
     }
@@ -98,6 +101,7 @@ object Vellezo {
         VellezoBase.isTester = isTester
     }
 
+    @JvmStatic
     fun setDebugEnabled(enable: Boolean) {
         VellezoBase.debugEnable = enable
     }
@@ -130,6 +134,7 @@ object Vellezo {
         VellezoBase.participateFailureListener = listener
     }
 
+    @JvmStatic
     fun showOfferwall() {
         showOfferwallActivity(AOShowRoute.List, null)
     }

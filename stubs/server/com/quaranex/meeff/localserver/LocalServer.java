@@ -68,6 +68,7 @@ public final class LocalServer {
     public final ProfileApi profiles;
     public final TalkPlusApi talkPlus;
     public final BlindMatchApi blindMatch;
+    public final QuestApi quests;
     private HttpServer http;
     private String previousBaseUrl;
 
@@ -82,6 +83,7 @@ public final class LocalServer {
         profiles = new ProfileApi(this);
         talkPlus = new TalkPlusApi(this);
         blindMatch = new BlindMatchApi(this, talkPlus);
+        quests = new QuestApi(this);
     }
 
     /** What a user earns on the offerwall's server replacement is credited here as rubies, under the SDK's uid. */

@@ -19,8 +19,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.quaranex.meeff.GlobalApplication;
 import com.quaranex.meeff.R;
 import com.quaranex.meeff.activity.BaseActivity;
+import com.quaranex.meeff.activity.RubyQuestActivity;
 import com.quaranex.meeff.model.User;
-import com.quaranex.meeff.net.ResponseHandler;
+import unnamed.JsonCallback;
 import unnamed.RestClient;
 import com.quaranex.meeff.terms.AppTerms3rdPartActivity;
 import com.quaranex.meeff.terms.AppTermsUtils;
@@ -70,7 +71,7 @@ public class MineFragment extends BaseFragment {
 
         initView(view);
         //track event
-        ((BaseActivity)getActivity()).firebaseTrackEvent("rubyquest_freecharging", null);
+        firebaseTrackEvent("rubyquest_freecharging", null);
 
     }
 
@@ -197,7 +198,7 @@ public class MineFragment extends BaseFragment {
 
         } else {
 
-            RestClient.getThirdPartAppTermsInfo(user_id, new ResponseHandler() {
+            RestClient.getThirdPartAppTermsInfo(user_id, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
 
@@ -246,7 +247,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void requsetQuestInfo() throws Exception {
-        RestClient.eventQuest(new ResponseHandler() {
+        RestClient.eventQuest(new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
 
@@ -285,7 +286,7 @@ public class MineFragment extends BaseFragment {
         Vellezo.showOfferwall();
 
         //track event
-        ((BaseActivity)getActivity()).firebaseTrackEvent("rubyquest_mine1", null);
+        firebaseTrackEvent("rubyquest_mine1", null);
     }
 
     //IVE
@@ -303,7 +304,7 @@ public class MineFragment extends BaseFragment {
         IveOfferwall.openActivity(getActivity(), userData, style);
 
         //track event
-        ((BaseActivity)getActivity()).firebaseTrackEvent("rubyquest_mine2", null);
+        firebaseTrackEvent("rubyquest_mine2", null);
     }
 
     //TAPJOY
@@ -311,9 +312,9 @@ public class MineFragment extends BaseFragment {
 
         // The user id is set before opening the placement so the offer is credited to this user.
         Tapjoy.setUserID(uid);
-        ((BaseActivity)getActivity()).openTapjoyPlacement("Offerwall-Plus", progress_dialog_);
+        ((RubyQuestActivity)getActivity()).openTapjoyPlacement("Offerwall-Plus", progress_dialog_);
 
         //track event
-        ((BaseActivity)getActivity()).firebaseTrackEvent("rubyquest_mine3", null);
+        firebaseTrackEvent("rubyquest_mine3", null);
     }
 }
