@@ -13,8 +13,10 @@ import unnamed.TJError
 
 /**
  * The ruby quest My page's offerwall row and the shop's menu open: the offerwalls that earn rubies
- * (MineFragment), under a title bar with back. The Tapjoy offerwall opens here as a placement,
- * with MineFragment's progress dialog shown until its content is ready or the request fails.
+ * (MineFragment), under a title bar with back (the R8-merged ClickListener's kind 17, written here).
+ * The Tapjoy offerwall opens here as the "Offerwall-Plus" placement, with MineFragment's progress
+ * dialog shown until its content is ready or the request fails (as SuspendDispatchLambda's kind 15
+ * opens it for the newer screen).
  */
 class RubyQuestActivity : BaseActivity() {
 
