@@ -11,6 +11,7 @@ import com.quaranex.meeff.activity.RubyQuestActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.terms.AppTerms3rdPartActivity
+import com.quaranex.meeff.terms.AppTermsUtils
 import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
@@ -102,5 +103,26 @@ class RubyQuestTest {
         await { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
 
         assertEquals(AppTerms3rdPartActivity::class.java.name, started!!.component?.className)
+    }
+
+    @Test
+    fun agreeingOnTheTermsScreenOpensTheOfferwallAndIsRemembered() {
+        val id = logIn("quest-agrees@example.com")
+
+        val activity = Robolectric.buildActivity(RubyQuestActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.first_cardview).performClick()
+        var request: android.content.Intent? = null
+        await { request = request ?: shadowOf(activity).nextStartedActivity; request != null }
+
+        val terms = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java, request).setup().get()
+        terms.findViewById<TextView>(R.id.agree_textview).performClick()
+        await { terms.isFinishing }
+        shadowOf(activity).receiveResult(request, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+
+        var started: android.content.Intent? = null
+        await { started = started ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals(ShowActivity::class.java.name, started!!.component?.className)
+        assertTrue(AppTermsUtils.isAgreeThirdPartTerms(activity, id))
+        assertEquals(true, server.quests.thirdPartTerms[id])
     }
 }
