@@ -85,7 +85,7 @@ class BlindMatchResponseHandler(
 
     private fun onSuccessReject(json: JSONObject?, activity: FaceTalkActivity, fromCallOffer: Boolean) {
         activity.reloadState()
-        activity.disconnectCall("reject", TypedRunnable(4.toByte(), this, fromCallOffer))
+        activity.disconnectCall("reject", FaceTalkRematchTask(activity, fromCallOffer))
     }
 
     private fun onSuccessBlindMatchTimetableLoad(
