@@ -193,7 +193,11 @@ class FilterClickListener(
                             } else {
                                 activity.exectueFilterWithCustomLocation()
                             }
-                        }).show()
+                        }.let { choice -> object : CustomLocationListener {
+                            // A pack bought is the buy choice; a held quota used runs the filter.
+                            override fun onEvent(name: String, value: String) = choice(true)
+                            override fun onLogged(message: String) = choice(false)
+                        } }).show()
                 }
             }
 
