@@ -444,7 +444,7 @@ class ProfileDetailViewHolder : BaseViewHolder {
                     // at 2 or more; a missing value is assumed to read below 2.
                     faceVerifiedView.isVisible = if (user.faceVerified() && activity.remoteConfig.getLong(
                             "feature_face_verification") >= 2L) true else false
-                    faceVerifiedView.setOnClickListener(FaceVerificationClickListener(context, this, 25))
+                    faceVerifiedView.setOnClickListener(ProfileFaceVerifiedClickListener(context, this))
                     val locationUpdatedTimeTextView = binding.locationUpdatedTimeTextView as TextView
                     locationUpdatedTimeTextView.text = user.getLocationUpdatedTime()
                     val introductionTextView = binding.nationalityGenderTextView as TextView
