@@ -23,3 +23,10 @@ class AdPopcornEvent(@JvmField val params: JsonParams?, @JvmField val productPri
 
 /** Asks for the store purchase of a boost product. */
 class BoostPurchaseEvent(@JvmField val item: String) : MainEvent
+
+/**
+ * Asks for the hour pass purchase dialog (MainActivity.showHourPassPurchaseDialog); My page's
+ * pass entry sends it with the 1-hour product when the user holds that pass. [eventName] is the
+ * event its buy button logs; null logs none.
+ */
+class OneHourPassEvent(@JvmField val isOneHour: Boolean, @JvmField val eventName: String?) : MainEvent

@@ -60,6 +60,10 @@ class MainEventCollector(
                         activity.showBoostPurchase(event.item)
                     }
 
+                    is OneHourPassEvent -> {
+                        activity.showHourPassPurchaseDialog(event.eventName, event.isOneHour)
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

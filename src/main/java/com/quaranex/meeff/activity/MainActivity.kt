@@ -837,7 +837,7 @@ class MainActivity :
     var purchaseDialog: HourPassDialog? = null
 
     fun showHourPassPurchaseDialog(
-        code: String,
+        code: String?,
         isHalf: Boolean,
     ) {
         // isHalf selects the 1-hour pass; otherwise the 24-hour pass is used.
