@@ -30,3 +30,9 @@ class BoostPurchaseEvent(@JvmField val item: String) : MainEvent
  * event its buy button logs; null logs none.
  */
 class OneHourPassEvent(@JvmField val isOneHour: Boolean, @JvmField val eventName: String?) : MainEvent
+
+/**
+ * Asks for the interstitial ad of one unit (MainActivity.showAdUnlessBlocked); the chat
+ * dashboard's entries to the Find features send it as they open one.
+ */
+class InterstitialAdEvent(@JvmField val adUnitId: String) : MainEvent

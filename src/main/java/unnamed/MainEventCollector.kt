@@ -64,6 +64,10 @@ class MainEventCollector(
                         activity.showHourPassPurchaseDialog(event.eventName, event.isOneHour)
                     }
 
+                    is InterstitialAdEvent -> {
+                        activity.showAdUnlessBlocked(event.adUnitId)
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
