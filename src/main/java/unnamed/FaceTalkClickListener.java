@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.quaranex.meeff.activity.UserActivity;
 import com.quaranex.meeff.databinding.DialogUserReportBinding;
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity;
 import com.quaranex.meeff.model.User;
@@ -46,7 +45,7 @@ public final class FaceTalkClickListener implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         } else {
-            activity.openUserDetail(user, UserActivity.MODE_FROM_HISTORY);
+            activity.openUserDetail(user, "UserActivity.History"); // UserActivity.MODE_FROM_HISTORY (the older, left-out screen's constant)
         }
     }
 }
