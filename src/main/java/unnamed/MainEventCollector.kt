@@ -60,6 +60,14 @@ class MainEventCollector(
                         activity.showBoostPurchase(event.item)
                     }
 
+                    is OneHourPassEvent -> {
+                        activity.showHourPassPurchaseDialog(event.eventName, event.isOneHour)
+                    }
+
+                    is InterstitialAdEvent -> {
+                        activity.showAdUnlessBlocked(event.adUnitId)
+                    }
+
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
