@@ -25,7 +25,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
                 break;
             default:
                 String string = "plus_70";
-                BaseActivity.startPurchase(
+                BaseActivity.openPlanPage(
                         fragment.activity, string, 0, "my_pass_active_banner_subscription", 2
                 );
                 break;

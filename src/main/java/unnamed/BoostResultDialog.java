@@ -20,6 +20,8 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
     public final MutableStateHolder2 answerCountState = androidx.compose.runtime.e.b(0);
     public final MutableStateHolder2 likeCountState = androidx.compose.runtime.e.b(0);
     public final MutableStateRef boostAvailable = androidx.compose.runtime.e.e(Boolean.FALSE);
+    /** Set by the main screen (MainEventCollector); nothing in the dialog calls it yet. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onStartProfileClickListener;
 
     public BoostResultDialog(BaseActivity baseActivity, StatisticsItem statisticsItem) {
         super(baseActivity, R.style.AppDialogFullStyle_Dark);

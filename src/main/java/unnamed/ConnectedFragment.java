@@ -270,7 +270,7 @@ public class ConnectedFragment extends BaseFragment2 {
                 }
             }
         }
-        ExceptionHelper.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter3.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

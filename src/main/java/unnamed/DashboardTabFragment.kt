@@ -234,6 +234,8 @@ class DashboardTabFragment : BaseFragment2(), ChatHandler.OnChatRoomsChangedList
     }
 
     // badge
+    // its JVM getter is renamed so that it doesn't clash with getBadgeViewModel() above
+    @get:JvmName("badgeViewModelValue")
     private val badgeViewModel: BadgeViewModel by viewModels(
         ownerProducer = {
             requireParentFragment()

@@ -72,6 +72,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
     var handlerDelay = 100L
 
     private val mainActivityLazy = lazy { context as MainActivity }
+    @get:JvmName("mainActivityValue") // BaseFragment2.getMainActivity() gives the same activity
     val mainActivity: MainActivity get() = mainActivityLazy.value
 
     val handler = SafeHandler()

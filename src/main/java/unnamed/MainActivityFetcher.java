@@ -37,7 +37,7 @@ public final class MainActivityFetcher implements Function0 {
                 return new LoungeAdapter((MainActivity) hostActivity);
             default:
                 LoungeLikeFragment loungeLikeFragment = fragment;
-                loungeLikeFragment.getMainActivity().setPendingPurchaseAction(null);
+                loungeLikeFragment.getMainActivity().pendingPurchaseAction = null;
                 // MainActivity opens the boost dialog on this event.
                 loungeLikeFragment.getMatchingViewModel().open("boost");
                 return Unit.INSTANCE;

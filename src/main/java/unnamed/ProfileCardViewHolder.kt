@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class ProfileCardViewHolder : BaseViewHolder {
     val type : Byte
 
-    val host: androidx.recyclerview.widget.RecyclerView.Adapter<*>
+    @JvmField val host: androidx.recyclerview.widget.RecyclerView.Adapter<*>
     val binding: Any
     /**
      * What data holds depends on type: the room adapter, a listener, profile lookup data, or the

@@ -41,11 +41,11 @@ class RegisterPhotoFragment : BaseFragment2() {
     var registeringType: String? = null
     lateinit var viewBinding_: RegisterPhotoBinding
 
-    val uploadedUrls = HashMap<String, String>() // selected photo -> uploaded url
-    val selectedPhotos = ArrayList<String>()
+    @JvmField val uploadedUrls = HashMap<String, String>() // selected photo -> uploaded url
+    @JvmField val selectedPhotos = ArrayList<String>()
     lateinit var images_: ArrayList<ImageView>
     lateinit var deletes_: ArrayList<View>
-    var lastSelectedIdx: Int = -1
+    @JvmField var lastSelectedIdx: Int = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_register_photo, container, false)

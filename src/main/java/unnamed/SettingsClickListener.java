@@ -75,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     GlobalApplication globalApplication = GlobalApplication.instance;
                     globalApplication.authHandler.logout(settingActivity2, new SettingLogoutCallback(settingActivity2, (byte) 18));
                 } catch (IllegalStateException e) {
-                    AdLogger.report(e, settingActivity2.tag);
+                    AdLogger.logError(e, settingActivity2.tag);
                 }
                 break;
             }

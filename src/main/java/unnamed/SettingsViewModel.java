@@ -255,6 +255,11 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
     /** The boost count the main screen holds; MainEventCollector's kind 5 sets it to 0 after a boost purchase. */
     public final MutableStateFlow<Integer> boostCount = StateFlowKt.MutableStateFlow(0);
 
+    /** Asks the main screen for the store purchase of a boost product (MainEventCollector: BoostPurchaseEvent). */
+    public final void startPurchase(String item) {
+        handleEvent(new BoostPurchaseEvent(item));
+    }
+
     public final void updateBoostCount(int count) {
         this.boostCount.setValue(count);
     }

@@ -35,7 +35,7 @@ public final class SignupClickListener2 implements View.OnClickListener {
                 bundle2.putString("account", GlobalApplication.instance.authHandler.getRegisteringType());
                 this.owner.logEvent(bundle2, "signup_basicinfo_next");
                 this.owner.saveRegisterParams();
-                LifecycleScopeProvider.bind(this.owner);
+                LifecycleScopeProvider.scopeOf(this.owner);
                 FragmentManager supportFragmentManager = this.owner.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.replace(R.id.container, new RegisterPhotoFragment(), null);
@@ -43,7 +43,7 @@ public final class SignupClickListener2 implements View.OnClickListener {
                 transaction.commitAllowingStateLoss();
                 return;
             default:
-                LifecycleScopeProvider.bind(this.owner);
+                LifecycleScopeProvider.scopeOf(this.owner);
                 GlobalApplication app = GlobalApplication.instance;
                 Calendar now = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this.owner.requireActivity(), new BirthDateSetListener(app, this.owner), app.authHandler.getRegisterParamInt("birth_year", now.get(1) - 18), app.authHandler.getRegisterParamInt("birth_month", 1) - 1, app.authHandler.getRegisterParamInt("birth_day", 1));

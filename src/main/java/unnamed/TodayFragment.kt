@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
 
     val viewModel: ListLoaderViewModel by viewModels()
+    @get:JvmName("mainActivityValue") // BaseFragment2.getMainActivity() gives the same activity
     val mainActivity: MainActivity by lazy { requireActivity() as MainActivity }
 
     var binding: TodayStubBinding? = null

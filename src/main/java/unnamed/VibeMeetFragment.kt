@@ -35,6 +35,7 @@ class VibeMeetFragment : BaseFragment2() {
         adapter.loadHistory()
     }
 
+    @JvmName("vibeMeetPrefs") // BaseFragment2's prefs getter gives the same preferences
     fun getPrefs(): ObscuredSharedPreferences = prefs
 
     fun preferences(): ObscuredSharedPreferences = prefs

@@ -23,7 +23,7 @@ public final class VoiceBloomClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 voiceBloomResultActivity.finish();
-                voiceBloomResultActivity.logEvent(new Bundle(), "vb_end_exit");
+                voiceBloomResultActivity.logAnalyticsEvent(new Bundle(), "vb_end_exit");
                 break;
             case 1:
             case 2:
@@ -45,7 +45,7 @@ public final class VoiceBloomClickListener implements View.OnClickListener {
                     } else {
                         new VoiceBloomProfileDialog(voiceBloomResultActivity, new ProfileUnlockListener(voiceBloomResultActivity)).show();
                     }
-                    voiceBloomResultActivity.logEvent(new Bundle(), "vb_view_profile");
+                    voiceBloomResultActivity.logAnalyticsEvent(new Bundle(), "vb_view_profile");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -39,7 +39,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                 try {
                     if ("result_ok".equals(this.activity.resultType)) {
                         if (voiceBloomInfo.count != 0) {
-                            this.activity.logEvent(new Bundle(), "vb_meet_new");
+                            this.activity.logAnalyticsEvent(new Bundle(), "vb_meet_new");
                         } else if (GlobalApplication.instance.dataHandler.getMe().getRuby() < 2) {
                             new ConfirmDialog3(this.activity, true, this.activity.getString(R.string.ids_voice_bloom_00075), "retry", new VoiceBloomBillingListener(this.activity)).show();
                             return;

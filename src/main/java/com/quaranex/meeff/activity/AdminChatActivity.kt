@@ -32,7 +32,7 @@ class AdminChatActivity : BaseActivity(),
     val chatLock = Any()
     var chatRoom: ChatRoom? = null
     var chatRoomId: String? = null
-    var chatAdapter: AdminChatAdapter? = null
+    @JvmField var chatAdapter: AdminChatAdapter? = null
     lateinit var linearLayoutManager: LinearLayoutManager
 
     // Paging and scrolling state of the rebuild: more chats may be asked for, the next rebuild

@@ -562,6 +562,9 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     val remoteConfig: RemoteConfig
         get() = GlobalApplication.instance.remoteConfig
 
+    // the remote config as the Java screens name it
+    fun getDataStore(): RemoteConfig = remoteConfig
+
     fun getPrefs(): ObscuredSharedPreferences {
         return ObscuredSharedPreferences.getPrefs(this, "meeff",
             MODE_PRIVATE
@@ -656,5 +659,5 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     /**
      * This holds the simple name of the runtime class, so each subclass logs under its own name.
      */
-    val logTag: String = javaClass.simpleName
+    @JvmField val logTag: String = javaClass.simpleName
 }

@@ -42,12 +42,12 @@ class ChatActivity : BaseActivity(),
     DataHandler.OnMeChangedListener {
 
     val viewBinding: ActivityChatBinding by lazy { ActivityChatBinding.inflate(layoutInflater) }
-    var chatRoom: ChatRoom? = null
+    @JvmField var chatRoom: ChatRoom? = null
     var chatRoomId: String? = null
     lateinit var chatAdapter: ChatAdapter
     lateinit var layoutManager: LinearLayoutManager
     val handler = Handler(Looper.getMainLooper())
-    val textToSpeechUtil = TextToSpeechUtil()
+    @JvmField val textToSpeechUtil = TextToSpeechUtil()
 
     // ChatAdapter's state: whether the last rebuild finished, whether the next one scrolls to the
     // end, the position to restore (counted from the end, -1 for none) and the date rows of the

@@ -125,9 +125,9 @@ class MainActivity :
 
     var analyticsLogger: AdxCloseNativeAdDialog? = null
     var userRepository: UserRepository? = null
-    var adBlockDialog: BuyInappAdblockDialog? = null
-    var diamondDialog: BuyInappBoostDialog? = null
-    var boostResultDialog: BoostResultDialog? = null
+    @JvmField var adBlockDialog: BuyInappAdblockDialog? = null
+    @JvmField var diamondDialog: BuyInappBoostDialog? = null
+    @JvmField var boostResultDialog: BoostResultDialog? = null
     var isAdBlockTimerValid: Boolean = false
     var isLikeTimerValid: Boolean = false
     var pendingLikeAnalyticsEvent: String? = null
@@ -834,7 +834,7 @@ class MainActivity :
         }
     }
 
-    var purchaseDialog: HourPassDialog? = null
+    @JvmField var purchaseDialog: HourPassDialog? = null
 
     fun showHourPassPurchaseDialog(
         code: String?,
@@ -911,7 +911,7 @@ class MainActivity :
         launchPurchaseFlow(item)
     }
 
-    var pendingPurchaseAction: String? = null
+    @JvmField var pendingPurchaseAction: String? = null
 
     override fun onStateChanged(
         source: LifecycleOwner,

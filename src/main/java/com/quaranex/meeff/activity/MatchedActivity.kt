@@ -20,17 +20,17 @@ import unnamed.MatchedMessageTextWatcher
 class MatchedActivity : BaseActivity() {
     val binding: ActivityMatchedBinding by lazy { ActivityMatchedBinding.inflate(layoutInflater) }
     var user: User? = null
-    var userId: String? = null
+    @JvmField var userId: User? = null // the matched user, as MatchedCallback reads it
     var waitingRoomId: String? = null
-    var chatRoomId: String? = null
-    var isBlindMatch = false
+    @JvmField var chatRoomId: String? = null
+    @JvmField var isBlindMatch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val matchedUser = intent.getStringExtra("user")?.let { User(JSONObject(it)) }
         user = matchedUser
-        userId = matchedUser?.id
+        userId = matchedUser
         waitingRoomId = intent.getStringExtra("waitingRoomId")
         chatRoomId = intent.getStringExtra("chatRoomId")
         isBlindMatch = intent.getBooleanExtra("isBlindMatch", false)

@@ -51,7 +51,7 @@ import unnamed.ViewFinder
 import unnamed.ViewModelFactoryUtil
 
 class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
-    val colorHexes = arrayOf(
+    @JvmField val colorHexes = arrayOf(
         "3f9e2f", "124cd1", "ff7044", "a512d1",
         "6a30d4", "ae742d", "33b089", "4d9aee",
         "ffb344", "dd647f", "fa5abf", "777777",
@@ -78,9 +78,9 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
     val PICK_FROM_GALLERY_REQUEST_CODE: Short = 300
     val EDIT_IMAGE_REQUEST: Short = 400
     var tempImageUri: Uri? = null
-    val flagEnabled = true
+    @JvmField val flagEnabled = true
     lateinit var editUserJson: JSONObject
-    val extraData = hashMapOf<Any, Any>()
+    @JvmField val extraData = hashMapOf<Any, Any>()
     val items = ArrayList<BaseData>()
     var selectedPhotoIndex = -1
     lateinit var performanceTrace: Trace

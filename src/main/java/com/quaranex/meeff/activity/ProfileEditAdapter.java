@@ -82,7 +82,7 @@ public final class ProfileEditAdapter extends RecyclerView.Adapter {
 
         // The request comes from Glide's retriever for the host activity, so image loads made
         // through it follow that activity's lifecycle.
-        imageRequest = ((GlideRequestManager) Glide.getRetriever(hostActivity).get(hostActivity)).asDrawable();
+        imageRequest = ((GlideRequestManager) Glide.with(hostActivity)).asDrawable();
 
         attachedHolders = new ArrayList();
     }
