@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.viewpager2.widget.ViewPager2
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ExploreFilterActivity
@@ -86,7 +87,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         viewModel.userEvents.observe(this, ExploreObserver(this, 3))
         viewModel.errorHandler.observe(this, ExploreObserver(this, 4))
         lifecycleScope.launch {
-            updateFaceVerifyBanner()
+            withStarted { updateFaceVerifyBanner() }
         }
     }
 

@@ -88,8 +88,11 @@ class StartTest {
     @Test
     fun anAuthErrorClearsTheTokenAndLeadsBackToLogin() {
         auth.setLoginToken("token-the-server-never-issued")
-        val main = nextStarted(startSplash())!!
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = nextStarted(first.get())!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
+        // The splash finished itself; the host pauses and ends it before the main screen runs.
+        first.pause().stop().destroy()
 
         // The main screen's first authenticated request is refused, so the start begins again.
         val splash = nextStarted(Robolectric.buildActivity(MainActivity::class.java, main).setup().get())!!
