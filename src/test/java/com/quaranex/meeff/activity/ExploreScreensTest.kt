@@ -129,9 +129,11 @@ class ExploreScreensTest {
         assertEquals("plus_upgrade", started.intent.getStringExtra("mode"))
         assertEquals(8001, started.requestCode)
     }
-    /** Lays the detail's list out at [position] and returns the holder there. */
-    private fun rowAt(detail: UserDetailActivity, position: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    /** Lays the detail's list out at the row of [viewType] and returns the holder there (rows go by type: the message row is only there with a message). */
+    private fun rowAt(detail: UserDetailActivity, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val list = detail.viewBinding.recyclerView
+        val adapter = list.adapter!!
+        val position = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == viewType }
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
