@@ -35,9 +35,8 @@ import unnamed.LoungeRefreshTask
 @Config(application = DashboardJobsTest.ServerApplication::class)
 class DashboardJobsTest {
     class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
+        init {
             LocalServer.shared()
-            super.onCreate()
         }
     }
 
