@@ -41,6 +41,12 @@ class DashboardJobsTest {
     }
 
     private val server = LocalServer.shared()
+
+    /** The real-time subscription polls on its own thread until the manager disconnects. */
+    @org.junit.After
+    fun disconnect() {
+        unnamed.StartupHandler.mqttManager?.disconnect()
+    }
     private val app get() = GlobalApplication.instance
 
     private fun await(done: () -> Boolean) {
@@ -108,6 +114,8 @@ class DashboardJobsTest {
     }
 
     private fun openChat(room: JsonObject): ChatActivity {
+        // The host's "app in the foreground" (ProcessLifecycleOwner keeps its state across Robolectric's tests, so it is sent here as RealtimeStartTest does): the app connects to its real-time topic.
+        app.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
         app.chatHandler.queryDashboard()
         await { app.chatHandler.getChatRoom(room.get("_id").asString) != null }
         val intent = Intent(app, ChatActivity::class.java).putExtra("chatRoomId", room.get("_id").asString)
@@ -181,9 +189,13 @@ class DashboardJobsTest {
         val fragment = likesPage()
         LoungeRefreshTask(fragment, 0).run()
         val adapter: LoungeAdapter = fragment.adapter
-        val names = (adapter.rooms as List<*>).mapNotNull { (it as com.quaranex.meeff.model.WaitingRoom).user?.name }
+        val names = userRows(adapter).mapNotNull { it.user?.name }
         assertEquals(setOf("Ara", "Bo"), names.toSet())
     }
+
+    /** The list's user rows (view types 4 and 5); title, banner, ad and progress rows hold no user. */
+    private fun userRows(adapter: LoungeAdapter) =
+        (adapter.rooms as List<*>).map { it as com.quaranex.meeff.model.WaitingRoom }.filter { it.viewType_ == 4 || it.viewType_ == 5 }
 
     /** The likes page as the Dashboard holds it: inside a parent fragment (its view model's owner) of MainActivity. */
     private fun likesPage(): LoungeLikeFragment {
@@ -206,12 +218,12 @@ class DashboardJobsTest {
         val fragment = likesPage()
         LoungeRefreshTask(fragment, 0).run()
         val adapter = fragment.adapter
-        val position = (adapter.rooms as List<*>).indexOfFirst { (it as com.quaranex.meeff.model.WaitingRoom).user?.id == partnerId }
+        val position = (adapter.rooms as List<*>).indexOf(userRows(adapter).first { it.user?.id == partnerId })
 
         adapter.onSwipeItem(position, true)
 
         await { server.chats.rooms.values.any { server.chats.view(it, me).getAsJsonObject("user").get("_id").asString == partnerId } }
-        assertTrue((adapter.rooms as List<*>).none { (it as com.quaranex.meeff.model.WaitingRoom).user?.id == partnerId })
+        assertTrue(userRows(adapter).none { it.user?.id == partnerId })
     }
 
     @Test
