@@ -31,9 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = TodayShopJobsTest.ServerApplication::class)
 class TodayShopJobsTest {
     class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
+        init {
             LocalServer.shared()
-            super.onCreate()
         }
     }
 
