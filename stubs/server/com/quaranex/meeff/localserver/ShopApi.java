@@ -188,10 +188,8 @@ public final class ShopApi {
         if (price == null) {
             throw new LocalServer.ApiError(400, "InvalidItem", "No such item.");
         }
-        changeRubies(me, -price, itemId);
-        if ("undoX".equals(itemId)) {
-            // The undone pass is taken back, so the user is offered again in the cards.
-            server.explore.answers.getOrDefault(call.userId(), new LinkedHashMap<>()).remove(call.param("meta1"));
+        if (rubies(me) < price) {
+            throw new LocalServer.ApiError(400, "NotEnoughRuby", "You do not have enough rubies.");
         }
         String field = validityField(itemId);
         Instant from = Instant.now();
@@ -199,6 +197,12 @@ public final class ShopApi {
             from = Instant.parse(me.get(field).getAsString());
         }
         me.addProperty(field, from.plusSeconds("boost".equals(itemId) ? 3600 : DAY * days).toString());
+        // The balance changes last: whoever watches it finds the validity already set.
+        changeRubies(me, -price, itemId);
+        if ("undoX".equals(itemId)) {
+            // The undone pass is taken back, so the user is offered again in the cards.
+            server.explore.answers.getOrDefault(call.userId(), new LinkedHashMap<>()).remove(call.param("meta1"));
+        }
         JsonObject response = withUser(me);
         if (itemId.startsWith("chatNow")) {
             // Chat now opens the room with the user (meta1) at once, its first message meta2 if any.
