@@ -29,9 +29,8 @@ import unnamed.JsonCallback
 @Config(application = MyPageTest.ServerApplication::class)
 class MyPageTest {
     class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
+        init {
             LocalServer.shared()
-            super.onCreate()
         }
     }
 
