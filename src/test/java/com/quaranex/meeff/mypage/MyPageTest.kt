@@ -76,7 +76,7 @@ class MyPageTest {
         activity.binding.descriptionEditText.setText("found someone")
         activity.binding.confirmButton.performClick()
         await { !server.accounts.users.containsKey(id) }
-        await { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        await { shadowOf(activity).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
         assertFalse(app.authHandler.isLoggedIn)
     }
 
