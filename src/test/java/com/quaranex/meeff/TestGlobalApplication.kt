@@ -1,14 +1,17 @@
 package com.quaranex.meeff
 
 import com.quaranex.meeff.localserver.LocalServer
+import com.talralin.ads.sharedServer
 
 /**
  * Robolectric starts this class (Test + the manifest's application name) where the manifest names
  * GlobalApplication: the local server replacement is up before GlobalApplication.onCreate runs, so
- * whichever test starts the app first, RestClient and TalkPlusHttp read the local server's address.
+ * whichever test starts the app first, RestClient and TalkPlusHttp read the local server's address,
+ * and the ADX mediation client (RetrofitClient) reads the local ADX server's (adx.mediation.url).
  */
 class TestGlobalApplication : GlobalApplication() {
     init {
         LocalServer.shared()
+        sharedServer
     }
 }

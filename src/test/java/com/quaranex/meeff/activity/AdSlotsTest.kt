@@ -3,7 +3,6 @@ package com.quaranex.meeff.activity
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import com.quaranex.meeff.GlobalApplication
-import com.quaranex.meeff.localserver.LocalServer
 import com.talralin.ads.ADXSdk
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.talralin.ads.sharedServer
@@ -15,26 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.JsonCallback
 
 /**
  * The main screen's ads: ADx starts with it, an interstitial slot shows its ad and loads the next
- * one once it is closed, and a user whose ads are blocked sees none.
- * Pending until MainActivity compiles (the app's tangle).
+ * one once it is closed, and a user whose ads are blocked sees none. The app is
+ * TestGlobalApplication: LocalServer and the local ADX server are up before it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdSlotsTest.ServerApplication::class)
 class AdSlotsTest {
-    class ServerApplication : GlobalApplication() {
-        override fun onCreate() {
-            LocalServer.shared()
-            sharedServer
-            super.onCreate()
-        }
-    }
-
     private val app get() = GlobalApplication.instance
 
     /** A slot of InterstitialAdHandler's kind 2 (its close loads the unit's next ad). */
