@@ -1,6 +1,7 @@
 package com.quaranex.meeff
 
 import com.quaranex.meeff.localserver.LocalServer
+import com.talralin.ads.sharedServer
 
 /**
  * Robolectric starts this class (Test + the manifest's application name) where the manifest names
@@ -10,5 +11,6 @@ import com.quaranex.meeff.localserver.LocalServer
 class TestGlobalApplication : GlobalApplication() {
     init {
         LocalServer.shared()
+        sharedServer.baseUrl() // ADX mediation (RetrofitClient) reads its address once: the local one too
     }
 }
