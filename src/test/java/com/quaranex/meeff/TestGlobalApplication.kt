@@ -12,6 +12,6 @@ import com.talralin.ads.sharedServer
 class TestGlobalApplication : GlobalApplication() {
     init {
         LocalServer.shared()
-        sharedServer
+        sharedServer.baseUrl() // ADX mediation (RetrofitClient) reads its address once: the local one too
     }
 }
