@@ -95,8 +95,15 @@ class StartTest {
         first.pause().stop().destroy()
 
         // The main screen's first authenticated request is refused, so the start begins again.
-        val splash = nextStarted(Robolectric.buildActivity(MainActivity::class.java, main).setup().get())!!
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val splash = nextStarted(mainScreen.get())!!
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        // The main screen finished itself and the host ends it; every other refused request
+        // restarted the same splash (CLEAR_TOP), so those starts are one splash screen.
+        mainScreen.pause().stop().destroy()
+        idle(500)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name) app.nextStartedActivity
         val login = nextStarted(Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get())
 
         assertEquals(LoginBranchActivity::class.java.name, login!!.component!!.className)
