@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
@@ -156,6 +158,10 @@ class TodayShopJobsTest {
 
     @Test
     fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
+        // ProcessLifecycleOwner reports no ON_START under Robolectric here, so the app's start (which
+        // connects the billing client) is given by hand, as RealtimeStartTest does.
+        GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
         val recharge = Robolectric.buildActivity(RubyRechargeActivity::class.java).setup().get()
         recharge.purchaseProduct("com.quaranex.meeff.kr.ruby20")
         shadowOf(Looper.getMainLooper()).idle()

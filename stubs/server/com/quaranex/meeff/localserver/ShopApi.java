@@ -32,6 +32,8 @@ public final class ShopApi {
     public final Map<String, Integer> coupons = new ConcurrentHashMap<>();
     /** "user:code" of every coupon redeemed */
     private final Set<String> redeemed = ConcurrentHashMap.newKeySet();
+    /** "user:purchaseToken" of every receipt granted: the app sends a restored purchase again */
+    private final Set<String> granted = ConcurrentHashMap.newKeySet();
     /** user id -> the day of its last attendance */
     private final Map<String, String> attendance = new ConcurrentHashMap<>();
     /** user id -> its ruby changes, oldest first */
@@ -249,7 +251,9 @@ public final class ShopApi {
             throw new LocalServer.ApiError(400, "InvalidReceipt", "The receipt names no purchase.");
         }
         Integer amount = products.get(productId);
-        if (amount != null) {
+        if (!granted.add(call.userId() + ":" + receipt.get("purchaseToken").getAsString())) {
+            // a receipt already granted grants nothing more
+        } else if (amount != null) {
             changeRubies(me, amount, "purchase");
         } else {
             me.addProperty("hasActiveSubscription", true);
