@@ -70,8 +70,13 @@ public final class ProfileApi {
             }
             String userId = call.userId();
             alarms.put(userId, alarm);
+            // The reply's user carries the new settings (User reads them as booleans).
+            JsonObject user = me(userId);
+            for (String field : alarm.keySet()) {
+                user.addProperty(field, alarm.get(field).getAsInt() == 1);
+            }
             JsonObject response = new JsonObject();
-            response.add("user", me(userId));
+            response.add("user", user);
             call.reply(response);
         });
         server.route("/user/faceliveness/session/v1", this::livenessSession);
