@@ -62,6 +62,10 @@ public class RunApp {
         // The manifest's launcher activity, started as a launcher would.
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        // The process comes to the foreground as on a device (Robolectric runs no androidx.startup
+        // initializer, so ProcessLifecycleOwner never reports it): billing and real-time start.
+        ((com.quaranex.meeff.GlobalApplication) app).onStateChanged(
+            androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START);
         print(current);
         // Follows the activities the app starts until none comes for a while.
         for (int hop = 0; hop < 10; hop++) {
