@@ -157,7 +157,6 @@ public class ConnectedFragment extends BaseFragment2 {
                     ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
                     GlideApp.with(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
                 }
-                url = this.signalingInfo.partner.photoUrls.get(0);
 
                 ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
 

@@ -43,6 +43,10 @@ class FaceTalkRandomCallTest {
         val answer = """{"cmd":"answer","roomId":"$roomId","sdp":"v=0 answer"}"""
         val data = Base64.encodeToString(answer.toByteArray(), Base64.NO_WRAP)
         post(otherToken, "/facetalk/signaling/v2", """{"roomId":"$roomId","cmd":"answer","data":"$data"}""")
+        // ... with her ICE candidate (a peer connection connects once it has one).
+        val ice = """{"cmd":"ice","roomId":"$roomId","sdpMid":"0","sdpMLineIndex":0,"sdp":"candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host"}"""
+        val iceData = Base64.encodeToString(ice.toByteArray(), Base64.NO_WRAP)
+        post(otherToken, "/facetalk/signaling/v2", """{"roomId":"$roomId","cmd":"ice","data":"$iceData"}""")
         await { activity.isConnected }
 
         activity.disconnectCall("normal", null)

@@ -1,10 +1,14 @@
 package com.quaranex.meeff.calls
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.User
+import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -40,9 +44,15 @@ object CallTestSupport {
         return server.issueToken(id)
     }
 
-    /** Signs the app in as the given user; returns its token. */
+    /** Signs the app in as the given user (token and user, as a login leaves them) and brings it to the
+     *  foreground (Robolectric runs no androidx.startup provider, so the process lifecycle never
+     *  reports ON_START); returns its token. */
     fun signIn(id: String, gender: String): String =
-        user(id, gender).also { GlobalApplication.instance.authHandler.setLoginToken(it) }
+        user(id, gender).also {
+            GlobalApplication.instance.authHandler.setLoginToken(it)
+            GlobalApplication.instance.dataHandler.setMe(User(JSONObject(server.accounts.users[id].toString())))
+            GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        }
 
     fun get(token: String, path: String): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
