@@ -24,19 +24,19 @@ import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
 import com.quaranex.meeff.kr.R
 
 import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
-import unnamed.BlindMatchBackPressedCallback
+import unnamed.WaitRoomBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BindingErrors
 import unnamed.BlindMatchViewModel
 import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.CenterCropTransformation
-import unnamed.ErrorFactory
+import unnamed.GlideManagers
 import unnamed.FunctionObserver
 import unnamed.GlideRequestOptions
 import unnamed.LayoutBindings
 import unnamed.WaitRoomTipIndicatorListener
 import unnamed.ParticipantViews
-import unnamed.PlanCarouselPostAction
+import unnamed.WaitRoomTipFlipAction
 import unnamed.ViewFinder
 import unnamed.WaitRoomCallback
 import unnamed.WaitRoomClickListener
@@ -69,7 +69,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
 
     val handler = Handler(Looper.getMainLooper())
 
-    val pollRunnable = PlanCarouselPostAction(this, 24)
+    val pollRunnable = WaitRoomTipFlipAction(this, 24)
 
 
     fun bindParticipant(
@@ -90,7 +90,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
 
         // The name view's tag holds the user id whose photo is already loaded.
         if (participantData.userId != views.name.tag) {
-            ErrorFactory.getGlideManagerForFragment(this)
+            GlideManagers.getGlideManagerForFragment(this)
                 .load(participantData.profileImageUrl)
                 .apply(photoOptions)
                 .into(views.photo)
@@ -136,7 +136,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 8))
+        requireActivity().onBackPressedDispatcher.addCallback(this, WaitRoomBackPressedCallback(this, 8))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -319,7 +319,7 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
         // The name tag is not set here, so a later bindParticipant call for slot 0 loads the photo
         // once more.
         val myViews = participantViews.first()
-        ErrorFactory.getGlideManagerForFragment(this)
+        GlideManagers.getGlideManagerForFragment(this)
             .load(my.firstPhotoUrl)
             .apply(photoOptions)
             .into(myViews.photo)
