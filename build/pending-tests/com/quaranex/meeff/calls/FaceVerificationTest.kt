@@ -1,3 +1,4 @@
+// Pending: the face verification step fragments (intro, terms, photo, complete, failed ...) and their helpers do not compile yet (~60 Kotlin errors, FaceVerificationClickListener is an R8-merged class with 226); the nav graph needs them.
 package com.quaranex.meeff.calls
 
 import android.Manifest

@@ -2,7 +2,7 @@ package com.quaranex.meeff.calls
 
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.calls.CallTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.post
@@ -35,7 +35,7 @@ class VibeMeetProfileCallTest {
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject("""{"_id":"me","name":"me","gender":"M","ruby":100}""")))
 
         val cora = JSONObject("""{"_id":"cora","name":"cora","gender":"F","photoUrls":[]}""")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FaceTalkUserActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FaceTalkUserActivity::class.java)
             .putExtra("mode", "vibeMeet")
             .putExtra("user", cora.toString())
         val activity = Robolectric.buildActivity(FaceTalkUserActivity::class.java, intent).setup().get()
