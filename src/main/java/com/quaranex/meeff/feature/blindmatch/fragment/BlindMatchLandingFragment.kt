@@ -19,14 +19,14 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 
 import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
-import unnamed.BlindMatchBackPressedCallback
+import unnamed.LandingBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BindingErrors
 import unnamed.BlindMatchViewModel
 import unnamed.CoroutineLauncher
 import unnamed.LandingClickListener
 import unnamed.LifecycleScopeProvider
-import unnamed.PlanCarouselPostAction
+import unnamed.LandingExpiryCheckAction
 import unnamed.BlindMatchLandingBinding
 import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
@@ -42,7 +42,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    val pollRunnable = PlanCarouselPostAction(this, 23)
+    val pollRunnable = LandingExpiryCheckAction(this, 23)
 
     // Polls every 100 ms until the landing slot of the time table has passed.
     fun checkExpiry() {
@@ -70,7 +70,7 @@ class BlindMatchLandingFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 7))
+        requireActivity().onBackPressedDispatcher.addCallback(this, LandingBackPressedCallback(this, 7))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
