@@ -25,19 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Today's bidding, the shop, rubies, coupons and attendance, through the app's code and the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TodayShopJobsTest.ServerApplication::class)
 class TodayShopJobsTest {
-    class ServerApplication : GlobalApplication() {
-        init {
-            LocalServer.shared()
-        }
-    }
-
     private val server = LocalServer.shared()
     private lateinit var me: JsonObject
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AlertDialogBuilder
 import unnamed.ChatMenuClickListener
 import unnamed.ChatRoomListAdapter
@@ -32,14 +31,7 @@ import unnamed.LoungeRefreshTask
 
 /** The Dashboard tab's jobs, through the app's handlers and screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DashboardJobsTest.ServerApplication::class)
 class DashboardJobsTest {
-    class ServerApplication : GlobalApplication() {
-        init {
-            LocalServer.shared()
-        }
-    }
-
     private val server = LocalServer.shared()
 
     /** The real-time subscription polls on its own thread until the manager disconnects. */

@@ -21,19 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.JsonCallback
 
 /** My page's account jobs, through the app's screens and AuthHandler against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyPageTest.ServerApplication::class)
 class MyPageTest {
-    class ServerApplication : GlobalApplication() {
-        init {
-            LocalServer.shared()
-        }
-    }
-
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
 
