@@ -35,7 +35,7 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
     lateinit var viewModel: FaceVerificationPhotoViewModel
 
     lateinit var imageViews: List<ImageView>
-    private val code: Short = 7724
+    @JvmField val code: Short = 7724
     /**
      * -1 means no photo is selected; it is saved and restored under "profileIndex" across
      * recreation.

@@ -12,12 +12,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.kr.R
 import unnamed.BaseFragment2
-import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.FaceVerificationTermsNextListener
 import unnamed.FragmentFaceVerificationTermsBinding
-import unnamed.MultiPageChangeListener
-import unnamed.MultiTypeAdapter
+import unnamed.FaceVerificationTermsAdapter
+import unnamed.FaceVerificationTermsPageCallback
 import unnamed.TabLayoutMediator
 import unnamed.ViewFinder
 
@@ -78,8 +77,8 @@ class FaceVerificationTermsFragment : BaseFragment2() {
         with(viewBinding.viewPager) {
             // The adapter has to be set before TabLayoutMediator.attach, which reads the page
             // count from it.
-            adapter = MultiTypeAdapter(this@FaceVerificationTermsFragment, 2)
-            registerOnPageChangeCallback(MultiPageChangeListener(this@FaceVerificationTermsFragment, 5))
+            adapter = FaceVerificationTermsAdapter(this@FaceVerificationTermsFragment)
+            registerOnPageChangeCallback(FaceVerificationTermsPageCallback(this@FaceVerificationTermsFragment))
         }
 
         // attach links the tab indicator to the pager; without it the indicator does not follow
