@@ -1,12 +1,13 @@
-// Pending: the face verification step fragments (intro, terms, photo, complete, failed ...) and their helpers do not compile yet (~60 Kotlin errors, FaceVerificationClickListener is an R8-merged class with 226); the nav graph needs them.
 package com.quaranex.meeff.calls
 
 import android.Manifest
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.calls.CallTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.server
-import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatchActivity
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationCompleteFragment
@@ -14,12 +15,16 @@ import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationFail
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationPhotoFragment
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.User
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,25 +36,27 @@ class FaceVerificationTest {
     }
 
     private fun FaceVerificationActivity.current(): Fragment? =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.lastOrNull { it.isResumed }
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }
 
-    /** Intro, terms (two pages) and photo steps, then the photo's confirm dialog. */
+    /** Intro, terms (two pages), photo (the first one chosen), the start dialog's confirm: the liveness check runs. */
     private fun runToLiveness(userId: String): FaceVerificationActivity {
-        val token = CallTestSupport.signIn(userId, "F")
-        server.accounts.users[userId]!!.add("photoUrls", com.google.gson.JsonParser.parseString("""["http://127.0.0.1/p0.jpg"]"""))
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CallTestSupport.signIn(userId, "F")
+        val user = server.accounts.users[userId]!!
+        user.add("photoUrls", JsonParser.parseString("""["http://127.0.0.1/p0.jpg"]"""))
+        GlobalApplication.instance.dataHandler.setMe(User(JSONObject(user.toString())))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(FaceVerificationActivity::class.java).setup().get()
         fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; activity.findViewById<View>(id).performClick() }
         click(R.id.next_layout)              // intro: the liveness check answers, terms follow
+        await { activity.current()?.javaClass?.simpleName == "FaceVerificationTermsFragment" }
         click(R.id.next_textview)            // terms page 1
         click(R.id.next_textview)            // terms page 2 -> photo
         await { activity.current() is FaceVerificationPhotoFragment }
         val photo = activity.current() as FaceVerificationPhotoFragment
-        await { photo.imageViews.isNotEmpty() }
         photo.imageViews[0].performClick()
         click(R.id.next_textview)
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_textview).performClick()
-        assertTrue(token.isNotEmpty())
         return activity
     }
 
@@ -66,11 +73,12 @@ class FaceVerificationTest {
         server.profiles.livenessPasses = false
         val activity = runToLiveness("failing")
         await { activity.current() is FaceVerificationFailedFragment }
-        assertEquals(false, server.accounts.users["failing"]!!.has("faceVerified") && server.accounts.users["failing"]!!.get("faceVerified").asBoolean)
+        assertFalse(server.accounts.users["failing"]!!.get("faceVerified").asBoolean)
     }
 
     @Test
     fun aLikeOnAFaceVerifiedUserWhoLikedBackOpensTheirChatRoom() {
+        server.accounts.users.values.forEach { it.remove("faceVerified") }  // only fv-other is recommended
         val otherToken = CallTestSupport.user("fv-other", "M")
         server.accounts.users["fv-other"]!!.addProperty("faceVerified", true)
         CallTestSupport.signIn("fv-me", "F")
