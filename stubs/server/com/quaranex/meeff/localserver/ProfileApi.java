@@ -152,7 +152,7 @@ public final class ProfileApi {
         JsonObject user = me(userId);
         int quota = user.get("livenessQuota").getAsInt();
         if (quota <= 0) {
-            throw new LocalServer.ApiError(400, "FaceLivenessLimit", "No verification attempts left today.");
+            throw new LocalServer.ApiError(400, "FaceVerifyQuotaExceeded", "No verification attempts left.");
         }
         user.addProperty("livenessQuota", quota - 1);
         String sessionId = UUID.randomUUID().toString();
