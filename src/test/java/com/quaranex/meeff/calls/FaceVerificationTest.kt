@@ -13,6 +13,7 @@ import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatc
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationCompleteFragment
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationFailedFragment
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationPhotoFragment
+import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationTermsFragment
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
@@ -48,7 +49,7 @@ class FaceVerificationTest {
         val activity = Robolectric.buildActivity(FaceVerificationActivity::class.java).setup().get()
         fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; activity.findViewById<View>(id).performClick() }
         click(R.id.next_layout)              // intro: the liveness check answers, terms follow
-        await { activity.current()?.javaClass?.simpleName == "FaceVerificationTermsFragment" }
+        await { activity.current() is FaceVerificationTermsFragment }
         click(R.id.next_textview)            // terms page 1
         click(R.id.next_textview)            // terms page 2 -> photo
         await { activity.current() is FaceVerificationPhotoFragment }
