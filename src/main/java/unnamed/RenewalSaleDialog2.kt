@@ -63,7 +63,7 @@ class RenewalSaleDialog2(@JvmField val activity: BaseActivity, @JvmField val dis
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(this, SaleLeaveBackCallback(this, activity, discounted))
+        onBackPressedDispatcher.addCallback(this, SaleLeaveBackCallback(this, activity, discounted) { ResetAllExitOfferDialog(activity, listner).show() })
 
         binding.closeButton.setOnClickListener(ResetAllClickListener(this,0))
         binding.buyButton.setOnClickListener(ResetAllClickListener(this,1))

@@ -149,6 +149,22 @@ class TodayShopJobsTest {
     }
 
     @Test
+    fun leavingTheResetAllSaleTheThirdTimeOffersTheHalfPriceSale() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val offers = (1..3).map {
+            ShopMenuClickListener(shop.shopAdapter!!, 7).onClick(android.view.View(shop))
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as RenewalSaleDialog2).onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() as? ResetAllExitOfferDialog
+        }
+        assertEquals(listOf(false, false, true), offers.map { it != null })
+        offers[2]!!.nextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((ShadowDialog.getLatestDialog() as RenewalSaleDialog2).discounted)
+    }
+
+    @Test
     fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
         // ProcessLifecycleOwner reports no ON_START under Robolectric here, so the app's start (which
         // connects the billing client) is given by hand, as RealtimeStartTest does.
