@@ -34,6 +34,9 @@ class BuyHistoryDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Back is BackPressedHandler's kind 16: on sale it asks before leaving, otherwise it may
+        // show the history exit offer.
+        onBackPressedDispatcher.addCallback(this, SaleLeaveBackCallback(this, activity, isSale) { HistoryExitOfferDialog(activity, callback).show() })
         pendingPurchase = GlobalApplication.instance.dataHandler.getMe()?.getHistoryItem()
         val priceFormat = activity.getString(R.string.ids_renewal_00218)
         val periods = arrayOf(binding.oneDayOption to 1, binding.threeDayOption to 3, binding.sevenDayOption to 7)

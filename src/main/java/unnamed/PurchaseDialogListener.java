@@ -6,17 +6,17 @@ import android.view.View;
 import com.quaranex.meeff.activity.BaseActivity;
 
 public final class PurchaseDialogListener implements View.OnClickListener {
-    public final RubyPurchaseDialog dialog;
+    public final HistoryExitOfferDialog dialog;
     public final byte kind;
 
-    public PurchaseDialogListener(RubyPurchaseDialog rubyPurchaseDialog, byte kind) {
+    public PurchaseDialogListener(HistoryExitOfferDialog rubyPurchaseDialog, byte kind) {
         this.kind = kind;
         this.dialog = rubyPurchaseDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        RubyPurchaseDialog rubyPurchaseDialog = this.dialog;
+        HistoryExitOfferDialog rubyPurchaseDialog = this.dialog;
         switch (this.kind) {
             // Kind 0 logs the leave event, then goes back through the dispatcher instead of
             // dismissing directly.
