@@ -33,7 +33,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
     var stage: ChatStage = ChatStage.FIRST_INTRO_MESSAGE
     var startTimeMillis: Long = 0
     val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
-    val tickRunnable = unnamed.PlanCarouselPostAction(this, 19)
+    val tickRunnable = unnamed.BlindMatchChatTickAction(this, 19)
 
     val blindMatchActivity: BlindMatchActivity
         get() = requireActivity() as BlindMatchActivity
@@ -42,7 +42,7 @@ class BlindMatchChatFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BlindMatchBackPressedCallback(this, 2)
+            unnamed.BlindMatchChatBackPressedCallback(this, 2)
         )
     }
 

@@ -45,7 +45,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
     )
 
     val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
-    val tickRunnable = unnamed.PlanCarouselPostAction(this, 20)
+    val tickRunnable = unnamed.ChoiceCountdownAction(this, 20)
 
     val blindMatchActivity: com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
         get() = requireActivity() as com.quaranex.meeff.feature.blindmatch.activity.BlindMatchActivity
@@ -54,7 +54,7 @@ class BlindMatchChoiceFragment : unnamed.BaseFragment2() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            unnamed.BlindMatchBackPressedCallback(this, 3)
+            unnamed.ChoiceBackPressedCallback(this, 3)
         )
     }
 

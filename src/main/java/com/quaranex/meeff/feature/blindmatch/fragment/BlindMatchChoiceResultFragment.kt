@@ -19,15 +19,15 @@ import com.quaranex.meeff.feature.blindmatch.model.BlindMatchResultData
 import com.quaranex.meeff.kr.R
 import java.io.Serializable
 import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
-import unnamed.BlindMatchBackPressedCallback
+import unnamed.ChoiceResultBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BlindMatchChoiceResultBinding
 import unnamed.BlindMatchViewModel
-import unnamed.ChatYouClickListener
+import unnamed.ChoiceResultNextClickListener
 import unnamed.ErrorReporter3
 import unnamed.FunctionWrapper2
 import unnamed.ChoiceResultSlotViews
-import unnamed.PlanCarouselPostAction
+import unnamed.ChoiceResultTimeoutAction
 import unnamed.ViewFinder
 
 class BlindMatchChoiceResultFragment : BaseFragment2() {
@@ -112,14 +112,14 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
 
     val viewModel: BlindMatchViewModel by activityViewModels()
 
-    private val timeoutRunnable = PlanCarouselPostAction(this, 21)
+    private val timeoutRunnable = ChoiceResultTimeoutAction(this, 21)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The callback is registered with the fragment as owner, so it is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(this, ChoiceResultBackPressedCallback(this, 4))
     }
 
     override fun onCreateView(
@@ -256,7 +256,7 @@ class BlindMatchChoiceResultFragment : BaseFragment2() {
         // Next stays disabled until showResult enables it, so the user cannot move on before a
         // result has arrived.
         viewBinding.nextTextView.isEnabled = false
-        viewBinding.nextTextView.setOnClickListener(ChatYouClickListener(this, 6))
+        viewBinding.nextTextView.setOnClickListener(ChoiceResultNextClickListener(this, 6))
         // The observer is tied to viewLifecycleOwner so results stop arriving once the view is
         // destroyed, which matters because showResult touches the binding.
         viewModel.chatResult.observe(viewLifecycleOwner, FunctionWrapper2({ showResult(it as BlindMatchResultData) }, 0))

@@ -15,7 +15,7 @@ import com.quaranex.meeff.feature.blindmatch.model.DefineBlindMatch
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.util.DateUtil
 import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
-import unnamed.BlindMatchBackPressedCallback
+import unnamed.FinalNotifyBackPressedCallback
 import unnamed.BaseFragment2
 import unnamed.BlindMatchClickListener
 import unnamed.BlindMatchViewModel
@@ -24,7 +24,7 @@ import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter3
 import unnamed.FragmentBlindMatchFinalNotifyBinding
 import unnamed.LifecycleScopeProvider
-import unnamed.PlanCarouselPostAction
+import unnamed.FinalNotifyCheckAction
 import unnamed.BlindMatchStepNavigation
 import unnamed.ViewFinder
 
@@ -32,7 +32,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
 
     private val viewModel: BlindMatchViewModel by activityViewModels()
     private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = PlanCarouselPostAction(this, 22)
+    private val hideRunnable = FinalNotifyCheckAction(this, 22)
 
     private lateinit var viewBinding: FragmentBlindMatchFinalNotifyBinding
     private var dialog: BlindMatchExitDialog? = null
@@ -41,7 +41,7 @@ class BlindMatchFinalNotifyFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, BlindMatchBackPressedCallback(this, 6))
+        requireActivity().onBackPressedDispatcher.addCallback(this, FinalNotifyBackPressedCallback(this, 6))
     }
 
     override fun onCreateView(

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.activity.OnBackPressedCallback
+
+import com.quaranex.meeff.feature.blindmatch.dialog.BlindMatchExitDialog
+import com.quaranex.meeff.feature.blindmatch.fragment.BlindMatchChatFragment
+import com.quaranex.meeff.kr.R
+
+/**
+ * Back on the Blind Match chat step (BlindMatchBackPressedCallback's kind 2, split for
+ * BlindMatchChatFragment): back shows the leave prompt with its message text, built once and
+ * reused.
+ */
+class BlindMatchChatBackPressedCallback(@JvmField val target: BlindMatchChatFragment, @JvmField val type: Byte) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        val fragment = target
+        fragment.dialog = (fragment.dialog ?: BlindMatchExitDialog(fragment.requireActivity(), BlindMatchLeaveListener(fragment, 1)).also {
+            it.viewBinding_.titleTextview.setText(R.string.ids_blind_match_00228)
+        }).also { it.show() }
+    }
+}
