@@ -94,7 +94,11 @@ public final class BlindMatchApi {
                 openChannel = UUID.randomUUID().toString().replace("-", "");
             }
             channelId = openChannel;
-            TalkPlusApi.Channel channel = talkPlus.join(channelId, userId, string(user, "name"), string(user, "photoUrls"));
+            // The member's data carries its gender as "M"/"F" (the app's user holds it as a boolean).
+            JsonObject data = new JsonObject();
+            String gender = string(user, "gender");
+            data.addProperty("gender", "true".equals(gender) || "M".equalsIgnoreCase(gender) ? "M" : "F");
+            TalkPlusApi.Channel channel = talkPlus.join(channelId, userId, string(user, "name"), string(user, "photoUrls"), data);
             channelOf.put(userId, channelId);
             if (channel.members.size() >= channelSize) {
                 openChannel = null;

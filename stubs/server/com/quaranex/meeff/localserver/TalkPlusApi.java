@@ -71,8 +71,20 @@ public final class TalkPlusApi {
     }
 
     public Channel join(String channelId, String userId, String username, String profileImageUrl) {
+        return join(channelId, userId, username, profileImageUrl, null);
+    }
+
+    /** Joins with the member's own data (e.g. Blind Match's gender "M"/"F") and its channel
+     *  member info (the name shown in the channel). */
+    public Channel join(String channelId, String userId, String username, String profileImageUrl, JsonObject data) {
         Channel channel = open(channelId);
         JsonObject user = chatUser(userId, username, profileImageUrl);
+        if (data != null) {
+            user.add("data", data);
+            JsonObject memberInfo = new JsonObject();
+            memberInfo.addProperty("name", username);
+            user.add("memberInfo", memberInfo);
+        }
         channel.members.put(userId, user);
         JsonArray users = new JsonArray();
         users.add(user);

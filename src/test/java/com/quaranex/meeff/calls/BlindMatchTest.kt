@@ -20,6 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity
+import java.time.Duration
 import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
 import unnamed.ChatMessage2
@@ -60,9 +66,10 @@ class BlindMatchTest {
 
     /** The intro logs in to chat and enters; the channel id of the round it entered. */
     private fun enterRound(me: String, other: String): String {
-        val otherToken = CallTestSupport.user(other, "F")
+        // The app's user holds its gender as a boolean (true: male).
+        val otherToken = CallTestSupport.user(other, "false")
         post(otherToken, "/blindmatch/login/v2")
-        CallTestSupport.signIn(me, "M")
+        CallTestSupport.signIn(me, "true")
         LocalServer.shared().blindMatch.channelSize = 2
         post(otherToken, "/blindmatch/enter/v3")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -111,5 +118,60 @@ class BlindMatchTest {
         val list = log.findViewById<LinearLayout>(R.id.blind_match_log_list)
         await { list.childCount == 1 }
         assertTrue((list.getChildAt(0) as TextView).text.contains("bm-chosen"))
+    }
+
+    /** Runs the main looper, its clock 100 ms a step (the steps poll by delayed posts), until done() holds. */
+    private fun step(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue("the step did not come", done())
+    }
+
+    /** The device clock runs ahead of the server's by the given phases of the round's time table. */
+    private fun aheadBy(phases: Int) {
+        GlobalApplication.instance.startTimeMillis = -phases * LocalServer.shared().blindMatch.roundMillis
+    }
+
+    @Test
+    fun theStepsRunFromTheWaitRoomToAMutualChoiceResult() {
+        val channelId = enterRound("bm-a", "bm-b")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
+        val activity = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity_blind_match) as NavHostFragment
+        val nav = host.navController
+        // A view of the step on show (the activity's own layout has views under the same ids).
+        fun view(id: Int) = host.childFragmentManager.fragments.last().requireView().findViewById<View>(id)
+        val seen = ArrayList<Int>()
+        fun at(id: Int) = nav.currentDestination!!.id.also { if (seen.lastOrNull() != it) seen.add(it) } == id
+
+        // The round has begun: the wait room gets the time table, the landing has passed, the chat runs.
+        step { at(R.id.blindMatchChatFragment) }
+        aheadBy(1)
+        step { at(R.id.blindMatchFinalNotifyFragment) }
+        aheadBy(2)
+        step { at(R.id.blindMatchChoiceFragment) && view(R.id.confirm_textview).isShown }
+        // This member picks the other on the pager's card; the other picks this one.
+        view(R.id.confirm_textview).performClick()
+        val channel = LocalServer.shared().talkPlus.channels[channelId]!!
+        await { channel.messages.any { it.get("userId").asString == "bm-a" && it.get("type").asString == "hidden" } }
+        val choice = JsonObject()
+        choice.addProperty("userId", "bm-b")
+        choice.addProperty("type", "hidden")
+        choice.add("data", JsonObject().apply { addProperty("choice", "bm-a") })
+        channel.messages.add(choice)
+        aheadBy(3)
+        step { at(R.id.blindMatchChoiceResultFragment) && view(R.id.next_textview).isEnabled }
+
+        assertEquals(listOf(R.id.blindMatchChatFragment, R.id.blindMatchFinalNotifyFragment, R.id.blindMatchChoiceFragment,
+            R.id.blindMatchChoiceResultFragment), seen.dropWhile { it != R.id.blindMatchChatFragment }.distinct())
+        assertEquals(View.VISIBLE, view(R.id.activated_user1_view).visibility)
+        assertEquals(View.VISIBLE, view(R.id.activated_user4_view).visibility)
+        view(R.id.next_textview).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("chatRoomId")!!.contains("bm-a"))
     }
 }
