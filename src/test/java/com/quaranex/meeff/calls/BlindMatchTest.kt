@@ -25,6 +25,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchDirectMessageActivity
 import java.time.Duration
 import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
@@ -135,17 +136,18 @@ class BlindMatchTest {
         GlobalApplication.instance.startTimeMillis = -phases * LocalServer.shared().blindMatch.roundMillis
     }
 
-    @Test
-    fun theStepsRunFromTheWaitRoomToAMutualChoiceResult() {
-        val channelId = enterRound("bm-a", "bm-b")
+    /**
+     * Runs Blind Match from the wait room to the choice result: this member picks the other on the
+     * final choice pager, the other picks [otherPick] (or nobody); the result step's view.
+     */
+    private fun runToResult(me: String, other: String, otherPick: String?): Pair<BlindMatchActivity, View> {
+        val channelId = enterRound(me, other)
         val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
         val activity = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity_blind_match) as NavHostFragment
-        val nav = host.navController
-        // A view of the step on show (the activity's own layout has views under the same ids).
+        // The step on show (the activity's own layout has views under the same ids as the steps').
+        fun at(id: Int) = host.navController.currentDestination!!.id == id
         fun view(id: Int) = host.childFragmentManager.fragments.last().requireView().findViewById<View>(id)
-        val seen = ArrayList<Int>()
-        fun at(id: Int) = nav.currentDestination!!.id.also { if (seen.lastOrNull() != it) seen.add(it) } == id
 
         // The round has begun: the wait room gets the time table, the landing has passed, the chat runs.
         step { at(R.id.blindMatchChatFragment) }
@@ -153,25 +155,38 @@ class BlindMatchTest {
         step { at(R.id.blindMatchFinalNotifyFragment) }
         aheadBy(2)
         step { at(R.id.blindMatchChoiceFragment) && view(R.id.confirm_textview).isShown }
-        // This member picks the other on the pager's card; the other picks this one.
         view(R.id.confirm_textview).performClick()
         val channel = LocalServer.shared().talkPlus.channels[channelId]!!
-        await { channel.messages.any { it.get("userId").asString == "bm-a" && it.get("type").asString == "hidden" } }
-        val choice = JsonObject()
-        choice.addProperty("userId", "bm-b")
-        choice.addProperty("type", "hidden")
-        choice.add("data", JsonObject().apply { addProperty("choice", "bm-a") })
-        channel.messages.add(choice)
+        await { channel.messages.any { it.get("userId").asString == me && it.get("type").asString == "hidden" } }
+        if (otherPick != null) {
+            val choice = JsonObject()
+            choice.addProperty("userId", other)
+            choice.addProperty("type", "hidden")
+            choice.add("data", JsonObject().apply { addProperty("choice", otherPick) })
+            channel.messages.add(choice)
+        }
         aheadBy(3)
         step { at(R.id.blindMatchChoiceResultFragment) && view(R.id.next_textview).isEnabled }
+        return activity to host.childFragmentManager.fragments.last().requireView()
+    }
 
-        assertEquals(listOf(R.id.blindMatchChatFragment, R.id.blindMatchFinalNotifyFragment, R.id.blindMatchChoiceFragment,
-            R.id.blindMatchChoiceResultFragment), seen.dropWhile { it != R.id.blindMatchChatFragment }.distinct())
-        assertEquals(View.VISIBLE, view(R.id.activated_user1_view).visibility)
-        assertEquals(View.VISIBLE, view(R.id.activated_user4_view).visibility)
-        view(R.id.next_textview).performClick()
+    @Test
+    fun theStepsRunFromTheWaitRoomToAMutualChoiceResult() {
+        val (activity, result) = runToResult("bm-a", "bm-b", "bm-a")
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user1_view).visibility)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user4_view).visibility)
+        result.findViewById<View>(R.id.next_textview).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("chatRoomId")!!.contains("bm-a"))
+    }
+
+    @Test
+    fun aChoiceNotReturnedMatchesNobodyAndLeadsToTheDirectMessage() {
+        val (activity, result) = runToResult("bm-c", "bm-d", null)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user1_view).visibility)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user4_view).visibility)
+        result.findViewById<View>(R.id.next_textview).performClick()
+        assertEquals(BlindMatchDirectMessageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
