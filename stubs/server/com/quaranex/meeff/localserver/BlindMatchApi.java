@@ -1,8 +1,8 @@
 // Stands in for the Blind Match part of the app's server: chat login tokens for TalkPlus, entering
 // (users are put together in one TalkPlus channel of channelSize members, each with its gender
-// "M"/"F" as member data), the round info, leaving and the result. A member's choice is the last "hidden" message it sent in the channel whose data
-// holds "choice" (the chosen user id); two members who chose each other are matched and get a chat
-// room. Each result asked for is kept in the member's log (newest first). Translation is a plain
+// "M"/"F" as member data), the round info, leaving and the result. A member's choice is the last
+// "hidden" message it sent in the channel whose data holds "choice" (the chosen user id); two
+// members who chose each other are matched and get a chat room. Each result asked for is kept in the member's log (newest first). Translation is a plain
 // stand-in that answers the text as given. In-memory.
 package com.quaranex.meeff.localserver;
 
