@@ -2,8 +2,9 @@
 // (users are put together in one TalkPlus channel of channelSize members, each with its gender
 // "M"/"F" as member data), the round info, leaving and the result. A member's choice is the last
 // "hidden" message it sent in the channel whose data holds "choice" (the chosen user id); two
-// members who chose each other are matched and get a chat room. Each result asked for is kept in the member's log (newest first). Translation is a plain
-// stand-in that answers the text as given. In-memory.
+// members who chose each other are matched and get a chat room. Each result asked for is kept in
+// the member's log (newest first). Translation is a plain stand-in that answers the text as given.
+// In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
