@@ -1,9 +1,10 @@
 // Stands in for the Blind Match part of the app's server: chat login tokens for TalkPlus, entering
-// (users are put together in one TalkPlus channel of channelSize members), the round info, leaving
-// and the result. A member's choice is the last "hidden" message it sent in the channel whose data
-// holds "choice" (the chosen user id); two members who chose each other are matched and get a chat
-// room. Each result asked for is kept in the member's log (newest first). Translation is a plain
-// stand-in that answers the text as given. In-memory.
+// (users are put together in one TalkPlus channel of channelSize members, each with its gender
+// "M"/"F" as member data), the round info, leaving and the result. A member's choice is the last
+// "hidden" message it sent in the channel whose data holds "choice" (the chosen user id); two
+// members who chose each other are matched and get a chat room. Each result asked for is kept in
+// the member's log (newest first). Translation is a plain stand-in that answers the text as given.
+// In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -94,7 +95,11 @@ public final class BlindMatchApi {
                 openChannel = UUID.randomUUID().toString().replace("-", "");
             }
             channelId = openChannel;
-            TalkPlusApi.Channel channel = talkPlus.join(channelId, userId, string(user, "name"), string(user, "photoUrls"));
+            // The member's data carries its gender as "M"/"F" (the app's user holds it as a boolean).
+            JsonObject data = new JsonObject();
+            String gender = string(user, "gender");
+            data.addProperty("gender", "true".equals(gender) || "M".equalsIgnoreCase(gender) ? "M" : "F");
+            TalkPlusApi.Channel channel = talkPlus.join(channelId, userId, string(user, "name"), string(user, "photoUrls"), data);
             channelOf.put(userId, channelId);
             if (channel.members.size() >= channelSize) {
                 openChannel = null;

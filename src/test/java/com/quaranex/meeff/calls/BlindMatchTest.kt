@@ -20,6 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchMatchedActivity
+import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchDirectMessageActivity
+import java.time.Duration
 import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
 import unnamed.ChatMessage2
@@ -60,9 +67,10 @@ class BlindMatchTest {
 
     /** The intro logs in to chat and enters; the channel id of the round it entered. */
     private fun enterRound(me: String, other: String): String {
-        val otherToken = CallTestSupport.user(other, "F")
+        // The app's user holds its gender as a boolean (true: male).
+        val otherToken = CallTestSupport.user(other, "false")
         post(otherToken, "/blindmatch/login/v2")
-        CallTestSupport.signIn(me, "M")
+        CallTestSupport.signIn(me, "true")
         LocalServer.shared().blindMatch.channelSize = 2
         post(otherToken, "/blindmatch/enter/v3")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -111,5 +119,74 @@ class BlindMatchTest {
         val list = log.findViewById<LinearLayout>(R.id.blind_match_log_list)
         await { list.childCount == 1 }
         assertTrue((list.getChildAt(0) as TextView).text.contains("bm-chosen"))
+    }
+
+    /** Runs the main looper, its clock 100 ms a step (the steps poll by delayed posts), until done() holds. */
+    private fun step(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue("the step did not come", done())
+    }
+
+    /** The device clock runs ahead of the server's by the given phases of the round's time table. */
+    private fun aheadBy(phases: Int) {
+        GlobalApplication.instance.startTimeMillis = -phases * LocalServer.shared().blindMatch.roundMillis
+    }
+
+    /**
+     * Runs Blind Match from the wait room to the choice result: this member picks the other on the
+     * final choice pager, the other picks [otherPick] (or nobody); the result step's view.
+     */
+    private fun runToResult(me: String, other: String, otherPick: String?): Pair<BlindMatchActivity, View> {
+        val channelId = enterRound(me, other)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
+        val activity = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity_blind_match) as NavHostFragment
+        // The step on show (the activity's own layout has views under the same ids as the steps').
+        fun at(id: Int) = host.navController.currentDestination!!.id == id
+        fun view(id: Int) = host.childFragmentManager.fragments.last().requireView().findViewById<View>(id)
+
+        // The round has begun: the wait room gets the time table, the landing has passed, the chat runs.
+        step { at(R.id.blindMatchChatFragment) }
+        aheadBy(1)
+        step { at(R.id.blindMatchFinalNotifyFragment) }
+        aheadBy(2)
+        step { at(R.id.blindMatchChoiceFragment) && view(R.id.confirm_textview).isShown }
+        view(R.id.confirm_textview).performClick()
+        val channel = LocalServer.shared().talkPlus.channels[channelId]!!
+        await { channel.messages.any { it.get("userId").asString == me && it.get("type").asString == "hidden" } }
+        if (otherPick != null) {
+            val choice = JsonObject()
+            choice.addProperty("userId", other)
+            choice.addProperty("type", "hidden")
+            choice.add("data", JsonObject().apply { addProperty("choice", otherPick) })
+            channel.messages.add(choice)
+        }
+        aheadBy(3)
+        step { at(R.id.blindMatchChoiceResultFragment) && view(R.id.next_textview).isEnabled }
+        return activity to host.childFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun theStepsRunFromTheWaitRoomToAMutualChoiceResult() {
+        val (activity, result) = runToResult("bm-a", "bm-b", "bm-a")
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user1_view).visibility)
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user4_view).visibility)
+        result.findViewById<View>(R.id.next_textview).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("chatRoomId")!!.contains("bm-a"))
+    }
+
+    @Test
+    fun aChoiceNotReturnedMatchesNobodyAndLeadsToTheDirectMessage() {
+        val (activity, result) = runToResult("bm-c", "bm-d", null)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user1_view).visibility)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user4_view).visibility)
+        result.findViewById<View>(R.id.next_textview).performClick()
+        assertEquals(BlindMatchDirectMessageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
