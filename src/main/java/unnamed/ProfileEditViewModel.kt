@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import androidx.lifecycle.ViewModel
 import com.quaranex.meeff.model.User
 
@@ -11,12 +10,13 @@ import com.quaranex.meeff.model.User
 class ProfileEditViewModel(val user: User) : ViewModel() {
     companion object {
         /**
-         * The server path that saves a profile section is not named anywhere in the code, so the
-         * fields stay on this device (the edited user) and are only logged here.
+         * Posts one section's fields; the server's user in the reply becomes the signed-in one, so
+         * the edit shows again. The path is guessed (the code names none), after
+         * /user/edit/password/update/v1.
          */
         @JvmStatic
         fun sendUpdate(params: JsonParams) {
-            Log.w("ProfileEditViewModel", "profile save path unknown; not sent: $params")
+            RestClient.post("/user/edit/profile/v1", params, WrappedResponseHandler(null, 0), true)
         }
     }
 }

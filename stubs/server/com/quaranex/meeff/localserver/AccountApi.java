@@ -1,5 +1,5 @@
 // Stands in for the account part of the app's server: sign-up by email or provider id, login with
-// credentials or with the stored token, the sign-up's email check, the device block that login and sign-up send, user info,
+// credentials or with the stored token, the sign-up's email check, the device block that login and sign-up send, user info, the profile editor's section saves,
 // logout and /api/init/v2 (server time). In-memory.
 package com.quaranex.meeff.localserver;
 
@@ -39,6 +39,8 @@ public final class AccountApi {
         server.route("/user/logout/v2", this::logout);
         server.route("/user/leave/v1", this::leave);
         server.route("/user/edit/password/update/v1", this::updatePassword);
+        // The profile editor's save (ProfileEditViewModel.sendUpdate): the path is a guess, the code names none.
+        server.route("/user/edit/profile/v1", this::editProfile);
         server.route("/user/blockedbyuser/v1", this::blocked);
         server.route("/user/updatePushInfo/v1", call -> {
             devices.get(call.userId()).addProperty("pushToken", call.param("pushToken"));
@@ -163,6 +165,62 @@ public final class AccountApi {
         passwords.put(userId, call.param("password"));
         JsonObject response = new JsonObject();
         response.add("user", users.get(userId));
+        call.reply(response);
+    }
+
+    /**
+     * One profile section's fields in the editor's wire form go onto the user in the form User
+     * reads: photos "a|b", birth "yyyy-MM-dd", languages "codes|levels" after the first (kept),
+     * questions "id|base64 answer" joined by commas; the other fields are stored as sent.
+     */
+    private void editProfile(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        JsonObject user = users.get(userId);
+        JsonObject fields = call.json();
+        for (String field : new String[] {"name", "color", "description", "interest", "purpose", "purposeEtcDetail", "voice",
+                "height", "job", "education", "lifeStyle", "mbti", "constellation"}) {
+            if (fields.has(field)) {
+                user.add(field, fields.get(field));
+            }
+        }
+        if (fields.has("photoUrls")) {
+            user.add("photoUrls", split(call.param("photoUrls"), "|", false));
+        }
+        if (fields.has("birth")) {
+            String[] birth = call.param("birth").split("-");
+            user.addProperty("birthYear", Integer.parseInt(birth[0]));
+            user.addProperty("birthMonth", Integer.parseInt(birth[1]));
+            user.addProperty("birthDay", Integer.parseInt(birth[2]));
+        }
+        if (fields.has("languages")) {
+            String[] parts = call.param("languages").split("\\|", -1);
+            JsonArray codes = new JsonArray();
+            JsonArray levels = new JsonArray();
+            if (user.has("languageCodes") && user.getAsJsonArray("languageCodes").size() > 0) {
+                codes.add(user.getAsJsonArray("languageCodes").get(0));
+                JsonArray oldLevels = user.getAsJsonArray("languageLevels");
+                levels.add(oldLevels != null && oldLevels.size() > 0 ? oldLevels.get(0).getAsInt() : 0);
+            }
+            codes.addAll(split(parts[0], ",", false));
+            levels.addAll(split(parts.length > 1 ? parts[1] : "", ",", true));
+            user.add("languageCodes", codes);
+            user.add("languageLevels", levels);
+        }
+        if (fields.has("questions")) {
+            JsonArray questions = new JsonArray();
+            for (String entry : call.param("questions").split(",")) {
+                int bar = entry.indexOf('|');
+                if (bar > 0) {
+                    JsonObject question = new JsonObject();
+                    question.addProperty(entry.substring(0, bar), new String(
+                            java.util.Base64.getMimeDecoder().decode(entry.substring(bar + 1).trim()), java.nio.charset.StandardCharsets.UTF_8));
+                    questions.add(question);
+                }
+            }
+            user.add("questions", questions);
+        }
+        JsonObject response = new JsonObject();
+        response.add("user", user);
         call.reply(response);
     }
 

@@ -91,7 +91,7 @@ class MyPageTest {
 
     @Test
     fun aPickedProfilePhotoIsUploadedAndTakesItsSlot() {
-        logIn("photo@example.com")
+        val me = logIn("photo@example.com")
         val activity = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
         val picked = java.io.File(activity.cacheDir, "pick.png")
         picked.outputStream().use {
@@ -104,6 +104,25 @@ class MyPageTest {
         await { server.media.files.size > before }
         await { activity.profileEditAdapter_.user.photoUrls.isNotEmpty() }
         assertTrue(activity.profileEditAdapter_.user.photoUrls[0].contains("/media/v1/file/"))
+        await { server.accounts.users[me]!!.getAsJsonArray("photoUrls").toString().contains("/media/v1/file/") }
+    }
+
+    @Test
+    fun aProfileColourPickedInTheEditorIsSavedAndShownAgain() {
+        val me = logIn("colour@example.com")
+        fun colourRow(activity: ProfileEditActivity): com.quaranex.meeff.activity.PhotoGridViewHolder {
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.recyclerview)
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(1) as com.quaranex.meeff.activity.PhotoGridViewHolder
+        }
+        val activity = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        (colourRow(activity).photoViews[4] as android.view.View).performClick()
+        await { server.accounts.users[me]!!.get("color")?.asString == "6a30d4" }
+        await { app.dataHandler.getMe().color == "6a30d4" }
+        val again = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        assertTrue((colourRow(again).photoViews[4] as android.view.View).isActivated)
     }
 
     @Test
