@@ -633,7 +633,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                if (holder is FaceTalkProfileViewHolder) {
+                if (holder is FaceTalkModule) {
                     val fu = holder
                     val a = fu.binding
                     val adapter = fu.adapter
@@ -661,7 +661,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The top right action is shown only for another user who is neither
                             // banned nor deleted.
                             rightTopIv.visibility = if (!faceTalkUser.id.equals(me.id) && !faceTalkUser.isBanned && !faceTalkUser.isDeleted) View.VISIBLE else View.GONE
-                            rightTopIv.setOnClickListener(ChatProfileFaceTalkClickListener(fu, 0x0.toByte()))
+                            rightTopIv.setOnClickListener(FaceTalkClickListener(fu, 0x0.toByte()))
 
                             val profileOptions = GlideRequestOptions().centerInside() as GlideRequestOptions
                             (adapter.glideRequests.clone().load(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
@@ -720,12 +720,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // "history".
                             val showChat = "history" == fg
                             chatNowLayout.visibility = if (showChat) View.VISIBLE else View.GONE
-                            chatNowLayout.setOnClickListener(ChatProfileFaceTalkClickListener(fu, 0x1.toByte()))
+                            chatNowLayout.setOnClickListener(FaceTalkClickListener(fu, 0x1.toByte()))
                             (a.vibeMeetLayout as LinearLayout).visibility = View.GONE
                             // For vibe meet sources extra work is started in the background after
                             // binding.
                             if ("vibeMeet" == fg || "vibeMeetMissedCall" == fg) {
-                                RestClient.getVibeMeetSetting(FaceTalkVibeMeetCallback(fu))
+                                RestClient.getVibeMeetSetting(FaceTalkProfileVibeMeetCallback(fu))
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -753,7 +753,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AdxNativeAdFactory.addListener(listener)
                     }
                     ADxUtil.requestADxInit(
-                        du.activity as FaceTalkUserActivity,
+                        du.adapter.activity as FaceTalkUserActivity,
                         AdxInitCallback(0x0.toByte()))
                 }
             }
@@ -1169,7 +1169,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                                     // keyword_flexbox_layout is checked for presence but
                                                                                                     // not passed to the binding.
                                                                                                     val fq = FaceTalkProfileBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24)
-                                                                                                    val fuMod: FaceTalkProfileViewHolder = FaceTalkProfileViewHolder(this, fq)
+                                                                                                    val fuMod: FaceTalkModule = FaceTalkModule(this, fq)
                                                                                                     holder = fuMod
                                                                                                 } else {
                                                                                                     ErrorReporter3.report(

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 /**
  * The views of the FaceTalk profile pager's native ad page (item_face_talk_user_native_ad): the
- * ad goes into its ad container. FaceTalkProfileAdapter builds it for FaceTalkNativeAdViewHolder.
+ * ad goes into its ad container. ChatProfileAdapter builds it for FaceTalkNativeAdViewHolder.
  */
 public final class FaceTalkNativeAdBinding {
     public final FrameLayout root;

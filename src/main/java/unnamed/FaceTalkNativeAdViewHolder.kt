@@ -6,12 +6,12 @@ import com.quaranex.meeff.activity.BaseActivity
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 
 /**
- * The native ad page of the FaceTalk profile pager (FaceTalkProfileAdapter): the ad view goes into the
- * binding's ad container once the ad arrives; the listener is kept so it is registered only once.
- * ChatProfileAdapter's FaceTalk mode builds it too.
+ * The native ad page of the FaceTalk user screen (ChatProfileAdapter's FaceTalk mode): the ad view
+ * goes into the binding's ad container once the ad arrives; the listener is kept so it is
+ * registered only once.
  */
 class FaceTalkNativeAdViewHolder(
-    @JvmField val adapter: RecyclerView.Adapter<*>,
+    @JvmField val adapter: ChatProfileAdapter,
     @JvmField val binding: FaceTalkNativeAdBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -20,7 +20,7 @@ class FaceTalkNativeAdViewHolder(
 
     /** The pager's screen. */
     val activity: BaseActivity
-        get() = if (adapter is FaceTalkProfileAdapter) adapter.activity else (adapter as ChatProfileAdapter).activity
+        get() = adapter.activity
 
     val adContainer: FrameLayout
         get() = binding.adContainer

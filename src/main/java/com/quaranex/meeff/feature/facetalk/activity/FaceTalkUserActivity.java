@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdLogger;
-import unnamed.FaceTalkProfileAdapter;
+import unnamed.ChatProfileAdapter;
 import unnamed.ErrorReporter3;
 import unnamed.FaceTalkUserPageCallback;
 import unnamed.ActivityFaceTalkUserBinding;
@@ -49,7 +49,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
 
     public static final int DEFAULT_INDEX = 0;
 
-    public FaceTalkProfileAdapter pagerAdapter;
+    public ChatProfileAdapter pagerAdapter;
     public ArrayList<String> viewItems = new ArrayList<>();
     public ActivityFaceTalkUserBinding binding;
     public User user;
@@ -133,7 +133,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
             viewItems.add(adIndex, "VIEW_TYPE_NATIVE_AD");
         }
 
-        pagerAdapter = new FaceTalkProfileAdapter(this, viewItems, user, mode, ratingKeywordInfo, this);
+        pagerAdapter = new ChatProfileAdapter(this, viewItems, user, mode, ratingKeywordInfo, this);
         // Keeps up to 5 pages on each side of the current one alive.
         binding.viewpager2.setOffscreenPageLimit(5);
         binding.viewpager2.setAdapter(pagerAdapter);
