@@ -71,8 +71,12 @@ public final class AccountApi {
         }
         JsonObject user = new JsonObject();
         user.addProperty("_id", userId);
-        for (String field : new String[] {"name", "gender", "color", "nationalityCode", "description", "purpose", "purposeEtcDetail", "interest"}) {
+        for (String field : new String[] {"name", "color", "nationalityCode", "description", "purpose", "purposeEtcDetail", "interest"}) {
             user.addProperty(field, call.param(field));
+        }
+        // Sign-up sends "M" or "F"; the user's "gender" is read as a boolean, true for male (User.isMale, the call partners' signalling info).
+        if (!call.param("gender").isEmpty()) {
+            user.addProperty("gender", "M".equals(call.param("gender")));
         }
         for (String field : new String[] {"birthYear", "birthMonth", "birthDay"}) {
             user.addProperty(field, call.param(field).isEmpty() ? 0 : Integer.parseInt(call.param(field)));

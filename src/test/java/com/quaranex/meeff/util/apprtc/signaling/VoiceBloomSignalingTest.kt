@@ -100,6 +100,8 @@ class VoiceBloomSignalingTest {
         val login = Reply()
         auth.loginEmail("bloom@example.com", SpannableStringBuilder("secret-1"), login)
         await { login.done && app.dataHandler.getMe() != null }
+        // Signed up as "M": the app reads the user as male.
+        assertTrue(app.dataHandler.getMe().isMale())
         val me = app.dataHandler.getMe().getId()
         server.accounts.users[me]!!.addProperty("ruby", 50)
         app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
