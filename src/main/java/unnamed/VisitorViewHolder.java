@@ -12,10 +12,10 @@ import com.quaranex.meeff.util.DateUtil;
 import java.util.Date;
 
 public final class VisitorViewHolder extends RecyclerView.ViewHolder {
-   public final ProfileListAdapter adapter;
-   public final VisitorViewHolder2 binding;
+   public final VisitorAdapter adapter;
+   public final VisitorItemBinding binding;
 
-   public VisitorViewHolder(ProfileListAdapter adapter, VisitorViewHolder2 binding) {
+   public VisitorViewHolder(VisitorAdapter adapter, VisitorItemBinding binding) {
       super((LinearLayout) binding.root);
       this.adapter = adapter;
       this.binding = binding;
@@ -24,8 +24,8 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
    public final void onVisitorClick(Visitor visitor) {
       Date expiredAt = visitor.getExpired_at();
       if (expiredAt != null && !DateUtil.isTsExpired(expiredAt.getTime() / 1000L)) {
-         ProfileListAdapter adapter = this.adapter;
-         FragmentHostB host = (FragmentHostB) adapter.extra;
+         VisitorAdapter adapter = this.adapter;
+         VisitorListPageFragment host = (VisitorListPageFragment) adapter.extra;
          host.selectedVisitor = visitor;
          ((BaseActivity) adapter.host).openUserDetail(visitor.getUser(), "UserActivity.Visitor");
       }
@@ -33,7 +33,7 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void onUpdateViewHolder() {
-      VisitorViewHolder2 binding = this.binding;
+      VisitorItemBinding binding = this.binding;
       TextView timeLeftText = (TextView) binding.timeLeftText;
 
       try {
@@ -41,7 +41,7 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
          Visitor visitor = (Visitor)tag;
          Date expiredAt = visitor.getExpired_at();
          if (expiredAt != null) {
-            ProfileListAdapter adapter = this.adapter;
+            VisitorAdapter adapter = this.adapter;
             String timeLeft = DateUtil.strMatchedTsLeft(expiredAt.getTime() / 1000L, (BaseActivity) adapter.host);
             timeLeftText.setText(timeLeft);
             ((TextView) binding.secondTimeLeftText).setText(timeLeft);

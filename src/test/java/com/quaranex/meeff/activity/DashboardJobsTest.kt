@@ -244,11 +244,18 @@ class DashboardJobsTest {
         for (name in listOf("Ara", "Bo")) {
             asUser(partner(name).second, "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
         }
-        val viewModel = unnamed.VisitorDashboardViewModel()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dashboard = unnamed.VisitorDashboardFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
+        fun page() = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.VisitorListPageFragment>().firstOrNull()
+        fun shown() = page()?.adapter?.holders.orEmpty()
 
-        viewModel.loadMore(1, true)
-
-        await { viewModel.rowsData[1].value?.size == 2 }
+        // Title, today's date header, the two visits, the "more" row; the newest visitor's row (thumbnail mode) shows the name.
+        await { shown().any { it is unnamed.VisitorViewHolder } }
+        assertEquals(listOf(0, 1, 2, 2, 3), page()!!.adapter!!.items.map { (it as com.quaranex.meeff.model.Visitor).viewType })
+        assertEquals("Bo", shown().filterIsInstance<unnamed.VisitorViewHolder>().first().binding.thumbNameView.text.toString())
+        assertEquals(main.getString(com.quaranex.meeff.kr.R.string.ids_renewal_00136),
+            shown().filterIsInstance<unnamed.VisitorDateRowHolder>().first().binding.titleView.text.toString())
     }
 
     @Test
