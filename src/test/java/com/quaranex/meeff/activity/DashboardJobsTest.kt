@@ -250,10 +250,13 @@ class DashboardJobsTest {
         fun page() = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.VisitorListPageFragment>().firstOrNull()
         fun shown() = page()?.adapter?.holders.orEmpty()
 
-        // Title, today's date header, the two visits, the "more" row; the newest visitor's row (thumbnail mode) shows the name.
+        // Title, today's date header, the two visits, the "more" row; the newest visitor's row (thumbnail mode) shows the name
+        // and the time its visit has left (a week from the server).
         await { shown().any { it is unnamed.VisitorViewHolder } }
         assertEquals(listOf(0, 1, 2, 2, 3), page()!!.adapter!!.items.map { (it as com.quaranex.meeff.model.Visitor).viewType })
-        assertEquals("Bo", shown().filterIsInstance<unnamed.VisitorViewHolder>().first().binding.thumbNameView.text.toString())
+        val row = shown().filterIsInstance<unnamed.VisitorViewHolder>().first().binding
+        assertEquals("Bo", row.thumbNameView.text.toString())
+        assertTrue(row.secondTimeLeftText.text.matches(Regex("[67]d \\d\\d:\\d\\d")))
         assertEquals(main.getString(com.quaranex.meeff.kr.R.string.ids_renewal_00136),
             shown().filterIsInstance<unnamed.VisitorDateRowHolder>().first().binding.titleView.text.toString())
     }
