@@ -3,7 +3,17 @@ package com.quaranex.meeff.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.quaranex.meeff.kr.R
 import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.quaranex.meeff.GlobalApplication
@@ -20,7 +30,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.JsonCallback
+import unnamed.LanguageInterestDialog
+import unnamed.LoginFragment
+import unnamed.NationalityFragment
+import unnamed.PersonalColorFragment
+import unnamed.RegisterBasicInfoFragment
+import unnamed.RegisterDescriptionFragment
+import unnamed.RegisterEmailFragment
+import unnamed.RegisterInterestFragment
+import unnamed.RegisterLanguageFragment
+import unnamed.RegisterLanguageInterestFragment
+import unnamed.RegisterPhotoFragment
+import unnamed.RegisterTermsFragment
+import unnamed.SignupPurposeFragment
 
 /** The start: SplashActivity's init, then login or the main screen, as the stored token decides. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +98,132 @@ class StartTest {
     }
 
     private fun startSplash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** The current sign-up page of the login activity, once it is [T]. */
+    private inline fun <reified T : Fragment> DirectLoginActivity.page(): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (supportFragmentManager.findFragmentById(R.id.container) !is T && System.currentTimeMillis() < end) idle(20)
+        val page = supportFragmentManager.findFragmentById(R.id.container)
+        assertTrue("still on $page (${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", page is T)
+        return page as T
+    }
+
+    /** Taps an enabled view as a user would. */
+    private fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is disabled", view.isEnabled)
+        view.performClick()
+        idle(50)
+    }
+
+    /** From the login branch's e-mail button through the sign-up's terms to its e-mail step. */
+    private fun openEmailStep(email: String, password: String): DirectLoginActivity {
+        val branch = Robolectric.buildActivity(LoginBranchActivity::class.java).setup().get()
+        tap(branch.binding.emailLoginTextView)
+        val login = Robolectric.buildActivity(DirectLoginActivity::class.java, shadowOf(branch).nextStartedActivityForResult.intent).setup().get()
+        login.page<LoginFragment>()
+        tap(login.findViewById<View>(R.id.signup_textview))
+        login.page<RegisterTermsFragment>()
+        login.findViewById<CheckBox>(R.id.agree_all_checkbox).isChecked = true
+        tap(login.findViewById<View>(R.id.next_textview))
+        login.page<RegisterEmailFragment>()
+        login.findViewById<TextView>(R.id.email_edittext).text = email
+        login.findViewById<TextView>(R.id.pw_edittext).text = password
+        login.findViewById<TextView>(R.id.confirm_edittext).text = password
+        tap(login.findViewById<View>(R.id.next_textview))
+        return login
+    }
+
+    @Test
+    fun aNewUserSignsUpThroughTheScreensAndLandsOnTheMainScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val login = openEmailStep("new@example.com", "Kite.Water.29")
+        fun tap(id: Int) = tap(login.findViewById<View>(id))
+        fun type(id: Int, text: String) = login.findViewById<TextView>(id).setText(text)
+
+        login.page<RegisterBasicInfoFragment>()
+        type(R.id.name_edittext, "Mina")
+        login.findViewById<Spinner>(R.id.gender_spinner).setSelection(1)
+        tap(R.id.birthday_textview)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(1999, 4, 20)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle(50)
+        tap(R.id.next_textview)
+
+        val photos = login.page<RegisterPhotoFragment>()
+        for (slot in listOf(R.id.img1, R.id.img2)) {
+            tap(slot)
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondary_button))
+            val picked = java.io.File(login.cacheDir, "pick$slot.png")
+            picked.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val count = photos.selectedPhotos.size
+            shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            val end = System.currentTimeMillis() + 10_000
+            while (photos.selectedPhotos.size == count && System.currentTimeMillis() < end) idle(20)
+        }
+        tap(R.id.next_textview)
+
+        login.page<PersonalColorFragment>()
+        tap(R.id.next_textview)
+        login.page<NationalityFragment>()
+        tap(R.id.next_text_view)
+        login.page<RegisterLanguageFragment>()
+        tap(R.id.next_text_view)
+
+        login.page<RegisterLanguageInterestFragment>()
+        tap(R.id.add1)
+        (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
+            getBinding().languageList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.check_box).performClick()
+            tap(getBinding().applyButton)
+        }
+        tap(R.id.next_textview)
+
+        login.page<SignupPurposeFragment>()
+        tap(R.id.purpose0_textview)
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(R.id.next_textview)
+        login.page<RegisterInterestFragment>()
+        tap(R.id.skip_textview)
+
+        login.page<RegisterDescriptionFragment>()
+        type(R.id.text_input_edit_text, "Hello from Seoul")
+        // The last step restarts the process; here the exit is refused and the restart's start is kept.
+        val exitRefused = object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        }
+        while (shadowOf(login).nextStartedActivity != null) continue // the photo pickers
+        System.setSecurityManager(exitRefused)
+        try {
+            tap(R.id.next_textview)
+            val restart = nextStarted(login)!!
+            assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val user = server.accounts.users.values.single { it.get("email").asString == "new@example.com" }
+        assertEquals("Mina", user.get("name").asString)
+        assertEquals("F", user.get("gender").asString)
+        assertEquals(1999, user.get("birthYear").asInt)
+        assertEquals("Hello from Seoul", user.get("description").asString)
+        assertEquals(2, user.getAsJsonArray("photoUrls").size())
+        assertEquals(2, user.getAsJsonArray("languageCodes").size())
+
+        val main = nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+    }
+
+    @Test
+    fun aTakenEmailStopsTheSignUpAtItsEmailStep() {
+        signUp("taken@example.com")
+
+        val login = openEmailStep("taken@example.com", "Kite.Water.29")
+        idle(300)
+
+        assertTrue(login.supportFragmentManager.findFragmentById(R.id.container) is RegisterEmailFragment)
+        assertEquals("This email is already registered.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 
     @Test
     fun aStoredTokenSkipsLogin() {
