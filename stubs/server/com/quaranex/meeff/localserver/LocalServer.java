@@ -84,6 +84,7 @@ public final class LocalServer {
         talkPlus = new TalkPlusApi(this);
         blindMatch = new BlindMatchApi(this, talkPlus);
         quests = new QuestApi(this);
+        TermsPages.register(this);
     }
 
     /** What a user earns on the offerwall's server replacement is credited here as rubies, under the SDK's uid. */
@@ -108,6 +109,7 @@ public final class LocalServer {
         System.setProperty(TalkPlusApi.BASE_URL_PROPERTY, baseUrl() + TalkPlusApi.PREFIX);
         // The IoT broker of StartupHandler: the real-time queue below (/realtime/poll/v1).
         System.setProperty("meeff.iot.endpoint", baseUrl());
+        System.setProperty(TermsPages.PROPERTY, baseUrl() + TermsPages.PREFIX);
         talkPlus.socket.start();
         System.setProperty(TalkPlusSocket.URL_PROPERTY, talkPlus.socket.url());
     }

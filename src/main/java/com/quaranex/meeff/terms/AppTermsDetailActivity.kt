@@ -37,6 +37,6 @@ class AppTermsDetailActivity : AppCompatActivity() {
             R.string.app_terms_and_conditios_of_location, com.quaranex.meeff.kr.R.string.ids_renewal_00024 ->
                 "https://docs.google.com/document/d/e/2PACX-1vTd2PI_GzW95OEYUpINVX3ieufVg6dUJ78-44wkfB4HIasmu_2rSz8J9J86wvL3TfRPJI0io0PNqX0G/pub?embedded=true"
             else -> null
-        }
+        }?.let(TermsAddress::of)
     }
 }

@@ -88,19 +88,19 @@ public class AppTermsFragment extends BaseFragment implements CompoundButton.OnC
         mServiceWebView.getSettings().setTextZoom(65);
         mServiceWebView.setWebViewClient(new WebViewClient());
         mServiceWebView.setBackgroundColor(Color.TRANSPARENT);
-        mServiceWebView.loadUrl("https://docs.google.com/document/d/e/2PACX-1vTYGPqQFnBCL58gtn-F-_rlvLKBn0Ic3JA3Tod-xEyMHIwB1xpvsdiUFQ1zvF5ZvDTW9lIzH7CSoyhf/pub?embedded=true");
+        mServiceWebView.loadUrl(TermsAddress.of("https://docs.google.com/document/d/e/2PACX-1vTYGPqQFnBCL58gtn-F-_rlvLKBn0Ic3JA3Tod-xEyMHIwB1xpvsdiUFQ1zvF5ZvDTW9lIzH7CSoyhf/pub?embedded=true"));
 
         mPrivacyWebView = view.findViewById(R.id.privacy_webview);
         mPrivacyWebView.getSettings().setTextZoom(65);
         mPrivacyWebView.setWebViewClient(new WebViewClient());
         mPrivacyWebView.setBackgroundColor(Color.TRANSPARENT);
-        mPrivacyWebView.loadUrl("https://docs.google.com/document/d/e/2PACX-1vTUXuQff78U3kv0d_m8kJ-RK81VN3Z0qFvF9l8iIU40lPaUzLbEEc5ES671Mg2c_AMa2iB0h4jFzVbo/pub?embedded=true");
+        mPrivacyWebView.loadUrl(TermsAddress.of("https://docs.google.com/document/d/e/2PACX-1vTUXuQff78U3kv0d_m8kJ-RK81VN3Z0qFvF9l8iIU40lPaUzLbEEc5ES671Mg2c_AMa2iB0h4jFzVbo/pub?embedded=true"));
 
         mLocationWebView = view.findViewById(R.id.location_webview);
         mLocationWebView.getSettings().setTextZoom(65);
         mLocationWebView.setWebViewClient(new WebViewClient());
         mLocationWebView.setBackgroundColor(Color.TRANSPARENT);
-        mLocationWebView.loadUrl("https://docs.google.com/document/d/e/2PACX-1vTd2PI_GzW95OEYUpINVX3ieufVg6dUJ78-44wkfB4HIasmu_2rSz8J9J86wvL3TfRPJI0io0PNqX0G/pub?embedded=true");
+        mLocationWebView.loadUrl(TermsAddress.of("https://docs.google.com/document/d/e/2PACX-1vTd2PI_GzW95OEYUpINVX3ieufVg6dUJ78-44wkfB4HIasmu_2rSz8J9J86wvL3TfRPJI0io0PNqX0G/pub?embedded=true"));
 
         mConfirmTextView = view.findViewById(R.id.confirmTextView);
         // Confirm stays disabled until updateCheckBox sees the three required boxes ticked.

@@ -15,7 +15,7 @@ class TermsWebViewClient(val activity: AppTermsDetailActivity) : WebViewClient()
         val uri = webResourceRequest.url.toString()
         // URLs that fail this check against the prefix open in an external app, and true keeps
         // them out of the WebView. URLs that pass load in place.
-        if (!uri.contains("https://docs.google.com")) {
+        if (!uri.contains(TermsAddress.of("https://docs.google.com"))) {
             activity.startActivity(Intent("android.intent.action.VIEW", webResourceRequest.url))
             return true
         }

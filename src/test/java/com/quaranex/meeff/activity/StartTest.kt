@@ -9,6 +9,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
@@ -18,6 +21,8 @@ import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.terms.AppTermsDetailActivity
+import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,14 +120,20 @@ class StartTest {
         idle(50)
     }
 
-    /** From the login branch's e-mail button through the sign-up's terms to its e-mail step. */
-    private fun openEmailStep(email: String, password: String): DirectLoginActivity {
+    /** From the login branch's e-mail button to the sign-up's terms step. */
+    private fun openTermsStep(): DirectLoginActivity {
         val branch = Robolectric.buildActivity(LoginBranchActivity::class.java).setup().get()
         tap(branch.binding.emailLoginTextView)
         val login = Robolectric.buildActivity(DirectLoginActivity::class.java, shadowOf(branch).nextStartedActivityForResult.intent).setup().get()
         login.page<LoginFragment>()
         tap(login.findViewById<View>(R.id.signup_textview))
         login.page<RegisterTermsFragment>()
+        return login
+    }
+
+    /** Through the sign-up's terms to its e-mail step, which is sent with the given fields. */
+    private fun openEmailStep(email: String, password: String): DirectLoginActivity {
+        val login = openTermsStep()
         login.findViewById<CheckBox>(R.id.agree_all_checkbox).isChecked = true
         tap(login.findViewById<View>(R.id.next_textview))
         login.page<RegisterEmailFragment>()
@@ -223,6 +234,28 @@ class StartTest {
 
         assertTrue(login.supportFragmentManager.findFragmentById(R.id.container) is RegisterEmailFragment)
         assertEquals("This email is already registered.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSignUpTermsShowTheServersTermsPage() {
+        val login = openTermsStep()
+        tap(login.findViewById<View>(R.id.service_detail_imageview))
+        val terms = Robolectric.buildActivity(AppTermsDetailActivity::class.java, nextStarted(login)).setup().get()
+        val webView = terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+
+        val address = shadowOf(webView).lastLoadedUrl
+        assertTrue(URL(address).readText().contains("<h1>Terms of service</h1>"))
+        // A link between the documents stays in the view; one that leaves them opens outside the app.
+        fun opensOutside(link: String) = webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(opensOutside(address.replace("/2PACX-1vTYG", "/2PACX-1vTUX")))
+        assertTrue(opensOutside("https://example.com/help"))
     }
 
     @Test
