@@ -51,7 +51,7 @@ import unnamed.RegisterPhotoFragment
 import unnamed.RegisterTermsFragment
 import unnamed.SignupPurposeFragment
 
-/** The start: SplashActivity's init, then login or the main screen, as the stored token decides. */
+/** The start: SplashActivity's init, then login or the main screen, as the stored token decides; the e-mail sign-up through its screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = LocalServer.shared()
@@ -218,7 +218,7 @@ class StartTest {
         assertEquals("F", user.get("gender").asString)
         assertEquals(1999, user.get("birthYear").asInt)
         assertEquals("Hello from Seoul", user.get("description").asString)
-        assertEquals(2, user.getAsJsonArray("photoUrls").size())
+        assertEquals(2, user.getAsJsonArray("photoUrls").count { it.asString.contains("/media/v1/file/") })
         assertEquals(2, user.getAsJsonArray("languageCodes").size())
 
         val main = nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
