@@ -13,5 +13,11 @@ class TestGlobalApplication : GlobalApplication() {
     init {
         LocalServer.shared()
         sharedServer.baseUrl() // ADX mediation (RetrofitClient) reads its address once: the local one too
+        // The real-time manager is static (one a process in the app) and a reconnect raises its flag
+        // again, so an earlier test's subscriptions would keep polling and hand their messages to this
+        // test's app: each test's app starts without one (after the server: StartupHandler reads its
+        // address once).
+        unnamed.StartupHandler.mqttManager?.disconnect()
+        unnamed.StartupHandler.mqttManager = null
     }
 }
