@@ -20,6 +20,8 @@ public final class ChatApi {
     static final int PAGE = 30;
 
     private final LocalServer server;
+    /** The last uts given: the app takes a uts seen before for a message it already had. */
+    private final java.util.concurrent.atomic.AtomicLong lastUts = new java.util.concurrent.atomic.AtomicLong();
     /** room id -> room JSON (initUser, otherUser, last reads, _lastChat, unalarmUsers, leftUsers) */
     public final Map<String, JsonObject> rooms = new ConcurrentHashMap<>();
     /** room id -> its chats, oldest first */
@@ -88,7 +90,7 @@ public final class ChatApi {
     public void publish(String userId, String cmd, JsonObject data) {
         JsonObject message = new JsonObject();
         message.addProperty("cmd", cmd);
-        message.addProperty("uts", System.currentTimeMillis());
+        message.addProperty("uts", lastUts.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
         message.add("data", data);
         server.realtime.publish(userId, message);
     }
