@@ -83,6 +83,7 @@ class TodayShopJobsTest {
     @Test
     fun aBidSpendsRubiesAndShowsInTheResultAndTheReport() {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
+        await { activity.viewModel.isLoading.value == false } // a bid is ignored while the list loads
         activity.binding.bidInput.setText("150")
         activity.binding.bidButton.performClick()
         await { rubies() == 50 && shadowOf(activity).peekNextStartedActivity() != null }

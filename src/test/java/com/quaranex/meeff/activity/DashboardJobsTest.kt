@@ -107,8 +107,8 @@ class DashboardJobsTest {
 
     private fun openChat(room: JsonObject): ChatActivity {
         // The host's "app in the foreground" (ProcessLifecycleOwner keeps its state across Robolectric's tests, so it is sent here as RealtimeStartTest does): the app connects to its real-time topic.
+        // The room is listed by the match's notice that waited on the topic: once it has come, no late copy can list a left room again.
         app.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
-        app.chatHandler.queryDashboard()
         await { app.chatHandler.getChatRoom(room.get("_id").asString) != null }
         val intent = Intent(app, ChatActivity::class.java).putExtra("chatRoomId", room.get("_id").asString)
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()

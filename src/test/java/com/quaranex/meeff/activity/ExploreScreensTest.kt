@@ -103,7 +103,7 @@ class ExploreScreensTest {
         answer(me, true)
         signIn("popular@example.com", "Popular")
         val activity = Robolectric.buildActivity(UserPopularActivity::class.java).setup().get()
-        await { activity.binding.m.visibility == android.view.View.VISIBLE }
+        await { activity.binding.g.text.isNotEmpty() } // the first slot is visible before the reply
         assertEquals(app.localeHandler.getCountryName("JP"), activity.binding.g.text.toString())
     }
 
