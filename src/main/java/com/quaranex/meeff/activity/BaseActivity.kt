@@ -269,7 +269,7 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
         }
     }
 
-    override fun onShowTopToast(pushMeta: PushMeta, pushData: JSONObject) {
+    override fun onShowTopToast(pushMeta: PushMeta?, pushData: JSONObject) {
         CoroutineLauncher.launch(
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,

@@ -14,8 +14,9 @@ public class BaseData {
     public BaseData() {
     }
 
+    /** A row without data (the lists' header rows, built from null) gets an empty object to hold its id. */
     public BaseData(JSONObject json) {
-        data = json;
+        data = json != null ? json : new JSONObject();
     }
 
     /**

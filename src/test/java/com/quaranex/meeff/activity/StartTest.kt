@@ -213,9 +213,9 @@ class StartTest {
         } finally {
             System.setSecurityManager(null)
         }
-        val user = server.accounts.users.values.single { it.get("email").asString == "new@example.com" }
+        val user = server.accounts.users.values.single { it.get("email")?.asString == "new@example.com" }
         assertEquals("Mina", user.get("name").asString)
-        assertEquals("F", user.get("gender").asString)
+        assertEquals(false, user.get("gender").asBoolean) // "F"
         assertEquals(1999, user.get("birthYear").asInt)
         assertEquals("Hello from Seoul", user.get("description").asString)
         assertEquals(2, user.getAsJsonArray("photoUrls").count { it.asString.contains("/media/v1/file/") })

@@ -90,7 +90,7 @@ class VoiceBloomMainFragment() : BaseFragment2(),
         updateCountdown()
     }
 
-    override fun onShowTopToast(pushMeta: PushMeta, data: JSONObject) {
+    override fun onShowTopToast(pushMeta: PushMeta?, data: JSONObject) {
         try {
             val cmd = data.optString("cmd")
             if ("voicebloom_extend".equals(cmd)) {
