@@ -14,9 +14,9 @@ class LoungeRefreshTask (@JvmField val owner: LoungeLikeFragment, @JvmField val 
                 val isQueryingDash: Boolean = loungeHandler.isQueryingDashboard
                 val binding = owner.viewBinding
                 if (isQueryingDash) {
-                    binding.root.visibility = View.GONE
+                    binding.noResultLayout.visibility = View.GONE
                 } else {
-                    binding.root.visibility = if (loungeHandler.oneCount <= 0) View.VISIBLE else View.GONE
+                    binding.noResultLayout.visibility = if (loungeHandler.oneCount <= 0) View.VISIBLE else View.GONE
                 }
                 val adapter: LoungeAdapter = owner.adapter
 

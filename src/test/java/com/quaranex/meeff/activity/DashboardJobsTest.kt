@@ -38,6 +38,7 @@ class DashboardJobsTest {
     @org.junit.After
     fun disconnect() {
         unnamed.StartupHandler.mqttManager?.disconnect()
+        com.talralin.ads.nativeads.AdxNativeAdFactory.clear()
     }
     private val app get() = GlobalApplication.instance
 
@@ -197,6 +198,49 @@ class DashboardJobsTest {
         val fragment = LoungeLikeFragment()
         parent.childFragmentManager.beginTransaction().add(fragment, null).commitNow()
         return fragment
+    }
+
+    @Test
+    fun aFreeUsersLikesPageShowsANativeAdRowAndAnAdFreeUsersNone() {
+        com.talralin.ads.sharedServer.addNetwork(unnamed.NativeAdViewHolder.AD_UNIT_ID, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null,
+            JSONObject().put("title", "Meet new people").put("description", "Nearby now")
+                .put("call_to_action", "Open").put("link", com.talralin.ads.sharedServer.baseUrl() + "landing"))
+        val me = logIn("a${System.nanoTime()}@example.com")
+        like(partner("Ara").second, me)
+        app.loungeHandler.resetAll()
+        app.loungeHandler.queryOneMore()
+        await { app.loungeHandler.getOneRooms().size == 1 }
+        // The main screen's Dashboard tab, its likes page.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
+        tabs.selectTab(2)
+        await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
+        val dashboard = tabs.childFragmentManager.fragments.filterIsInstance<unnamed.DashboardTabFragment>().first()
+        dashboard.pagerBinding!!.viewPager.setCurrentItem(1, false)
+        await { dashboard.childFragmentManager.fragments.any { it is LoungeLikeFragment } }
+        val page = dashboard.childFragmentManager.fragments.filterIsInstance<LoungeLikeFragment>().first()
+        fun adTitle() = page.viewBinding.rv.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.adx_native_title)?.text?.toString()
+        fun adRows() = (page.adapter.rooms as List<*>).filter { (it as com.quaranex.meeff.model.WaitingRoom).viewType_ == 6 }
+
+        // One like: the ad row follows it at the end of the list, where the user scrolls.
+        await { adRows().size == 1 }
+        val rv = page.viewBinding.rv
+        await {
+            rv.scrollToPosition(page.adapter.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // a frame lays the list out
+            adTitle() == "Meet new people"
+        }
+
+        // With the ad-free item (from the server, at the next login) the list is rebuilt without the ad row.
+        server.accounts.users[me]!!.addProperty("itemAdBlockValidUntil", java.time.Instant.now().plusSeconds(86_400).toString())
+        var loggedIn = false
+        app.authHandler.loginEmail(app.dataHandler.getMe().email, SpannableStringBuilder("secret-1"), object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { loggedIn = true }
+        })
+        await { loggedIn }
+        LoungeRefreshTask(page, 0).run()
+        assertEquals(0, adRows().size)
+        assertEquals(listOf("Ara"), userRows(page.adapter).map { it.user?.name })
     }
 
     @Test
