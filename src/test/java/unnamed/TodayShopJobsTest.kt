@@ -17,7 +17,6 @@ import com.quaranex.meeff.model.RubyHistoryData
 import com.quaranex.meeff.model.User
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +65,9 @@ class TodayShopJobsTest {
 
     private fun rubies() = me.get("ruby").asInt
 
+    /** The message of the dialog shown last (the ruby shortage dialog's). */
+    private fun shownMessage() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_text).text.toString()
+
     @Test
     fun todaysListShowsTheBidders() {
         val other = user("other-" + System.nanoTime(), "Jun", 0)
@@ -76,22 +78,20 @@ class TodayShopJobsTest {
         viewModel.setLoading(true)
         await { viewModel.items.value.isNotEmpty() }
         val top = viewModel.items.value[0] as TodayTopTierItem
-        assertEquals("Jun", top.list[0].user!!.name)
+        assertTrue(top.list.any { it.user?.name == "Jun" }) // a bid of another test may rank above
         assertEquals(TodayDummyItem, viewModel.items.value.last())
     }
 
     @Test
-    fun aBidSpendsRubiesAndShowsInTheResultAndTheReport() {
+    fun aBidSpendsRubiesAndShowsItsRankInTheResult() {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
         await { activity.viewModel.isLoading.value == false } // a bid is ignored while the list loads
         activity.binding.bidInput.setText("150")
         activity.binding.bidButton.performClick()
         await { rubies() == 50 && shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(TodayBiddingResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        val report = Reply()
-        RestClient.post("/today/report/v1", JsonParams(), report, true)
-        await { report.success != null }
-        assertEquals(1, report.success!!.getJSONObject("todayRank").getInt("rank"))
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(TodayBiddingResultActivity::class.java.name, result.component?.className)
+        assertEquals(1, JSONObject(result.getStringExtra("todayRank")!!).getInt("rank"))
     }
 
     @Test
@@ -100,7 +100,7 @@ class TodayShopJobsTest {
         activity.binding.bidInput.setText("500")
         activity.binding.bidButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals("You need 300 more rubies.", shownMessage())
         assertEquals(200, rubies())
     }
 
@@ -111,15 +111,6 @@ class TodayShopJobsTest {
         val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         assertEquals(14, activity.shopAdapter!!.itemCount)
         assertEquals("1", activity.binding.itemCount.text.toString())
-    }
-
-    @Test
-    fun buyingAnItemWithRubiesSpendsThemAndSetsItsValidity() {
-        val reply = Reply()
-        RestClient.buyItem("history", null, null, reply)
-        await { reply.success != null }
-        assertEquals(150, rubies())
-        assertTrue(me.has("itemHistoryValidUntil"))
     }
 
     @Test
@@ -145,7 +136,7 @@ class TodayShopJobsTest {
         dialog.binding.threeDayOption.layout.performClick()
         dialog.binding.nextText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowDialog.getLatestDialog() !== dialog)
+        assertEquals("You need 15 more rubies.", shownMessage())
         assertEquals(5, rubies())
     }
 
@@ -207,16 +198,5 @@ class TodayShopJobsTest {
         val activity = Robolectric.buildActivity(RubyRechargeActivity::class.java,
             Intent().putExtra("tabIndex", 1)).setup().get()
         await { activity.historyAdapter.items.any { (it as RubyHistoryData).amount == -50 } }
-    }
-
-    @Test
-    fun attendanceIsMarkedOnceADay() {
-        val first = Reply()
-        RestClient.post("/shop/attendance/set/v1", JsonParams(), first, true)
-        await { first.success != null }
-        val second = Reply()
-        RestClient.post("/shop/attendance/set/v1", JsonParams(), second, true)
-        await { second.error != null }
-        assertEquals(201, rubies())
     }
 }

@@ -122,6 +122,7 @@ class ExploreScreensTest {
     fun aPremiumFilterOpensTheSubscriptionForAnUnpaidUser() {
         signIn("unpaid@example.com", "Unpaid")
         val filter = Robolectric.buildActivity(ExploreFilterActivity::class.java).setup().get()
+        assertEquals(android.view.View.VISIBLE, filter.binding.distanceLockLayout.visibility)
         filter.binding.distanceLockLayout.performClick()
         await { shadowOf(filter).peekNextStartedActivityForResult() != null }
         val started = shadowOf(filter).nextStartedActivityForResult

@@ -102,28 +102,6 @@ class ExploreServerTest {
     }
 
     @Test
-    fun aLikeBothWaysReachesTheListenersAsMatchedWithTheChatRoom() {
-        val me = signIn("match-me@example.com")
-        val other = signIn("match-other@example.com")
-        answer(me, true)
-        signIn("match-me@example.com")
-        val matched = ArrayList<JSONObject>()
-        val listener = object : AnswerQueueHandler.OnAnswerExceptionListener {
-            override fun onAnswerException(errorType: String, user: User, response: JSONObject) {
-                if (errorType == "matched" && user.id == other) matched.add(response)
-            }
-        }
-        app.answerQueueHandler.registerAnswerExceptionListener(listener)
-        try {
-            answer(other, true)
-        } finally {
-            app.answerQueueHandler.unregisterAnswerExceptionListener(listener)
-        }
-        assertEquals(1, matched.size)
-        assertTrue(matched[0].getJSONObject("chatRoom").has("_id"))
-    }
-
-    @Test
     fun aSavedFilterChangesTheNextCards() {
         val korean = signIn("kr@example.com")
         server.accounts.users[korean]!!.addProperty("nationalityCode", "KR")

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetSettingInfo
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetUser
 import com.quaranex.meeff.localserver.LocalServer
@@ -13,13 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
-import unnamed.JsonParams
+import unnamed.VibeMeetMainFragment
 import unnamed.RestClient
 
-/** Vibe Meet from the app's start: its settings are saved, its list shows the users taking calls, and a request counts against the daily limit. */
+/** Vibe Meet from the app's start: its settings are saved, its screen lists the users taking calls, and a request counts against the daily limit. */
 @RunWith(RobolectricTestRunner::class)
 class VibeMeetRequestTest {
     private val server = LocalServer.shared()
@@ -59,12 +61,13 @@ class VibeMeetRequestTest {
         assertTrue(saved.isEnable && saved.isSubscribe)
         val limit = saved.itemVibemeetCount
 
-        val params = JsonParams()
-        params.putBoolean("isActive", false)
-        params.putInt(30, "limit")
-        val list = await(Reply().also { RestClient.post("/facetalk/vibemeet/list/v1", params, it, true) }).getJSONArray("vibemeet")
-        val users = (0 until list.length()).map { VibeMeetUser(list.getJSONObject(it).getJSONObject("user"), list.getJSONObject(it).optString("updated")) }
-        assertTrue(users.any { it.id == "callee" })
+        // The Vibe Meet screen's list page shows the users taking calls.
+        val screen = Robolectric.buildActivity(VibeMeetActivity::class.java).setup().get()
+        fun listed() = screen.supportFragmentManager.fragments.filterIsInstance<VibeMeetMainFragment>()
+            .any { page -> page.items.any { (it as? VibeMeetUser)?.id == "callee" } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!listed() && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(listed())
 
         await(Reply().also { RestClient.requestVibeMeet("callee", it) })
         assertEquals(limit - 1, setting().itemVibemeetCount)
