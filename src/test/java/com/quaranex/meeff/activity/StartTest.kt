@@ -221,7 +221,8 @@ class StartTest {
         assertEquals(2, user.getAsJsonArray("photoUrls").count { it.asString.contains("/media/v1/file/") })
         assertEquals(2, user.getAsJsonArray("languageCodes").size())
 
-        val main = nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        // The restarted app holds the stored token, so the splash skips login.
+        val main = nextStarted(startSplash())
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
     }
 
@@ -256,16 +257,6 @@ class StartTest {
         })
         assertFalse(opensOutside(address.replace("/2PACX-1vTYG", "/2PACX-1vTUX")))
         assertTrue(opensOutside("https://example.com/help"))
-    }
-
-    @Test
-    fun aStoredTokenSkipsLogin() {
-        signUp("stored@example.com")
-        assertTrue(auth.canLogin())
-
-        val next = nextStarted(startSplash())
-
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test

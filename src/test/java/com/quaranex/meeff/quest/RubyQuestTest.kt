@@ -94,18 +94,6 @@ class RubyQuestTest {
     }
 
     @Test
-    fun aUserWhoHasNotAgreedIsAskedForTheTermsFirst() {
-        logIn("quest-new@example.com")
-
-        val activity = Robolectric.buildActivity(RubyQuestActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.first_cardview).performClick()
-        var started: android.content.Intent? = null
-        await { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
-
-        assertEquals(AppTerms3rdPartActivity::class.java.name, started!!.component?.className)
-    }
-
-    @Test
     fun agreeingOnTheTermsScreenOpensTheOfferwallAndIsRemembered() {
         val id = logIn("quest-agrees@example.com")
 
@@ -113,6 +101,7 @@ class RubyQuestTest {
         activity.findViewById<android.view.View>(R.id.first_cardview).performClick()
         var request: android.content.Intent? = null
         await { request = request ?: shadowOf(activity).nextStartedActivity; request != null }
+        assertEquals(AppTerms3rdPartActivity::class.java.name, request!!.component?.className) // asked for the terms first
 
         val terms = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java, request).setup().get()
         terms.findViewById<TextView>(R.id.agree_textview).performClick()
