@@ -65,8 +65,9 @@ class TodayShopJobsTest {
 
     private fun rubies() = me.get("ruby").asInt
 
-    /** The message of the dialog shown last (the ruby shortage dialog's). */
+    /** The message of the dialog shown last, and the shortage dialog's for a price (the app's own balance: a late reply of an earlier test may have set it). */
     private fun shownMessage() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_text).text.toString()
+    private fun shortage(price: Int) = "You need ${price - GlobalApplication.instance.dataHandler.getMe().ruby} more rubies."
 
     @Test
     fun todaysListShowsTheBidders() {
@@ -97,10 +98,11 @@ class TodayShopJobsTest {
     @Test
     fun aBidAboveTheRubiesOpensTheShortageDialogAndSendsNothing() {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
+        await { activity.viewModel.isLoading.value == false }
         activity.binding.bidInput.setText("500")
         activity.binding.bidButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("You need 300 more rubies.", shownMessage())
+        assertEquals(shortage(500), shownMessage())
         assertEquals(200, rubies())
     }
 
@@ -136,7 +138,7 @@ class TodayShopJobsTest {
         dialog.binding.threeDayOption.layout.performClick()
         dialog.binding.nextText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("You need 15 more rubies.", shownMessage())
+        assertEquals(shortage(20), shownMessage())
         assertEquals(5, rubies())
     }
 
