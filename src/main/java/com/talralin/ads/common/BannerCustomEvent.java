@@ -10,50 +10,7 @@ import java.util.Map;
  */
 public abstract class BannerCustomEvent extends CustomEvent {
 
-    private final BCustomEventListener proxyListener = new BCustomEventListener() {
-        @Override
-        public void onAdLoaded() {
-            if (!mIsFinished) {
-                mIsFinished = true;
-                stopTimer();
-                if (mAdCustomEventListener != null) {
-                    mAdCustomEventListener.onAdLoaded();
-                }
-            }
-        }
-
-        @Override
-        public void onAdError() {
-            if (!mIsFinished) {
-                mIsFinished = true;
-                stopTimer();
-                if (mAdCustomEventListener != null) {
-                    mAdCustomEventListener.onAdError();
-                }
-            }
-        }
-
-        @Override
-        public void onAdClicked() {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onAdClicked();
-            }
-        }
-
-        @Override
-        public void onAdImpression() {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onAdImpression();
-            }
-        }
-
-        @Override
-        public void onPaidEvent(double value) {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onPaidEvent(value);
-            }
-        }
-    };
+    private final ProxyListener proxyListener = new ProxyListener();
 
     public abstract void loadAd(Context context, Map<String, String> parameters, BCustomEventListener customEventListener);
 

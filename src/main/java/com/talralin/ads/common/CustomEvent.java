@@ -26,6 +26,78 @@ public abstract class CustomEvent {
     public abstract void internalLoadAd(Context context, MediationData mediationData, long adapterTimeout,
                                         CustomEventListener customEventListener);
 
+    /**
+     * Passes a network's events on to whichever listener is set at the time, so a listener set after
+     * the load (setCustomEventListener) receives the show events; a load or an error ends the wait
+     * once. One proxy serves the banner, full-screen and rewarded events: close, failed show and
+     * reward reach only a listener that takes them.
+     */
+    protected class ProxyListener implements BCustomEventListener, RCustomEventListener {
+        @Override
+        public void onAdLoaded() {
+            if (!mIsFinished) {
+                mIsFinished = true;
+                stopTimer();
+                if (mAdCustomEventListener != null) {
+                    mAdCustomEventListener.onAdLoaded();
+                }
+            }
+        }
+
+        @Override
+        public void onAdError() {
+            if (!mIsFinished) {
+                mIsFinished = true;
+                stopTimer();
+                if (mAdCustomEventListener != null) {
+                    mAdCustomEventListener.onAdError();
+                }
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (mAdCustomEventListener != null) {
+                mAdCustomEventListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdImpression() {
+            if (mAdCustomEventListener != null) {
+                mAdCustomEventListener.onAdImpression();
+            }
+        }
+
+        @Override
+        public void onPaidEvent(double value) {
+            if (mAdCustomEventListener != null) {
+                mAdCustomEventListener.onPaidEvent(value);
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (mAdCustomEventListener instanceof ICustomEventListener) {
+                ((ICustomEventListener) mAdCustomEventListener).onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdFailedToShow() {
+            if (mAdCustomEventListener instanceof ICustomEventListener) {
+                ((ICustomEventListener) mAdCustomEventListener).onAdFailedToShow();
+            }
+        }
+
+        @Override
+        public void onAdRewarded() {
+            if (mAdCustomEventListener instanceof RCustomEventListener) {
+                ((RCustomEventListener) mAdCustomEventListener).onAdRewarded();
+            }
+        }
+    }
+
     public void destroy() {
         stopTimer();
     }

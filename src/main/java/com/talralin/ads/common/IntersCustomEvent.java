@@ -11,64 +11,7 @@ import java.util.Map;
  */
 public abstract class IntersCustomEvent extends CustomEvent {
 
-    protected final ICustomEventListener proxyListener = new ICustomEventListener() {
-        @Override
-        public void onAdLoaded() {
-            if (!mIsFinished) {
-                mIsFinished = true;
-                stopTimer();
-                if (mAdCustomEventListener != null) {
-                    mAdCustomEventListener.onAdLoaded();
-                }
-            }
-        }
-
-        @Override
-        public void onAdError() {
-            if (!mIsFinished) {
-                mIsFinished = true;
-                stopTimer();
-                if (mAdCustomEventListener != null) {
-                    mAdCustomEventListener.onAdError();
-                }
-            }
-        }
-
-        @Override
-        public void onAdClicked() {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onAdClicked();
-            }
-        }
-
-        @Override
-        public void onAdImpression() {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onAdImpression();
-            }
-        }
-
-        @Override
-        public void onPaidEvent(double value) {
-            if (mAdCustomEventListener != null) {
-                mAdCustomEventListener.onPaidEvent(value);
-            }
-        }
-
-        @Override
-        public void onAdClosed() {
-            if (mAdCustomEventListener instanceof ICustomEventListener) {
-                ((ICustomEventListener) mAdCustomEventListener).onAdClosed();
-            }
-        }
-
-        @Override
-        public void onAdFailedToShow() {
-            if (mAdCustomEventListener instanceof ICustomEventListener) {
-                ((ICustomEventListener) mAdCustomEventListener).onAdFailedToShow();
-            }
-        }
-    };
+    protected final ProxyListener proxyListener = new ProxyListener();
 
     public abstract void loadAd(Context context, Map<String, String> extras, ICustomEventListener customEventListener);
 
