@@ -24,7 +24,11 @@ public final class ProfileTranslationTipsClickListener implements View.OnClickLi
     public final void onClick(View view) {
         // Show the user translation tips dialog
         ProfileCardViewHolder vh = holder;
-        VoiceSession activity = (VoiceSession) vh.host;
+        show((VoiceSession) vh.host);
+    }
+
+    /** The tips dialog over the session's activity (ProfileDescriptionViewHolder's translate button shows it too). */
+    public static void show(VoiceSession activity) {
         Activity activity2 = activity.activity;
         LayoutInflater inflater = activity2.getLayoutInflater();
         View guideView = inflater.inflate(R.layout.dialog_user_trans_tips, null, false);
