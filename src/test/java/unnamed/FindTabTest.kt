@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
@@ -46,23 +46,6 @@ class FindTabTest {
             idle(20)
         }
         return null
-    }
-
-    private fun logIn(email: String) {
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        var done = false
-        val reply = object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        }
-        auth.register(reply)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) idle(5)
-        done = false
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
-        while (!done && System.currentTimeMillis() < end) idle(5)
     }
 
     /** MainActivity on its Find tab. */

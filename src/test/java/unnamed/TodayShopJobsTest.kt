@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.RubyRechargeActivity
 import com.quaranex.meeff.activity.ShopActivity
@@ -38,15 +39,6 @@ class TodayShopJobsTest {
         var error: JSONObject? = null
         override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no answer from the local server", done())
     }
 
     private fun user(id: String, name: String, rubies: Int) = JsonObject().apply {

@@ -1,10 +1,10 @@
 package com.quaranex.meeff
 
-import android.os.Looper
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.localserver.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.StartupHandler
 
@@ -24,15 +23,6 @@ class RealtimeStartTest {
         var done = false
         override fun onSuccess(rawResult: JSONObject?) { done = true }
         override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     /** The subscription polls on its own thread until the manager disconnects. */

@@ -1,21 +1,20 @@
 package com.quaranex.meeff.activity
 
 import android.os.Looper
-import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.talralin.ads.ADXSdk
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.talralin.ads.sharedServer
 import org.json.JSONObject
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.JsonCallback
 
 /**
  * The main screen's ads: ADx starts with it, an interstitial slot shows its ad and loads the next
@@ -28,32 +27,6 @@ class AdSlotsTest {
 
     /** A slot of InterstitialAdHandler's kind 2 (its close loads the unit's next ad). */
     private val unit = "670e0450e5f44e1153fc21ab"
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
-    private fun logIn(email: String) {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        var done = false
-        val reply = object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        }
-        auth.register(reply)
-        await { done }
-        done = false
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
-        await { done }
-    }
 
     private fun startMain(): MainActivity {
         logIn("ads${System.nanoTime()}@example.com")

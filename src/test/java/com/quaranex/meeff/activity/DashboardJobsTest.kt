@@ -5,6 +5,8 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.google.gson.JsonObject
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.Chat
@@ -41,34 +43,6 @@ class DashboardJobsTest {
         com.talralin.ads.nativeads.AdxNativeAdFactory.clear()
     }
     private val app get() = GlobalApplication.instance
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
-    /** Signs up and logs in through the app; returns the user's id. */
-    private fun logIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        var done = false
-        val reply = object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        }
-        auth.register(reply)
-        await { done }
-        done = false
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
-        await { done }
-        return app.dataHandler.getMe().id
-    }
 
     /** A second user the server knows, with a token of its own. */
     private fun partner(name: String): Pair<String, String> {

@@ -3,6 +3,7 @@ package com.quaranex.meeff.activity
 import android.content.Intent
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
@@ -33,15 +34,6 @@ class ExploreScreensTest {
         var error: JSONObject? = null
         override fun onSuccess(rawResult: JSONObject?) { success = rawResult ?: JSONObject() }
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult ?: JSONObject() }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no reply from the local server", done())
     }
 
     /** Signs a user up and in through AuthHandler; returns its id. The last one stays signed in. */

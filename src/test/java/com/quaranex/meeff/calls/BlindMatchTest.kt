@@ -1,7 +1,7 @@
 package com.quaranex.meeff.calls
 
 import android.Manifest
-import com.quaranex.meeff.calls.CallTestSupport.await
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.post
 import android.content.Intent
 import android.widget.LinearLayout

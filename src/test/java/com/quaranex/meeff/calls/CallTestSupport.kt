@@ -1,6 +1,5 @@
 package com.quaranex.meeff.calls
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
@@ -11,8 +10,6 @@ import com.quaranex.meeff.model.User
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app under test is user "me" (the app's own token); a second user "other" talks to the
@@ -20,18 +17,6 @@ import org.robolectric.Shadows.shadowOf
  */
 object CallTestSupport {
     val server: LocalServer get() = LocalServer.shared()
-
-    /** Runs the main looper until done() holds (replies, relayed messages). */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var ok = done()
-        while (!ok && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-            ok = done()
-        }
-        assertTrue("nothing arrived in time", ok)
-    }
 
     /** A user on the server, with rubies; returns its token. */
     fun user(id: String, gender: String, rubies: Int = 100): String {

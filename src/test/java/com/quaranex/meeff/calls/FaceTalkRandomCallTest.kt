@@ -1,7 +1,7 @@
 package com.quaranex.meeff.calls
 
 import android.util.Base64
-import com.quaranex.meeff.calls.CallTestSupport.await
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity

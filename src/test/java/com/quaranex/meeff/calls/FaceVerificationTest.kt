@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ChatActivity
-import com.quaranex.meeff.calls.CallTestSupport.await
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatchActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.quaranex.meeff.GlobalApplication
-import com.quaranex.meeff.calls.CallTestSupport.await
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity

@@ -1,20 +1,16 @@
 package com.quaranex.meeff.dashboard
 
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.JsonCallback
 import unnamed.VisitorDashboardViewModel
 import unnamed.WaitingRoomViewModel
 
@@ -23,33 +19,6 @@ import unnamed.WaitingRoomViewModel
 class DashboardServerTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
-    private fun logIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        var done = false
-        val reply = object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        }
-        auth.register(reply)
-        await { done }
-        done = false
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
-        await { done }
-        return app.dataHandler.getMe().id
-    }
 
     /** Another user the server knows; its token. */
     private fun partner(name: String): String {

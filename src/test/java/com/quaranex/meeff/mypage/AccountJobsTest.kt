@@ -1,9 +1,10 @@
 package com.quaranex.meeff.mypage
 
-import android.os.Looper
 import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import org.json.JSONObject
@@ -14,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.RestClient
 
@@ -43,22 +43,8 @@ class AccountJobsTest {
     private fun call(block: (Reply) -> Unit): Reply {
         val reply = Reply()
         block(reply)
-        val end = System.currentTimeMillis() + 10_000
-        while (!reply.done && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no reply from the local server", reply.done)
+        await { reply.done }
         return reply
-    }
-
-    private fun logIn(email: String): String {
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        call { auth.register(it) }
-        call { auth.loginEmail(email, SpannableStringBuilder("secret-1"), it) }
-        return GlobalApplication.instance.dataHandler.getMe().id
     }
 
     @Test

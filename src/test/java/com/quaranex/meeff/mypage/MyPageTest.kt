@@ -1,8 +1,9 @@
 package com.quaranex.meeff.mypage
 
 import android.os.Looper
-import android.text.SpannableStringBuilder
 import android.widget.TextView
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.activity.AlarmActivity
@@ -29,15 +30,6 @@ class MyPageTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
     private var replies = 0
     private var lastError = -1
     private val reply = object : JsonCallback() {
@@ -49,16 +41,6 @@ class MyPageTest {
         val before = replies
         block()
         await { replies > before }
-    }
-
-    private fun logIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        call { auth.register(reply) }
-        call { auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply) }
-        return app.dataHandler.getMe().id
     }
 
     @Test

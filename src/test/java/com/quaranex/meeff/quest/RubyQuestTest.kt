@@ -1,11 +1,11 @@
 package com.quaranex.meeff.quest
 
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import android.widget.TextView
 import co.vellezo.offerwall.OfferwallTestServer
 import co.vellezo.offerwall.Vellezo
 import co.vellezo.offerwall.base.ui.show.ShowActivity
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.RubyQuestActivity
 import com.quaranex.meeff.kr.R
@@ -46,15 +46,6 @@ class RubyQuestTest {
         Locale.setDefault(locale!!)
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
     private fun call(block: (JsonCallback) -> Unit) {
         var done = false
         block(object : JsonCallback() {
@@ -62,16 +53,6 @@ class RubyQuestTest {
             override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
         })
         await { done }
-    }
-
-    private fun logIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        call { auth.register(it) }
-        call { auth.loginEmail(email, SpannableStringBuilder("secret-1"), it) }
-        return app.dataHandler.getMe().id
     }
 
     @Test

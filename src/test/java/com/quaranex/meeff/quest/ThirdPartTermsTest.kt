@@ -1,9 +1,9 @@
 package com.quaranex.meeff.quest
 
 import android.app.Activity
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import android.widget.TextView
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.R
 import com.quaranex.meeff.localserver.LocalServer
@@ -26,15 +26,6 @@ class ThirdPartTermsTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("not done in time", done())
-    }
-
     private fun call(block: (JsonCallback) -> Unit): JSONObject? {
         var done = false
         var body: JSONObject? = null
@@ -44,16 +35,6 @@ class ThirdPartTermsTest {
         })
         await { done }
         return body
-    }
-
-    private fun logIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        call { auth.register(it) }
-        call { auth.loginEmail(email, SpannableStringBuilder("secret-1"), it) }
-        return app.dataHandler.getMe().id
     }
 
     private fun offerwallStatus(id: String) =

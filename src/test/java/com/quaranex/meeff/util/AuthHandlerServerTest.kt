@@ -1,7 +1,7 @@
 package com.quaranex.meeff.util
 
-import android.os.Looper
 import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.UploadImageInfo
@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.RestClient
 
@@ -39,16 +38,6 @@ class AuthHandlerServerTest {
         var error: JSONObject? = null
         override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
-    }
-
-    /** Runs the main looper until the server's reply has been delivered. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no reply from the local server", done())
     }
 
     private fun registerAndLogIn(email: String): JSONObject {

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.ExploreApi
 import com.quaranex.meeff.localserver.LocalServer
@@ -34,30 +34,6 @@ class ExploreServerTest {
         override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no reply from the local server", done())
-    }
-
-    /** Signs a user up and in through AuthHandler; the last one stays signed in. */
-    private fun signIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", email.substringBefore('@'))
-        val registered = Reply()
-        auth.register(registered)
-        await { registered.done }
-        val login = Reply()
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), login)
-        await { login.done }
-        return app.dataHandler.getMe().id
-    }
-
     /** The device has a location fix, so ExploreHandler's query goes out. */
     private fun explore(): List<String> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -78,8 +54,8 @@ class ExploreServerTest {
 
     @Test
     fun cardsComeFromTheServer() {
-        signIn("card-other@example.com")
-        val me = signIn("card-me@example.com")
+        logIn("card-other@example.com")
+        val me = logIn("card-me@example.com")
         val cards = explore()
         assertTrue(cards.isNotEmpty())
         assertTrue(cards.all { it in server.accounts.users.keys })
@@ -88,9 +64,9 @@ class ExploreServerTest {
 
     @Test
     fun likeAndPassChangeTheServersStateAndAnAnswerCanBeTakenBack() {
-        val liked = signIn("liked@example.com")
-        val passed = signIn("passed@example.com")
-        val me = signIn("answerer@example.com")
+        val liked = logIn("liked@example.com")
+        val passed = logIn("passed@example.com")
+        val me = logIn("answerer@example.com")
         answer(liked, true)
         answer(passed, false)
         assertTrue(server.explore.answers[me]!![liked]!!.get("isOkay").asBoolean)
@@ -103,10 +79,10 @@ class ExploreServerTest {
 
     @Test
     fun aLikeBothWaysReachesTheListenersAsMatchedWithTheChatRoom() {
-        val me = signIn("match-me@example.com")
-        val other = signIn("match-other@example.com")
+        val me = logIn("match-me@example.com")
+        val other = logIn("match-other@example.com")
         answer(me, true)
-        signIn("match-me@example.com")
+        logIn("match-me@example.com")
         val matched = ArrayList<JSONObject>()
         val listener = object : AnswerQueueHandler.OnAnswerExceptionListener {
             override fun onAnswerException(errorType: String, user: User, response: JSONObject) {
@@ -125,11 +101,11 @@ class ExploreServerTest {
 
     @Test
     fun aSavedFilterChangesTheNextCards() {
-        val korean = signIn("kr@example.com")
+        val korean = logIn("kr@example.com")
         server.accounts.users[korean]!!.addProperty("nationalityCode", "KR")
-        val japanese = signIn("jp@example.com")
+        val japanese = logIn("jp@example.com")
         server.accounts.users[japanese]!!.addProperty("nationalityCode", "JP")
-        signIn("filterer@example.com")
+        logIn("filterer@example.com")
         val saved = Reply()
         RestClient.updateFilter(0, 0, 0, 0, "", false, "JP", "", "", 0, false, false, saved)
         await { saved.done }
@@ -140,9 +116,9 @@ class ExploreServerTest {
 
     @Test
     fun aLikeOverTheDailyQuotaReachesTheListenersAsRequestExceeded() {
-        val first = signIn("quota-a@example.com")
-        val second = signIn("quota-b@example.com")
-        val me = signIn("quota-me@example.com")
+        val first = logIn("quota-a@example.com")
+        val second = logIn("quota-b@example.com")
+        val me = logIn("quota-me@example.com")
         val codes = ArrayList<String>()
         val listener = object : AnswerQueueHandler.OnAnswerExceptionListener {
             override fun onAnswerException(errorType: String, user: User, response: JSONObject) { codes.add(errorType) }

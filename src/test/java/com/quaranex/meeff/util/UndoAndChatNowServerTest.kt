@@ -1,7 +1,7 @@
 package com.quaranex.meeff.util
 
-import android.os.Looper
-import android.text.SpannableStringBuilder
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.JsonParams
 import unnamed.RestClient
@@ -35,29 +34,6 @@ class UndoAndChatNowServerTest {
         override fun onError(responseCode: Int, rawResult: JSONObject?) { code = responseCode; body = rawResult; done = true }
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no reply from the local server", done())
-    }
-
-    private fun signIn(email: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", email.substringBefore('@'))
-        val registered = Reply()
-        auth.register(registered)
-        await { registered.done }
-        val login = Reply()
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), login)
-        await { login.done }
-        return app.dataHandler.getMe().id
-    }
-
     private fun shopInfo(): JSONObject {
         val reply = Reply()
         RestClient.post("/shop/info/v1", JsonParams(), reply, true)
@@ -74,8 +50,8 @@ class UndoAndChatNowServerTest {
 
     @Test
     fun theLastPassIsOfferedForUndoAndBuyingTheUndoTakesItBack() {
-        val passed = signIn("undo-passed@example.com")
-        val me = signIn("undo-me@example.com")
+        val passed = logIn("undo-passed@example.com")
+        val me = logIn("undo-me@example.com")
         assertFalse(shopInfo().has("undoableUser"))
         app.answerQueueHandler.addAnswer(User(JSONObject(server.accounts.users[passed]!!.toString())), false)
         await { app.answerQueueHandler.isQueueEmpty() }
@@ -94,8 +70,8 @@ class UndoAndChatNowServerTest {
 
     @Test
     fun chatNowOpensTheRoomWithItsFirstMessage() {
-        val other = signIn("chatnow-other@example.com")
-        val me = signIn("chatnow-me@example.com")
+        val other = logIn("chatnow-other@example.com")
+        val me = logIn("chatnow-me@example.com")
         server.accounts.users[me]!!.addProperty("ruby", 40)
         val room = buy("item_chat_now", other, "hello there").body!!.getJSONObject("chatRoom")
         assertEquals(other, room.getJSONObject("user").getString("_id"))

@@ -1,13 +1,13 @@
 package com.quaranex.meeff.util.apprtc.signaling
 
 import android.app.Activity
-import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.util.Base64
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo
 import com.quaranex.meeff.localserver.LocalServer
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
 import unnamed.JsonCallback
@@ -55,18 +54,6 @@ class VoiceBloomSignalingTest {
         var error: JSONObject? = null
         override fun onSuccess(rawResult: JSONObject?) { done = true }
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult; done = true }
-    }
-
-    /** Runs the main looper until done() holds; done() may take what it checks, so it is asked once a round. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var ok = done()
-        while (!ok && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            ok = done()
-        }
-        assertTrue(ok)
     }
 
     /** A second device: the waiting user's own requests. */

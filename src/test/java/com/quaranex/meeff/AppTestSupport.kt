@@ -1,0 +1,42 @@
+package com.quaranex.meeff
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import unnamed.JsonCallback
+
+/** What the tests against the local server share: waiting for replies, and a user signed up and in. */
+object AppTestSupport {
+    /** Runs the main looper until done() holds (replies, relayed messages); done() is asked once a round. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+            ok = done()
+        }
+        assertTrue("nothing arrived in time", ok)
+    }
+
+    /** Signs a user up by e-mail and logs it in through the app's AuthHandler; returns the user's id. */
+    fun logIn(email: String, name: String = "Mina"): String {
+        val auth = GlobalApplication.instance.authHandler
+        auth.setRegisterParamString("email", email)
+        auth.setRegisterParamString("password", "secret-1")
+        auth.setRegisterParamString("name", name)
+        var done = false
+        val reply = object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) { done = true }
+            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
+        }
+        auth.register(reply)
+        await { done }
+        done = false
+        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
+        await { done }
+        return GlobalApplication.instance.dataHandler.getMe().id
+    }
+}
