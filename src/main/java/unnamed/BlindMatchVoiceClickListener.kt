@@ -17,9 +17,6 @@ class BlindMatchVoiceClickListener(
         // The URL to play comes from the message tagged on the button; a missing fileUrl throws.
         val chatMsg = view.tag as MessageData
         (adapter.activity as BlindMatchActivity).playAudio(chatMsg.getProperty("fileUrl")!!)
-        when (holder) {
-            is ChatMeVoiceViewHolder -> holder.updatePlayState()
-            is ChatYouVoiceViewHolder -> holder.updatePlayState()
-        }
+        (holder as? ChatVoiceViewHolder)?.updatePlayState()
     }
 }
