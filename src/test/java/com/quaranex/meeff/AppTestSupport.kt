@@ -21,12 +21,21 @@ object AppTestSupport {
         assertTrue("nothing arrived in time", ok)
     }
 
-    /** Signs a user up by e-mail and logs it in through the app's AuthHandler; returns the user's id. */
-    fun logIn(email: String, name: String = "Mina"): String {
+    /**
+     * Signs a user up by e-mail and logs it in through the app's AuthHandler; returns the user's id.
+     * withProfile adds the birth year and languages, as the sign-up screens set them.
+     */
+    fun logIn(email: String, name: String = "Mina", withProfile: Boolean = false): String {
         val auth = GlobalApplication.instance.authHandler
         auth.setRegisterParamString("email", email)
         auth.setRegisterParamString("password", "secret-1")
         auth.setRegisterParamString("name", name)
+        if (withProfile) {
+            auth.setRegisterParamInt("birth_year", 1999)
+            auth.setRegisterParamString("language_first_code", "ko")
+            auth.setRegisterParamString("language_interest_codes_v3", "en")
+            auth.setRegisterParamString("language_interest_levels_v3", "3")
+        }
         var done = false
         val reply = object : JsonCallback() {
             override fun onSuccess(rawResult: JSONObject?) { done = true }

@@ -2,8 +2,8 @@ package com.quaranex.meeff.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.text.SpannableStringBuilder
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.JsonCallback
 
 /**
  * The Explore screens' jobs against the local server (the handler-level jobs run in
@@ -29,32 +28,6 @@ class ExploreScreensTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
 
-    private class Reply : JsonCallback() {
-        var success: JSONObject? = null
-        var error: JSONObject? = null
-        override fun onSuccess(rawResult: JSONObject?) { success = rawResult ?: JSONObject() }
-        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult ?: JSONObject() }
-    }
-
-    /** Signs a user up and in through AuthHandler; returns its id. The last one stays signed in. */
-    private fun signIn(email: String, name: String): String {
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", name)
-        auth.setRegisterParamInt("birth_year", 1999)
-        auth.setRegisterParamString("language_first_code", "ko")
-        auth.setRegisterParamString("language_interest_codes_v3", "en")
-        auth.setRegisterParamString("language_interest_levels_v3", "3")
-        val registered = Reply()
-        auth.register(registered)
-        await { registered.success != null || registered.error != null }
-        val login = Reply()
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), login)
-        await { login.success != null }
-        return login.success!!.getJSONObject("user").getString("_id")
-    }
-
     private fun answer(target: String, like: Boolean) {
         app.answerQueueHandler.addAnswer(User(server.accounts.users[target]!!.toString().let { JSONObject(it) }), like)
         await { app.answerQueueHandler.isQueueEmpty() }
@@ -62,10 +35,10 @@ class ExploreScreensTest {
 
     @Test
     fun aMutualLikeOpensTheMatchScreen() {
-        val me = signIn("match-me@example.com", "MatchMe")
-        val other = signIn("match-other@example.com", "MatchOther")
+        val me = logIn("match-me@example.com", "MatchMe", withProfile = true)
+        val other = logIn("match-other@example.com", "MatchOther", withProfile = true)
         answer(me, true)
-        signIn("match-me@example.com", "MatchMe")
+        logIn("match-me@example.com", "MatchMe", withProfile = true)
         val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
             Intent().putExtra("user", server.accounts.users[other].toString()).putExtra("mode", "UserActivity.Explore"))
             .setup().get()
@@ -77,8 +50,8 @@ class ExploreScreensTest {
 
     @Test
     fun hotPickShowsServerUsers() {
-        (1..4).forEach { signIn("pick$it@example.com", "Pick$it") }
-        val picker = signIn("picker@example.com", "Picker")
+        (1..4).forEach { logIn("pick$it@example.com", "Pick$it", withProfile = true) }
+        val picker = logIn("picker@example.com", "Picker", withProfile = true)
         HotPickUserHandler.clearUsers()
         HotPickUserHandler.loadUsers(ArrayList())
         await { HotPickUserHandler.hasUserToday() }
@@ -89,11 +62,11 @@ class ExploreScreensTest {
 
     @Test
     fun popularShowsTheNationsThatLikedTheUser() {
-        val me = signIn("popular@example.com", "Popular")
-        val fan = signIn("fan@example.com", "Fan")
+        val me = logIn("popular@example.com", "Popular", withProfile = true)
+        val fan = logIn("fan@example.com", "Fan", withProfile = true)
         server.accounts.users[fan]!!.addProperty("nationalityCode", "JP")
         answer(me, true)
-        signIn("popular@example.com", "Popular")
+        logIn("popular@example.com", "Popular", withProfile = true)
         val activity = Robolectric.buildActivity(UserPopularActivity::class.java).setup().get()
         await { activity.binding.g.text.isNotEmpty() } // the first slot is visible before the reply
         assertEquals(app.localeHandler.getCountryName("JP"), activity.binding.g.text.toString())
@@ -101,8 +74,8 @@ class ExploreScreensTest {
 
     @Test
     fun openingAUsersDetailRecordsAVisit() {
-        val visited = signIn("visited@example.com", "Visited")
-        val visitor = signIn("visitor@example.com", "Visitor")
+        val visited = logIn("visited@example.com", "Visited", withProfile = true)
+        val visitor = logIn("visitor@example.com", "Visitor", withProfile = true)
         Robolectric.buildActivity(UserDetailActivity::class.java,
             Intent().putExtra("user", server.accounts.users[visited].toString()).putExtra("mode", "UserActivity.Explore"))
             .setup()
@@ -112,7 +85,7 @@ class ExploreScreensTest {
 
     @Test
     fun aPremiumFilterOpensTheSubscriptionForAnUnpaidUser() {
-        signIn("unpaid@example.com", "Unpaid")
+        logIn("unpaid@example.com", "Unpaid", withProfile = true)
         val filter = Robolectric.buildActivity(ExploreFilterActivity::class.java).setup().get()
         filter.binding.distanceLockLayout.performClick()
         await { shadowOf(filter).peekNextStartedActivityForResult() != null }
@@ -136,12 +109,12 @@ class ExploreScreensTest {
 
     @Test
     fun theDetailShowsTheBasicInfoAndTheSharedInterests() {
-        val shown = signIn("detail-shown@example.com", "Shown")
+        val shown = logIn("detail-shown@example.com", "Shown", withProfile = true)
         server.accounts.users[shown]!!.addProperty("education", "edu_1")
         server.accounts.users[shown]!!.addProperty("interest", "travel,music")
-        val viewer = signIn("detail-viewer@example.com", "Viewer")
+        val viewer = logIn("detail-viewer@example.com", "Viewer", withProfile = true)
         server.accounts.users[viewer]!!.addProperty("interest", "music")
-        signIn("detail-viewer@example.com", "Viewer")
+        logIn("detail-viewer@example.com", "Viewer", withProfile = true)
         val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
             Intent().putExtra("user", server.accounts.users[shown].toString()).putExtra("mode", "UserActivity.Explore"))
             .setup().get()
@@ -162,7 +135,7 @@ class ExploreScreensTest {
     }
     @Test
     fun theCustomLocationScreenRemovesTheCustomLocation() {
-        signIn("custom-location@example.com", "CustomLocation")
+        logIn("custom-location@example.com", "CustomLocation", withProfile = true)
         app.locationHandler.setCustomLocation(37.5f, 127.0f)
         val screen = Robolectric.buildActivity(CustomLocationActivity::class.java).setup().get()
         screen.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.custom_location_remove_textview).performClick()

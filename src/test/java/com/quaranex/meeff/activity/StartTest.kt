@@ -16,14 +16,13 @@ import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.kr.R
-import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.terms.AppTermsDetailActivity
 import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.JsonCallback
 import unnamed.LanguageInterestDialog
 import unnamed.LoginFragment
 import unnamed.NationalityFragment
@@ -79,27 +77,6 @@ class StartTest {
             idle(20)
         }
         return null
-    }
-
-    private fun signUp(email: String) {
-        auth.setRegisterParamString("email", email)
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Mina")
-        auth.setRegisterParamInt("birth_year", 1999)
-        auth.setRegisterParamString("language_first_code", "ko")
-        auth.setRegisterParamString("language_interest_codes_v3", "en")
-        auth.setRegisterParamString("language_interest_levels_v3", "3")
-        var done = false
-        val reply = object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        }
-        auth.register(reply)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) idle(5)
-        done = false
-        auth.loginEmail(email, SpannableStringBuilder("secret-1"), reply)
-        while (!done && System.currentTimeMillis() < end) idle(5)
     }
 
     private fun startSplash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -227,7 +204,7 @@ class StartTest {
 
     @Test
     fun aTakenEmailStopsTheSignUpAtItsEmailStep() {
-        signUp("taken@example.com")
+        logIn("taken@example.com", withProfile = true)
 
         val login = openEmailStep("taken@example.com", "Kite.Water.29")
         idle(300)
@@ -260,7 +237,7 @@ class StartTest {
 
     @Test
     fun aStoredTokenSkipsLogin() {
-        signUp("stored@example.com")
+        logIn("stored@example.com", withProfile = true)
         assertTrue(auth.canLogin())
 
         val next = nextStarted(startSplash())
