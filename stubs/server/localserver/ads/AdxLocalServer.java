@@ -99,8 +99,12 @@ public class AdxLocalServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
+        return parse(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** A query string or form body (IvePointServer's too); null gives an empty map. */
+    static Map<String, String> parse(String raw) {
         Map<String, String> map = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) {
             return map;
         }
@@ -114,7 +118,7 @@ public class AdxLocalServer {
         return map;
     }
 
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);

@@ -11,14 +11,14 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static localserver.ads.AdxLocalServer.parse;
+import static localserver.ads.AdxLocalServer.send;
 
 public class IvePointServer {
     private final HttpServer server;
@@ -29,14 +29,14 @@ public class IvePointServer {
         server.createContext("/sdk/media_user/get_point", exchange -> {
             Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
             if (!valid(q)) {
-                send(exchange, fail("missing user"));
+                send(exchange, 200, fail("missing user"));
                 return;
             }
-            send(exchange, ok(points.getOrDefault(key(q), 0L)));
+            send(exchange, 200, ok(points.getOrDefault(key(q), 0L)));
         });
         server.createContext("/sdk/media_user/use_point", exchange -> {
             if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, fail("POST only"));
+                send(exchange, 200, fail("POST only"));
                 return;
             }
             Map<String, String> q = parse(readBody(exchange));
@@ -44,21 +44,21 @@ public class IvePointServer {
             try {
                 spend = Long.parseLong(q.get("point"));
             } catch (Exception e) {
-                send(exchange, fail("invalid point"));
+                send(exchange, 200, fail("invalid point"));
                 return;
             }
             if (!valid(q) || spend <= 0) {
-                send(exchange, fail("invalid request"));
+                send(exchange, 200, fail("invalid request"));
                 return;
             }
             synchronized (points) {
                 long balance = points.getOrDefault(key(q), 0L);
                 if (balance < spend) {
-                    send(exchange, fail("not enough points"));
+                    send(exchange, 200, fail("not enough points"));
                     return;
                 }
                 points.put(key(q), balance - spend);
-                send(exchange, ok(balance - spend));
+                send(exchange, 200, ok(balance - spend));
             }
         });
         server.start();
@@ -111,30 +111,5 @@ public class IvePointServer {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         }
-    }
-
-    private static Map<String, String> parse(String raw) {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null || raw.isEmpty()) {
-            return map;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
-    }
-
-    private static void send(HttpExchange exchange, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        exchange.close();
     }
 }
