@@ -1,10 +1,8 @@
 package com.quaranex.meeff.feature.vibemeet
 
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.AppTestSupport
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetSettingInfo
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetUser
 import com.quaranex.meeff.localserver.LocalServer
@@ -14,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.JsonParams
 import unnamed.RestClient
@@ -32,11 +29,7 @@ class VibeMeetRequestTest {
     }
 
     private fun await(reply: Reply): JSONObject {
-        val end = System.currentTimeMillis() + 10_000
-        while (reply.result == null && reply.error == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AppTestSupport.await { reply.result != null || reply.error != null }
         assertEquals(null, reply.error)
         return reply.result!!
     }
@@ -46,12 +39,7 @@ class VibeMeetRequestTest {
 
     @Test
     fun settingsAreSavedTheListShowsUsersAndARequestCountsAgainstTheDailyLimit() {
-        val auth = GlobalApplication.instance.authHandler
-        auth.setRegisterParamString("email", "vibe@example.com")
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Vida")
-        await(Reply().also { auth.register(it) })
-        await(Reply().also { auth.loginEmail("vibe@example.com", SpannableStringBuilder("secret-1"), it) })
+        AppTestSupport.logIn("vibe@example.com", "Vida")
         server.accounts.users["callee"] = JsonObject().apply { addProperty("_id", "callee"); addProperty("name", "Cora") }
 
         await(Reply().also { RestClient.setVibeMeetSetting(true, true, it) })

@@ -1,18 +1,16 @@
 package com.quaranex.meeff.util.apprtc.signaling
 
 import android.app.Activity
-import android.text.SpannableStringBuilder
 import android.util.Base64
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo
 import com.quaranex.meeff.localserver.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,18 +54,6 @@ class VoiceBloomSignalingTest {
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult; done = true }
     }
 
-    /** A second device: the waiting user's own requests. */
-    private fun post(token: String, path: String, body: String): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Meeff-Access-Token", token)
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
-    }
-
     @After
     fun disconnect() {
         StartupHandler.mqttManager?.disconnect()
@@ -76,20 +62,10 @@ class VoiceBloomSignalingTest {
     @Test
     fun twoUsersArePairedExchangeOfferAndAnswerExtendAndCloseTheCall() {
         val app = GlobalApplication.instance
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", "bloom@example.com")
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Bora")
-        auth.setRegisterParamString("gender", "M")
-        val registered = Reply()
-        auth.register(registered)
-        await { registered.done }
-        val login = Reply()
-        auth.loginEmail("bloom@example.com", SpannableStringBuilder("secret-1"), login)
-        await { login.done && app.dataHandler.getMe() != null }
+        app.authHandler.setRegisterParamString("gender", "M")
+        val me = logIn("bloom@example.com", "Bora")
         // Signed up as "M": the app reads the user as male.
         assertTrue(app.dataHandler.getMe().isMale())
-        val me = app.dataHandler.getMe().getId()
         server.accounts.users[me]!!.addProperty("ruby", 50)
         app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
 
