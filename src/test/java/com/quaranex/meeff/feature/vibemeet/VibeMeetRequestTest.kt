@@ -1,11 +1,9 @@
 package com.quaranex.meeff.feature.vibemeet
 
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
+import com.quaranex.meeff.AppTestSupport
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetSettingInfo
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetUser
 import com.quaranex.meeff.localserver.LocalServer
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.VibeMeetMainFragment
 import unnamed.RestClient
@@ -34,11 +31,7 @@ class VibeMeetRequestTest {
     }
 
     private fun await(reply: Reply): JSONObject {
-        val end = System.currentTimeMillis() + 10_000
-        while (reply.result == null && reply.error == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AppTestSupport.await { reply.result != null || reply.error != null }
         assertEquals(null, reply.error)
         return reply.result!!
     }
@@ -48,12 +41,7 @@ class VibeMeetRequestTest {
 
     @Test
     fun settingsAreSavedTheListShowsUsersAndARequestCountsAgainstTheDailyLimit() {
-        val auth = GlobalApplication.instance.authHandler
-        auth.setRegisterParamString("email", "vibe@example.com")
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Vida")
-        await(Reply().also { auth.register(it) })
-        await(Reply().also { auth.loginEmail("vibe@example.com", SpannableStringBuilder("secret-1"), it) })
+        AppTestSupport.logIn("vibe@example.com", "Vida")
         server.accounts.users["callee"] = JsonObject().apply { addProperty("_id", "callee"); addProperty("name", "Cora") }
 
         await(Reply().also { RestClient.setVibeMeetSetting(true, true, it) })
@@ -65,9 +53,7 @@ class VibeMeetRequestTest {
         val screen = Robolectric.buildActivity(VibeMeetActivity::class.java).setup().get()
         fun listed() = screen.supportFragmentManager.fragments.filterIsInstance<VibeMeetMainFragment>()
             .any { page -> page.items.any { (it as? VibeMeetUser)?.id == "callee" } }
-        val end = System.currentTimeMillis() + 10_000
-        while (!listed() && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue(listed())
+        AppTestSupport.await { listed() }
 
         await(Reply().also { RestClient.requestVibeMeet("callee", it) })
         assertEquals(limit - 1, setting().itemVibemeetCount)

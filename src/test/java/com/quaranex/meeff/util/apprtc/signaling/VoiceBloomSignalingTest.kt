@@ -1,18 +1,16 @@
 package com.quaranex.meeff.util.apprtc.signaling
 
 import android.app.Activity
-import android.os.Looper
-import android.text.SpannableStringBuilder
 import android.util.Base64
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo
 import com.quaranex.meeff.localserver.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
 import unnamed.JsonCallback
@@ -57,30 +54,6 @@ class VoiceBloomSignalingTest {
         override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult; done = true }
     }
 
-    /** Runs the main looper until done() holds; done() may take what it checks, so it is asked once a round. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var ok = done()
-        while (!ok && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            ok = done()
-        }
-        assertTrue(ok)
-    }
-
-    /** A second device: the waiting user's own requests. */
-    private fun post(token: String, path: String, body: String): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Meeff-Access-Token", token)
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
-    }
-
     @After
     fun disconnect() {
         StartupHandler.mqttManager?.disconnect()
@@ -89,20 +62,10 @@ class VoiceBloomSignalingTest {
     @Test
     fun twoUsersArePairedExchangeOfferAndAnswerExtendAndCloseTheCall() {
         val app = GlobalApplication.instance
-        val auth = app.authHandler
-        auth.setRegisterParamString("email", "bloom@example.com")
-        auth.setRegisterParamString("password", "secret-1")
-        auth.setRegisterParamString("name", "Bora")
-        auth.setRegisterParamString("gender", "M")
-        val registered = Reply()
-        auth.register(registered)
-        await { registered.done }
-        val login = Reply()
-        auth.loginEmail("bloom@example.com", SpannableStringBuilder("secret-1"), login)
-        await { login.done && app.dataHandler.getMe() != null }
+        app.authHandler.setRegisterParamString("gender", "M")
+        val me = logIn("bloom@example.com", "Bora")
         // Signed up as "M": the app reads the user as male.
         assertTrue(app.dataHandler.getMe().isMale())
-        val me = app.dataHandler.getMe().getId()
         server.accounts.users[me]!!.addProperty("ruby", 50)
         app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
 
