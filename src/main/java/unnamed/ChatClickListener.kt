@@ -128,13 +128,13 @@ class ChatClickListener(
                             if (isAlarmOn) R.string.ids_renewal_01002 else R.string.ids_renewal_01001
                         )
                         alarmTv.setOnClickListener(AlarmToggleClickListener(ad, activity, isAlarmOn))
-                        (popUpView.exitChatroomTextview as TextView).setOnClickListener(
+                        (popUpView.reportTextview as TextView).setOnClickListener(
                             ChatMenuClickListener(
                                 activity,
                                 ad
                             )
                         )
-                        (popUpView.reportTextview as TextView).setOnClickListener(
+                        (popUpView.exitChatroomTextview as TextView).setOnClickListener(
                             ChatMenuClickListener(ad, activity, 2.toByte())
                         )
                         (popUpView.cancelTextview as TextView).setOnClickListener(

@@ -272,7 +272,8 @@ public final class ExploreApi {
                 blurred.add("photoUrls", row.getAsJsonObject("visitor").get("photoUrls"));
                 row.add("visitor", blurred);
             }
-            if (after && rows.size() < pageSize) {
+            // isVisiable: the tab's rows only ("true" the visible ones, "false" the blurred ones).
+            if (after && rows.size() < pageSize && (call.param("isVisiable").isEmpty() || call.param("isVisiable").equals(String.valueOf(isVisible)))) {
                 rows.add(row);
             }
             after = after || row.get("id").getAsString().equals(lastId);

@@ -40,7 +40,8 @@ public class BaseData {
         viewType_ = viewType;
     }
 
+    /** null for a model built from no data (a list row without a user: its adapter then takes the default id). */
     public String getId() {
-        return data.optString("_id");
+        return data == null ? null : data.optString("_id");
     }
 }

@@ -19,11 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AlertDialogBuilder
-import unnamed.ChatMenuClickListener
-import unnamed.ChatRoomListAdapter
-import unnamed.ChatRoomListRefresh
-import unnamed.Dialog2
 import unnamed.JsonCallback
 import unnamed.LoungeAdapter
 import unnamed.LoungeLikeFragment
@@ -118,24 +113,34 @@ class DashboardJobsTest {
     private fun shownMessages(chat: ChatActivity) =
         (chat.chatAdapter.dataSource as ArrayList<*>).filterIsInstance<Chat>().mapNotNull { it.data?.optString("message") }
 
+    /** The main screen's Dashboard tab, its page [page] (0 visitors, 1 likes, 2 chat rooms). */
+    private inline fun <reified T : androidx.fragment.app.Fragment> dashboardPage(page: Int): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
+        tabs.selectTab(2)
+        await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
+        val dashboard = tabs.childFragmentManager.fragments.filterIsInstance<unnamed.DashboardTabFragment>().first()
+        dashboard.pagerBinding!!.viewPager.setCurrentItem(page, false)
+        await { dashboard.childFragmentManager.fragments.any { it is T } }
+        return dashboard.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
     @Test
     fun theRoomListShowsTheUsersMatches() {
         matchedRoom()
         app.chatHandler.queryDashboard()
-        await { app.chatHandler.getChatRooms().size() == 1 }
-        val host = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        val adapter = ChatRoomListAdapter(host)
-        ChatRoomListRefresh(adapter).run()
+        val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
 
-        val rooms = adapter.holders.filter { it.viewType_ == 4 }
-        assertEquals(listOf("Jun"), rooms.map { it.user.name })
+        await { page.adapter!!.holders.any { it.viewType_ == 4 } }
+        assertEquals(listOf("Jun"), page.adapter!!.holders.filter { it.viewType_ == 4 }.map { it.user.name })
     }
 
     @Test
     fun aMessageSentIsStoredOnTheServerAndShown() {
         val (_, _, room) = matchedRoom()
         val chat = openChat(room)
-        chat.sendMessage("hello there")
+        chat.viewBinding.messageEditText.setText(" hello there ")
+        chat.viewBinding.sendView.performClick()
 
         await { server.chats.chats[room.get("_id").asString]!!.any { it.get("message").asString == "hello there" } }
         await { "hello there" in shownMessages(chat) }
@@ -164,7 +169,9 @@ class DashboardJobsTest {
     fun leavingARoomRemovesIt() {
         val (me, _, room) = matchedRoom()
         val chat = openChat(room)
-        ChatMenuClickListener(Dialog2(AlertDialogBuilder(chat)), chat, 10.toByte()).onClick(View(chat))
+        chat.viewBinding.menuImageView.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.exit_chatroom_textview)!!.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.confirm_text)!!.performClick()
 
         await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
         assertTrue(room.getAsJsonArray("leftUsers").contains(com.google.gson.JsonPrimitive(me)))
@@ -177,28 +184,14 @@ class DashboardJobsTest {
         like(partner("Bo").second, me)
         app.loungeHandler.resetAll()
         app.loungeHandler.queryOneMore()
-        await { app.loungeHandler.getOneRooms().size == 2 }
+        val page = dashboardPage<LoungeLikeFragment>(1)
 
-        val fragment = likesPage()
-        LoungeRefreshTask(fragment, 0).run()
-        val adapter: LoungeAdapter = fragment.adapter
-        val names = userRows(adapter).mapNotNull { it.user?.name }
-        assertEquals(setOf("Ara", "Bo"), names.toSet())
+        await { userRows(page.adapter).mapNotNull { it.user?.name }.toSet() == setOf("Ara", "Bo") }
     }
 
     /** The list's user rows (view types 4 and 5); title, banner, ad and progress rows hold no user. */
     private fun userRows(adapter: LoungeAdapter) =
         (adapter.rooms as List<*>).map { it as com.quaranex.meeff.model.WaitingRoom }.filter { it.viewType_ == 4 || it.viewType_ == 5 }
-
-    /** The likes page as the Dashboard holds it: inside a parent fragment (its view model's owner) of MainActivity. */
-    private fun likesPage(): LoungeLikeFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val parent = androidx.fragment.app.Fragment()
-        main.supportFragmentManager.beginTransaction().add(parent, null).commitNow()
-        val fragment = LoungeLikeFragment()
-        parent.childFragmentManager.beginTransaction().add(fragment, null).commitNow()
-        return fragment
-    }
 
     @Test
     fun aFreeUsersLikesPageShowsANativeAdRowAndAnAdFreeUsersNone() {
@@ -210,15 +203,7 @@ class DashboardJobsTest {
         app.loungeHandler.resetAll()
         app.loungeHandler.queryOneMore()
         await { app.loungeHandler.getOneRooms().size == 1 }
-        // The main screen's Dashboard tab, its likes page.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
-        tabs.selectTab(2)
-        await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
-        val dashboard = tabs.childFragmentManager.fragments.filterIsInstance<unnamed.DashboardTabFragment>().first()
-        dashboard.pagerBinding!!.viewPager.setCurrentItem(1, false)
-        await { dashboard.childFragmentManager.fragments.any { it is LoungeLikeFragment } }
-        val page = dashboard.childFragmentManager.fragments.filterIsInstance<LoungeLikeFragment>().first()
+        val page = dashboardPage<LoungeLikeFragment>(1)
         fun adTitle() = page.viewBinding.rv.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.adx_native_title)?.text?.toString()
         fun adRows() = (page.adapter.rooms as List<*>).filter { (it as com.quaranex.meeff.model.WaitingRoom).viewType_ == 6 }
 
@@ -250,10 +235,8 @@ class DashboardJobsTest {
         like(partnerToken, me)
         app.loungeHandler.resetAll()
         app.loungeHandler.queryOneMore()
-        await { app.loungeHandler.getOneRooms().size == 1 }
-        val fragment = likesPage()
-        LoungeRefreshTask(fragment, 0).run()
-        val adapter = fragment.adapter
+        val adapter = dashboardPage<LoungeLikeFragment>(1).adapter
+        await { userRows(adapter).any { it.user?.id == partnerId } }
         val position = (adapter.rooms as List<*>).indexOf(userRows(adapter).first { it.user?.id == partnerId })
 
         adapter.onSwipeItem(position, true)
@@ -283,52 +266,48 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun theVisitorsPageReadsTheVisitsFromTheServer() {
+    fun theVisitorsPagesListTheVisitsBlurredWithoutTheItem() {
         val me = logIn("w${System.nanoTime()}@example.com")
         for (name in listOf("Ara", "Bo")) {
             asUser(partner(name).second, "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dashboard = unnamed.VisitorDashboardFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
-        fun page() = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.VisitorListPageFragment>().firstOrNull()
-        fun shown() = page()?.adapter?.holders.orEmpty()
+        val dashboard = dashboardPage<unnamed.VisitorDashboardFragment>(0)
+        fun page(tab: Int) = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.VisitorListPageFragment>().firstOrNull { it.tab == tab }
+        fun rows(tab: Int) = page(tab)?.adapter?.holders.orEmpty().filterIsInstance<unnamed.VisitorViewHolder>()
 
-        // Title, today's date header, the two visits, the "more" row; the newest visitor's row (thumbnail mode) shows the name
-        // and the time its visit has left (a week from the server).
-        await { shown().any { it is unnamed.VisitorViewHolder } }
-        assertEquals(listOf(0, 1, 2, 2, 3), page()!!.adapter!!.items.map { (it as com.quaranex.meeff.model.Visitor).viewType })
-        val row = shown().filterIsInstance<unnamed.VisitorViewHolder>().first().binding
-        assertEquals("Bo", row.thumbNameView.text.toString())
-        assertTrue(row.secondTimeLeftText.text.matches(Regex("[67]d \\d\\d:\\d\\d")))
-        assertEquals(main.getString(com.quaranex.meeff.kr.R.string.ids_renewal_00136),
-            shown().filterIsInstance<unnamed.VisitorDateRowHolder>().first().binding.titleView.text.toString())
+        // The Dashboard counts the visits: without the item only the newest (Bo's) is visible.
+        await { app.visitorHandler.totalRowCount == 2 }
+        assertEquals(1 to 1, app.visitorHandler.visibleRowCount to app.visitorHandler.invisibleRowCount)
+        // The hidden tab (shown first): title, today's date header, Ara's visit blurred (no name from the server), the "more" row.
+        await { rows(0).isNotEmpty() }
+        assertEquals(listOf(0, 1, 2, 3), page(0)!!.adapter!!.items.map { (it as com.quaranex.meeff.model.Visitor).viewType })
+        assertEquals("", rows(0).first().binding.thumbNameView.text.toString())
+        assertEquals(dashboard.getString(com.quaranex.meeff.kr.R.string.ids_renewal_00136),
+            page(0)!!.adapter!!.holders.filterIsInstance<unnamed.VisitorDateRowHolder>().first().binding.titleView.text.toString())
+        // The visible tab: Bo, with the time the visit has left (a week from the server).
+        (dashboard.viewBinding.pager as androidx.viewpager2.widget.ViewPager2).setCurrentItem(1, false)
+        await { rows(1).isNotEmpty() }
+        assertEquals("Bo", rows(1).first().binding.thumbNameView.text.toString())
+        assertTrue(rows(1).first().binding.secondTimeLeftText.text.matches(Regex("[67]d \\d\\d:\\d\\d")))
     }
 
     @Test
     fun leavingARoomFromTheDashboardListRemovesIt() {
         val (_, _, room) = matchedRoom()
         app.chatHandler.queryDashboard()
-        await { app.chatHandler.getChatRoom(room.get("_id").asString) != null }
-        val host = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        val chatRoom = app.chatHandler.getChatRoom(room.get("_id").asString)!!
+        val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
+        val list = page.binding!!.recyclerView as androidx.recyclerview.widget.RecyclerView
+        fun row() = list.findViewWithTag<View>(app.chatHandler.getChatRoom(room.get("_id").asString))
+        await {
+            list.scrollToPosition(page.adapter!!.holders.indexOfFirst { it.viewType_ == 4 }.coerceAtLeast(0)) // the room's row, below the header rows
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // a frame lays the list out
+            row() != null
+        }
 
-        unnamed.ChatRoomUnsubscribeClickListener(Dialog2(AlertDialogBuilder(host)), ChatRoomListAdapter(host), chatRoom).onClick(View(host))
+        row().performLongClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.confirm_text)!!.performClick()
 
         await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
-    }
-
-    @Test
-    fun visitorsAreCountedAndBlurredWithoutTheItem() {
-        val me = logIn("v${System.nanoTime()}@example.com")
-        for (name in listOf("Ara", "Bo")) {
-            asUser(partner(name).second, "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
-        }
-        app.visitorHandler.queryDashboard()
-        await { app.visitorHandler.totalRowCount == 2 }
-
-        assertEquals(1, app.visitorHandler.visibleRowCount)
-        assertEquals(1, app.visitorHandler.invisibleRowCount)
     }
 
     @Test

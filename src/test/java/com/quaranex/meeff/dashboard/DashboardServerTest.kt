@@ -18,7 +18,7 @@ import unnamed.JsonCallback
 import unnamed.VisitorDashboardViewModel
 import unnamed.WaitingRoomViewModel
 
-/** The Dashboard's visitors and likes through their view models against the local server. */
+/** The Dashboard's visitor pages and likes through their view models against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardServerTest {
     private val server = LocalServer.shared()
@@ -74,32 +74,19 @@ class DashboardServerTest {
     }
 
     @Test
-    fun theVisitorsPageListsWhoVisited() {
-        val me = logIn("v${System.nanoTime()}@example.com")
-        for (name in listOf("Ara", "Bo")) {
-            asUser(partner(name), "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
-        }
-        val viewModel = VisitorDashboardViewModel()
-
-        viewModel.loadMore(0, true)
-
-        await { viewModel.rowsData[0].value?.size == 2 }
-        assertEquals(2, viewModel.rows[0].map { it.id }.toSet().size)
-    }
-
-    @Test
     fun aFullPageOfVisitorsReadsTheNextPageAfterTheLastVisit() {
         val me = logIn("w${System.nanoTime()}@example.com")
-        repeat(VisitorDashboardViewModel.PAGE_SIZE + 1) {
+        // The newest visit is visible; the hidden tab holds the other PAGE_SIZE + 1.
+        repeat(VisitorDashboardViewModel.PAGE_SIZE + 2) {
             asUser(partner("V$it"), "/user/profile/visit/v1", JsonObject().apply { addProperty("targetId", me) })
         }
         val viewModel = VisitorDashboardViewModel()
-        viewModel.loadMore(1, true)
-        await { viewModel.rowsData[1].value?.size == VisitorDashboardViewModel.PAGE_SIZE }
+        viewModel.loadMore(0, true)
+        await { viewModel.rowsData[0].value?.size == VisitorDashboardViewModel.PAGE_SIZE }
 
-        viewModel.loadMore(1, false)
+        viewModel.loadMore(0, false)
 
-        await { viewModel.rowsData[1].value?.size == VisitorDashboardViewModel.PAGE_SIZE + 1 }
+        await { viewModel.rowsData[0].value?.size == VisitorDashboardViewModel.PAGE_SIZE + 1 }
     }
 
     @Test
