@@ -128,8 +128,8 @@ class DashboardJobsTest {
     @Test
     fun theRoomListShowsTheUsersMatches() {
         matchedRoom()
-        app.chatHandler.queryDashboard()
         val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
+        app.chatHandler.queryDashboard() // the page shows the rooms when the chat handler reports them
 
         await { page.adapter!!.holders.any { it.viewType_ == 4 } }
         assertEquals(listOf("Jun"), page.adapter!!.holders.filter { it.viewType_ == 4 }.map { it.user.name })
