@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -31,38 +32,11 @@ import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
 import unnamed.ChatMessage2
 
-/** Blind Match from its intro: two users enter one TalkPlus channel, get a round result, and leaving ends it. */
+/** Blind Match from its intro: two users enter one TalkPlus channel, exchange messages, get a round result, and leaving ends it. */
 @RunWith(RobolectricTestRunner::class)
 class BlindMatchTest {
     init {
         LocalServer.shared()
-    }
-
-    @Test
-    fun twoUsersShareAChannelGetAResultAndLeavingEndsIt() {
-        val otherToken = CallTestSupport.user("bm-other", "F")
-        post(otherToken, "/blindmatch/login/v2")
-        CallTestSupport.signIn("bm-me", "M")
-        LocalServer.shared().blindMatch.channelSize = 2
-        post(otherToken, "/blindmatch/enter/v3")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-
-        val intro = Robolectric.buildActivity(BlindMatchIntroActivity::class.java).setup().get()
-        val viewModel = androidx.lifecycle.ViewModelProvider(intro)[BlindMatchViewModel::class.java]
-        await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
-        intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
-        await { viewModel.enterResult.value != null }
-        val channelId = viewModel.enterResult.value!!.getString("channelId")
-        assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())
-
-        val info = post(otherToken, "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
-        assertTrue(info.get("started").asBoolean)
-        val result = post(otherToken, "/blindmatch/result/v3", """{"channelId":"$channelId","choice":"bm-me"}""")
-        assertTrue(result.has("result") || result.has("matched"))
-
-        post(otherToken, "/blindmatch/leave/v3", """{"channelId":"$channelId"}""")
-        val after = post(otherToken, "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
-        assertEquals(false, after.get("started").asBoolean)
     }
 
     /** The intro logs in to chat and enters; the channel id of the round it entered. */
@@ -79,7 +53,22 @@ class BlindMatchTest {
         await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
         intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
         await { viewModel.enterResult.value != null }
+        assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())
         return viewModel.enterResult.value!!.getString("channelId")
+    }
+
+    @Test
+    fun leavingTheScreenEndsTheRound() {
+        val channelId = enterRound("bm-leaver", "bm-stayer")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
+        val screen = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup()
+        screen.get().binding.backButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_textview).performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause() // a finishing screen is paused next, and its pause leaves
+        await { LocalServer.shared().blindMatch.channelOf["bm-leaver"] == null }
+        val info = post(LocalServer.shared().issueToken("bm-stayer"), "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
+        assertEquals(false, info.get("started").asBoolean)
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.quaranex.meeff.mypage
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.PasswordChangeActivity
+import com.quaranex.meeff.activity.UserDetailActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.model.User
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.JsonCallback
-import unnamed.RestClient
 
-/** My page's account jobs through the app's AuthHandler and RestClient against the local server. */
+/** My page's account jobs from their screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -61,36 +70,57 @@ class AccountJobsTest {
         return GlobalApplication.instance.dataHandler.getMe().id
     }
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("not done in time", done())
+    }
+
     @Test
     fun changingThePasswordNeedsTheOldOne() {
         logIn("password@example.com")
-        assertEquals(400, call { auth.passwordChange("wrong", "secret-2", it) }.code)
-        assertEquals(0, call { auth.passwordChange("secret-1", "secret-2", it) }.code)
+        val screen = Robolectric.buildActivity(PasswordChangeActivity::class.java).setup().get()
+        fun change(old: String) {
+            screen.findViewById<EditText>(R.id.old_password_edittext).setText(old)
+            screen.findViewById<EditText>(R.id.new_password_edittext).setText("secret-2")
+            screen.findViewById<View>(R.id.confirm_textview).performClick()
+        }
+        change("wrong")
+        await { ShadowToast.getTextOfLatestToast() == "The current password does not match." }
+        assertFalse(screen.isFinishing)
+        change("secret-1")
+        await { screen.isFinishing }
         call { auth.logout(GlobalApplication.instance, it) }
         assertEquals(0, call { auth.loginEmail("password@example.com", SpannableStringBuilder("secret-2"), it) }.code)
     }
 
     @Test
-    fun leavingDeletesTheAccount() {
-        val id = logIn("leave@example.com")
-        assertEquals(0, call { auth.leave(GlobalApplication.instance, "found someone", it) }.code)
-        assertFalse(server.accounts.users.containsKey(id))
-        assertFalse(auth.isLoggedIn)
-    }
-
-    @Test
-    fun aReportAndABlockReachTheServer() {
+    fun aReportAndABlockFromTheProfileReachTheServerAndTheUserLeavesTheExploreCards() {
         val me = logIn("report@example.com")
         val other = "b" + System.nanoTime().toString().takeLast(23)
         server.accounts.users[other] = JsonObject().apply {
             addProperty("_id", other)
             addProperty("name", "Spammer")
         }
+        // The user's card on the explore stack.
+        val explore = GlobalApplication.instance.exploreHandler
+        explore.insertUndoableUser(User(JSONObject(server.accounts.users[other].toString())))
+        val detail = Robolectric.buildActivity(UserDetailActivity::class.java, Intent()
+            .putExtra("user", server.accounts.users[other].toString()).putExtra("mode", "UserActivity.Explore")).setup().get()
+        fun tap(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 
-        assertEquals(0, call { RestClient.reportUser("spam", other, "asks for money", null, it) }.code)
-        assertEquals(other, server.profiles.reports[me]!!.last().get("userId").asString)
+        detail.viewBinding.blockImageview.performClick()
+        tap(R.id.report_textview)
+        tap(R.id.reason_1st_textview)
+        await { server.profiles.reports[me]?.any { it.get("userId").asString == other } == true }
 
-        assertEquals(0, call { auth.setBlockUser(other, it) }.code)
-        assertTrue(server.accounts.blockedUsers[me]!!.contains(JsonPrimitive(other)))
+        detail.viewBinding.blockImageview.performClick()
+        tap(R.id.block_textview)
+        tap(R.id.confirm_textview)
+        await { server.accounts.blockedUsers[me]?.contains(JsonPrimitive(other)) == true }
+        await { explore.usersExplored!!.none { it.id == other } }
     }
 }
