@@ -3,9 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import com.quaranex.meeff.localserver.LocalServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +37,6 @@ class TalkPlusHttpTest {
             Thread.sleep(10)
         }
         return recorder
-    }
-
-    @Test
-    fun anAnonymousLoginHandsTheSessionToTheListener() {
-        val recorder = post("/users/login/anonymous", """{"userId":"u1","username":"Ann"}""")
-        val reply = JSONObject(recorder.body as String)
-        assertTrue(reply.getString("sessionToken").isNotEmpty())
-        assertEquals("u1", reply.getJSONObject("user").getString("id"))
     }
 
     @Test

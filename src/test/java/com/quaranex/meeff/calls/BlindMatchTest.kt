@@ -12,6 +12,9 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchIntroActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchLogActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.localserver.TalkPlusApi
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,7 +75,7 @@ class BlindMatchTest {
     }
 
     @Test
-    fun aMessageSentFromTheChatGoesIntoTheChannelAndShowsInTheList() {
+    fun aMessageSentFromTheChatGoesIntoTheChannelAndTheOthersReplyShows() {
         val channelId = enterRound("bm-writer", "bm-reader")
         val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
         val chat = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
@@ -86,6 +89,22 @@ class BlindMatchTest {
         await { channel.messages.any { it.get("text").asString == "hello round" } }
         await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello round" } }
         assertEquals("", chat.binding.messageEdit.text.toString())
+
+        sendAs("bm-reader", channelId, "hello back")
+        await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello back" } }
+    }
+
+    /** Another member sends [text] into the channel from its own device: chat login by its token, then the send. */
+    private fun sendAs(userId: String, channelId: String, text: String) {
+        val loginToken = post(LocalServer.shared().issueToken(userId), "/blindmatch/login/v2").get("loginToken").asString
+        val session = post("", TalkPlusApi.PREFIX + "/users/login/token", """{"userId":"$userId","loginToken":"$loginToken"}""")
+        val connection = URL(LocalServer.shared().baseUrl() + TalkPlusApi.PREFIX + "/channels/$channelId/messages/send").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer " + session.get("sessionToken").asString)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"text":"$text","type":"text"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     @Test
