@@ -48,7 +48,7 @@ public final class BlindMatchApi {
         server.route("/blindmatch/translate/v1", call -> {
             call.userId();
             JsonObject response = new JsonObject();
-            response.addProperty("message", call.param("message"));
+            response.addProperty("translatedText", call.param("message"));
             response.addProperty("langTo", call.param("langTo"));
             call.reply(response);
         });
