@@ -149,7 +149,7 @@ public final class BlindMatchApi {
     }
 
     /** {result: {userId: chosenUserId}} and, for a mutual choice of the caller, its chat room. */
-    private void result(LocalServer.Call call) throws IOException {
+    private synchronized void result(LocalServer.Call call) throws IOException {
         String userId = call.userId();
         TalkPlusApi.Channel channel = talkPlus.channels.get(call.param("channelId"));
         if (channel == null) {
@@ -167,11 +167,13 @@ public final class BlindMatchApi {
         response.add("result", result);
         String chosen = result.has(userId) ? result.get(userId).getAsString() : null;
         if (chosen != null && result.has(chosen) && userId.equals(result.get(chosen).getAsString())) {
-            JsonObject chatroom = new JsonObject();
-            String[] pair = userId.compareTo(chosen) < 0 ? new String[] {userId, chosen} : new String[] {chosen, userId};
-            chatroom.addProperty("_id", channel.id + "-" + pair[0] + "-" + pair[1]);
-            chatroom.add("user", user(chosen));
-            response.add("chatroom", chatroom);
+            // The pair's chat room on the chat server, opened (and announced) by the first of them to ask.
+            int before = server.chats.rooms.size();
+            JsonObject room = server.chats.openRoom(userId, chosen, false);
+            if (server.chats.rooms.size() > before) {
+                server.chats.announceRoom(room);
+            }
+            response.add("chatroom", server.chats.view(room, userId));
         }
         JsonObject entry = response.deepCopy();
         entry.addProperty("channelId", channel.id);

@@ -186,7 +186,8 @@ class BlindMatchTest {
         result.findViewById<View>(R.id.next_textview).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getStringExtra("chatRoomId")!!.contains("bm-a"))
+        val room = LocalServer.shared().chats.rooms[next.getStringExtra("chatRoomId")]!!
+        assertEquals(setOf("bm-a", "bm-b"), setOf(room.get("initUser").asString, room.get("otherUser").asString))
     }
 
     @Test
