@@ -12,6 +12,9 @@ import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchIntroActivity
 import com.quaranex.meeff.feature.blindmatch.activity.BlindMatchLogActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.localserver.TalkPlusApi
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -31,38 +35,11 @@ import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
 import unnamed.ChatMessage2
 
-/** Blind Match from its intro: two users enter one TalkPlus channel, get a round result, and leaving ends it. */
+/** Blind Match from its intro: two users enter one TalkPlus channel, exchange messages, get a round result, and leaving ends it. */
 @RunWith(RobolectricTestRunner::class)
 class BlindMatchTest {
     init {
         LocalServer.shared()
-    }
-
-    @Test
-    fun twoUsersShareAChannelGetAResultAndLeavingEndsIt() {
-        val otherToken = CallTestSupport.user("bm-other", "F")
-        post(otherToken, "/blindmatch/login/v2")
-        CallTestSupport.signIn("bm-me", "M")
-        LocalServer.shared().blindMatch.channelSize = 2
-        post(otherToken, "/blindmatch/enter/v3")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-
-        val intro = Robolectric.buildActivity(BlindMatchIntroActivity::class.java).setup().get()
-        val viewModel = androidx.lifecycle.ViewModelProvider(intro)[BlindMatchViewModel::class.java]
-        await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
-        intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
-        await { viewModel.enterResult.value != null }
-        val channelId = viewModel.enterResult.value!!.getString("channelId")
-        assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())
-
-        val info = post(otherToken, "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
-        assertTrue(info.get("started").asBoolean)
-        val result = post(otherToken, "/blindmatch/result/v3", """{"channelId":"$channelId","choice":"bm-me"}""")
-        assertTrue(result.has("result") || result.has("matched"))
-
-        post(otherToken, "/blindmatch/leave/v3", """{"channelId":"$channelId"}""")
-        val after = post(otherToken, "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
-        assertEquals(false, after.get("started").asBoolean)
     }
 
     /** The intro logs in to chat and enters; the channel id of the round it entered. */
@@ -79,11 +56,26 @@ class BlindMatchTest {
         await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
         intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
         await { viewModel.enterResult.value != null }
+        assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())
         return viewModel.enterResult.value!!.getString("channelId")
     }
 
     @Test
-    fun aMessageSentFromTheChatGoesIntoTheChannelAndShowsInTheList() {
+    fun leavingTheScreenEndsTheRound() {
+        val channelId = enterRound("bm-leaver", "bm-stayer")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
+        val screen = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup()
+        screen.get().binding.backButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_textview).performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause() // a finishing screen is paused next, and its pause leaves
+        await { LocalServer.shared().blindMatch.channelOf["bm-leaver"] == null }
+        val info = post(LocalServer.shared().issueToken("bm-stayer"), "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
+        assertEquals(false, info.get("started").asBoolean)
+    }
+
+    @Test
+    fun aMessageSentFromTheChatGoesIntoTheChannelAndTheOthersReplyShows() {
         val channelId = enterRound("bm-writer", "bm-reader")
         val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
         val chat = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
@@ -97,6 +89,22 @@ class BlindMatchTest {
         await { channel.messages.any { it.get("text").asString == "hello round" } }
         await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello round" } }
         assertEquals("", chat.binding.messageEdit.text.toString())
+
+        sendAs("bm-reader", channelId, "hello back")
+        await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello back" } }
+    }
+
+    /** Another member sends [text] into the channel from its own device: chat login by its token, then the send. */
+    private fun sendAs(userId: String, channelId: String, text: String) {
+        val loginToken = post(LocalServer.shared().issueToken(userId), "/blindmatch/login/v2").get("loginToken").asString
+        val session = post("", TalkPlusApi.PREFIX + "/users/login/token", """{"userId":"$userId","loginToken":"$loginToken"}""")
+        val connection = URL(LocalServer.shared().baseUrl() + TalkPlusApi.PREFIX + "/channels/$channelId/messages/send").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer " + session.get("sessionToken").asString)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"text":"$text","type":"text"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     @Test
@@ -178,7 +186,8 @@ class BlindMatchTest {
         result.findViewById<View>(R.id.next_textview).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getStringExtra("chatRoomId")!!.contains("bm-a"))
+        val room = LocalServer.shared().chats.rooms[next.getStringExtra("chatRoomId")]!!
+        assertEquals(setOf("bm-a", "bm-b"), setOf(room.get("initUser").asString, room.get("otherUser").asString))
     }
 
     @Test
