@@ -6,9 +6,10 @@ import com.quaranex.meeff.model.User;
 import org.json.JSONObject;
 
 /**
- * Wraps the caller's handler of a RestClient request; the handler may be null. Kind 0 (the user's
- * own profile) first stores the returned user as the current one. Every kind then passes the reply
- * on unchanged.
+ * Wraps the caller's handler of a RestClient request; the handler may be null. Kinds 0-2 (the
+ * user's own profile, the face verification, the filter save) first store the returned user as the
+ * current one; the shop's kinds leave that to their callers. Every kind then passes the reply on
+ * unchanged.
  */
 public final class WrappedResponseHandler extends JsonCallback {
     public final JsonCallback handler;
@@ -21,7 +22,7 @@ public final class WrappedResponseHandler extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject rawResult) {
-        if (kind == 0) {
+        if (kind <= 2) {
             GlobalApplication.instance.dataHandler.setMe(new User(rawResult.optJSONObject("user")));
         }
         if (handler != null) {

@@ -173,7 +173,10 @@ public final class BlindMatchApi {
             if (server.chats.rooms.size() > before) {
                 server.chats.announceRoom(room);
             }
+            // Under both names the client reads from this reply: BlindMatchResultData shows
+            // "chatroom", BlindMatchResultCallback adds "chatRoom" to the chat list.
             response.add("chatroom", server.chats.view(room, userId));
+            response.add("chatRoom", response.get("chatroom"));
         }
         JsonObject entry = response.deepCopy();
         entry.addProperty("channelId", channel.id);

@@ -67,6 +67,7 @@ class FaceVerificationTest {
         val activity = runToLiveness("verified")
         await { activity.current() is FaceVerificationCompleteFragment }
         assertTrue(server.accounts.users["verified"]!!.get("faceVerified").asBoolean)
+        assertTrue(GlobalApplication.instance.dataHandler.getMe().faceVerified())
     }
 
     @Test
