@@ -17,9 +17,9 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
     public final BaseActivity activity;
     public Object contentHolder;
     public final StatisticsItem statistics;
-    public final MutableStateHolder2 answerCountState = androidx.compose.runtime.e.b(0);
-    public final MutableStateHolder2 likeCountState = androidx.compose.runtime.e.b(0);
-    public final MutableStateRef boostAvailable = androidx.compose.runtime.e.e(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableIntState answerCountState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+    public final androidx.compose.runtime.MutableIntState likeCountState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+    public final androidx.compose.runtime.MutableState<Boolean> boostAvailable = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     /** Set by the main screen (MainEventCollector); nothing in the dialog calls it yet. */
     public kotlin.jvm.functions.Function0<kotlin.Unit> onStartProfileClickListener;
 
@@ -54,7 +54,7 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
             int likeCount = result.getLikeCount();
             this.answerCountState.setIntValue(answerCount);
             this.likeCountState.setIntValue(likeCount);
-            ((ObservableState) this.boostAvailable).setValue(bool);
+            this.boostAvailable.setValue(bool);
         }
         StringHelper.openActivityWithBundle(this.activity, "boost_result_popup_view");
     }
