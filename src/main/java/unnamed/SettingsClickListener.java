@@ -58,9 +58,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 int ignored = SettingActivity.initMarker;
                 SettingActivity settingActivity = this.activity;
-                UpdateChecker updateChecker = UpdateChecker.create(settingActivity.getApplicationContext());
+                com.google.android.play.core.appupdate.AppUpdateManager updateChecker = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(settingActivity.getApplicationContext());
                 updateChecker.getClass();
-                Task task = updateChecker.requestUpdateInfo();
+                Task task = updateChecker.getAppUpdateInfo();
                 task.getClass();
                 task.addOnSuccessListener(new UpdateInfoSuccessListener(updateChecker, settingActivity));
                 UpdateStateListener stateListener = new UpdateStateListener(updateChecker, (byte) 0);
