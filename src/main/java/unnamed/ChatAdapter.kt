@@ -883,7 +883,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
 
                 // Settings mode: dataSource holds the popup, whose context inflates the row.
-                val view = LayoutInflater.from((dataSource as PlaybackSettingsView).context)
+                val view = LayoutInflater.from((dataSource as com.google.android.exoplayer2.ui.StyledPlayerControlView).context)
                     .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false)
                 return SubSettingViewHolder(view)
             }
@@ -939,7 +939,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Settings mode. Here dataSource holds the popup, items the labels and host the values, the
      * reverse of chat mode, so each field must be cast according to mode.
      */
-    constructor(popup: PlaybackSettingsView, labels: Array<String>, values: FloatArray) : super() {
+    constructor(popup: com.google.android.exoplayer2.ui.StyledPlayerControlView, labels: Array<String>, values: FloatArray) : super() {
 
         mode = MODE_CODEC
         dataSource = popup
