@@ -100,6 +100,9 @@ class TodayShopJobsTest {
 
     @Test
     fun theShopShowsTheItemsTheUserHolds() {
+        // An earlier test's late reply may still set the app's user: let it land first.
+        await { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         me.add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("itemId", "boost"); addProperty("count", 2) }) })
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
         val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
