@@ -103,7 +103,6 @@ class DashboardJobsTest {
     fun theRoomListShowsTheUsersMatches() {
         matchedRoom()
         val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
-        app.chatHandler.queryDashboard() // the page shows the rooms when the chat handler reports them
 
         await { page.adapter!!.holders.any { it.viewType_ == 4 } }
         assertEquals(listOf("Jun"), page.adapter!!.holders.filter { it.viewType_ == 4 }.map { it.user.name })
@@ -268,7 +267,6 @@ class DashboardJobsTest {
     @Test
     fun leavingARoomFromTheDashboardListRemovesIt() {
         val (_, _, room) = matchedRoom()
-        app.chatHandler.queryDashboard()
         val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
         val list = page.binding!!.recyclerView as androidx.recyclerview.widget.RecyclerView
         fun row() = list.findViewWithTag<View>(app.chatHandler.getChatRoom(room.get("_id").asString))
