@@ -155,8 +155,6 @@ class DashboardJobsTest {
         val me = logIn("l${System.nanoTime()}@example.com")
         like(partner("Ara").second, me)
         like(partner("Bo").second, me)
-        app.loungeHandler.resetAll()
-        app.loungeHandler.queryOneMore()
         val page = dashboardPage<LoungeLikeFragment>(1)
 
         await { userRows(page.adapter).mapNotNull { it.user?.name }.toSet() == setOf("Ara", "Bo") }
@@ -206,8 +204,6 @@ class DashboardJobsTest {
         val me = logIn("s${System.nanoTime()}@example.com")
         val (partnerId, partnerToken) = partner("Ara")
         like(partnerToken, me)
-        app.loungeHandler.resetAll()
-        app.loungeHandler.queryOneMore()
         val adapter = dashboardPage<LoungeLikeFragment>(1).adapter
         await { userRows(adapter).any { it.user?.id == partnerId } }
         val position = (adapter.rooms as List<*>).indexOf(userRows(adapter).first { it.user?.id == partnerId })
