@@ -34,6 +34,8 @@ public final class ShopApi {
     private final Set<String> redeemed = ConcurrentHashMap.newKeySet();
     /** "user:purchaseToken" of every receipt granted: the app sends a restored purchase again */
     private final Set<String> granted = ConcurrentHashMap.newKeySet();
+    /** "user:itemId" of every promotion checked: a user is offered each item's promotion once */
+    private final Set<String> promotionsChecked = ConcurrentHashMap.newKeySet();
     /** user id -> the day of its last attendance */
     private final Map<String, String> attendance = new ConcurrentHashMap<>();
     /** user id -> its ruby changes, oldest first */
@@ -58,8 +60,7 @@ public final class ShopApi {
         server.route("/shop/promotion/check/v1", call -> {
             JsonObject response = new JsonObject();
             response.add("user", me(call));
-            response.addProperty("checkHourPassPromotion", false);
-            response.addProperty("promotion_new_user_item", false);
+            response.addProperty("isPromotionChecked", !promotionsChecked.add(call.userId() + ":" + call.param("itemId")));
             call.reply(response);
         });
         server.route("/shop/attendance/set/v1", this::attend);
