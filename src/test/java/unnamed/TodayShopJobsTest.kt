@@ -168,8 +168,7 @@ class TodayShopJobsTest {
         BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, Purchase(
             """{"productId":"com.quaranex.meeff.kr.ruby20","purchaseToken":"token-1","orderId":"order-1","acknowledged":true}""", ""))
         try {
-            val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-            shop.queryInAppPurchases()
+            Robolectric.buildActivity(ShopActivity::class.java).setup() // the shop asks billing for purchases as it opens
             await { rubies() == 220 }
         } finally {
             BillingClient.clearTestPurchases()

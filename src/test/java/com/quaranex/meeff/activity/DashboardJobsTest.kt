@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.LoungeAdapter
 import unnamed.LoungeLikeFragment
-import unnamed.LoungeRefreshTask
 
 /** The Dashboard tab's jobs, through the app's handlers and screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,9 +170,6 @@ class DashboardJobsTest {
                 .put("call_to_action", "Open").put("link", com.talralin.ads.sharedServer.baseUrl() + "landing"))
         val me = logIn("a${System.nanoTime()}@example.com")
         like(partner("Ara").second, me)
-        app.loungeHandler.resetAll()
-        app.loungeHandler.queryOneMore()
-        await { app.loungeHandler.getOneRooms().size == 1 }
         val page = dashboardPage<LoungeLikeFragment>(1)
         fun adTitle() = page.viewBinding.rv.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.adx_native_title)?.text?.toString()
         fun adRows() = (page.adapter.rooms as List<*>).filter { (it as com.quaranex.meeff.model.WaitingRoom).viewType_ == 6 }
@@ -194,7 +190,12 @@ class DashboardJobsTest {
             override fun onSuccess(rawResult: JSONObject?) { loggedIn = true }
         })
         await { loggedIn }
-        LoungeRefreshTask(page, 0).run()
+        // The user turns to the visitors page and back: the likes page rebuilds its list as it is resumed.
+        val pager = (page.parentFragment as unnamed.DashboardTabFragment).pagerBinding!!.viewPager
+        pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, adRows().size)
         assertEquals(listOf("Ara"), userRows(page.adapter).map { it.user?.name })
     }
@@ -219,9 +220,8 @@ class DashboardJobsTest {
         val me = logIn("e${System.nanoTime()}@example.com")
         like(partner("Ara").second, me)
         like(partner("Bo").second, me)
-        app.loungeHandler.resetAll()
-        app.loungeHandler.queryOneMore()
-        await { app.loungeHandler.getOneRooms().size == 2 }
+        val likes = dashboardPage<LoungeLikeFragment>(1).adapter // the edit screen opens from the likes page, which has loaded them
+        await { userRows(likes).size == 2 }
         val intent = Intent(app, LoungeEditActivity::class.java).putExtra("viewMode", "view_mode_list").putExtra("tabMode", "tab_mode_like")
         val edit = Robolectric.buildActivity(LoungeEditActivity::class.java, intent).setup().get()
         val adapter = edit.adapter!!
