@@ -67,8 +67,12 @@ class TodayShopJobsTest {
         server.shop.todayBids[other.get("_id").asString] = JsonObject().apply {
             add("user", other); addProperty("point", 120); addProperty("createAt", java.time.Instant.now().toString())
         }
-        val viewModel = ListLoaderViewModel()
-        viewModel.setLoading(true)
+        // The main screen's Today tab: its list loads as the tab is resumed.
+        val tabs = Robolectric.buildActivity(com.quaranex.meeff.activity.MainActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        tabs.selectTab(3)
+        await { tabs.childFragmentManager.fragments.any { it is TodayFragment } }
+        val viewModel = tabs.childFragmentManager.fragments.filterIsInstance<TodayFragment>().first().viewModel
         await { viewModel.items.value.isNotEmpty() }
         val top = viewModel.items.value[0] as TodayTopTierItem
         assertTrue(top.list.any { it.user?.name == "Jun" }) // a bid of another test may rank above

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,6 @@ import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
-import com.quaranex.meeff.util.ADxUtil
 import com.talralin.ads.nativeads.AdxNativeAdFactory
 import com.talralin.ads.sharedServer
 import org.json.JSONObject
@@ -49,11 +47,9 @@ class UserDetailNativeAdRowTest {
         sharedServer.addNetwork(NativeAdViewHolder2.AD_UNIT_ID, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null,
             JSONObject().put("title", "Meet new people").put("description", "Nearby now")
                 .put("call_to_action", "Open").put("link", sharedServer.baseUrl() + "landing"))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The main screen starts ADx before the lists bind.
-        var started = false
-        ADxUtil.requestADxInit(activity) { started = true }
-        waitFor { started }
+        val activity = Robolectric.buildActivity(com.quaranex.meeff.activity.MainActivity::class.java).setup().get()
+        waitFor { com.talralin.ads.ADXSdk.getInstance().isInitialized() && AdxNativeAdFactory.isInitialized() }
         val row = LayoutInflater.from(activity).inflate(R.layout.item_user_native_ad_view, null) as LinearLayout
         container = row.findViewById(R.id.main_layout)
         NativeAdViewHolder2(ConcatAdapter(), UserNativeAdBinding(row, container)).onBindViewHolder(0)
