@@ -1,7 +1,12 @@
 package com.quaranex.meeff
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import android.view.View
+import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +24,33 @@ object AppTestSupport {
             ok = done()
         }
         assertTrue("nothing arrived in time", ok)
+    }
+
+    private var shots = 0
+
+    /**
+     * Taps a control as a user does: it fails when the control is not shown, has no size or lies
+     * outside the window (after scrolling to it, as a user would). With -Dapp.shots=DIR set, the
+     * screen is saved as a PNG before each tap (NATIVE graphics draws it).
+     */
+    fun tap(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+        if (!view.getGlobalVisibleRect(Rect())) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("$name lies outside the window", view.getGlobalVisibleRect(Rect()))
+        System.getProperty("app.shots")?.takeIf { it.isNotEmpty() }?.let { dir ->
+            val root = view.rootView
+            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            File(dir).mkdirs()
+            File(dir, "%03d-%s.png".format(++shots, name)).outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
