@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class DefaultNameProvider extends BaseText {
-    public static final DefaultNameProvider INSTANCE = new DefaultNameProvider();
+public final class ArthurVoice extends BaseText {
+    public static final ArthurVoice INSTANCE = new ArthurVoice();
 
     @Override
     public final String getName() {
