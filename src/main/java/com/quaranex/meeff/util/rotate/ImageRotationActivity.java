@@ -31,7 +31,7 @@ public class ImageRotationActivity extends BaseActivity {
     protected MaterialDialog progressDlg_;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_image_rotation);
