@@ -21,7 +21,7 @@ public final class FilterLocationCallback extends OptionalResponseListener {
 			case 0: {
 				ExploreFilterActivity activity = this.activity;
 				activity.loadPassPrices();
-				activity.openUserDetail(new Bundle(), "filter_custom_location_purchase");
+				activity.logAnalyticsEvent(new Bundle(), "filter_custom_location_purchase");
 				return;
 			}
 			default: {
