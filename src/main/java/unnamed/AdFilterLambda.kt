@@ -5,7 +5,7 @@ import co.vellezo.offerwall.core.data.dto.TabData
 import co.vellezo.offerwall.model.entity.AOAd
 
 // Keeps the ads of the selected tab, or every ad when the "all" tab is selected
-class AdFilterLambda (
+internal class AdFilterLambda (
     private val selectedTab: TabData,
     ) : (AOAd) -> Boolean {
     override fun invoke(ad: AOAd): Boolean {
