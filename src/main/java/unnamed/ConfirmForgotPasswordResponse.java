@@ -12,7 +12,7 @@ public final class ConfirmForgotPasswordResponse {
     }
 
     public final int hashCode() {
-        return Reflection.a(ConfirmForgotPasswordResponse.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(ConfirmForgotPasswordResponse.class).hashCode();
     }
 
     public final String toString() {

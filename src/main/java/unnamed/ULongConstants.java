@@ -8,7 +8,7 @@ public abstract class ULongConstants {
     public static final long HIGH_MASK = 1125899906842623L;
 
     static {
-        ULong.Companion companion = ULong.b;
+        ULong.Companion companion = ULong.Companion;
         HASH_SEED = -1151795604700004353L;
     }
 }
