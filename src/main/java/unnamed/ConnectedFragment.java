@@ -147,7 +147,9 @@ public class ConnectedFragment extends BaseFragment2 {
             }
             // Loads the partner's first photo into the loading background and the profile view
             FaceTalkSignalingInfo str = this.signalingInfo;
-            if (str != null) {
+            // The side that answers has no partner in its info until the room's info is fetched.
+            if (str != null && str.partner != null) {
+                ((TextView) this.binding.nameTextview).setText(str.partner.name);
                 String url = null;
                 // Only the first photo is used; a null or empty list skips this block.
                 if (!(str.partner.photoUrls == null || this.signalingInfo.partner.photoUrls.size() <= 0)) {
@@ -167,9 +169,9 @@ public class ConnectedFragment extends BaseFragment2 {
             if (!(this.activity.signalingInfo == null || TextUtils.isEmpty(this.activity.signalingInfo.room.roomId))) {
                 roomId = this.activity.signalingInfo.room.roomId;
             }
-            // A fetch is made only when no info was passed in; the result comes back through the
-            // request's callback.
-            if (this.signalingInfo == null) {
+            // A fetch is made when no info, or none with the partner, was passed in; the result
+            // comes back through the request's callback.
+            if (this.signalingInfo == null || this.signalingInfo.partner == null) {
                 RestClient.getPartnerInfo(roomId, new PartnerInfoCallback(this));
             }
         } catch (Exception e) {

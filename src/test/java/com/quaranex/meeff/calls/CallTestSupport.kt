@@ -1,15 +1,26 @@
 package com.quaranex.meeff.calls
 
+import android.app.Activity
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import unnamed.MainTabsFragment
+import unnamed.VoiceBloomFragment
 
 /**
  * The app under test is user "me" (the app's own token); a second user "other" talks to the
@@ -55,5 +66,31 @@ object CallTestSupport {
         connection.outputStream.use { it.write(body.toByteArray()) }
         val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** The main screen, signed in as [id], on its Find tab (tapped in the tab bar); the tab's page. */
+    fun findTab(id: String, gender: String): Pair<MainActivity, VoiceBloomFragment> {
+        signIn(id, gender)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens[it.get()] = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(main.findViewById(R.id.tab_find))
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+        var find: VoiceBloomFragment? = null
+        await { tabs.childFragmentManager.fragments.filterIsInstance<VoiceBloomFragment>().firstOrNull { it.isResumed }.also { find = it } != null }
+        return main to find!!
+    }
+
+    private val screens = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+
+    /** The screen [from] opened last, started as the system would start it: [from] stops behind it. */
+    fun opened(from: Activity): Activity {
+        var intent: android.content.Intent? = null
+        await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        screens[from]?.pause()?.stop()
+        // The system hides a stopped screen's window (Robolectric's stop leaves it shown).
+        from.window.decorView.visibility = android.view.View.INVISIBLE
+        return Robolectric.buildActivity(type, intent).setup().also { screens[it.get()] = it }.get()
     }
 }
