@@ -112,9 +112,20 @@ public final class CallApi {
         return user;
     }
 
+    /** A user as the app reads one: the lists it reads (photos, languages and their levels, tags) are there, empty if the user has none. */
+    static JsonObject shown(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        for (String field : new String[] {"photoUrls", "languageCodes", "languageLevels", "tags"}) {
+            if (!copy.has(field)) {
+                copy.add(field, new JsonArray());
+            }
+        }
+        return copy;
+    }
+
     /** The partner block the signalling info reads. */
     private JsonObject partner(String userId) {
-        JsonObject user = user(userId);
+        JsonObject user = shown(user(userId));
         JsonObject partner = new JsonObject();
         for (String field : new String[] {"_id", "name", "birthYear", "birthMonth", "birthDay", "gender",
                 "nationalityCode", "languageCodes", "photoUrls"}) {
@@ -122,7 +133,7 @@ public final class CallApi {
                 partner.add(field, user.get(field));
             }
         }
-        JsonArray languages = user.has("languageCodes") ? user.getAsJsonArray("languageCodes") : new JsonArray();
+        JsonArray languages = user.getAsJsonArray("languageCodes");
         partner.addProperty("languageCode", languages.size() > 0 ? languages.get(0).getAsString() : "");
         partner.addProperty("score", 0);
         partner.add("tags", new JsonArray());
@@ -314,7 +325,7 @@ public final class CallApi {
                 break;
             }
             JsonObject item = entry.deepCopy();
-            item.add("user", user);
+            item.add("user", shown(user));
             page.add(item);
         }
         JsonObject response = new JsonObject();
@@ -369,7 +380,7 @@ public final class CallApi {
         for (Map.Entry<String, JsonObject> entry : server.accounts.users.entrySet()) {
             if (!entry.getKey().equals(userId) && setting(entry.getKey()).get("isEnable").getAsBoolean()) {
                 JsonObject item = new JsonObject();
-                item.add("user", entry.getValue());
+                item.add("user", shown(entry.getValue()));
                 item.addProperty("updated", Instant.now().toString());
                 list.add(item);
             }

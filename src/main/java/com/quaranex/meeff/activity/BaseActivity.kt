@@ -270,6 +270,12 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
     }
 
     override fun onShowTopToast(pushMeta: PushMeta?, pushData: JSONObject) {
+        // In front, a call's ring and its end come this way (NotificationHandler's inner
+        // notification): the ring opens the call dialog, the end closes it.
+        when (pushData.optString("cmd")) {
+            "facetalk_notify" -> return handleCallPush(pushData, true)
+            "close" -> return closeFaceTalkDialogs(pushData)
+        }
         CoroutineLauncher.launch(
             LifecycleScopeProvider.scopeOf(this),
             MainDispatcherHolder.dispatcher,

@@ -70,6 +70,8 @@ object CallTestSupport {
 
     /** The main screen, signed in as [id], on its Find tab (tapped in the tab bar); the tab's page. */
     fun findTab(id: String, gender: String): Pair<MainActivity, VoiceBloomFragment> {
+        // As at the start command, the location permission is granted.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         signIn(id, gender)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens[it.get()] = it }.get()
         shadowOf(Looper.getMainLooper()).idle()

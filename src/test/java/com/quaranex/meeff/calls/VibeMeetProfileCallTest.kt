@@ -1,57 +1,102 @@
 package com.quaranex.meeff.calls
 
 import android.content.Intent
+import android.util.Base64
 import android.view.View
-import org.robolectric.RuntimeEnvironment
-import com.quaranex.meeff.GlobalApplication
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity
+import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
+import com.quaranex.meeff.feature.vibemeet.model.VibeMeetUser
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
-import com.quaranex.meeff.model.User
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.FaceTalkModule
+import unnamed.VibeMeetDialog
 
-/** Vibe Meet from a user's profile: the card's Vibe Meet button calls the user, who is rung in the room the call opens. */
+/** Vibe Meet from the Find tab: calling a listed user from her card, and answering a call with the caller's name on the call. */
 @RunWith(RobolectricTestRunner::class)
 class VibeMeetProfileCallTest {
     init {
         LocalServer.shared()
     }
 
-    @Test
-    fun theProfileCardsVibeMeetButtonCallsTheUserInANewRoom() {
-        val coraToken = CallTestSupport.user("cora", "F")
-        post(coraToken, "/facetalk/vibemeet/setting/v1", """{"isEnable":true,"isSubscribe":true}""")
-        CallTestSupport.signIn("me", "M")
-        GlobalApplication.instance.dataHandler.setMe(User(JSONObject("""{"_id":"me","name":"me","gender":"M","ruby":100}""")))
+    /** A user taking Vibe Meet calls, with a photo; her token. */
+    private fun callee(id: String): String {
+        val token = CallTestSupport.user(id, "F")
+        server.accounts.users[id]!!.add("photoUrls", JsonParser.parseString("""["http://127.0.0.1/$id.jpg"]"""))
+        post(token, "/facetalk/vibemeet/setting/v1", """{"isEnable":true,"isSubscribe":true}""")
+        return token
+    }
 
-        val cora = JSONObject("""{"_id":"cora","name":"cora","gender":"F","photoUrls":[]}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), FaceTalkUserActivity::class.java)
-            .putExtra("mode", "vibeMeet")
-            .putExtra("user", cora.toString())
-        val activity = Robolectric.buildActivity(FaceTalkUserActivity::class.java, intent).setup().get()
+    @Test
+    fun aListedUsersCardCallsHerInANewRoom() {
+        callee("cora")
+        val (main, find) = CallTestSupport.findTab("vm-caller", "M")
+        tap(find.binding.vibeMeetLayout)
+        val vibeMeet = CallTestSupport.opened(main) as VibeMeetActivity
+        // The missed-calls tooltip hangs from the second tab's word.
+        await { vibeMeet.missedCallPopup?.isShowing == true }
+
+        // The grid lists her; her photo opens her card.
+        val grid = vibeMeet.findViewById<RecyclerView>(R.id.recyclerview)
+        fun photo() = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.photo_imageview) }
+            .firstOrNull { (it?.tag as? VibeMeetUser)?.id == "cora" }
+        await { photo() != null }
+        tap(photo()!!)
+        val card = CallTestSupport.opened(vibeMeet) as FaceTalkUserActivity
 
         // The card reads the Vibe Meet settings and then shows its Vibe Meet button.
-        fun card() = activity.pagerAdapter.attachedHolders.filterIsInstance<FaceTalkModule>().firstOrNull()
-        await { card()?.binding?.vibeMeetLayout?.visibility == View.VISIBLE }
-        card()!!.binding.vibeMeetLayout.performClick()
+        fun module() = card.pagerAdapter.attachedHolders.filterIsInstance<FaceTalkModule>().firstOrNull()
+        await { module()?.binding?.vibeMeetLayout?.visibility == View.VISIBLE }
+        tap(module()!!.binding.vibeMeetLayout)
 
         // The call opens on the FaceTalk screen in the room the server made for it ...
         var started: Intent? = null
-        await { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        await { shadowOf(card).nextStartedActivity?.also { started = it } != null }
         assertEquals(FaceTalkActivity::class.java.name, started!!.component!!.className)
         assertEquals("vibe_meet", started!!.getStringExtra("connectType"))
         val roomId = started!!.getStringExtra("roomId")
         // ... and the called user is rung in that room.
         await { server.realtime.take("cora").any { it.get("cmd").asString == "facetalk_notify" && it.get("roomId").asString == roomId } }
+    }
+
+    @Test
+    fun anAnsweredCallShowsTheCallersName() {
+        val callerToken = callee("vm-ringer")
+        val (main, _) = CallTestSupport.findTab("vm-answerer", "M")
+        // She calls; the app rings with her name.
+        val roomId = post(callerToken, "/facetalk/partner/vibemeet/v2", """{"targetId":"vm-answerer"}""").getAsJsonObject("room").get("roomId").asString
+        await { ShadowDialog.getLatestDialog() is VibeMeetDialog }
+        val ring = ShadowDialog.getLatestDialog()
+        assertEquals("vm-ringer", ring.findViewById<TextView>(R.id.vibe_meet_call_name_textview).text.toString())
+        tap(ring.findViewById(R.id.vibe_meet_call_accept_textview))
+        val call = CallTestSupport.opened(main) as FaceTalkActivity
+
+        // The answering side tells her it is there; her offer and candidate connect the call.
+        await { server.realtime.take("vm-ringer").any { it.get("cmd").asString == "facetalk_notify" } }
+        for (command in listOf("""{"cmd":"offer","roomId":"$roomId","sdp":"v=0 offer"}""",
+                """{"cmd":"ice","roomId":"$roomId","sdpMid":"0","sdpMLineIndex":0,"sdp":"candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host"}""")) {
+            val cmd = if (command.contains("offer")) "offer" else "ice"
+            val data = Base64.encodeToString(command.toByteArray(), Base64.NO_WRAP)
+            post(callerToken, "/facetalk/signaling/v2", """{"roomId":"$roomId","cmd":"$cmd","data":"$data"}""")
+        }
+        await { server.realtime.take("vm-ringer").any { it.get("cmd").asString == "answer" } }
+        await { call.isConnected }
+        val name = call.connectedFragment.requireView().findViewById<TextView>(R.id.name_textview)
+        await { name.text.toString() == "vm-ringer" }
+        assertTrue(name.isShown)
     }
 }

@@ -3,6 +3,7 @@ package com.quaranex.meeff.feature.vibemeet.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -62,8 +63,12 @@ public class VibeMeetActivity extends BaseActivity {
                 return 2;
             }
         });
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) ->
-                tab.setText(position == 0 ? R.string.vibe_meet_tab_users : R.string.vibe_meet_tab_history)).attach();
+        // Each tab's word is its title_textview, where the missed-calls tooltip hangs (VibeMeetTaskRunner).
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+            tab.setCustomView(R.layout.item_vibe_meet_tab);
+            ((TextView) tab.getCustomView().findViewById(R.id.title_textview))
+                    .setText(position == 0 ? R.string.vibe_meet_tab_users : R.string.vibe_meet_tab_history);
+        }).attach();
         binding.viewPager.registerOnPageChangeCallback(new VibeMeetPageCallback(this));
         binding.viewPager.setCurrentItem(getIntent().getIntExtra("pageIndex", 0), false);
         binding.backView.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
