@@ -54,7 +54,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                 // From API 31 on, every permission of the newer set must be granted.
                 if (Build.VERSION.SDK_INT >= 31) {
                     int i = 0;
-                    while (i < 2 && voiceBloomIntroActivity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.PERMISSIONS[i]) == 0) {
+                    while (i < 2 && voiceBloomIntroActivity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.PERMISSIONS_API31[i]) == 0) {
                         i++;
                     }
                     denied = i < 2;

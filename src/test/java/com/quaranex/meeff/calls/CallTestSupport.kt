@@ -88,6 +88,7 @@ object CallTestSupport {
     fun opened(from: Activity): Activity {
         var intent: android.content.Intent? = null
         await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        org.junit.Assert.assertNotNull("no screen opened: $intent", intent!!.component)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         screens[from]?.pause()?.stop()

@@ -113,7 +113,7 @@ class VoiceBloomMainFragment() : BaseFragment2(),
 
         // View model is shared with the hosting activity
         viewModel = ViewModelProvider(requireActivity())[VoiceBloomSignalingHolder::class.java]
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { updateCountdown() }
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { signalInfo = it; updateCountdown() }
         viewModel.eventLiveData.observe(viewLifecycleOwner) { updateCountdown() }
 
         tickRunnable = Runnable { updateCountdown() }

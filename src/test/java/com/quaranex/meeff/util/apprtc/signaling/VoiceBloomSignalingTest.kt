@@ -1,114 +1,91 @@
 package com.quaranex.meeff.util.apprtc.signaling
 
-import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.util.Base64
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
-import com.quaranex.meeff.AppTestSupport.logIn
-import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.calls.CallTestSupport
 import com.quaranex.meeff.calls.CallTestSupport.post
-import com.quaranex.meeff.feature.vibemeet.model.VoiceBloomSignalingInfo
+import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
+import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomMainActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.webrtc.IceCandidate
-import org.webrtc.SessionDescription
-import unnamed.JsonCallback
-import unnamed.RestClient
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.StartupHandler
 
 /**
- * Voice Bloom from the app's start: the app's user is paired with a waiting user, the offer and
- * the answer pass between them over the server and the real-time path, the call is extended for
- * rubies, and closing ends the room for both.
+ * Voice Bloom from the Find tab: Start asks for the permissions once and, granted, starts; the
+ * app's user is paired with a waiting user, the offer and answer pass over the server, extending
+ * spends rubies and the timer shows the longer call, and leaving ends the room for both.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceBloomSignalingTest {
     private val server = LocalServer.shared()
-
-    private class Events : VoiceBloomSignalingManager.SignalingEvents {
-        var connected: VoiceBloomSignalingInfo? = null
-        var remote: SessionDescription? = null
-        override fun onSignalingConnectedToRoom(signalingInfo: VoiceBloomSignalingInfo) { connected = signalingInfo }
-        override fun onSignalingRemoteDescription(signalingInfo: VoiceBloomSignalingInfo, sdp: SessionDescription) { remote = sdp }
-        override fun onSignalingRemoteIceCandidate(candidate: IceCandidate) {}
-        override fun onSignalingRemoteIceCandidatesRemoved(candidates: Array<IceCandidate>) {}
-        override fun onSignalingChannelClose(type: String) {}
-        override fun onSignalingChannelChanged() {}
-        var error: String? = null
-        override fun onSignalingChannelError(errorCode: Int, error: JSONObject?, command: String) { this.error = "$command $errorCode $error" }
-    }
-
-    private class Reply : JsonCallback() {
-        var done = false
-        var error: JSONObject? = null
-        override fun onSuccess(rawResult: JSONObject?) { done = true }
-        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult; done = true }
-    }
 
     @After
     fun disconnect() {
         StartupHandler.mqttManager?.disconnect()
     }
 
-    @Test
-    fun twoUsersArePairedExchangeOfferAndAnswerExtendAndCloseTheCall() {
-        val app = GlobalApplication.instance
-        app.authHandler.setRegisterParamString("gender", "M")
-        val me = logIn("bloom@example.com", "Bora")
-        // Signed up as "M": the app reads the user as male.
-        assertTrue(app.dataHandler.getMe().isMale())
-        server.accounts.users[me]!!.addProperty("ruby", 50)
-        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+    private fun seconds(clock: CharSequence): Int = clock.split(":").fold(0) { total, part -> total * 60 + part.toInt() }
 
+    @Test
+    fun startAsksForThePermissionsOnceThePairedCallIsExtendedAndLeft() {
         // The other user is already waiting for a partner.
-        val other = JsonObject().apply { addProperty("_id", "listener"); addProperty("name", "Lia"); addProperty("gender", "F") }
-        server.accounts.users["listener"] = other
+        server.accounts.users["listener"] = JsonObject().apply { addProperty("_id", "listener"); addProperty("name", "Lia"); addProperty("gender", "F") }
         val otherToken = server.issueToken("listener")
         post(otherToken, "/voicebloom/partner/random/v1", """{"genderFilter":"A"}""")
 
-        val events = Events()
-        val manager = VoiceBloomSignalingManager(Robolectric.buildActivity(Activity::class.java).setup().get(), events)
-        manager.connectToRandomRoom("A")
-        await { events.connected != null || events.error != null }
-        assertEquals(null, events.error)
-        val roomId = events.connected!!.room.roomId
-        assertEquals("listener", events.connected!!.partner.id)
+        val (main, find) = CallTestSupport.findTab("vb-me", "M")
+        tap(find.binding.voiceBloomLayout)
+        val intro = CallTestSupport.opened(main) as VoiceBloomIntroActivity
+        // The first Start explains and asks for what a call needs; the user allows it all.
+        tap(intro.findViewById(R.id.next_textview))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
+        val asked = shadowOf(intro).lastRequestedPermission.requestedPermissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+        // Start again goes straight to the call.
+        tap(intro.findViewById(R.id.next_textview))
+        val call = CallTestSupport.opened(intro) as VoiceBloomMainActivity
 
-        // The app's offer reaches the waiting user; her answer reaches the app.
-        manager.sendOfferSdp(SessionDescription(SessionDescription.Type.OFFER, "v=0 offer"))
-        await { events.error != null || server.realtime.take("listener").any { it.get("cmd").asString == "offer" } }
-        assertEquals(null, events.error)
-        val answer = JSONObject().put("cmd", "answer").put("roomId", roomId).put("sdp", "v=0 answer").toString()
-        val data = Base64.encodeToString(answer.toByteArray(), Base64.NO_WRAP)
-        post(otherToken, "/voicebloom/signaling/v1", """{"roomId":"$roomId","cmd":"answer","data":"$data"}""")
-        await { events.remote != null }
-        assertEquals(SessionDescription.Type.ANSWER, events.remote!!.type)
-        assertEquals("v=0 answer", events.remote!!.description)
-
-        // Extending the call spends the app user's rubies and tells the partner.
-        val extended = Reply()
-        RestClient.sendVoiceBloomSignaling(roomId, VoiceBloomSignalingManager.TYPE_COMMAND_EXTEND, "", extended)
-        await { extended.done }
-        assertTrue(server.accounts.users[me]!!.get("ruby").asInt < 50)
-        assertTrue(server.realtime.take("listener").any { it.get("cmd").asString == "voicebloom_extend" })
-
-        // Closing ends the room for both.
-        manager.disconnectFromRoom(VoiceBloomSignalingManager.TYPE_CLOSE_NORMAL)
-        await { server.realtime.take("listener").any { it.get("cmd").asString == "close" } }
-        // The room's close request runs beside the close signal, so the partner's next command is
-        // refused once it has landed.
-        await {
-            val late = post(otherToken, "/voicebloom/signaling/v1", """{"roomId":"$roomId","cmd":"ice","data":""}""")
-            late.get("errorCode")?.asString == "RoomClosed"
+        // Paired with her: the app's offer reaches her; her answer and candidate connect the call.
+        var roomId = ""
+        await { server.realtime.take("listener").firstOrNull { it.get("cmd").asString == "offer" }?.also { roomId = it.get("roomId").asString } != null }
+        for ((cmd, command) in listOf("answer" to """{"cmd":"answer","roomId":"$roomId","sdp":"v=0 answer"}""",
+                "ice" to """{"cmd":"ice","roomId":"$roomId","sdpMid":"0","sdpMLineIndex":0,"sdp":"candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host"}""")) {
+            val data = Base64.encodeToString(command.toByteArray(), Base64.NO_WRAP)
+            post(otherToken, "/voicebloom/signaling/v1", """{"roomId":"$roomId","cmd":"$cmd","data":"$data"}""")
         }
+        var screen: View? = null
+        await { call.supportFragmentManager.findFragmentByTag("main")?.view?.also { screen = it } != null }
+        val clock = screen!!.findViewById<TextView>(R.id.expire_time_textview)
+        assertEquals("Lia", screen!!.findViewById<TextView>(R.id.name_textview).text.toString())
+        await { clock.text.isNotEmpty() }
+        val before = seconds(clock.text)
+
+        // Extending spends rubies, tells her, and the timer shows the longer call.
+        val rubies = server.accounts.users["vb-me"]!!.get("ruby").asInt
+        tap(screen!!.findViewById(R.id.extend_time_icon_imageview))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        await { server.accounts.users["vb-me"]!!.get("ruby").asInt < rubies }
+        assertTrue(server.realtime.take("listener").any { it.get("cmd").asString == "voicebloom_extend" })
+        await { seconds(clock.text) > before + server.calls.voiceBloomMinutes * 60 - 10 }
+
+        // Leaving ends the room for both.
+        tap(screen!!.findViewById(R.id.top_left_imageview))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        await { server.realtime.take("listener").any { it.get("cmd").asString == "close" } }
     }
 }
