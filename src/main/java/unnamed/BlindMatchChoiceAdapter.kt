@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.quaranex.meeff.GlideApp
 import com.quaranex.meeff.feature.blindmatch.fragment.BlindMatchChoiceFragment
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
+import com.quaranex.meeff.kr.R
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -36,6 +37,8 @@ class BlindMatchChoiceAdapter(val fragment: BlindMatchChoiceFragment) : Recycler
         val photo = ImageView(parent.context)
         photo.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         photo.scaleType = ImageView.ScaleType.CENTER_CROP
+        // The card's place shows before (or without) the photo.
+        photo.setBackgroundResource(R.drawable.calls_photo_placeholder)
         return PhotoHolder(photo)
     }
 

@@ -2,6 +2,8 @@ package com.quaranex.meeff.calls
 
 import android.Manifest
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.calls.CallTestSupport.post
 import android.content.Intent
 import android.widget.LinearLayout
@@ -35,40 +37,37 @@ import unnamed.BlindMatchViewModel
 import unnamed.ChatClient
 import unnamed.ChatMessage2
 
-/** Blind Match from its intro: two users enter one TalkPlus channel, exchange messages, get a round result, and leaving ends it. */
+/** Blind Match from the Find tab: two users enter one TalkPlus channel, exchange messages, get a round result, and leaving ends it. */
 @RunWith(RobolectricTestRunner::class)
 class BlindMatchTest {
     init {
         LocalServer.shared()
     }
 
-    /** The intro logs in to chat and enters; the channel id of the round it entered. */
-    private fun enterRound(me: String, other: String): String {
+    /** From the Find tab's card, the intro logs in to chat and Enter puts the user in a round with [other]; the round's screen. */
+    private fun enterRound(me: String, other: String): BlindMatchActivity {
         // The app's user holds its gender as a boolean (true: male).
         val otherToken = CallTestSupport.user(other, "false")
         post(otherToken, "/blindmatch/login/v2")
-        CallTestSupport.signIn(me, "true")
         LocalServer.shared().blindMatch.channelSize = 2
         post(otherToken, "/blindmatch/enter/v3")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val intro = Robolectric.buildActivity(BlindMatchIntroActivity::class.java).setup().get()
-        val viewModel = androidx.lifecycle.ViewModelProvider(intro)[BlindMatchViewModel::class.java]
-        await { viewModel.loginResult.value == 200 && ChatClient.currentUser != null }
-        intro.findViewById<android.view.View>(R.id.enter_textview).performClick()
-        await { viewModel.enterResult.value != null }
-        assertEquals(2, viewModel.enterResult.value!!.getJSONArray("members").length())
-        return viewModel.enterResult.value!!.getString("channelId")
+        val (main, find) = CallTestSupport.findTab(me, "true")
+        tap(find.binding.blindMatchLayout)
+        val intro = CallTestSupport.opened(main) as BlindMatchIntroActivity
+        await { ChatClient.currentUser != null }
+        tap(intro.findViewById(R.id.enter_textview))
+        return CallTestSupport.opened(intro) as BlindMatchActivity
     }
 
     @Test
     fun leavingTheScreenEndsTheRound() {
-        val channelId = enterRound("bm-leaver", "bm-stayer")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
-        val screen = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup()
-        screen.get().binding.backButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_textview).performClick()
-        assertTrue(screen.get().isFinishing)
-        screen.pause() // a finishing screen is paused next, and its pause leaves
+        val screen = enterRound("bm-leaver", "bm-stayer")
+        val channelId = screen.intent.getStringExtra("channelId")
+        tap(screen.binding.backButton)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
+        // a finishing screen is paused next, and its pause leaves
+        CallTestSupport.closed(screen)
         await { LocalServer.shared().blindMatch.channelOf["bm-leaver"] == null }
         val info = post(LocalServer.shared().issueToken("bm-stayer"), "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
         assertEquals(false, info.get("started").asBoolean)
@@ -76,14 +75,13 @@ class BlindMatchTest {
 
     @Test
     fun aMessageSentFromTheChatGoesIntoTheChannelAndTheOthersReplyShows() {
-        val channelId = enterRound("bm-writer", "bm-reader")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
-        val chat = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
+        val chat = enterRound("bm-writer", "bm-reader")
+        val channelId = chat.intent.getStringExtra("channelId")!!
         await { chat.viewModel.channelData.value != null }
 
         chat.binding.messageEdit.setText("hello round")
         assertTrue(chat.binding.sendButton.isActivated)
-        chat.binding.sendButton.performClick()
+        tap(chat.binding.sendButton)
 
         val channel = LocalServer.shared().talkPlus.channels[channelId]!!
         await { channel.messages.any { it.get("text").asString == "hello round" } }
@@ -109,7 +107,7 @@ class BlindMatchTest {
 
     @Test
     fun aMutualChoiceIsLoggedAsAMatchWithThatMember() {
-        val channelId = enterRound("bm-chooser", "bm-chosen")
+        val channelId = enterRound("bm-chooser", "bm-chosen").intent.getStringExtra("channelId")
         val channel = LocalServer.shared().talkPlus.channels[channelId]!!
         // Each member's final choice is a hidden message whose data names the chosen member.
         for ((from, to) in listOf("bm-chooser" to "bm-chosen", "bm-chosen" to "bm-chooser")) {
@@ -149,9 +147,8 @@ class BlindMatchTest {
      * final choice pager, the other picks [otherPick] (or nobody); the result step's view.
      */
     private fun runToResult(me: String, other: String, otherPick: String?): Pair<BlindMatchActivity, View> {
-        val channelId = enterRound(me, other)
-        val intent = Intent(RuntimeEnvironment.getApplication(), BlindMatchActivity::class.java).putExtra("channelId", channelId)
-        val activity = Robolectric.buildActivity(BlindMatchActivity::class.java, intent).setup().get()
+        val activity = enterRound(me, other)
+        val channelId = activity.intent.getStringExtra("channelId")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity_blind_match) as NavHostFragment
         // The step on show (the activity's own layout has views under the same ids as the steps').
         fun at(id: Int) = host.navController.currentDestination!!.id == id
@@ -163,7 +160,10 @@ class BlindMatchTest {
         step { at(R.id.blindMatchFinalNotifyFragment) }
         aheadBy(2)
         step { at(R.id.blindMatchChoiceFragment) && view(R.id.confirm_textview).isShown }
-        view(R.id.confirm_textview).performClick()
+        // The other member's card is on show; Confirm chooses it.
+        val cards = view(R.id.viewpager2) as androidx.viewpager2.widget.ViewPager2
+        step { cards.adapter!!.itemCount == 1 }
+        tap(view(R.id.confirm_textview))
         val channel = LocalServer.shared().talkPlus.channels[channelId]!!
         await { channel.messages.any { it.get("userId").asString == me && it.get("type").asString == "hidden" } }
         if (otherPick != null) {
@@ -183,11 +183,14 @@ class BlindMatchTest {
         val (activity, result) = runToResult("bm-a", "bm-b", "bm-a")
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user1_view).visibility)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user4_view).visibility)
-        result.findViewById<View>(R.id.next_textview).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(BlindMatchMatchedActivity::class.java.name, next.component!!.className)
-        val room = LocalServer.shared().chats.rooms[next.getStringExtra("chatRoomId")]!!
+        tap(result.findViewById(R.id.next_textview))
+        val matched = CallTestSupport.opened(activity) as BlindMatchMatchedActivity
+        val room = LocalServer.shared().chats.rooms[matched.intent.getStringExtra("chatRoomId")]!!
         assertEquals(setOf("bm-a", "bm-b"), setOf(room.get("initUser").asString, room.get("otherUser").asString))
+        // The matched screen hands over to the chat room with the other member.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val chat = CallTestSupport.opened(matched) as ChatActivity
+        assertEquals(room.get("_id").asString, chat.intent.getStringExtra("chatRoomId"))
     }
 
     @Test
@@ -195,7 +198,9 @@ class BlindMatchTest {
         val (activity, result) = runToResult("bm-c", "bm-d", null)
         assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user1_view).visibility)
         assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user4_view).visibility)
-        result.findViewById<View>(R.id.next_textview).performClick()
-        assertEquals(BlindMatchDirectMessageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(result.findViewById(R.id.next_textview))
+        // The direct message screen offers the other member.
+        val direct = CallTestSupport.opened(activity) as BlindMatchDirectMessageActivity
+        assertTrue(direct.findViewById<View>(R.id.user_0_layout).isShown)
     }
 }

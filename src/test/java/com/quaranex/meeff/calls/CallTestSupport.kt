@@ -96,4 +96,10 @@ object CallTestSupport {
         from.window.decorView.visibility = android.view.View.INVISIBLE
         return Robolectric.buildActivity(type, intent).setup().also { screens[it.get()] = it }.get()
     }
+
+    /** A screen that finished is paused, stopped and destroyed, as the system does. */
+    fun closed(screen: Activity) {
+        org.junit.Assert.assertTrue(screen.isFinishing)
+        screens.remove(screen)?.pause()?.stop()?.destroy()
+    }
 }

@@ -308,8 +308,10 @@ class BlindMatchActivity : BaseActivity() {
                 if(bgmPlayer == null) {
                     bgmPlayer = MediaPlayer.create(this, R.raw.blindmatch)
                 }
-                bgmPlayer!!.isLooping = true
-                bgmPlayer!!.start()
+                // MediaPlayer.create answers null where the music can't be played; the button
+                // still shows the user's choice.
+                bgmPlayer?.isLooping = true
+                bgmPlayer?.start()
             }
             //stop
             else {
