@@ -93,6 +93,8 @@ public final class AccountApi {
         user.addProperty("isFacebookUser", "facebook".equals(provider));
         user.addProperty("isAppleUser", "apple".equals(provider));
         user.addProperty("created", java.time.Instant.now().toString());
+        // Face verification is offered to every user (My page shows its entry).
+        user.addProperty("isFaceVerifyVisible", true);
         users.put(userId, user);
         if ("email".equals(provider)) {
             passwords.put(userId, call.param("providerToken"));

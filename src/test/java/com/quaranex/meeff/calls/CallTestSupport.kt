@@ -73,7 +73,7 @@ object CallTestSupport {
         // As at the start command, the location permission is granted.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         signIn(id, gender)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens[it.get()] = it }.get()
+        val main = mainScreen()
         shadowOf(Looper.getMainLooper()).idle()
         tap(main.findViewById(R.id.tab_find))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
@@ -81,6 +81,9 @@ object CallTestSupport {
         await { tabs.childFragmentManager.fragments.filterIsInstance<VoiceBloomFragment>().firstOrNull { it.isResumed }.also { find = it } != null }
         return main to find!!
     }
+
+    /** The main screen, as the start shows it. */
+    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens[it.get()] = it }.get()
 
     private val screens = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
@@ -95,6 +98,12 @@ object CallTestSupport {
         // The system hides a stopped screen's window (Robolectric's stop leaves it shown).
         from.window.decorView.visibility = android.view.View.INVISIBLE
         return Robolectric.buildActivity(type, intent).setup().also { screens[it.get()] = it }.get()
+    }
+
+    /** The screen under a closed one comes back to the front. */
+    fun resume(screen: Activity) {
+        screen.window.decorView.visibility = android.view.View.VISIBLE
+        screens[screen]?.restart()?.resume()
     }
 
     /** A screen that finished is paused, stopped and destroyed, as the system does. */

@@ -7,6 +7,9 @@ import com.google.gson.JsonParser
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.activity.MainActivity
+import android.os.Looper
 import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationActivity
 import com.quaranex.meeff.feature.faceverification.activity.FaceVerificationMatchActivity
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Face verification from its screen: intro to complete sets the badge; a failed liveness check takes the failure step. */
+/** Face verification from My page: intro to complete sets the badge; a failed liveness check takes the failure step. */
 @RunWith(RobolectricTestRunner::class)
 class FaceVerificationTest {
     init {
@@ -39,41 +42,59 @@ class FaceVerificationTest {
     private fun FaceVerificationActivity.current(): Fragment? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull { it.isResumed }
 
-    /** Intro, terms (two pages), photo (the first one chosen), the start dialog's confirm: the liveness check runs. */
-    private fun runToLiveness(userId: String): FaceVerificationActivity {
+    /**
+     * From My page's face verification entry: the offer, the intro, terms (two pages), photo (the first
+     * one chosen), the start dialog's confirm: the liveness check runs. My page and the check's screen.
+     */
+    private fun runToLiveness(userId: String): Pair<MainActivity, FaceVerificationActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
         CallTestSupport.signIn(userId, "F")
         val user = server.accounts.users[userId]!!
         user.add("photoUrls", JsonParser.parseString("""["http://127.0.0.1/p0.jpg"]"""))
+        user.addProperty("isFaceVerifyVisible", true) // the server offers it, as to a signed-up user
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(user.toString())))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(FaceVerificationActivity::class.java).setup().get()
-        fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; activity.findViewById<View>(id).performClick() }
+        val main = CallTestSupport.mainScreen()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(main.findViewById(R.id.tab_setting))
+        var entry: View? = null
+        await { main.findViewById<View>(R.id.face_verification_textview)?.takeIf { it.isShown }.also { entry = it } != null }
+        tap(entry!!)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
+        val activity = CallTestSupport.opened(main) as FaceVerificationActivity
+        fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; tap(activity.findViewById(id)) }
         click(R.id.next_layout)              // intro: the liveness check answers, terms follow
         await { activity.current() is FaceVerificationTermsFragment }
         click(R.id.next_textview)            // terms page 1
         click(R.id.next_textview)            // terms page 2 -> photo
         await { activity.current() is FaceVerificationPhotoFragment }
         val photo = activity.current() as FaceVerificationPhotoFragment
-        photo.imageViews[0].performClick()
+        tap(photo.imageViews[0])
         click(R.id.next_textview)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_textview).performClick()
-        return activity
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
+        return main to activity
     }
 
     @Test
-    fun aPassedLivenessCheckEndsOnCompleteAndTheUserIsVerified() {
+    fun aPassedLivenessCheckEndsOnCompleteAndMyPageShowsTheBadge() {
         server.profiles.livenessPasses = true
-        val activity = runToLiveness("verified")
+        val (main, activity) = runToLiveness("verified")
         await { activity.current() is FaceVerificationCompleteFragment }
         assertTrue(server.accounts.users["verified"]!!.get("faceVerified").asBoolean)
         assertTrue(GlobalApplication.instance.dataHandler.getMe().faceVerified())
+        // Back on My page, the entry gives way to the verified badge.
+        activity.finish()
+        CallTestSupport.closed(activity)
+        CallTestSupport.resume(main)
+        await { main.findViewById<View>(R.id.face_verification_view).isShown }
+        assertTrue(!main.findViewById<View>(R.id.face_verification_textview).isShown)
     }
 
     @Test
     fun aFailedLivenessCheckTakesTheFailureStep() {
         server.profiles.livenessPasses = false
-        val activity = runToLiveness("failing")
+        val (_, activity) = runToLiveness("failing")
         await { activity.current() is FaceVerificationFailedFragment }
         assertFalse(server.accounts.users["failing"]!!.get("faceVerified").asBoolean)
     }
@@ -89,10 +110,10 @@ class FaceVerificationTest {
         val match = Robolectric.buildActivity(FaceVerificationMatchActivity::class.java).setup().get()
         await { match.adapter.itemCount == 1 }
         assertEquals(View.VISIBLE, match.binding.likeImageView.visibility)
-        match.binding.likeImageView.performClick()
+        tap(match.binding.likeImageView)
         await { match.binding.goToChatRoomTextView.visibility == View.VISIBLE }
 
-        match.binding.goToChatRoomTextView.performClick()
+        tap(match.binding.goToChatRoomTextView)
         val started = shadowOf(match).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("chatRoom")!!.contains("fv-other"))
