@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.FaceTalkModule
 import unnamed.VibeMeetDialog
+import unnamed.VibeMeetMainFragment
 
 /** Vibe Meet from the Find tab: calling a listed user from her card, and answering a call with the caller's name on the call. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,10 @@ class VibeMeetProfileCallTest {
 
         // The grid lists her; her photo opens her card.
         val grid = vibeMeet.findViewById<RecyclerView>(R.id.recyclerview)
+        val page = vibeMeet.supportFragmentManager.fragments.filterIsInstance<VibeMeetMainFragment>().first()
+        await { page.items.any { (it as? VibeMeetUser)?.id == "cora" } }
+        // The user scrolls to her card (other users of the server may come first).
+        grid.scrollToPosition(page.items.indexOfFirst { (it as? VibeMeetUser)?.id == "cora" })
         fun photo() = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.photo_imageview) }
             .firstOrNull { (it?.tag as? VibeMeetUser)?.id == "cora" }
         await { photo() != null }
