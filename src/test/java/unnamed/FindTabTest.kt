@@ -5,9 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.quaranex.meeff.AppTestSupport.logIn
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.MainActivity
-import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
 import com.quaranex.meeff.localserver.LocalServer
 import org.json.JSONObject
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen's Find tab: its cards open the call screens, through MainActivity's tabs. */
+/** The main screen's Find tab, tapped in the tab bar: the Voice Bloom card opens the intro with the server's info (the other cards' paths are the calls tests'). */
 @RunWith(RobolectricTestRunner::class)
 class FindTabTest {
     private val server = LocalServer.shared()
@@ -54,27 +55,16 @@ class FindTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(200)
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
-        tabs.selectTab(1)
+        tap(main.findViewById(R.id.tab_find))
         idle(200)
         return main to tabs.childFragmentManager.fragments.filterIsInstance<VoiceBloomFragment>().first()
-    }
-
-    @Test
-    fun theVibeMeetCardOpensVibeMeetOnItsFirstPage() {
-        val (main, find) = findTab()
-
-        find.binding.vibeMeetLayout.performClick()
-
-        val next = nextStarted(main)!!
-        assertEquals(VibeMeetActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("pageIndex", -1))
     }
 
     @Test
     fun theVoiceBloomCardOpensTheIntroWithTheServersInfo() {
         val (main, find) = findTab()
 
-        find.binding.voiceBloomLayout.performClick()
+        tap(find.binding.voiceBloomLayout)
 
         val next = nextStarted(main)!!
         assertEquals(VoiceBloomIntroActivity::class.java.name, next.component!!.className)
