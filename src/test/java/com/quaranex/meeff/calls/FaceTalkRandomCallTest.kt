@@ -56,8 +56,9 @@ class FaceTalkRandomCallTest {
         await { call.findViewById<TextView>(R.id.name_textview).text.toString() == "ft-caller" }
 
         // The close button comes after the countdown; closing ends the room for both.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
-        tap(call.findViewById<View>(R.id.close_imageview))
+        val close = call.findViewById<View>(R.id.close_imageview)
+        await { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); close.isShown }
+        tap(close)
         await { server.realtime.take("ft-caller").any { it.get("cmd").asString == "close" } }
         val closed = post(otherToken, "/facetalk/signaling/v2", """{"roomId":"$roomId","cmd":"offer","data":""}""")
         assertEquals("RoomClosed", closed.get("errorCode").asString)
