@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The sign-up's "languages I want to learn" sheet: every language but the user's first one, up to
  * five chosen, each with a level from 1 to 5 (LanguageInterestAdapter, LanguageAdapter's mode 0, draws the rows and keeps the
- * choice). Apply hands the choice to the sign-up step through onApply and closes the sheet.
+ * choice). Apply stores the choice in the register parameters, hands it to the sign-up step through
+ * onApply and closes the sheet.
  */
 public final class LanguageInterestDialog extends ExpandedBottomSheetDialog implements TextWatcher {
     public static final int DEFAULT_VALUE = 0;
@@ -110,6 +112,7 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
         super.onCreate(savedInstanceState);
         getBinding().closeButton.setOnClickListener(view -> dismiss());
         getBinding().applyButton.setOnClickListener(view -> {
+            storeChoice();
             onApply.invoke();
             dismiss();
         });
@@ -118,6 +121,21 @@ public final class LanguageInterestDialog extends ExpandedBottomSheetDialog impl
         getBinding().languageList.setAdapter(this.adapter);
         getBinding().languageList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter.updateApplyButton();
+    }
+
+    /**
+     * The sign-up step reloads the sheet's choice from the register parameters each time it opens
+     * it, so an applied choice is stored there (codes and levels in the same order).
+     */
+    private void storeChoice() {
+        ArrayList<String> codes = new ArrayList<>();
+        ArrayList<String> levels = new ArrayList<>();
+        for (LanguageData language : selectedLanguages) {
+            codes.add(language.code);
+            levels.add(String.valueOf(language.level));
+        }
+        GlobalApplication.instance.authHandler.setRegisterParamString("language_interest_codes_v3", TextUtils.join(",", codes));
+        GlobalApplication.instance.authHandler.setRegisterParamString("language_interest_levels_v3", TextUtils.join(",", levels));
     }
 
     @Override

@@ -93,9 +93,15 @@ class StartTest {
     /** Taps an enabled view as a user would. */
     private fun tap(view: View) {
         assertTrue("${view.resources.getResourceEntryName(view.id)} is disabled", view.isEnabled)
-        view.performClick()
+        com.quaranex.meeff.AppTestSupport.tap(view)
         idle(50)
     }
+
+    /** The list's row (its check box) that reads [text]. */
+    private fun rowOf(list: androidx.recyclerview.widget.RecyclerView, text: String): CheckBox =
+        (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row ->
+            listOf(R.id.check_box, R.id.nationality_checkbox).mapNotNull { row.findViewById<CheckBox>(it) }
+        }.first { it.text.toString() == text }
 
     /** From the login branch's e-mail button to the sign-up's terms step. */
     private fun openTermsStep(): DirectLoginActivity {
@@ -111,7 +117,9 @@ class StartTest {
     /** Through the sign-up's terms to its e-mail step, which is sent with the given fields. */
     private fun openEmailStep(email: String, password: String): DirectLoginActivity {
         val login = openTermsStep()
-        login.findViewById<CheckBox>(R.id.agree_all_checkbox).isChecked = true
+        // Next waits for the required terms.
+        assertFalse(login.findViewById<View>(R.id.next_textview).isEnabled)
+        tap(login.findViewById<View>(R.id.agree_all_checkbox))
         tap(login.findViewById<View>(R.id.next_textview))
         login.page<RegisterEmailFragment>()
         login.findViewById<TextView>(R.id.email_edittext).text = email
@@ -155,21 +163,31 @@ class StartTest {
         login.page<PersonalColorFragment>()
         tap(R.id.next_textview)
         login.page<NationalityFragment>()
+        tap(rowOf(login.findViewById(R.id.recycler_view), "South Korea"))
         tap(R.id.next_text_view)
         login.page<RegisterLanguageFragment>()
         tap(R.id.next_text_view)
 
+        // Two languages to learn, each added through its own row's add button.
         login.page<RegisterLanguageInterestFragment>()
-        tap(R.id.add1)
-        (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
-            getBinding().languageList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.check_box).performClick()
-            tap(getBinding().applyButton)
+        for ((add, language) in listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech")) {
+            tap(add)
+            (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
+                tap(rowOf(getBinding().languageList, language))
+                tap(getBinding().applyButton)
+            }
         }
         tap(R.id.next_textview)
 
+        // A purpose, then one of its four details.
         login.page<SignupPurposeFragment>()
         tap(R.id.purpose0_textview)
-        ShadowDialog.getLatestDialog().dismiss()
+        ShadowDialog.getLatestDialog().run {
+            val details = listOf(R.id.purpose_0_textview, R.id.purpose_1_textview, R.id.purpose_2_textview, R.id.purpose_3_textview).map { findViewById<TextView>(it) }
+            assertTrue(details.all { it.isShown && it.text.isNotEmpty() })
+            tap(details[1])
+            tap(findViewById(R.id.confirm_textview))
+        }
         tap(R.id.next_textview)
         login.page<RegisterInterestFragment>()
         tap(R.id.skip_textview)
@@ -196,7 +214,9 @@ class StartTest {
         assertEquals(1999, user.get("birthYear").asInt)
         assertEquals("Hello from Seoul", user.get("description").asString)
         assertEquals(2, user.getAsJsonArray("photoUrls").count { it.asString.contains("/media/v1/file/") })
-        assertEquals(2, user.getAsJsonArray("languageCodes").size())
+        assertEquals("KR", user.get("nationalityCode").asString)
+        assertEquals(listOf("en", "ar", "cs"), user.getAsJsonArray("languageCodes").map { it.asString })
+        assertEquals("1,chat", user.get("purpose").asString)
 
         // The restarted app holds the stored token, so the splash skips login.
         val main = nextStarted(startSplash())
