@@ -85,6 +85,7 @@ public final class LocalServer {
         blindMatch = new BlindMatchApi(this, talkPlus);
         quests = new QuestApi(this);
         TermsPages.register(this);
+        NoticePages.register(this);
     }
 
     /** What a user earns on the offerwall's server replacement is credited here as rubies, under the SDK's uid. */

@@ -9,13 +9,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.FaqItem
 import unnamed.ActivityFaqBinding
+import org.json.JSONObject
 import unnamed.FaqPageAdapter
+import unnamed.JsonCallback
+import unnamed.RestClient
 import unnamed.ViewFinder
 
 /**
  * My page's FAQ: one tab per FAQ page (FaqItem), each a web page. Where the pages come from is not
- * in the first commit, so the screen shows the pages its list holds; back goes back (the R8-merged
- * ClickActionListener's kind 16, written here).
+ * in the first commit: the screen asks the server for them (a guessed path) as it opens; back goes
+ * back (the R8-merged ClickActionListener's kind 16, written here).
  */
 class FaqActivity : BaseActivity() {
 
@@ -42,5 +45,18 @@ class FaqActivity : BaseActivity() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = (items[position] as FaqItem).title
         }.attach()
+        // The pages come from the server: GET /faq/list/v1 answers {"faqs": [{"title", "url"}, ...]}.
+        RestClient.sendGet("/faq/list/v1", null, object : JsonCallback() {
+            override fun onSuccess(rawResult: JSONObject?) {
+                val faqs = rawResult?.optJSONArray("faqs") ?: return
+                for (i in 0 until faqs.length()) {
+                    val faq = faqs.getJSONObject(i)
+                    items.add(FaqItem(faq.optString("title"), faq.optString("url")))
+                }
+                binding.viewPager.adapter?.notifyDataSetChanged()
+            }
+
+            override fun onError(responseCode: Int, rawResult: JSONObject?) {}
+        }, true)
     }
 }
