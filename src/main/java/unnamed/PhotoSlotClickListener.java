@@ -7,8 +7,8 @@ import com.quaranex.meeff.activity.ProfileEditActivity;
 
 /**
  * A photo slot's tap in the profile editor (kind 7 of the R8-merged ActionClickListener4, split out
- * for PhotoSlotsViewHolder): the slot becomes the selected photo index and the photo options
- * (camera or gallery) open; the picked image lands in that slot.
+ * for PhotoSlotsViewHolder): the slot becomes the editor's position and the photo options (camera
+ * or gallery) open; the uploaded image lands in that slot (ProfilePhotoUploadedCallback).
  */
 public final class PhotoSlotClickListener implements View.OnClickListener {
     public final PhotoSlotsViewHolder holder;
@@ -21,7 +21,7 @@ public final class PhotoSlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setSelectedPhotoIndex(holder.photoSlots.indexOf(view));
+        holder.editor.position = holder.photoSlots.indexOf(view);
         activity.showPhotoOptionsDialog();
     }
 }

@@ -25,7 +25,8 @@ class AlarmActivity : BaseActivity() {
         switches = listOf(R.id.alarm_all_switch, R.id.alarm_both_switch, R.id.alarm_one_switch, R.id.alarm_chat_switch)
             .map { findViewById<CompoundButton>(it) }
         showSwitches()
-        switches.forEach { it.setOnCheckedChangeListener { button, _ -> if (button.isPressed) saveAlarms() } }
+        // A tap (click) saves; showSwitches setting the boxes is no tap.
+        switches.forEach { it.setOnClickListener { saveAlarms() } }
     }
 
     /** The switches show the signed-in user's settings. */

@@ -206,11 +206,11 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
     override fun onMeChanged() = updateProfileScore()
 
     /**
-     * Any failure while reading the score is only printed, so a missing user leaves the header
-     * unchanged instead of crashing.
+     * A missing user (the account just left or logged out) leaves the header unchanged; any other
+     * failure while reading the score is only printed.
      */
     fun updateProfileScore() = try {
-        val me = GlobalApplication.instance.dataHandler.getMe()
+        val me = GlobalApplication.instance.dataHandler.getMe() ?: return
         (viewBinding_.progressBar as ProgressBar).progress = me.profileScore()
         val constant = R.string.ids_profile_00029
         (viewBinding_.textView as TextView).text = getString(constant).format(me.profileScore())

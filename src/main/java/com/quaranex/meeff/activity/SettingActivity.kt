@@ -1,5 +1,6 @@
 package com.quaranex.meeff.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.quaranex.meeff.GlobalApplication
@@ -41,8 +42,17 @@ class SettingActivity : BaseActivity() {
         refreshSettingViews()
     }
 
-    /** Shows the password change only to email accounts, and the installed app version. */
+    /**
+     * Shows the password change only to email accounts, and the installed app version. After a
+     * finished logout (the reply's refresh) there is no session: its screens close and the app
+     * starts over from the splash screen, as leaving does.
+     */
     fun refreshSettingViews() {
+        if (!GlobalApplication.instance.authHandler.isLoggedIn) {
+            startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            finishAffinity()
+            return
+        }
         val me = GlobalApplication.instance.dataHandler.getMe()
         binding.emailAccountLayout.visibility = if (me != null && me.isEmailUser) View.VISIBLE else View.GONE
         binding.appVersionTextview.text = DeviceInfo.appVersion()

@@ -142,12 +142,13 @@ class StartTest {
         tap(R.id.birthday_textview)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
             updateDate(1999, 4, 20)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            tap(getButton(DialogInterface.BUTTON_POSITIVE))
         }
         idle(50)
         tap(R.id.next_textview)
 
         val photos = login.page<RegisterPhotoFragment>()
+        com.quaranex.meeff.mypage.forgetFileProviderPaths()
         for (slot in listOf(R.id.img1, R.id.img2)) {
             tap(slot)
             tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondary_button))
@@ -221,6 +222,23 @@ class StartTest {
         // The restarted app holds the stored token, so the splash skips login.
         val main = nextStarted(startSplash())
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+    }
+
+    @Test
+    fun theMainScreensTabsSwitchWhenTapped() {
+        logIn("tabs@example.com", withProfile = true)
+        val device = com.quaranex.meeff.mypage.Device()
+        device.open(SplashActivity::class.java)
+        val main = device.await(MainActivity::class.java)
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.fragment_viewpager)
+        val tabs = listOf(R.id.tab_explore, R.id.tab_find, R.id.tab_dashboard, R.id.tab_today, R.id.tab_setting)
+        for ((index, id) in tabs.withIndex().reversed()) {
+            tap(main.findViewById<View>(id))
+            assertEquals(index, pager.currentItem)
+            assertEquals(listOf(id), tabs.filter { main.findViewById<View>(it).isActivated })
+            // The page stays up as the clock runs (My page's banner flips only the pages it holds).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        }
     }
 
     @Test

@@ -2,32 +2,24 @@ package com.quaranex.meeff.mypage
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.text.SpannableStringBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
-import com.quaranex.meeff.activity.PasswordChangeActivity
 import com.quaranex.meeff.activity.UserDetailActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import unnamed.JsonCallback
 
-/** My page's account jobs from their screens against the local server. */
+/** A member's report and block from the profile screen against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -39,41 +31,6 @@ class AccountJobsTest {
     }
 
     private val server = LocalServer.shared()
-    private val auth get() = GlobalApplication.instance.authHandler
-
-    private class Reply : JsonCallback() {
-        var done = false
-        var code = 0
-        var body: JSONObject? = null
-        override fun onSuccess(rawResult: JSONObject?) { body = rawResult; done = true }
-        override fun onError(responseCode: Int, rawResult: JSONObject?) { code = responseCode; done = true }
-    }
-
-    private fun call(block: (Reply) -> Unit): Reply {
-        val reply = Reply()
-        block(reply)
-        await { reply.done }
-        return reply
-    }
-
-    @Test
-    fun changingThePasswordNeedsTheOldOne() {
-        logIn("password@example.com")
-        val screen = Robolectric.buildActivity(PasswordChangeActivity::class.java).setup().get()
-        fun change(old: String) {
-            screen.findViewById<EditText>(R.id.old_password_edittext).setText(old)
-            screen.findViewById<EditText>(R.id.new_password_edittext).setText("secret-2")
-            screen.findViewById<View>(R.id.confirm_textview).performClick()
-        }
-        change("wrong")
-        await { ShadowToast.getTextOfLatestToast() == "The current password does not match." }
-        assertFalse(screen.isFinishing)
-        change("secret-1")
-        await { screen.isFinishing }
-        call { auth.logout(GlobalApplication.instance, it) }
-        assertEquals(0, call { auth.loginEmail("password@example.com", SpannableStringBuilder("secret-2"), it) }.code)
-    }
-
     @Test
     fun aReportAndABlockFromTheProfileReachTheServerAndTheUserLeavesTheExploreCards() {
         val me = logIn("report@example.com")

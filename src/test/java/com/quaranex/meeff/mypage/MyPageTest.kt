@@ -1,12 +1,27 @@
 package com.quaranex.meeff.mypage
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
+import com.quaranex.meeff.activity.AccountInfoActivity
 import com.quaranex.meeff.activity.AlarmActivity
+import com.quaranex.meeff.activity.DirectLoginActivity
+import com.quaranex.meeff.activity.FaqActivity
+import com.quaranex.meeff.activity.LoginBranchActivity
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.activity.NoticeActivity
+import com.quaranex.meeff.activity.WebDetailActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.activity.PendingDeviceManagerActivity
 import com.quaranex.meeff.activity.ProfileEditActivity
 import com.quaranex.meeff.activity.SettingActivity
@@ -23,9 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
+import unnamed.MyInfoFragment
 
 /** My page's account jobs, through the app's screens and AuthHandler against the local server. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [TaskShadow::class])
 class MyPageTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
@@ -43,15 +60,60 @@ class MyPageTest {
         await { replies > before }
     }
 
+    private val device = Device()
+
+    /** Signs a user up (with what the sign-up screens ask) and in, starts the app and opens My page by its tab. */
+    private fun openMyPage(email: String): MyInfoFragment {
+        app.authHandler.setRegisterParamString("description", "Hello from Seoul")
+        app.authHandler.setRegisterParamString("purpose", "1,chat")
+        logIn(email, withProfile = true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
+        device.open(SplashActivity::class.java)
+        val main = device.await(MainActivity::class.java)
+        tap(main.findViewById(R.id.tab_setting))
+        device.run(200)
+        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MyInfoFragment>().single()
+    }
+
+    /** My page's menu row that reads [word], scrolled to as a user would. */
+    private fun MyInfoFragment.row(word: String): View {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            device.run(20)
+            textOf(list, word)?.let { return it.parent as View }
+        }
+        throw AssertionError("no row reads $word")
+    }
+
+    private fun textOf(root: View, word: String): View? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == word && it.isShown }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textOf(root.getChildAt(it), word) }
+        else -> null
+    }
+
+    private fun openSettings(email: String): SettingActivity {
+        tap(openMyPage(email).requireView().findViewById(R.id.setting_imageview))
+        return device.await(SettingActivity::class.java)
+    }
+
     @Test
-    fun leavingDeletesTheAccountAndStartsOver() {
-        val id = logIn("leave@example.com")
-        val activity = Robolectric.buildActivity(UnsubscribeActivity::class.java).setup().get()
-        activity.binding.descriptionEditText.setText("found someone")
-        activity.binding.confirmButton.performClick()
+    fun leavingDeletesTheAccountAndStartsOverOnce() {
+        val settings = openSettings("leave@example.com")
+        val id = app.dataHandler.getMe().id
+        tap(settings.findViewById(R.id.account_info_textview))
+        tap(device.await(AccountInfoActivity::class.java).findViewById(R.id.unsubscribe_textview))
+        val leave = device.await(UnsubscribeActivity::class.java)
+        leave.binding.descriptionEditText.setText("found someone")
+        val before = device.started.size
+        tap(leave.binding.confirmButton)
         await { !server.accounts.users.containsKey(id) }
-        await { shadowOf(activity).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        device.await(LoginBranchActivity::class.java)
+        device.run(2_000)
         assertFalse(app.authHandler.isLoggedIn)
+        // The app starts over once: the splash, then the login branch, which stays.
+        assertEquals(listOf(SplashActivity::class.java.name, LoginBranchActivity::class.java.name), device.started.drop(before))
     }
 
     @Test
@@ -66,45 +128,49 @@ class MyPageTest {
         (b.networkInfo as android.widget.EditText).setText("1012345678")
         (b.screenBrightness as android.widget.EditText).setText("mina@example.com")
         (b.extras as android.widget.CheckBox).isChecked = true
-        (b.osName as TextView).performClick()
+        tap(b.osName as TextView)
         await { server.profiles.reports[me]?.any { it.get("kind").asString == "footage" } == true }
         assertEquals("someone", server.profiles.reports[me]!!.last().get("targetId").asString)
     }
 
+    /** The editor's section of the given row type, scrolled to as a user would. */
+    private fun ProfileEditActivity.section(position: Int): View {
+        val list = findViewById<RecyclerView>(R.id.recyclerview)
+        list.scrollToPosition(position)
+        device.run(50)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun aPickedProfilePhotoIsUploadedAndTakesItsSlot() {
-        val me = logIn("photo@example.com")
-        val activity = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
-        val picked = java.io.File(activity.cacheDir, "pick.png")
+    fun twoProfileSectionsEditedFromMyPageAreSaved() {
+        val page = openMyPage("edit@example.com")
+        val me = app.dataHandler.getMe().id
+        tap(page.requireView().findViewById(R.id.profile_edit_view))
+        val editor = device.await(ProfileEditActivity::class.java)
+
+        // A photo through the picker, into the first slot.
+        forgetFileProviderPaths()
+        tap(editor.section(0).findViewById(R.id.img1))
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.secondary_button))
+        val picked = java.io.File(editor.cacheDir, "pick.png")
         picked.outputStream().use {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
         }
-        activity.profileEditAdapter_.position = 0
-        val before = server.media.files.size
-        activity.processSelectedImage(android.net.Uri.fromFile(picked))
-        await { server.media.files.size > before }
-        await { activity.profileEditAdapter_.user.photoUrls.isNotEmpty() }
-        assertTrue(activity.profileEditAdapter_.user.photoUrls[0].contains("/media/v1/file/"))
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
         await { server.accounts.users[me]!!.getAsJsonArray("photoUrls").toString().contains("/media/v1/file/") }
-    }
 
-    @Test
-    fun aProfileColourPickedInTheEditorIsSavedAndShownAgain() {
-        val me = logIn("colour@example.com")
-        fun colourRow(activity: ProfileEditActivity): com.quaranex.meeff.activity.PhotoGridViewHolder {
-            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.recyclerview)
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            return list.findViewHolderForAdapterPosition(1) as com.quaranex.meeff.activity.PhotoGridViewHolder
-        }
-        val activity = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
-        (colourRow(activity).photoViews[4] as android.view.View).performClick()
+        // The profile colour: the fifth swatch.
+        tap(editor.section(1).findViewById(R.id.color5))
         await { server.accounts.users[me]!!.get("color")?.asString == "6a30d4" }
-        await { app.dataHandler.getMe().color == "6a30d4" }
-        val again = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
-        assertTrue((colourRow(again).photoViews[4] as android.view.View).isActivated)
+        tap(editor.findViewById(R.id.top_left_imageview))
+
+        // Opened again, the editor shows both.
+        tap(device.await(MainActivity::class.java).let { page.requireView().findViewById(R.id.profile_edit_view) })
+        val again = device.await(ProfileEditActivity::class.java)
+        assertTrue(again.section(0).findViewById<View>(R.id.img1).isActivated)
+        assertTrue(again.section(1).findViewById<View>(R.id.color5).isActivated)
     }
 
     @Test
@@ -113,20 +179,71 @@ class MyPageTest {
         val activity = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
         val chat = activity.findViewById<android.widget.CompoundButton>(com.quaranex.meeff.kr.R.id.alarm_chat_switch)
         assertTrue(chat.isChecked)
-        chat.isPressed = true
-        chat.isChecked = false
+        tap(chat)
         await { server.profiles.alarms[me]?.get("unpushChat")?.asInt == 1 }
         assertEquals(0, server.profiles.alarms[me]!!.get("unpushAll").asInt)
     }
 
     @Test
-    fun loggingOutFromTheSettingsEndsTheSession() {
-        logIn("logout@example.com")
-        assertTrue(app.authHandler.isLoggedIn)
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        activity.binding.logoutTextview.performClick()
+    fun changingThePasswordNeedsTheOldOne() {
+        tap(openSettings("password@example.com").findViewById(R.id.password_change_textview))
+        val screen = device.await(com.quaranex.meeff.activity.PasswordChangeActivity::class.java)
+        fun change(old: String) {
+            screen.findViewById<android.widget.EditText>(R.id.old_password_edittext).setText(old)
+            screen.findViewById<android.widget.EditText>(R.id.new_password_edittext).setText("secret-2")
+            tap(screen.findViewById(R.id.confirm_textview))
+        }
+        change("wrong")
+        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "The current password does not match." }
+        assertFalse(screen.isFinishing)
+        change("secret-1")
+        await { screen.isFinishing }
+        call { app.authHandler.logout(app, reply) }
+        call { app.authHandler.loginEmail("password@example.com", android.text.SpannableStringBuilder("secret-2"), reply) }
+        assertEquals(0, lastError)
+    }
+
+    @Test
+    fun loggingOutLeadsBackToTheLoginBranchAndTheUserLogsInAgain() {
+        val settings = openSettings("logout@example.com")
+        tap(settings.findViewById(R.id.logout_textview))
         await { !app.authHandler.isLoggedIn }
         assertEquals(null, app.dataHandler.getMe())
+
+        tap(device.await(LoginBranchActivity::class.java).binding.emailLoginTextView)
+        val login = device.await(DirectLoginActivity::class.java)
+        device.run(200)
+        login.findViewById<TextView>(R.id.email_edittext).text = "logout@example.com"
+        login.findViewById<TextView>(R.id.pw_edittext).text = "secret-1"
+        tap(login.findViewById(R.id.login_textview))
+        device.await(MainActivity::class.java)
+        assertTrue(app.authHandler.isLoggedIn)
+    }
+
+    @Test
+    fun aNoticeFromTheServerOpensItsPage() {
+        tap(openMyPage("notice@example.com").row("Notices"))
+        val notices = device.await(NoticeActivity::class.java).findViewById<RecyclerView>(R.id.recyclerview)
+        await { notices.childCount == 3 }
+        tap(notices.getChildAt(0))
+        val page = device.await(WebDetailActivity::class.java)
+        assertEquals("Welcome to the new My page", page.findViewById<TextView>(R.id.title_textview).text.toString())
+        val address = shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(java.net.URL(address).readText().contains("Your profile, rubies and settings"))
+    }
+
+    @Test
+    fun theFaqShowsTheServersPagesByTab() {
+        tap(openMyPage("faq@example.com").row("FAQ"))
+        val faq = device.await(FaqActivity::class.java)
+        val tabs = faq.findViewById<TabLayout>(R.id.tabLayout)
+        await { tabs.tabCount == 3 }
+        tap(tabs.getTabAt(1)!!.view)
+        val pager = faq.findViewById<ViewPager2>(R.id.viewpager2)
+        assertEquals(1, pager.currentItem)
+        device.run(200)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<WebView>(R.id.content_webview)
+        assertTrue(java.net.URL(shadowOf(page).lastLoadedUrl).readText().contains("Edit profile on My page"))
     }
 
     @Test
@@ -145,9 +262,9 @@ class MyPageTest {
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        row.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.approve_textview).performClick()
+        tap(row.findViewById(com.quaranex.meeff.kr.R.id.approve_textview))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.confirm_text).performClick()
+        tap(dialog.findViewById(com.quaranex.meeff.kr.R.id.confirm_text))
         await { server.profiles.pendingDeviceAnswers[me]?.get("dev-1") == true }
         await { activity.activityViewModel.devices.isEmpty() }
     }
