@@ -214,6 +214,14 @@ class MyPageTest {
         val login = device.await(DirectLoginActivity::class.java)
         device.run(200)
         login.findViewById<TextView>(R.id.email_edittext).text = "logout@example.com"
+        // A wrong password shows the server's message until it is closed.
+        login.findViewById<TextView>(R.id.pw_edittext).text = "not-it"
+        tap(login.findViewById(R.id.login_textview))
+        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(error.findViewById<TextView>(R.id.error_textview).text.isNotEmpty())
+        tap(error.findViewById(R.id.confirm_textview))
+        assertFalse(error.isShowing)
         login.findViewById<TextView>(R.id.pw_edittext).text = "secret-1"
         tap(login.findViewById(R.id.login_textview))
         device.await(MainActivity::class.java)
