@@ -11,10 +11,12 @@ import com.quaranex.meeff.util.loadUserMiddlePhoto
 
 /**
  * The explore pager's cards (ExploreFragment's kind of MultiTypeAdapter2): one page per explored
- * user, each a user card with photo, name, age, flag and badges.
+ * user, each a user card with photo, name, age, flag and badges, then the end page that the last
+ * answer moves onto.
  */
-class ExploreCardAdapter(val activity: MainActivity) : RecyclerView.Adapter<ExploreCardAdapter.CardHolder>() {
+class ExploreCardAdapter(val activity: MainActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CardHolder(val binding: UserCardBinding) : RecyclerView.ViewHolder(binding.root)
+    class EndHolder(view: View) : RecyclerView.ViewHolder(view)
 
     val items = ArrayList<User>()
     val users: List<User> get() = items
@@ -32,17 +34,23 @@ class ExploreCardAdapter(val activity: MainActivity) : RecyclerView.Adapter<Expl
         }
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = if (items.isEmpty()) 0 else items.size + 1
 
-    override fun getItemViewType(position: Int) = USER_CARD
+    override fun getItemViewType(position: Int) = if (position < items.size) USER_CARD else END_PAGE
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == END_PAGE) {
+            return EndHolder(View(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            })
+        }
         val binding = UserCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return CardHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CardHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is CardHolder) return
         val user = items[position]
         val card = holder.binding
         card.firstPhoto.loadUserMiddlePhoto(user.getFirstPhotoUrl())
@@ -58,6 +66,7 @@ class ExploreCardAdapter(val activity: MainActivity) : RecyclerView.Adapter<Expl
 
     companion object {
         /** View type 0 is the end page; every explored user is a card of type 1. */
+        const val END_PAGE = 0
         const val USER_CARD = 1
     }
 }

@@ -61,6 +61,9 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
     var gestureDetector: GestureDetector? = null
     var pendingLike: Boolean = false
+    /** The answer of the card shown is a special like (directAnswer), its message answerSource. */
+    var directAnswer: Boolean = false
+    var answerSource: String? = null
 
     var downX = false
     var downY = false
@@ -103,8 +106,11 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         viewBinding.vibeMeetTextview.setOnClickListener { checkPermissionsAndLoad() }
         viewBinding.userView.setOnClickListener { openFilter() }
         viewBinding.historyImageview.setOnClickListener {
-            // Moves back one card with animation. At page 0, ViewPager2 stays on the first page.
-            viewBinding.userViewpager.setCurrentItem(viewBinding.userViewpager.currentItem - 1, true)
+            // The sent-likes history (ActionClickListener3's kind 6), once the user is loaded.
+            if (GlobalApplication.instance.dataHandler.me != null) {
+                startActivity(Intent(activity, com.quaranex.meeff.activity.HistoryActivity::class.java))
+                logAnalyticsEvent(Bundle(), "main_history")
+            }
         }
         viewBinding.filterImageview.setOnClickListener { openFilter() }
         viewBinding.boostImageview.setOnClickListener { showInfoDialog() }
@@ -116,7 +122,23 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         viewBinding.nopeImageview.setOnClickListener { playSwipeAnimation(false) }
         applyPressAnimation(viewBinding.specialLikeImageview)
         viewBinding.specialLikeImageview.setOnClickListener {
-            showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
+            // The special like for the current card (ActionClickListener3's kind 0): its message
+            // dialog; the message sent plays the like motion, which sends it as a special like.
+            adapter?.getUserAt(viewBinding.userViewpager.currentItem)?.let { user ->
+                hideSpecialLikeTooltip()
+                ProfileDialog(mainActivity, user, 1).apply {
+                    callback = { message ->
+                        // Sent by the like motion as a direct answer, the message its source.
+                        if (!viewBinding.answerLottieView.isAnimating) {
+                            directAnswer = true
+                            answerSource = message
+                            playSwipeAnimation(true)
+                        }
+                    }
+                    show()
+                }
+            }
+            logAnalyticsEvent(Bundle(), "special_like_btn")
         }
         applyPressAnimation(viewBinding.likeImageview)
         viewBinding.likeImageview.setOnClickListener { playSwipeAnimation(true) }
@@ -147,8 +169,8 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             with(viewBinding.userViewpager) {
                 adapter = it
                 setPageTransformer(CardPageTransformer(SizeUtil.getPxFromDp(10, activity)))
-                // Users cannot swipe the pager directly. Page changes come only from touchLayout's
-                // listener, the history button, and the answer animation.
+                // Users cannot swipe the pager directly. Page changes come only from the answer
+                // animation.
                 isUserInputEnabled = false
                 // One page is kept off screen on each side, so the card transformer can draw the
                 // neighbouring cards.
@@ -158,6 +180,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         }
 
         viewBinding.touchLayout.setOnTouchListener(ExploreTouchListener(this))
+        viewBinding.touchLayout.setOnClickListener(ExploreGestureListener(this))
 
         val app = GlobalApplication.instance
         app.exploreHandler.registerExploreLocationTimeoutListener(this)
@@ -204,6 +227,8 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         playAnimationToggle(false)
         pendingLike = isLike
         val answerView = viewBinding.answerLottieView
+        // A hidden view would not start the motion (the last one's end hid it).
+        answerView.visibility = View.VISIBLE
         answerView.setAnimation(if (isLike) R.raw.explore_like_motion else R.raw.explore_nope_motion)
         answerView.addAnimatorListener(AnswerAnimationListener(answerView))
         answerView.addAnimatorUpdateListener(AnswerProgressListener(answerView, this))

@@ -12,8 +12,8 @@ import com.quaranex.meeff.util.HotPickUserHandler
 
 /**
  * The explore pager's page callback (split out of MultiPageListener's explore kind): moving on to
- * the next card sends the answer for the card just left (ExploreFragment.pendingLike) to the
- * answer queue; at rest the labels follow the current card.
+ * the next card sends the answer for the card just left (ExploreFragment.pendingLike, or a special
+ * like for a direct answer) to the answer queue; at rest the labels follow the current card.
  */
 class ExplorePageListener(val pager: ViewPager2, val exploreFragment: ExploreFragment) : ViewPager2.OnPageChangeCallback() {
 
@@ -41,7 +41,15 @@ class ExplorePageListener(val pager: ViewPager2, val exploreFragment: ExploreFra
                 val user = exploreFragment.adapter?.getUserAt(position - 1)
                 if (user != null) {
                     val like = exploreFragment.pendingLike
-                    GlobalApplication.instance.answerQueueHandler.addAnswer(user, like)
+                    if (exploreFragment.directAnswer) {
+                        // A direct answer (the special like) is always a like, sent with its source.
+                        GlobalApplication.instance.answerQueueHandler.addAnswer(user, true, true, true, exploreFragment.answerSource)
+                    } else {
+                        GlobalApplication.instance.answerQueueHandler.addAnswer(user, like)
+                    }
+                    // The answered user leaves the explored list (the cards shown stay as they
+                    // are); once none is left the list asks for new cards.
+                    GlobalApplication.instance.exploreHandler.removeUserFromExplore(user)
                     if (like) {
                         val appsFlyer = AppsFlyerLib.getInstance()
                         appsFlyer.logEvent(GlobalApplication.instance, "friend_like", HashMap())
@@ -76,6 +84,7 @@ class ExplorePageListener(val pager: ViewPager2, val exploreFragment: ExploreFra
         // The per-card answer state is cleared after every selection, so a choice never carries
         // over to the next card.
         exploreFragment.pendingLike = false
+        exploreFragment.directAnswer = false
         exploreFragment.playAnimationToggle(true)
     }
 

@@ -9,7 +9,8 @@ import unnamed.RestClient
  * Sends the like / pass answers one at a time, in the order they were given. Answers not yet
  * acknowledged by the server are "unreachable" users that explore must not show again. A refused
  * answer is passed to the answer-exception listeners with its error code, a like that matched at
- * once (the answer carries the new chat room) as "matched".
+ * once (the answer carries the new chat room) as "matched". A special like (explore's direct
+ * answer) carries its message as the answer's source.
  */
 class AnswerQueueHandler {
 
@@ -61,7 +62,7 @@ class AnswerQueueHandler {
             isSending = true
             first
         }
-        RestClient.answerUndoable(answer.user.id, answer.isOkay, answer.isSpecialLike, null, object : JsonCallback() {
+        RestClient.answerUndoable(answer.user.id, answer.isOkay, answer.isSpecialLike, answer.source, object : JsonCallback() {
             override fun onSuccess(json: JSONObject?) {
                 done(answer)
                 // A like that the other side had already given opens a chat room at once.
