@@ -93,6 +93,10 @@ public final class AccountApi {
         user.addProperty("isFacebookUser", "facebook".equals(provider));
         user.addProperty("isAppleUser", "apple".equals(provider));
         user.addProperty("created", java.time.Instant.now().toString());
+        // The explore filter's age range starts as the whole range the filter screen offers (18 to 100).
+        int year = java.time.Year.now().getValue();
+        user.addProperty("filterBirthYearFrom", year - 100);
+        user.addProperty("filterBirthYearTo", year - 18);
         users.put(userId, user);
         if ("email".equals(provider)) {
             passwords.put(userId, call.param("providerToken"));

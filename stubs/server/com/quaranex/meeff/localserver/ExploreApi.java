@@ -81,8 +81,9 @@ public final class ExploreApi {
         if (genderType != 0 && (genderType & (male ? 1 : 2)) == 0) {
             return false;
         }
+        // A user without a birth year is not filtered by age.
         int birthYear = other.has("birthYear") ? other.get("birthYear").getAsInt() : 0;
-        if (me.has("filterBirthYearFrom") && me.get("filterBirthYearFrom").getAsInt() > 0
+        if (birthYear > 0 && me.has("filterBirthYearFrom") && me.get("filterBirthYearFrom").getAsInt() > 0
                 && (birthYear < me.get("filterBirthYearFrom").getAsInt() || birthYear > me.get("filterBirthYearTo").getAsInt())) {
             return false;
         }
@@ -342,12 +343,16 @@ public final class ExploreApi {
             }
         }
         if (likerId == null) {
-            // After a like both ways the room is already open (the match screen passes the user id).
+            // After a like both ways the room is already open: the match screen (which passes the
+            // user id) gets that room, so its first message goes into it.
             for (JsonObject room : server.chats.rooms.values()) {
                 if (room.getAsJsonArray("leftUsers").size() == 0
                         && (room.get("initUser").getAsString().equals(userId) && room.get("otherUser").getAsString().equals(call.param("waitingRoomId"))
                         || room.get("otherUser").getAsString().equals(userId) && room.get("initUser").getAsString().equals(call.param("waitingRoomId")))) {
-                    throw new LocalServer.ApiError(400, "ChatRoomExist", "You are already chatting with this user.");
+                    JsonObject response = new JsonObject();
+                    response.add("chatRoom", server.chats.view(room, userId));
+                    call.reply(response);
+                    return;
                 }
             }
             throw new LocalServer.ApiError(404, "WaitingRoomNotFound", "This like has expired.");
