@@ -199,6 +199,11 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
             }
 
             (binding.noResultLayout as LinearLayout).isVisible = visitorHandler.totalRowCount <= 0
+
+            // The tabs' titles carry the counts, so they are titled again as the visits change.
+            (binding.titleTabLayout as TabLayout).let { tabs ->
+                for (i in 0 until tabs.tabCount) tabs.getTabAt(i)?.let { VisitorTabTitles(this).onConfigureTab(it, i) }
+            }
         }
 
         // The coroutine runs only when there are promotions, and it is tied to the fragment's
