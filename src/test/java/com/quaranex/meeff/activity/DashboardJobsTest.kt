@@ -7,6 +7,7 @@ import android.view.View
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.logIn
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.Chat
@@ -86,16 +87,37 @@ class DashboardJobsTest {
     private fun shownMessages(chat: ChatActivity) =
         (chat.chatAdapter.dataSource as ArrayList<*>).filterIsInstance<Chat>().mapNotNull { it.data?.optString("message") }
 
-    /** The main screen's Dashboard tab, its page [page] (0 visitors, 1 likes, 2 chat rooms). */
+    /** The main screen's Dashboard tab and its page [page] (0 visitors, 1 likes, 2 chat rooms), each tapped as a user does. */
     private inline fun <reified T : androidx.fragment.app.Fragment> dashboardPage(page: Int): T {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        stopEmptyFlippers(main.window.decorView)
+        tap(main.findViewById(com.quaranex.meeff.kr.R.id.tab_dashboard))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
-        tabs.selectTab(2)
         await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
         val dashboard = tabs.childFragmentManager.fragments.filterIsInstance<unnamed.DashboardTabFragment>().first()
-        dashboard.pagerBinding!!.viewPager.setCurrentItem(page, false)
+        tap(tab(dashboard.pagerBinding!!.tabLayout, page))
         await { dashboard.childFragmentManager.fragments.any { it is T } }
         return dashboard.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    /** Robolectric's flipper divides by its child count: an empty one (My page's banner) must not flip as the clock runs. */
+    private fun stopEmptyFlippers(v: View) {
+        if (v is android.widget.ViewFlipper && v.childCount == 0) v.stopFlipping()
+        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { stopEmptyFlippers(v.getChildAt(it)) }
+    }
+
+    /** The [index]th tab of a tab row, as the user sees it. */
+    private fun tab(tabLayout: Any, index: Int) = (tabLayout as com.google.android.material.tabs.TabLayout).getTabAt(index)!!.view
+
+    /** The list laid out at its row that [found] picks (a frame lays the list out). */
+    private fun rowIn(list: androidx.recyclerview.widget.RecyclerView, found: (View) -> Boolean): View {
+        var row: View? = null
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(found)
+            row != null
+        }
+        return row!!
     }
 
     @Test
@@ -112,7 +134,7 @@ class DashboardJobsTest {
         val (_, _, room) = matchedRoom()
         val chat = openChat(room)
         chat.viewBinding.messageEditText.setText(" hello there ")
-        chat.viewBinding.sendView.performClick()
+        tap(chat.viewBinding.sendView)
 
         await { server.chats.chats[room.get("_id").asString]!!.any { it.get("message").asString == "hello there" } }
         await { "hello there" in shownMessages(chat) }
@@ -141,9 +163,9 @@ class DashboardJobsTest {
     fun leavingARoomRemovesIt() {
         val (me, _, room) = matchedRoom()
         val chat = openChat(room)
-        chat.viewBinding.menuImageView.performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.exit_chatroom_textview)!!.performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.confirm_text)!!.performClick()
+        tap(chat.viewBinding.menuImageView)
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.exit_chatroom_textview))
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.confirm_text))
 
         await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
         assertTrue(room.getAsJsonArray("leftUsers").contains(com.google.gson.JsonPrimitive(me)))
@@ -157,6 +179,11 @@ class DashboardJobsTest {
         val page = dashboardPage<LoungeLikeFragment>(1)
 
         await { userRows(page.adapter).mapNotNull { it.user?.name }.toSet() == setOf("Ara", "Bo") }
+        // A row is Ara's like as the user sees it: tapping it opens Ara's detail.
+        tap(rowIn(page.viewBinding.rv) { (it.tag as? com.quaranex.meeff.model.WaitingRoom)?.user?.name == "Ara" })
+        val detail = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(UserDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("Ara", com.quaranex.meeff.model.User(JSONObject(detail.getStringExtra("user")!!)).name)
     }
 
     /** The list's user rows (view types 4 and 5); title, banner, ad and progress rows hold no user. */
@@ -191,11 +218,9 @@ class DashboardJobsTest {
         })
         await { loggedIn }
         // The user turns to the visitors page and back: the likes page rebuilds its list as it is resumed.
-        val pager = (page.parentFragment as unnamed.DashboardTabFragment).pagerBinding!!.viewPager
-        pager.setCurrentItem(0, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        pager.setCurrentItem(1, false)
-        shadowOf(Looper.getMainLooper()).idle()
+        val pageTabs = (page.parentFragment as unnamed.DashboardTabFragment).pagerBinding!!.tabLayout
+        tap(tab(pageTabs, 0))
+        tap(tab(pageTabs, 1))
         assertEquals(0, adRows().size)
         assertEquals(listOf("Ara"), userRows(page.adapter).map { it.user?.name })
     }
@@ -244,20 +269,28 @@ class DashboardJobsTest {
         fun page(tab: Int) = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.VisitorListPageFragment>().firstOrNull { it.tab == tab }
         fun rows(tab: Int) = page(tab)?.adapter?.holders.orEmpty().filterIsInstance<unnamed.VisitorViewHolder>()
 
-        // The Dashboard counts the visits: without the item only the newest (Bo's) is visible.
+        // The Dashboard counts the visits: without the item only the newest (Bo's) is visible; the tabs say so.
         await { app.visitorHandler.totalRowCount == 2 }
         assertEquals(1 to 1, app.visitorHandler.visibleRowCount to app.visitorHandler.invisibleRowCount)
+        fun tabTitle(i: Int) = (dashboard.viewBinding.titleTabLayout.getTabAt(i)!!.customView!!.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.title_textview)).text.toString()
+        await { tabTitle(1) == dashboard.getString(com.quaranex.meeff.kr.R.string.dashboard_visitor_tab_visible, 1) }
+        assertEquals(dashboard.getString(com.quaranex.meeff.kr.R.string.dashboard_visitor_tab_hidden, 1), tabTitle(0))
         // The hidden tab (shown first): title, today's date header, Ara's visit blurred (no name from the server), the "more" row.
         await { rows(0).isNotEmpty() }
         assertEquals(listOf(0, 1, 2, 3), page(0)!!.adapter!!.items.map { (it as com.quaranex.meeff.model.Visitor).viewType })
         assertEquals("", rows(0).first().binding.thumbNameView.text.toString())
         assertEquals(dashboard.getString(com.quaranex.meeff.kr.R.string.ids_renewal_00136),
             page(0)!!.adapter!!.holders.filterIsInstance<unnamed.VisitorDateRowHolder>().first().binding.titleView.text.toString())
-        // The visible tab: Bo, with the time the visit has left (a week from the server).
-        (dashboard.viewBinding.pager as androidx.viewpager2.widget.ViewPager2).setCurrentItem(1, false)
+        // The visible tab: Bo, with the time the visit has left (a week from the server); the row opens Bo's detail.
+        tap(tab(dashboard.viewBinding.titleTabLayout!!, 1))
         await { rows(1).isNotEmpty() }
         assertEquals("Bo", rows(1).first().binding.thumbNameView.text.toString())
         assertTrue(rows(1).first().binding.secondTimeLeftText.text.matches(Regex("[67]d \\d\\d:\\d\\d")))
+        tap(rowIn(page(1)!!.view as androidx.recyclerview.widget.RecyclerView) { row -> row.findViewById<View>(com.quaranex.meeff.kr.R.id.thumb_mode_layout)?.tag != null }
+            .findViewById(com.quaranex.meeff.kr.R.id.thumb_mode_layout))
+        val detail = shadowOf(dashboard.requireActivity()).nextStartedActivity
+        assertEquals(UserDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("Bo", com.quaranex.meeff.model.User(JSONObject(detail.getStringExtra("user")!!)).name)
     }
 
     @Test
@@ -273,7 +306,8 @@ class DashboardJobsTest {
         }
 
         row().performLongClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.quaranex.meeff.kr.R.id.confirm_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog is laid out
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.confirm_text))
 
         await { app.chatHandler.getChatRoom(room.get("_id").asString) == null }
     }
@@ -285,7 +319,12 @@ class DashboardJobsTest {
         for (name in listOf("A", "B", "C", "D", "E")) {
             like(myToken, partner(name).first)
         }
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        // The Explore tab's history button opens it.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(com.quaranex.meeff.kr.R.id.history_imageview))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, started.component!!.className)
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, started).setup().get()
         val adapter = history.adapter!!
         await { !history.isLoading && adapter.answers.isNotEmpty() }
 

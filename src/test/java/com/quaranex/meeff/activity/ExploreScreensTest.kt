@@ -1,12 +1,20 @@
 package com.quaranex.meeff.activity
 
+import android.Manifest
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
+import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity
 import com.quaranex.meeff.util.HotPickUserHandler
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ExploreFragment
 
 /**
  * The Explore screens' jobs against the local server (the handler-level jobs run in
@@ -28,36 +38,163 @@ class ExploreScreensTest {
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
 
+    /** [names] signed up near me, then me: the main screen opens on the Explore tab, its cards loaded. */
+    private fun openExplore(me: String, vararg names: String): Pair<MainActivity, ExploreFragment> {
+        names.forEach { logIn("${it.lowercase()}-${System.nanoTime()}@example.com", it, withProfile = true) }
+        logIn(me, me.substringBefore('@'), withProfile = true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.5; longitude = 127.0; time = System.currentTimeMillis() })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
+        val explore = tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().first()
+        await { run(main, 20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
+        return main to explore
+    }
+
+    /** Runs the clock on [ms] (the answer motions play on it); empty view flippers stop first, as Robolectric's flipper divides by their child count. */
+    private fun run(activity: Activity, ms: Long) {
+        fun stopEmpty(v: View) {
+            if (v is android.widget.ViewFlipper && v.childCount == 0) v.stopFlipping()
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { stopEmpty(v.getChildAt(it)) }
+        }
+        stopEmpty(activity.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+
+    /** A tap on an answer button, which the screen turns off while no card can be answered. */
+    private fun press(button: View) {
+        assertTrue("${button.resources.getResourceEntryName(button.id)} is off", button.isEnabled)
+        tap(button)
+    }
+
+    private fun ExploreFragment.current() = adapter!!.getUserAt(viewBinding.userViewpager.currentItem)!!.id
+
+    /** My answer to [target] once the server has it and the answer's motion has ended. */
+    private fun ExploreFragment.answerTo(me: String, target: String): com.google.gson.JsonObject {
+        await { run(requireActivity(), 50); server.explore.answers[me]?.get(target) != null && !viewBinding.answerLottieView.isAnimating }
+        return server.explore.answers[me]!![target]!!
+    }
+
+    @Test
+    fun aUserLikesPassesSpecialLikesAndUndoesAPassFromTheCards() {
+        val email = "answers-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Mina", withProfile = true)
+        server.accounts.users[me]!!.addProperty("ruby", 10) // enough for an undo
+        val (main, explore) = openExplore(email, "Yuki", "Hana", "Carlos")
+
+        val liked = explore.current()
+        press(explore.viewBinding.likeImageview)
+        assertTrue(explore.answerTo(me, liked).get("isOkay").asBoolean)
+
+        val passed = explore.current()
+        assertTrue(passed != liked)
+        press(explore.viewBinding.nopeImageview)
+        assertFalse(explore.answerTo(me, passed).get("isOkay").asBoolean)
+
+        // Undo: the reset button's shop choice offers the last pass back; buying it brings the card back.
+        press(explore.viewBinding.resetImageview)
+        tap(ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.shop_button))
+        await { run(main, 20); ShadowDialog.getLatestDialog() is unnamed.UndoSaleDialog }
+        val undo = ShadowDialog.getLatestDialog() as unnamed.UndoSaleDialog
+        assertEquals(passed, undo.user!!.id)
+        tap(undo.binding.purchaseView)
+        await { run(main, 20); explore.current() == passed }
+        assertFalse(server.explore.answers[me]!!.containsKey(passed))
+        assertFalse(explore.adapter!!.users.any { it.id == liked }) // an answered card does not come back
+
+        // The special like: its message dialog for the card shown, the message goes with the like.
+        press(explore.viewBinding.specialLikeImageview)
+        val dialog = ShadowDialog.getLatestDialog() as unnamed.ProfileDialog
+        assertEquals(passed, dialog.user.id)
+        dialog.binding.textInputEditText.setText("Hello there")
+        tap(dialog.binding.sendTextview)
+        val answer = explore.answerTo(me, passed)
+        assertTrue(answer.get("isOkay").asBoolean && answer.get("isSpecialLike").asBoolean)
+        assertEquals("Hello there", answer.get("specialLikeMessage").asString)
+    }
+
+    @Test
+    fun theLastCardIsAnsweredTooAndTheTabSaysWhenNoneAreLeft() {
+        val email = "last-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Last", withProfile = true)
+        val only = logIn("lone-${System.nanoTime()}@example.com", "Lone", withProfile = true)
+        server.accounts.users[only]!!.addProperty("nationalityCode", "BE")
+        server.accounts.users[me]!!.addProperty("filterNationalityCodes", "BE") // my saved filter: one Belgian
+        val (main, explore) = openExplore(email)
+        assertEquals(only, explore.current())
+
+        press(explore.viewBinding.nopeImageview)
+        assertFalse(explore.answerTo(me, only).get("isOkay").asBoolean)
+        await { run(main, 50); explore.viewBinding.noResultLayout.isShown }
+    }
+
     private fun answer(target: String, like: Boolean) {
         app.answerQueueHandler.addAnswer(User(server.accounts.users[target]!!.toString().let { JSONObject(it) }), like)
         await { app.answerQueueHandler.isQueueEmpty() }
     }
 
+    /** Jun liked me; I like Jun from the detail: the match screen's first message opens our room, which the Dashboard lists. */
     @Test
-    fun aMutualLikeOpensTheMatchScreen() {
-        val me = logIn("match-me@example.com", "MatchMe", withProfile = true)
-        val other = logIn("match-other@example.com", "MatchOther", withProfile = true)
+    fun aMutualLikeFromTheDetailOpensTheMatchAndItsChatRoom() {
+        val email = "match-me-${System.nanoTime()}@example.com"
+        val me = logIn(email, "MatchMe", withProfile = true)
+        val jun = logIn("jun-${System.nanoTime()}@example.com", "Jun", withProfile = true)
+        server.accounts.users[jun]!!.addProperty("nationalityCode", "NZ")
         answer(me, true)
-        logIn("match-me@example.com", "MatchMe", withProfile = true)
-        val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
-            Intent().putExtra("user", server.accounts.users[other].toString()).putExtra("mode", "UserActivity.Explore"))
-            .setup().get()
-        answer(other, true)
+        server.accounts.users[me]!!.addProperty("filterNationalityCodes", "NZ") // my saved filter shows New Zealanders
+        val (main, explore) = openExplore(email)
+        assertEquals(jun, explore.current())
+
+        tap(explore.viewBinding.touchLayout)
+        val detail = Robolectric.buildActivity(UserDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tap(detail.viewBinding.likeImageview)
+        await { run(detail, 50); shadowOf(detail).peekNextStartedActivity() != null }
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(MatchedActivity::class.java.name, started.component!!.className)
-        assertEquals(other, User(JSONObject(started.getStringExtra("user")!!)).id)
+        val matched = Robolectric.buildActivity(MatchedActivity::class.java, started).setup().get()
+        assertEquals("Jun", matched.binding.nameText.text.toString())
+        matched.binding.messageEdit.setText("Nice to meet you")
+        tap(matched.binding.sendButton)
+        val room = server.chats.rooms.values.first { server.chats.view(it, me).getAsJsonObject("user").get("_id").asString == jun }
+        await { server.chats.chats[room.get("_id").asString].orEmpty().any { it.get("message").asString == "Nice to meet you" } }
+
+        // The room in the Dashboard's chats page; its row opens the chat.
+        tap(main.findViewById(com.quaranex.meeff.kr.R.id.tab_dashboard))
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
+        await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
+        val dashboard = tabs.childFragmentManager.fragments.filterIsInstance<unnamed.DashboardTabFragment>().first()
+        tap((dashboard.pagerBinding!!.tabLayout as com.google.android.material.tabs.TabLayout).getTabAt(2)!!.view)
+        await { dashboard.childFragmentManager.fragments.any { it is unnamed.ChatRoomDashboardFragment } }
+        val list = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.ChatRoomDashboardFragment>().first().binding!!.recyclerView as androidx.recyclerview.widget.RecyclerView
+        fun row() = list.findViewWithTag<View>(app.chatHandler.getChatRoom(room.get("_id").asString))
+        await { run(main, 20); app.chatHandler.getChatRoom(room.get("_id").asString) != null && row() != null }
+        tap(row())
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(room.get("_id").asString, JSONObject(chat.getStringExtra("chatRoom")!!).getString("_id"))
     }
 
+    /** Today's hot picks come from the server and the hot pick screen shows them, four cards once its intro has played. */
     @Test
-    fun hotPickShowsServerUsers() {
-        (1..4).forEach { logIn("pick$it@example.com", "Pick$it", withProfile = true) }
-        val picker = logIn("picker@example.com", "Picker", withProfile = true)
+    fun hotPicksComeFromTheServerAndShowOnTheHotPickScreen() {
+        (1..4).forEach { logIn("pick$it-${System.nanoTime()}@example.com", "Pick$it", withProfile = true) }
+        val picker = logIn("picker-${System.nanoTime()}@example.com", "Picker", withProfile = true)
         HotPickUserHandler.clearUsers()
         HotPickUserHandler.loadUsers(ArrayList())
         await { HotPickUserHandler.hasUserToday() }
         val picks = HotPickUserHandler.users.map { it.id }
         assertTrue(picks.all { it in server.accounts.users.keys })
         assertFalse(picker in picks)
+
+        val hotPick = Robolectric.buildActivity(HotPickMainActivity::class.java).setup().get()
+        val cards = listOf(com.quaranex.meeff.kr.R.id.first_card_user_layout, com.quaranex.meeff.kr.R.id.second_card_user_layout,
+            com.quaranex.meeff.kr.R.id.third_card_user_layout, com.quaranex.meeff.kr.R.id.fourth_card_user_layout).map { hotPick.findViewById<View>(it) }
+        await { run(hotPick, 50); cards.all { it.isShown && it.height > 0 } }
+        assertEquals(HotPickUserHandler.users.take(4).map { it.name },
+            cards.map { it.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.name_text).text.toString() })
     }
 
     @Test
@@ -73,14 +210,51 @@ class ExploreScreensTest {
     }
 
     @Test
-    fun openingAUsersDetailRecordsAVisit() {
-        val visited = logIn("visited@example.com", "Visited", withProfile = true)
-        val visitor = logIn("visitor@example.com", "Visitor", withProfile = true)
-        Robolectric.buildActivity(UserDetailActivity::class.java,
-            Intent().putExtra("user", server.accounts.users[visited].toString()).putExtra("mode", "UserActivity.Explore"))
-            .setup()
-        await { server.explore.visits[visited]?.isNotEmpty() == true }
-        assertEquals(visitor, server.explore.visits[visited]!![0].getAsJsonObject("visitor").get("_id").asString)
+    fun tappingACardOpensItsDetailAndRecordsAVisit() {
+        val email = "visitor-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Visitor", withProfile = true)
+        val (main, explore) = openExplore(email, "Yuki", "Hana")
+        val shown = explore.current()
+
+        tap(explore.viewBinding.touchLayout)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(UserDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(UserDetailActivity::class.java, started).setup().get()
+        assertEquals(shown, detail.user!!.id)
+        await { server.explore.visits[shown].orEmpty().any { it.getAsJsonObject("visitor").get("_id").asString == me } }
+    }
+
+    /** Changing the filter's nationality from the Explore tab: the cards that follow are of that nationality only. */
+    @Test
+    fun aNationalityPickedInTheFilterChangesTheCards() {
+        val email = "filter-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Filterer", withProfile = true)
+        server.accounts.users[me]!!.addProperty("subscriptionItemId", "plus.1m") // the nationality filter is Plus's
+        server.accounts.users[me]!!.addProperty("subscriptionValidUntil", "2099-01-01T00:00:00.000Z")
+        val austrian = logIn("hana-${System.nanoTime()}@example.com", "Hana", withProfile = true)
+        server.accounts.users[austrian]!!.addProperty("nationalityCode", "AT")
+        val (main, explore) = openExplore(email, "Yuki", "Carlos")
+        fun nations() = explore.adapter!!.users.map { server.accounts.users[it.id]!!.get("nationalityCode")?.asString.orEmpty() }
+        assertTrue(nations().any { it != "AT" })
+
+        tap(explore.viewBinding.filterImageview)
+        val started = shadowOf(main).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(ExploreFilterActivity::class.java, started.intent).setup().get()
+        tap(filter.binding.nationalityLayout)
+        val picker = filter.nationalityDialog
+        picker.getBinding().searchEdittext.setText("Austria")
+        fun firstRow() = picker.getBinding().contentsRecyclerview.getChildAt(0)?.findViewById<android.widget.CheckBox>(com.quaranex.meeff.kr.R.id.nationality_checkbox)
+        await { run(filter, 20); firstRow()?.text?.toString() == "Austria" }
+        tap(firstRow()!!)
+        tap(picker.getBinding().nextTextview)
+        assertEquals("Austria", filter.binding.nationalityText.text.toString())
+        tap(filter.binding.okButton)
+
+        await { filter.isFinishing }
+        assertEquals("AT", server.accounts.users[me]!!.get("filterNationalityCodes").asString)
+        shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        await { run(main, 50); explore.adapter!!.users.isNotEmpty() && nations().all { it == "AT" } }
+        assertTrue(explore.adapter!!.users.any { it.id == austrian })
     }
 
     @Test
