@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a user would, follows every activity the app starts and prints each screen (activity, visible
  * texts). Options: -Dapp.email=ADDRESS signs that user up by email (AuthHandler.register, then
  * loginEmail) before the start, so the app starts as a returning user with a stored token;
+ * -Dapp.email=A,B,C signs each up in turn and starts as the last (the others are users near it);
  * -Dapp.screenshot=FILE writes a PNG of the last screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +57,19 @@ public class RunApp {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        String email = System.getProperty("app.email", "");
-        if (!email.isEmpty()) signUp(email);
+        // A device with a location fix, as Explore's query needs one.
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.5);
+        fix.setLongitude(127.0);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        // Each address of -Dapp.email is signed up in turn; the app starts as the last one, the
+        // others are users near it (Explore's cards).
+        for (String email : System.getProperty("app.email", "").split(",")) {
+            if (!email.trim().isEmpty()) signUp(email.trim());
+        }
 
         // The manifest's launcher activity, started as a launcher would.
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
