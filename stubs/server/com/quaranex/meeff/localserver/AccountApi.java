@@ -95,6 +95,10 @@ public final class AccountApi {
         user.addProperty("created", java.time.Instant.now().toString());
         // Face verification is offered to every user (My page shows its entry).
         user.addProperty("isFaceVerifyVisible", true);
+        // The explore filter's age range starts as the whole range the filter screen offers (18 to 100).
+        int year = java.time.Year.now().getValue();
+        user.addProperty("filterBirthYearFrom", year - 100);
+        user.addProperty("filterBirthYearTo", year - 18);
         users.put(userId, user);
         if ("email".equals(provider)) {
             passwords.put(userId, call.param("providerToken"));
