@@ -90,7 +90,6 @@ class DashboardJobsTest {
     /** The main screen's Dashboard tab and its page [page] (0 visitors, 1 likes, 2 chat rooms), each tapped as a user does. */
     private inline fun <reified T : androidx.fragment.app.Fragment> dashboardPage(page: Int): T {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        stopEmptyFlippers(main.window.decorView)
         tap(main.findViewById(com.quaranex.meeff.kr.R.id.tab_dashboard))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
         await { tabs.childFragmentManager.fragments.any { it is unnamed.DashboardTabFragment } }
@@ -98,12 +97,6 @@ class DashboardJobsTest {
         tap(tab(dashboard.pagerBinding!!.tabLayout, page))
         await { dashboard.childFragmentManager.fragments.any { it is T } }
         return dashboard.childFragmentManager.fragments.filterIsInstance<T>().first()
-    }
-
-    /** Robolectric's flipper divides by its child count: an empty one (My page's banner) must not flip as the clock runs. */
-    private fun stopEmptyFlippers(v: View) {
-        if (v is android.widget.ViewFlipper && v.childCount == 0) v.stopFlipping()
-        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { stopEmptyFlippers(v.getChildAt(it)) }
     }
 
     /** The [index]th tab of a tab row, as the user sees it. */

@@ -50,17 +50,12 @@ class ExploreScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
         val explore = tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().first()
-        await { run(main, 20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
+        await { run(20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
         return main to explore
     }
 
-    /** Runs the clock on [ms] (the answer motions play on it); empty view flippers stop first, as Robolectric's flipper divides by their child count. */
-    private fun run(activity: Activity, ms: Long) {
-        fun stopEmpty(v: View) {
-            if (v is android.widget.ViewFlipper && v.childCount == 0) v.stopFlipping()
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { stopEmpty(v.getChildAt(it)) }
-        }
-        stopEmpty(activity.window.decorView)
+    /** Runs the clock on [ms] (the answer motions play on it). */
+    private fun run(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
     }
 
@@ -74,7 +69,7 @@ class ExploreScreensTest {
 
     /** My answer to [target] once the server has it and the answer's motion has ended. */
     private fun ExploreFragment.answerTo(me: String, target: String): com.google.gson.JsonObject {
-        await { run(requireActivity(), 50); server.explore.answers[me]?.get(target) != null && !viewBinding.answerLottieView.isAnimating }
+        await { run(50); server.explore.answers[me]?.get(target) != null && !viewBinding.answerLottieView.isAnimating }
         return server.explore.answers[me]!![target]!!
     }
 
@@ -97,11 +92,11 @@ class ExploreScreensTest {
         // Undo: the reset button's shop choice offers the last pass back; buying it brings the card back.
         press(explore.viewBinding.resetImageview)
         tap(ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.shop_button))
-        await { run(main, 20); ShadowDialog.getLatestDialog() is unnamed.UndoSaleDialog }
+        await { run(20); ShadowDialog.getLatestDialog() is unnamed.UndoSaleDialog }
         val undo = ShadowDialog.getLatestDialog() as unnamed.UndoSaleDialog
         assertEquals(passed, undo.user!!.id)
         tap(undo.binding.purchaseView)
-        await { run(main, 20); explore.current() == passed }
+        await { run(20); explore.current() == passed }
         assertFalse(server.explore.answers[me]!!.containsKey(passed))
         assertFalse(explore.adapter!!.users.any { it.id == liked }) // an answered card does not come back
 
@@ -128,7 +123,7 @@ class ExploreScreensTest {
 
         press(explore.viewBinding.nopeImageview)
         assertFalse(explore.answerTo(me, only).get("isOkay").asBoolean)
-        await { run(main, 50); explore.viewBinding.noResultLayout.isShown }
+        await { run(50); explore.viewBinding.noResultLayout.isShown }
     }
 
     private fun answer(target: String, like: Boolean) {
@@ -151,7 +146,7 @@ class ExploreScreensTest {
         tap(explore.viewBinding.touchLayout)
         val detail = Robolectric.buildActivity(UserDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tap(detail.viewBinding.likeImageview)
-        await { run(detail, 50); shadowOf(detail).peekNextStartedActivity() != null }
+        await { run(50); shadowOf(detail).peekNextStartedActivity() != null }
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(MatchedActivity::class.java.name, started.component!!.className)
         val matched = Robolectric.buildActivity(MatchedActivity::class.java, started).setup().get()
@@ -170,7 +165,7 @@ class ExploreScreensTest {
         await { dashboard.childFragmentManager.fragments.any { it is unnamed.ChatRoomDashboardFragment } }
         val list = dashboard.childFragmentManager.fragments.filterIsInstance<unnamed.ChatRoomDashboardFragment>().first().binding!!.recyclerView as androidx.recyclerview.widget.RecyclerView
         fun row() = list.findViewWithTag<View>(app.chatHandler.getChatRoom(room.get("_id").asString))
-        await { run(main, 20); app.chatHandler.getChatRoom(room.get("_id").asString) != null && row() != null }
+        await { run(20); app.chatHandler.getChatRoom(room.get("_id").asString) != null && row() != null }
         tap(row())
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
@@ -192,7 +187,7 @@ class ExploreScreensTest {
         val hotPick = Robolectric.buildActivity(HotPickMainActivity::class.java).setup().get()
         val cards = listOf(com.quaranex.meeff.kr.R.id.first_card_user_layout, com.quaranex.meeff.kr.R.id.second_card_user_layout,
             com.quaranex.meeff.kr.R.id.third_card_user_layout, com.quaranex.meeff.kr.R.id.fourth_card_user_layout).map { hotPick.findViewById<View>(it) }
-        await { run(hotPick, 50); cards.all { it.isShown && it.height > 0 } }
+        await { run(50); cards.all { it.isShown && it.height > 0 } }
         assertEquals(HotPickUserHandler.users.take(4).map { it.name },
             cards.map { it.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.name_text).text.toString() })
     }
@@ -244,7 +239,7 @@ class ExploreScreensTest {
         val picker = filter.nationalityDialog
         picker.getBinding().searchEdittext.setText("Austria")
         fun firstRow() = picker.getBinding().contentsRecyclerview.getChildAt(0)?.findViewById<android.widget.CheckBox>(com.quaranex.meeff.kr.R.id.nationality_checkbox)
-        await { run(filter, 20); firstRow()?.text?.toString() == "Austria" }
+        await { run(20); firstRow()?.text?.toString() == "Austria" }
         tap(firstRow()!!)
         tap(picker.getBinding().nextTextview)
         assertEquals("Austria", filter.binding.nationalityText.text.toString())
@@ -253,7 +248,7 @@ class ExploreScreensTest {
         await { filter.isFinishing }
         assertEquals("AT", server.accounts.users[me]!!.get("filterNationalityCodes").asString)
         shadowOf(main).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        await { run(main, 50); explore.adapter!!.users.isNotEmpty() && nations().all { it == "AT" } }
+        await { run(50); explore.adapter!!.users.isNotEmpty() && nations().all { it == "AT" } }
         assertTrue(explore.adapter!!.users.any { it.id == austrian })
     }
 
