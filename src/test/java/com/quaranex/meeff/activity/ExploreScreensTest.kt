@@ -1,7 +1,6 @@
 package com.quaranex.meeff.activity
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
