@@ -1,6 +1,8 @@
 // Stands in for Google Play Billing's client (not served by Maven Central). There is no store
-// here: connecting succeeds, product queries find no products, a purchase flow is unavailable and
-// purchase queries find none. Only a test's own call (addTestPurchase) may set a purchase.
+// here: connecting succeeds, product queries describe each product asked for (at a stand-in price,
+// STAND_IN_PRICE), a purchase flow starts and ends unpaid (the user cancels: nothing is bought) and
+// purchase queries find none. Only a test's own call (addTestPurchase) may set a purchase: a flow
+// of its product then reports it bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,8 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class BillingClient {
 
@@ -140,10 +145,33 @@ public final class BillingClient {
         connectionState = ConnectionState.CLOSED;
     }
 
+    /** The price every product is described at: there is no store to ask. */
+    public static final String STAND_IN_PRICE = "$1.00";
+
+    /** Each product asked for, as the store would describe it: a one-time offer, or a monthly plan. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         BillingResult error = connectionCheck();
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : error == null ? params.products : new ArrayList<QueryProductDetailsParams.Product>()) {
+            try {
+                JSONObject price = new JSONObject().put("formattedPrice", STAND_IN_PRICE)
+                        .put("priceAmountMicros", 1_000_000L).put("priceCurrencyCode", "USD");
+                JSONObject json = new JSONObject().put("productId", product.productId).put("type", product.productType)
+                        .put("title", product.productId).put("name", product.productId).put("description", "");
+                if (ProductType.SUBS.equals(product.productType)) {
+                    price.put("billingPeriod", "P1M").put("recurrenceMode", ProductDetails.RecurrenceMode.INFINITE_RECURRING);
+                    json.put("subscriptionOfferDetails", new JSONArray().put(new JSONObject()
+                            .put("offerIdToken", "offer-" + product.productId).put("pricingPhases", new JSONArray().put(price))));
+                } else {
+                    json.put("oneTimePurchaseOfferDetails", price);
+                }
+                found.add(new ProductDetails(json.toString()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         main.post(() -> responseListener.onProductDetailsResponse(error != null ? error : result(BillingResponseCode.OK, ""),
-                new QueryProductDetailsResult(Collections.emptyList())));
+                new QueryProductDetailsResult(found)));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
@@ -172,10 +200,29 @@ public final class BillingClient {
         queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(skuType).build(), responseListener);
     }
 
-    /** No store to buy from: the flow is unavailable and no purchase update follows. */
+    /**
+     * The flow starts (OK) and its end reaches the purchases listener: the test purchase of the
+     * product when a test set one, else unpaid (USER_CANCELED, no purchase).
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult error = connectionCheck();
-        return error != null ? error : result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available on this device.");
+        if (error != null) {
+            return error;
+        }
+        String productId = params.productDetailsParamsList != null
+                ? params.productDetailsParamsList.get(0).productDetails.getProductId() : params.skuDetails.getSku();
+        List<Purchase> bought = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            for (Purchase purchase : testPurchases) {
+                if (purchase.getProducts().contains(productId)) {
+                    bought.add(purchase);
+                }
+            }
+        }
+        main.post(() -> listener.onPurchasesUpdated(bought.isEmpty()
+                ? result(BillingResponseCode.USER_CANCELED, "The purchase was not paid.") : result(BillingResponseCode.OK, ""),
+                bought.isEmpty() ? null : bought));
+        return result(BillingResponseCode.OK, "");
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
