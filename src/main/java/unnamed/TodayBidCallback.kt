@@ -1,16 +1,23 @@
 package unnamed
 
+import android.content.Context
 import com.google.gson.Gson
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.util.ObscuredSharedPreferences
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.TodayRank
 import org.json.JSONObject
 
 /**
  * The reply to today's bid (/today/bid/v2), split out of ApiResponseDispatcher's kind 20: loading
- * ends, the message is set and a won rank is posted; a 409 conflict has its own message.
+ * ends, the message is set and a won rank is posted; a 409 conflict has its own message. A placed
+ * bid leaves a report pending (hasTodayBiddingReport, which the main screen's loop reads once the
+ * user's todayExpireAt has passed and TodayReportSaver clears).
  */
 class TodayBidCallback(val target: TodayBiddingViewModel) : JsonCallback() {
     override fun onSuccess(response: JSONObject?) {
+        ObscuredSharedPreferences.getPrefs(GlobalApplication.instance, "meeff", Context.MODE_PRIVATE)
+            .edit().putBoolean("hasTodayBiddingReport", true).apply()
         target.run {
             isLoading.postValue(false)
             // The error resource is set even on success, so the view model always holds a

@@ -350,6 +350,8 @@ public final class ShopApi {
         bid.add("user", me);
         bid.addProperty("point", (bid.has("point") ? bid.get("point").getAsInt() : 0) + rubies);
         bid.addProperty("createAt", Instant.now().toString());
+        // the user stands on today's list until the bid expires; its report is asked for after
+        me.addProperty("todayExpireAt", todayRank(userId).get("expire_at").getAsString());
         JsonObject response = withUser(me);
         response.add("todayRank", todayRank(userId));
         call.reply(response);
