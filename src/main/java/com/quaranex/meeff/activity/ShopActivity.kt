@@ -51,6 +51,7 @@ import unnamed.DiscoveryDiscountDialog
 import unnamed.HourPassDialog
 import unnamed.IabProductIds
 import unnamed.ShopAdapter
+import unnamed.ShopPurchaseCallback
 
 class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyReceiptHandler.IabVerifyReceiptListener {
 
@@ -416,7 +417,8 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             if(boostItem!=null && boostItem.count > 0) {
                 if(isItemBoostValidDate() == null) {
                     BoostItemDialog(this@ShopActivity, Objects.requireNonNull(boostItem)).apply {
-                        onPurchase = { sku -> this@ShopActivity.onPurchase(sku) }
+                        // the held item is used (as the main screen's boost dialog does), not bought again
+                        onPurchase = { itemId -> this@ShopActivity.postRequest(itemId, null, ShopPurchaseCallback(shopAdapter!!)) }
                         show()
                     }
                     return
