@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import co.vellezo.offerwall.base.presenter.base.AOViewModel
+import co.vellezo.offerwall.base.ui.VellezoBaseActivity
 import co.vellezo.offerwall.ui.common.ext.aoRepeatOnStarted
 
 abstract class BaseViewModelFragment2<E, VM : AOViewModel<E>> : Fragment() {
@@ -21,6 +22,11 @@ abstract class BaseViewModelFragment2<E, VM : AOViewModel<E>> : Fragment() {
         // each restart.
         aoRepeatOnStarted {
             mViewModel.eventFlow.collect { event -> render(event) }
+        }
+        // Its common events (a tapped ad's detail, progress, dialogs) are the screen's to handle,
+        // as the screen's own view model's are (CommonEventCollector).
+        aoRepeatOnStarted {
+            mViewModel.commonEventChannel.collect { event -> (requireActivity() as VellezoBaseActivity).handleCommonEvent(event) }
         }
     }
 }
