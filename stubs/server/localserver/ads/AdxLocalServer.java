@@ -1,6 +1,7 @@
 // Stand-in for the ADX mediation server (the SDK's placeholder address): answers the slot
 // configuration requests ("mediation": which networks to try, in order) from a table of slots,
-// and counts the metric and tracking calls it receives. Runs on a loopback port; point the SDK at
+// and counts the metric and tracking calls it receives. The app's own slots (the ids its code asks
+// for) hold a waterfall from the start: the TNK interstitial, or an in-house (AdPie) native ad. Runs on a loopback port; point the SDK at
 // it with the system property adx.mediation.url (see baseUrl()).
 package localserver.ads;
 
@@ -29,8 +30,26 @@ public class AdxLocalServer {
     private final List<String> metrics = new CopyOnWriteArrayList<>();
     private final List<String> trackingHits = new CopyOnWriteArrayList<>();
 
+    /** The app's interstitial slots (MainActivity, InterstitialAdHandler's kinds) and native slots. */
+    static final String[] APP_INTERSTITIAL_SLOTS = {"YOUR_ADX_AD_UNIT_ID_1", "YOUR_ADX_AD_UNIT_ID_2",
+            "61f23ce80dd81d000100006b", "670e0450e5f44e1153fc21ab", "670e0457a2dad9230f15fb9b", "670e0460e5f44e1153fc21ac",
+            "670e048da2dad9230f15fb9c", "682aee65b97d3faadf063f1d", "69770923323a3141fe52a21c"};
+    static final String[] APP_NATIVE_SLOTS = {"YOUR_ADX_NATIVE_AD_UNIT_ID", "YOUR_LOUNGE_NATIVE_AD_UNIT_ID", "YOUR_ADX_AD_UNIT_ID"};
+
     public AdxLocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        try {
+            for (String slot : APP_INTERSTITIAL_SLOTS) {
+                addNetwork(slot, "tnk", "com.talralin.ads.adapter.TnkInterstitialAd", 1.0, new JSONObject().put("placement_id", slot), null);
+            }
+            for (String slot : APP_NATIVE_SLOTS) {
+                addNetwork(slot, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null, new JSONObject()
+                        .put("title", "Meet new people").put("description", "Nearby now").put("call_to_action", "Open")
+                        .put("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/landing"));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
         server.createContext("/mediation", this::mediation);
         server.createContext("/metric", this::metric);
         server.createContext("/track", exchange -> {
