@@ -8,6 +8,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.activity.TodayReportActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.RubyRechargeActivity
 import com.quaranex.meeff.activity.ShopActivity
@@ -50,6 +54,7 @@ class TodayShopJobsTest {
     /** Signs in a user holding 200 rubies. */
     @Before
     fun signIn() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         me = user("me-" + System.nanoTime(), "Mina", 200)
         GlobalApplication.instance.authHandler.setLoginToken(server.issueToken(me.get("_id").asString))
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
@@ -61,34 +66,52 @@ class TodayShopJobsTest {
     private fun shownMessage() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_text).text.toString()
     private fun shortage(price: Int) = "You need ${price - GlobalApplication.instance.dataHandler.getMe().ruby} more rubies."
 
+    /** The main screen on the Today tab, its first-visit dialog confirmed. */
+    private fun todayTab(main: MainActivity): TodayFragment {
+        tap(main.findViewById(R.id.tab_today))
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text))
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<TodayFragment>().first()
+    }
+
+    private inline fun <reified T : android.app.Activity> next(from: android.app.Activity): T {
+        var intent: Intent? = null
+        // the main screen's checks run once a second: the clock moves on as it waits
+        await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(intent.toString(), T::class.java.name, intent!!.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
     @Test
-    fun todaysListShowsTheBidders() {
+    fun aBidFromTheTodayTabShowsItsRankAndTheEndedBidsReportIsOffered() {
         val other = user("other-" + System.nanoTime(), "Jun", 0)
         server.shop.todayBids[other.get("_id").asString] = JsonObject().apply {
             add("user", other); addProperty("point", 120); addProperty("createAt", java.time.Instant.now().toString())
         }
-        // The main screen's Today tab: its list loads as the tab is resumed.
-        val tabs = Robolectric.buildActivity(com.quaranex.meeff.activity.MainActivity::class.java).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
-        tabs.selectTab(3)
-        await { tabs.childFragmentManager.fragments.any { it is TodayFragment } }
-        val viewModel = tabs.childFragmentManager.fragments.filterIsInstance<TodayFragment>().first().viewModel
-        await { viewModel.items.value.isNotEmpty() }
-        val top = viewModel.items.value[0] as TodayTopTierItem
-        assertTrue(top.list.any { it.user?.name == "Jun" }) // a bid of another test may rank above
-        assertEquals(TodayDummyItem, viewModel.items.value.last())
-    }
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        // The Today tab lists today's bidders as it is resumed.
+        val today = todayTab(main)
+        await { (today.viewModel.items.value.firstOrNull() as? TodayTopTierItem)?.list?.any { it.user?.name == "Jun" } == true }
+        tap(today.todayBinding!!.todayAddButton as android.view.View)
+        val bidding = next<TodayBiddingActivity>(main)
+        await { bidding.viewModel.isLoading.value == false } // a bid is ignored while the list loads
+        bidding.binding.bidInput.setText("150")
+        tap(bidding.binding.bidButton)
+        await { rubies() == 50 }
+        val result = next<TodayBiddingResultActivity>(bidding)
+        assertEquals(result.getString(com.quaranex.meeff.kr.R.string.ids_renewal_01734, 1), result.binding.rankText.text.toString())
+        tap(result.binding.confirmButton)
+        assertTrue(result.isFinishing)
 
-    @Test
-    fun aBidSpendsRubiesAndShowsItsRankInTheResult() {
-        val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
-        await { activity.viewModel.isLoading.value == false } // a bid is ignored while the list loads
-        activity.binding.bidInput.setText("150")
-        activity.binding.bidButton.performClick()
-        await { rubies() == 50 && shadowOf(activity).peekNextStartedActivity() != null }
-        val result = shadowOf(activity).nextStartedActivity
-        assertEquals(TodayBiddingResultActivity::class.java.name, result.component?.className)
-        assertEquals(1, JSONObject(result.getStringExtra("todayRank")!!).getInt("rank"))
+        // A day on, the bid has ended: back on the main screen, the report is offered.
+        me.addProperty("todayExpireAt", java.time.Instant.now().minusSeconds(60).toString())
+        mainScreen.pause().resume()
+        val report = next<TodayReportActivity>(main)
+        assertEquals("1st", report.binding.rankText.text.toString())
+        tap(report.binding.closeButton)
+        assertTrue(report.isFinishing)
     }
 
     @Test
@@ -96,8 +119,7 @@ class TodayShopJobsTest {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
         await { activity.viewModel.isLoading.value == false }
         activity.binding.bidInput.setText("500")
-        activity.binding.bidButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.binding.bidButton)
         assertEquals(shortage(500), shownMessage())
         assertEquals(200, rubies())
     }
