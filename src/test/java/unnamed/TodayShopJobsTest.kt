@@ -124,26 +124,52 @@ class TodayShopJobsTest {
         assertEquals(200, rubies())
     }
 
+    /** The main screen's My page, tapped open. */
+    private fun myPage(main: MainActivity): android.view.View {
+        tap(main.findViewById(R.id.tab_setting))
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first().requireView()
+    }
+
+    /** The shop, opened from My page's shop icon. */
+    private fun shopFromMyPage(): ShopActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(myPage(main).findViewById(R.id.shop_lottie_view))
+        return next<ShopActivity>(main)
+    }
+
+    /** The shop's row at a position, scrolled to as a user scrolls. */
+    private fun shopRow(shop: ShopActivity, position: Int): android.view.View {
+        shop.binding.shopRecycler.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shop.binding.shopRecycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun theShopShowsTheItemsTheUserHolds() {
+    fun aHeldBoostIsUsedFromTheShopsBoostCard() {
         // An earlier test's late reply may still set the app's user: let it land first.
         await { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         me.add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("itemId", "boost"); addProperty("count", 2) }) })
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
-        val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        assertEquals(14, activity.shopAdapter!!.itemCount)
-        assertEquals("1", activity.binding.itemCount.text.toString())
+        val shop = shopFromMyPage()
+        await { shop.binding.itemCount.text.toString() == "1" } // one kind of item held
+
+        tap(shopRow(shop, 2).findViewById<android.view.View>(R.id.boost_layout).findViewById(R.id.main_cardview))
+        val dialog = ShadowDialog.getLatestDialog() as BoostItemDialog
+        tap(dialog.binding.okButton)
+        await { me.has("itemBoostValidUntil") }
+        assertEquals(1, me.getAsJsonArray("items")[0].asJsonObject.get("count").asInt)
+        assertEquals(200, rubies())
     }
 
     @Test
-    fun theShopsHistoryDialogBuysThePickedDaysWithRubies() {
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theShopsHistoryRowBuysThePickedDaysWithRubies() {
+        val shop = shopFromMyPage()
+        tap(shopRow(shop, 9))
         val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
-        dialog.binding.sevenDayOption.layout.performClick()
-        dialog.binding.nextText.performClick()
+        tap(dialog.binding.sevenDayOption.layout)
+        tap(dialog.binding.nextText)
         await { rubies() == 170 }
         assertTrue(me.has("itemHistoryValidUntil"))
     }
@@ -153,12 +179,10 @@ class TodayShopJobsTest {
         me.addProperty("ruby", 5)
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(shopRow(shop, 9))
         val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
-        dialog.binding.threeDayOption.layout.performClick()
-        dialog.binding.nextText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.binding.threeDayOption.layout)
+        tap(dialog.binding.nextText)
         assertEquals(shortage(20), shownMessage())
         assertEquals(5, rubies())
     }
@@ -167,26 +191,29 @@ class TodayShopJobsTest {
     fun leavingTheResetAllSaleTheThirdTimeOffersTheHalfPriceSale() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val offers = (1..3).map {
-            ShopMenuClickListener(shop.shopAdapter!!, 7).onClick(android.view.View(shop))
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(shopRow(shop, 11))
             (ShadowDialog.getLatestDialog() as RenewalSaleDialog2).onBackPressedDispatcher.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog() as? ResetAllExitOfferDialog
         }
         assertEquals(listOf(false, false, true), offers.map { it != null })
-        offers[2]!!.nextView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(offers[2]!!.nextView)
         assertTrue((ShadowDialog.getLatestDialog() as RenewalSaleDialog2).discounted)
     }
 
     @Test
-    fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
+    fun aRubyPackStartsAPurchaseThatCreditsNothingUnpaidAndATestPurchaseGrantsRubies() {
         // ProcessLifecycleOwner reports no ON_START under Robolectric here, so the app's start (which
-        // connects the billing client) is given by hand, as RealtimeStartTest does.
+        // connects the billing client and asks for the products) is given by hand, as RealtimeStartTest does.
         GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idle()
-        val recharge = Robolectric.buildActivity(RubyRechargeActivity::class.java).setup().get()
-        recharge.purchaseProduct("com.quaranex.meeff.kr.ruby20")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(myPage(main).findViewById(R.id.ruby_layout))
+        val recharge = next<RubyRechargeActivity>(main)
+        await { recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        val pack = recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(BillingClient.STAND_IN_PRICE, pack.findViewById<android.widget.TextView>(R.id.price_textview).text.toString())
+        tap(pack) // the store's sheet opens and is left unpaid
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(200, rubies())
 
@@ -194,7 +221,7 @@ class TodayShopJobsTest {
         BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, Purchase(
             """{"productId":"com.quaranex.meeff.kr.ruby20","purchaseToken":"token-1","orderId":"order-1","acknowledged":true}""", ""))
         try {
-            Robolectric.buildActivity(ShopActivity::class.java).setup() // the shop asks billing for purchases as it opens
+            tap(pack)
             await { rubies() == 220 }
         } finally {
             BillingClient.clearTestPurchases()
@@ -202,13 +229,24 @@ class TodayShopJobsTest {
     }
 
     @Test
-    fun aCouponIsRedeemedOnce() {
+    fun aCouponFromMyPageIsRedeemedOnce() {
         server.shop.coupons["WELCOME10"] = 10
-        val viewModel = CouponViewModel()
-        viewModel.submit("WELCOME10")
-        await { viewModel.registered.value == true }
-        viewModel.submit("WELCOME10")
-        await { viewModel.registered.value == false }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = myPage(main)
+        val messages = (1..2).map {
+            tap(page.findViewById(R.id.coupon_imageview))
+            val coupon = next<com.quaranex.meeff.feature.coupon.activity.CouponInputActivity>(main)
+            coupon.binding.inputEditText.setText("WELCOME10")
+            tap(coupon.binding.submitTextView)
+            await { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val result = ShadowDialog.getLatestDialog()
+            val message = result.findViewById<android.widget.TextView>(R.id.title_textview).text.toString()
+            tap(result.findViewById(R.id.confirm_textview))
+            assertTrue(coupon.isFinishing)
+            message
+        }
+        val app = GlobalApplication.instance
+        assertEquals(listOf(app.getString(R.string.co_coupon_msg_04), app.getString(R.string.co_coupon_msg_05)), messages)
         assertEquals(210, rubies())
     }
 
