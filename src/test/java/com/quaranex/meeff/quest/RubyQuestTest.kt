@@ -1,19 +1,26 @@
 package com.quaranex.meeff.quest
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.OfferwallTestServer
-import co.vellezo.offerwall.Vellezo
+import co.vellezo.offerwall.base.ui.detail.DetailActivity
+import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.show.ShowActivity
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.logIn
-import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.activity.RubyQuestActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.terms.AppTerms3rdPartActivity
 import com.quaranex.meeff.terms.AppTermsUtils
 import java.util.Locale
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,13 +31,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.JsonCallback
+import unnamed.MainTabsFragment
+import unnamed.MyInfoFragment
 
-/** The ruby quest screen (RubyQuestActivity with MineFragment) against the local and offerwall servers. */
+/** Free rubies from My page: the ruby quest screen (RubyQuestActivity with MineFragment), its terms and the Vellezo offerwall. */
 @RunWith(RobolectricTestRunner::class)
 class RubyQuestTest {
     private val server = LocalServer.shared()
-    private val app get() = GlobalApplication.instance
+    private val offerwall = OfferwallTestServer.server
+    private val app get() = RuntimeEnvironment.getApplication()
     private var locale: Locale? = null
 
     @Before
@@ -38,7 +47,9 @@ class RubyQuestTest {
         // Vellezo and IVE are offered only in Korea.
         locale = Locale.getDefault()
         Locale.setDefault(Locale.KOREA)
-        OfferwallTestServer.server.reset()
+        offerwall.reset()
+        server.joinOfferwall(offerwall) // what a user earns there is credited as rubies
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @After
@@ -46,53 +57,61 @@ class RubyQuestTest {
         Locale.setDefault(locale!!)
     }
 
-    private fun call(block: (JsonCallback) -> Unit) {
-        var done = false
-        block(object : JsonCallback() {
-            override fun onSuccess(rawResult: JSONObject?) { done = true }
-            override fun onError(responseCode: Int, rawResult: JSONObject?) { done = true }
-        })
-        await { done }
+    /** The next screen started from the given one (or from the application, as the SDK starts its screens). */
+    private fun started(from: Activity?, name: String): Intent {
+        var intent: Intent? = null
+        await { intent = (from?.let { shadowOf(it).nextStartedActivity }) ?: shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(intent.toString(), name, intent!!.component?.className)
+        return intent!!
     }
 
     @Test
-    fun aUserWhoAgreedToTheTermsOpensTheVellezoOfferwallWithTheirRubiesShown() {
-        val id = logIn("quest-agreed@example.com")
-        server.quests.thirdPartTerms[id] = true
-        server.shop.changeRubies(server.accounts.users[id]!!, 30, "test")
+    fun freeRubiesFromMyPage_aTappedAdsParticipationIsCreditedAsRubies() {
+        val id = logIn("quest-${System.nanoTime()}@example.com")
+        offerwall.addAd(7, "Install the game", 100)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(R.id.tab_setting))
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first().requireView()
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerview)
+        val freeRubies = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 6 }
+        rows.scrollToPosition(freeRubies)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(rows.findViewHolderForAdapterPosition(freeRubies)!!.itemView)
+        val questScreen = Robolectric.buildActivity(RubyQuestActivity::class.java, started(main, RubyQuestActivity::class.java.name)).setup()
+        val quest = questScreen.get()
 
-        val activity = Robolectric.buildActivity(RubyQuestActivity::class.java).setup().get()
-        val ruby = activity.findViewById<TextView>(R.id.ruby_textview)
-        await { ruby.text.toString() == "30 Ruby" }
-
-        activity.findViewById<android.view.View>(R.id.first_cardview).performClick()
-        // The SDK starts its screen from the application context.
-        var started: android.content.Intent? = null
-        await { started = started ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-
-        assertEquals(ShowActivity::class.java.name, started!!.component?.className)
-        assertEquals(id, Vellezo.getUid())
-    }
-
-    @Test
-    fun agreeingOnTheTermsScreenOpensTheOfferwallAndIsRemembered() {
-        val id = logIn("quest-agrees@example.com")
-
-        val activity = Robolectric.buildActivity(RubyQuestActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.first_cardview).performClick()
-        var request: android.content.Intent? = null
-        await { request = request ?: shadowOf(activity).nextStartedActivity; request != null }
-        assertEquals(AppTerms3rdPartActivity::class.java.name, request!!.component?.className) // asked for the terms first
-
+        // The terms come first; agreed, the offerwall opens and the agreement is kept.
+        tap(quest.findViewById(R.id.first_cardview))
+        val request = started(quest, AppTerms3rdPartActivity::class.java.name)
         val terms = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java, request).setup().get()
-        terms.findViewById<TextView>(R.id.agree_textview).performClick()
+        tap(terms.findViewById(R.id.agree_textview))
         await { terms.isFinishing }
-        shadowOf(activity).receiveResult(request, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        shadowOf(quest).receiveResult(request, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        Robolectric.buildActivity(ShowActivity::class.java, started(null, ShowActivity::class.java.name)).setup()
+        val list = Robolectric.buildActivity(ListPagerActivity::class.java, started(null, ListPagerActivity::class.java.name)).setup().get()
+        assertTrue(AppTermsUtils.isAgreeThirdPartTerms(quest, id))
 
-        var started: android.content.Intent? = null
-        await { started = started ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-        assertEquals(ShowActivity::class.java.name, started!!.component?.className)
-        assertTrue(AppTermsUtils.isAgreeThirdPartTerms(activity, id))
-        assertEquals(true, server.quests.thirdPartTerms[id])
+        // The ad's row opens its detail, which asks the server for it; its button joins the ad.
+        fun row() = list.findViewById<RecyclerView?>(R.id.ao_ads)?.findViewHolderForAdapterPosition(0)?.itemView
+        await { row() != null }
+        tap(row()!!)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, started(list, DetailActivity::class.java.name)).setup().get()
+        assertTrue(offerwall.requests.any { it.startsWith("GET /ads/7?") })
+        val join = detail.findViewById<TextView>(R.id.ao_detail_button)
+        await { join.text.isNotEmpty() }
+        tap(join)
+        var landing: Intent? = null // the ad's landing page, in the browser
+        await { landing = shadowOf(detail).nextStartedActivity ?: shadowOf(app).nextStartedActivity; landing != null }
+        assertEquals(Intent.ACTION_VIEW, landing!!.action)
+        // The advertiser reports the participation complete (its postback): the reward is the user's rubies.
+        offerwall.complete(Uri.parse(landing!!.dataString).getQueryParameter("click_key"))
+        questScreen.pause().resume() // back on the ruby quest screen
+        val ruby = quest.findViewById<TextView>(R.id.ruby_textview)
+        await { ruby.text.toString() == "100 Ruby" }
+
+        // A second tap opens the offerwall at once.
+        tap(quest.findViewById(R.id.first_cardview))
+        started(null, ShowActivity::class.java.name)
     }
 }
