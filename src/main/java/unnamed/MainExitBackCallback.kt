@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.activity.OnBackPressedCallback
 import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.util.ADxUtil
 import com.talralin.ads.nativeads.AdxCloseNativeAdDialog
 
 /**
@@ -14,6 +15,9 @@ class MainExitBackCallback(private val activity: MainActivity) : OnBackPressedCa
         var bindingHolder: AdxCloseNativeAdDialog? = activity.analyticsLogger
 
         if (bindingHolder == null) {
+            // Its native ad unit gets the shared layout as every native slot's does: the ADx
+            // factory loads no unit without one, and the dialog showed no ad.
+            ADxUtil.bindNativeAdView("YOUR_ADX_NATIVE_AD_UNIT_ID")
             bindingHolder = AdxCloseNativeAdDialog(activity, "YOUR_ADX_NATIVE_AD_UNIT_ID")
             activity.analyticsLogger = bindingHolder
             // The cancel button only dismisses.
