@@ -12,7 +12,6 @@ import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
 import com.talralin.ads.nativeads.AdxNativeAdFactory
-import com.talralin.ads.sharedServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +43,6 @@ class UserDetailNativeAdRowTest {
 
     private fun bindRowAs(me: JSONObject) {
         GlobalApplication.instance.dataHandler.setMe(User(me))
-        sharedServer.addNetwork(NativeAdViewHolder2.AD_UNIT_ID, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null,
-            JSONObject().put("title", "Meet new people").put("description", "Nearby now")
-                .put("call_to_action", "Open").put("link", sharedServer.baseUrl() + "landing"))
         // The main screen starts ADx before the lists bind.
         val activity = Robolectric.buildActivity(com.quaranex.meeff.activity.MainActivity::class.java).setup().get()
         waitFor { com.talralin.ads.ADXSdk.getInstance().isInitialized() && AdxNativeAdFactory.isInitialized() }

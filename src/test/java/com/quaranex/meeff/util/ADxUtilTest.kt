@@ -8,7 +8,6 @@ import com.mopub.nativeads.NativeAd
 import com.quaranex.meeff.kr.R
 import com.talralin.ads.sharedServer
 import com.talralin.nativead.NativeAdFactory
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +27,7 @@ class ADxUtilTest {
     @Test
     fun loungeNativeAdLoadsOnceADxHasStarted() {
         val unit = "YOUR_LOUNGE_NATIVE_AD_UNIT_ID"
-        sharedServer.addNetwork(unit, "adpie", "com.talralin.ads.adapter.AdPieNativeAd", 1.5, null,
-            JSONObject().put("title", "Meet new people").put("description", "Nearby now")
-                .put("call_to_action", "Open").put("link", sharedServer.baseUrl() + "landing"))
+        sharedServer.baseUrl() // the ADX server replacement is up: it holds the app's slots from its start
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val started = mutableListOf<Boolean>()
         ADxUtil.requestADxInit(activity) { started.add(true) }
