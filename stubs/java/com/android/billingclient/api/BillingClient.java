@@ -1,6 +1,6 @@
 // Stands in for Google Play Billing's client (not served by Maven Central). There is no store
 // here: connecting succeeds, product queries describe each product asked for (at a stand-in price,
-// STAND_IN_PRICE), a purchase flow starts and ends unpaid (the user cancels: nothing is bought) and
+// STAND_IN_PRICE; a sale plan's first period at STAND_IN_SALE_PRICE), a purchase flow starts and ends unpaid (the user cancels: nothing is bought) and
 // purchase queries find none. Only a test's own call (addTestPurchase) may set a purchase: a flow
 // of its product then reports it bought.
 package com.android.billingclient.api;
@@ -147,6 +147,8 @@ public final class BillingClient {
 
     /** The price every product is described at: there is no store to ask. */
     public static final String STAND_IN_PRICE = "$1.00";
+    /** The first period's price of a sale plan (an id ending in ".sale"). */
+    public static final String STAND_IN_SALE_PRICE = "$0.50";
 
     /** Each product asked for, as the store would describe it: a one-time offer, or a monthly plan. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -160,8 +162,15 @@ public final class BillingClient {
                         .put("title", product.productId).put("name", product.productId).put("description", "");
                 if (ProductType.SUBS.equals(product.productType)) {
                     price.put("billingPeriod", "P1M").put("recurrenceMode", ProductDetails.RecurrenceMode.INFINITE_RECURRING);
+                    JSONArray phases = new JSONArray();
+                    if (product.productId.endsWith(".sale")) {
+                        // a sale plan opens with a discounted first period, as the store describes an offer's phases
+                        phases.put(new JSONObject().put("formattedPrice", STAND_IN_SALE_PRICE).put("priceAmountMicros", 500_000L)
+                                .put("priceCurrencyCode", "USD").put("billingPeriod", "P1M").put("billingCycleCount", 1)
+                                .put("recurrenceMode", ProductDetails.RecurrenceMode.FINITE_RECURRING));
+                    }
                     json.put("subscriptionOfferDetails", new JSONArray().put(new JSONObject()
-                            .put("offerIdToken", "offer-" + product.productId).put("pricingPhases", new JSONArray().put(price))));
+                            .put("offerIdToken", "offer-" + product.productId).put("pricingPhases", phases.put(price))));
                 } else {
                     json.put("oneTimePurchaseOfferDetails", price);
                 }
