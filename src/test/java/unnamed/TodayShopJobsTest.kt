@@ -31,18 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Today's bidding, the shop, rubies, coupons and attendance, through the app's code and the local server. */
+/** Today's bidding and report, the shop, rubies, plans and coupons as a user reaches them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TodayShopJobsTest {
     private val server = LocalServer.shared()
     private lateinit var me: JsonObject
-
-    private class Reply : JsonCallback() {
-        var success: JSONObject? = null
-        var error: JSONObject? = null
-        override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
-        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
-    }
 
     private fun user(id: String, name: String, rubies: Int) = JsonObject().apply {
         addProperty("_id", id)
@@ -226,6 +219,26 @@ class TodayShopJobsTest {
         } finally {
             BillingClient.clearTestPurchases()
         }
+        // The history tab lists the change.
+        tap(recharge.binding.titleTablayout.getTabAt(1)!!.view)
+        await { recharge.historyAdapter.items.any { (it as? RubyHistoryData)?.amount == 20 } }
+    }
+
+    @Test
+    fun aPlanFromTheShopShowsTheStoresPricesAndItsSubscriptionStaysUnpaid() {
+        GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shop = shopFromMyPage()
+        tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
+        next<com.quaranex.meeff.activity.BuySubscriptionActivity>(shop)
+        await { (ShadowDialog.getLatestDialog() as? PlanSelectionDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as PlanSelectionDialog
+        assertEquals(BillingClient.STAND_IN_SALE_PRICE, dialog.binding.planOneView.subscriptionPriceView.text.toString())
+        tap(dialog.binding.planTwoView.root)
+        assertTrue(dialog.binding.planTwoView.root.isSelected)
+        tap(dialog.binding.purchaseButton) // the store's sheet opens and is left unpaid
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, me.has("hasActiveSubscription"))
     }
 
     @Test
@@ -248,15 +261,5 @@ class TodayShopJobsTest {
         val app = GlobalApplication.instance
         assertEquals(listOf(app.getString(R.string.co_coupon_msg_04), app.getString(R.string.co_coupon_msg_05)), messages)
         assertEquals(210, rubies())
-    }
-
-    @Test
-    fun theRubyHistoryListsTheChanges() {
-        val reply = Reply()
-        RestClient.buyItem("history", null, null, reply)
-        await { reply.success != null }
-        val activity = Robolectric.buildActivity(RubyRechargeActivity::class.java,
-            Intent().putExtra("tabIndex", 1)).setup().get()
-        await { activity.historyAdapter.items.any { (it as RubyHistoryData).amount == -50 } }
     }
 }
