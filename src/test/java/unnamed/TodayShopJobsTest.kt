@@ -98,8 +98,8 @@ class TodayShopJobsTest {
         tap(result.binding.confirmButton)
         assertTrue(result.isFinishing)
 
-        // A day on, the bid has ended: back on the main screen, the report is offered.
-        me.addProperty("todayExpireAt", java.time.Instant.now().minusSeconds(60).toString())
+        // A day on, the bid has ended (its expiry is moved back by a day): back on the main screen, the report is offered.
+        me.addProperty("todayExpireAt", java.time.Instant.parse(me.get("todayExpireAt").asString).minusSeconds(86_460).toString())
         mainScreen.pause().resume()
         val report = next<TodayReportActivity>(main)
         assertEquals("1st", report.binding.rankText.text.toString())
