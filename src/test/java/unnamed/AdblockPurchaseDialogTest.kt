@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.ProductDetails
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.GlobalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,14 +39,14 @@ class AdblockPurchaseDialogTest {
         val binding = dialog.binding
         assertEquals("${IabProductIds.ADBLOCK_IDS[1]} price", binding.months6PriceTextview.text.toString())
 
-        binding.months12Layout.performClick()
+        tap(binding.months12Layout)
         assertFalse(binding.month1Layout.isActivated)
         assertFalse(binding.months6Layout.isActivated)
         assertTrue(binding.months12Layout.isActivated)
-        binding.nextTextview.performClick()
+        tap(binding.nextTextview)
         assertEquals(listOf<String?>(IabProductIds.ADBLOCK_IDS[2]), listener.bought)
 
-        binding.closeImageview.performClick()
+        tap(binding.closeImageview)
         assertEquals(1, listener.closed)
         assertFalse(dialog.isShowing)
     }
