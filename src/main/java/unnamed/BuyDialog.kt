@@ -28,14 +28,14 @@ class BuyDialog : ExpandedBottomSheetDialog {
   val mode: Byte
   val activity: BaseActivity
   val discounted: Boolean
-  val source: Any
+  val source: Any?
   /**
    * Holds a BuyCrossFilterBinding in CROSS_FILTER mode and a BuyVisitorBinding in VISITOR mode. Casting it to
    * the other type throws ClassCastException.
    */
   val binding: Any
 
-  constructor(activity: BaseActivity, discounted: Boolean, source: CrossFilterSource) : super(
+  constructor(activity: BaseActivity, discounted: Boolean, source: CrossFilterSource?) : super(
     activity,
     6
   ) {
