@@ -168,6 +168,13 @@ class TodayShopJobsTest {
     }
 
     @Test
+    fun theShopsCrossFilterRowOpensItsPurchase() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        tap(shopRow(shop, 7))
+        assertTrue((ShadowDialog.getLatestDialog() as BuyDialog).isShowing)
+    }
+
+    @Test
     fun aHistoryPurchaseAboveTheRubiesOffersRubiesAndSpendsNothing() {
         me.addProperty("ruby", 5)
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
