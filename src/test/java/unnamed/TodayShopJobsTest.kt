@@ -8,6 +8,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.tap
+import com.quaranex.meeff.activity.MainActivity
+import com.quaranex.meeff.activity.TodayReportActivity
+import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.RubyRechargeActivity
 import com.quaranex.meeff.activity.ShopActivity
@@ -27,18 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Today's bidding, the shop, rubies, coupons and attendance, through the app's code and the local server. */
+/** Today's bidding and report, the shop, rubies, plans and coupons as a user reaches them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TodayShopJobsTest {
     private val server = LocalServer.shared()
     private lateinit var me: JsonObject
-
-    private class Reply : JsonCallback() {
-        var success: JSONObject? = null
-        var error: JSONObject? = null
-        override fun onSuccess(rawResult: JSONObject?) { success = rawResult }
-        override fun onError(responseCode: Int, rawResult: JSONObject?) { error = rawResult }
-    }
 
     private fun user(id: String, name: String, rubies: Int) = JsonObject().apply {
         addProperty("_id", id)
@@ -50,6 +47,7 @@ class TodayShopJobsTest {
     /** Signs in a user holding 200 rubies. */
     @Before
     fun signIn() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         me = user("me-" + System.nanoTime(), "Mina", 200)
         GlobalApplication.instance.authHandler.setLoginToken(server.issueToken(me.get("_id").asString))
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
@@ -61,34 +59,52 @@ class TodayShopJobsTest {
     private fun shownMessage() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_text).text.toString()
     private fun shortage(price: Int) = "You need ${price - GlobalApplication.instance.dataHandler.getMe().ruby} more rubies."
 
+    /** The main screen on the Today tab, its first-visit dialog confirmed. */
+    private fun todayTab(main: MainActivity): TodayFragment {
+        tap(main.findViewById(R.id.tab_today))
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text))
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<TodayFragment>().first()
+    }
+
+    private inline fun <reified T : android.app.Activity> next(from: android.app.Activity): T {
+        var intent: Intent? = null
+        // the main screen's checks run once a second: the clock moves on as it waits
+        await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(intent.toString(), T::class.java.name, intent!!.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
     @Test
-    fun todaysListShowsTheBidders() {
+    fun aBidFromTheTodayTabShowsItsRankAndTheEndedBidsReportIsOffered() {
         val other = user("other-" + System.nanoTime(), "Jun", 0)
         server.shop.todayBids[other.get("_id").asString] = JsonObject().apply {
             add("user", other); addProperty("point", 120); addProperty("createAt", java.time.Instant.now().toString())
         }
-        // The main screen's Today tab: its list loads as the tab is resumed.
-        val tabs = Robolectric.buildActivity(com.quaranex.meeff.activity.MainActivity::class.java).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
-        tabs.selectTab(3)
-        await { tabs.childFragmentManager.fragments.any { it is TodayFragment } }
-        val viewModel = tabs.childFragmentManager.fragments.filterIsInstance<TodayFragment>().first().viewModel
-        await { viewModel.items.value.isNotEmpty() }
-        val top = viewModel.items.value[0] as TodayTopTierItem
-        assertTrue(top.list.any { it.user?.name == "Jun" }) // a bid of another test may rank above
-        assertEquals(TodayDummyItem, viewModel.items.value.last())
-    }
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        // The Today tab lists today's bidders as it is resumed.
+        val today = todayTab(main)
+        await { (today.viewModel.items.value.firstOrNull() as? TodayTopTierItem)?.list?.any { it.user?.name == "Jun" } == true }
+        tap(today.todayBinding!!.todayAddButton as android.view.View)
+        val bidding = next<TodayBiddingActivity>(main)
+        await { bidding.viewModel.isLoading.value == false } // a bid is ignored while the list loads
+        bidding.binding.bidInput.setText("150")
+        tap(bidding.binding.bidButton)
+        await { rubies() == 50 }
+        val result = next<TodayBiddingResultActivity>(bidding)
+        assertEquals(result.getString(com.quaranex.meeff.kr.R.string.ids_renewal_01734, 1), result.binding.rankText.text.toString())
+        tap(result.binding.confirmButton)
+        assertTrue(result.isFinishing)
 
-    @Test
-    fun aBidSpendsRubiesAndShowsItsRankInTheResult() {
-        val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
-        await { activity.viewModel.isLoading.value == false } // a bid is ignored while the list loads
-        activity.binding.bidInput.setText("150")
-        activity.binding.bidButton.performClick()
-        await { rubies() == 50 && shadowOf(activity).peekNextStartedActivity() != null }
-        val result = shadowOf(activity).nextStartedActivity
-        assertEquals(TodayBiddingResultActivity::class.java.name, result.component?.className)
-        assertEquals(1, JSONObject(result.getStringExtra("todayRank")!!).getInt("rank"))
+        // A day on, the bid has ended (its expiry is moved back by a day): back on the main screen, the report is offered.
+        me.addProperty("todayExpireAt", java.time.Instant.parse(me.get("todayExpireAt").asString).minusSeconds(86_460).toString())
+        mainScreen.pause().resume()
+        val report = next<TodayReportActivity>(main)
+        assertEquals("1st", report.binding.rankText.text.toString())
+        tap(report.binding.closeButton)
+        assertTrue(report.isFinishing)
     }
 
     @Test
@@ -96,34 +112,66 @@ class TodayShopJobsTest {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
         await { activity.viewModel.isLoading.value == false }
         activity.binding.bidInput.setText("500")
-        activity.binding.bidButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.binding.bidButton)
         assertEquals(shortage(500), shownMessage())
         assertEquals(200, rubies())
     }
 
+    /** The main screen's My page, tapped open. */
+    private fun myPage(main: MainActivity): android.view.View {
+        tap(main.findViewById(R.id.tab_setting))
+        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first().requireView()
+    }
+
+    /** The shop, opened from My page's shop icon. */
+    private fun shopFromMyPage(): ShopActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(myPage(main).findViewById(R.id.shop_lottie_view))
+        return next<ShopActivity>(main)
+    }
+
+    /** The shop's row at a position, scrolled to as a user scrolls. */
+    private fun shopRow(shop: ShopActivity, position: Int): android.view.View {
+        shop.binding.shopRecycler.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shop.binding.shopRecycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun theShopShowsTheItemsTheUserHolds() {
+    fun aHeldBoostIsUsedFromTheShopsBoostCard() {
         // An earlier test's late reply may still set the app's user: let it land first.
         await { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         me.add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("itemId", "boost"); addProperty("count", 2) }) })
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
-        val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        assertEquals(14, activity.shopAdapter!!.itemCount)
-        assertEquals("1", activity.binding.itemCount.text.toString())
+        val shop = shopFromMyPage()
+        await { shop.binding.itemCount.text.toString() == "1" } // one kind of item held
+
+        tap(shopRow(shop, 2).findViewById<android.view.View>(R.id.boost_layout).findViewById(R.id.main_cardview))
+        val dialog = ShadowDialog.getLatestDialog() as BoostItemDialog
+        tap(dialog.binding.okButton)
+        await { me.has("itemBoostValidUntil") }
+        assertEquals(1, me.getAsJsonArray("items")[0].asJsonObject.get("count").asInt)
+        assertEquals(200, rubies())
     }
 
     @Test
-    fun theShopsHistoryDialogBuysThePickedDaysWithRubies() {
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theShopsHistoryRowBuysThePickedDaysWithRubies() {
+        val shop = shopFromMyPage()
+        tap(shopRow(shop, 9))
         val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
-        dialog.binding.sevenDayOption.layout.performClick()
-        dialog.binding.nextText.performClick()
+        tap(dialog.binding.sevenDayOption.layout)
+        tap(dialog.binding.nextText)
         await { rubies() == 170 }
         assertTrue(me.has("itemHistoryValidUntil"))
+    }
+
+    @Test
+    fun theShopsCrossFilterRowOpensItsPurchase() {
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        tap(shopRow(shop, 7))
+        assertTrue((ShadowDialog.getLatestDialog() as BuyDialog).isShowing)
     }
 
     @Test
@@ -131,12 +179,10 @@ class TodayShopJobsTest {
         me.addProperty("ruby", 5)
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        ShopMenuClickListener(shop.shopAdapter!!, 6).onClick(android.view.View(shop))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(shopRow(shop, 9))
         val dialog = ShadowDialog.getLatestDialog() as BuyHistoryDialog
-        dialog.binding.threeDayOption.layout.performClick()
-        dialog.binding.nextText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.binding.threeDayOption.layout)
+        tap(dialog.binding.nextText)
         assertEquals(shortage(20), shownMessage())
         assertEquals(5, rubies())
     }
@@ -145,26 +191,29 @@ class TodayShopJobsTest {
     fun leavingTheResetAllSaleTheThirdTimeOffersTheHalfPriceSale() {
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val offers = (1..3).map {
-            ShopMenuClickListener(shop.shopAdapter!!, 7).onClick(android.view.View(shop))
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(shopRow(shop, 11))
             (ShadowDialog.getLatestDialog() as RenewalSaleDialog2).onBackPressedDispatcher.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog() as? ResetAllExitOfferDialog
         }
         assertEquals(listOf(false, false, true), offers.map { it != null })
-        offers[2]!!.nextView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(offers[2]!!.nextView)
         assertTrue((ShadowDialog.getLatestDialog() as RenewalSaleDialog2).discounted)
     }
 
     @Test
-    fun anUnpaidPurchaseChangesNothingAndATestPurchaseGrantsRubies() {
+    fun aRubyPackStartsAPurchaseThatCreditsNothingUnpaidAndATestPurchaseGrantsRubies() {
         // ProcessLifecycleOwner reports no ON_START under Robolectric here, so the app's start (which
-        // connects the billing client) is given by hand, as RealtimeStartTest does.
+        // connects the billing client and asks for the products) is given by hand, as RealtimeStartTest does.
         GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idle()
-        val recharge = Robolectric.buildActivity(RubyRechargeActivity::class.java).setup().get()
-        recharge.purchaseProduct("com.quaranex.meeff.kr.ruby20")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(myPage(main).findViewById(R.id.ruby_layout))
+        val recharge = next<RubyRechargeActivity>(main)
+        await { recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        val pack = recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(BillingClient.STAND_IN_PRICE, pack.findViewById<android.widget.TextView>(R.id.price_textview).text.toString())
+        tap(pack) // the store's sheet opens and is left unpaid
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(200, rubies())
 
@@ -172,31 +221,52 @@ class TodayShopJobsTest {
         BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, Purchase(
             """{"productId":"com.quaranex.meeff.kr.ruby20","purchaseToken":"token-1","orderId":"order-1","acknowledged":true}""", ""))
         try {
-            Robolectric.buildActivity(ShopActivity::class.java).setup() // the shop asks billing for purchases as it opens
+            tap(pack)
             await { rubies() == 220 }
         } finally {
             BillingClient.clearTestPurchases()
         }
+        // The history tab lists the change.
+        tap(recharge.binding.titleTablayout.getTabAt(1)!!.view)
+        await { recharge.historyAdapter.items.any { (it as? RubyHistoryData)?.amount == 20 } }
     }
 
     @Test
-    fun aCouponIsRedeemedOnce() {
+    fun aPlanFromTheShopShowsTheStoresPricesAndItsSubscriptionStaysUnpaid() {
+        GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shop = shopFromMyPage()
+        tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
+        next<com.quaranex.meeff.activity.BuySubscriptionActivity>(shop)
+        await { (ShadowDialog.getLatestDialog() as? PlanSelectionDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as PlanSelectionDialog
+        assertEquals(BillingClient.STAND_IN_SALE_PRICE, dialog.binding.planOneView.subscriptionPriceView.text.toString())
+        tap(dialog.binding.planTwoView.root)
+        assertTrue(dialog.binding.planTwoView.root.isSelected)
+        tap(dialog.binding.purchaseButton) // the store's sheet opens and is left unpaid
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, me.has("hasActiveSubscription"))
+    }
+
+    @Test
+    fun aCouponFromMyPageIsRedeemedOnce() {
         server.shop.coupons["WELCOME10"] = 10
-        val viewModel = CouponViewModel()
-        viewModel.submit("WELCOME10")
-        await { viewModel.registered.value == true }
-        viewModel.submit("WELCOME10")
-        await { viewModel.registered.value == false }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = myPage(main)
+        val messages = (1..2).map {
+            tap(page.findViewById(R.id.coupon_imageview))
+            val coupon = next<com.quaranex.meeff.feature.coupon.activity.CouponInputActivity>(main)
+            coupon.binding.inputEditText.setText("WELCOME10")
+            tap(coupon.binding.submitTextView)
+            await { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val result = ShadowDialog.getLatestDialog()
+            val message = result.findViewById<android.widget.TextView>(R.id.title_textview).text.toString()
+            tap(result.findViewById(R.id.confirm_textview))
+            assertTrue(coupon.isFinishing)
+            message
+        }
+        val app = GlobalApplication.instance
+        assertEquals(listOf(app.getString(R.string.co_coupon_msg_04), app.getString(R.string.co_coupon_msg_05)), messages)
         assertEquals(210, rubies())
-    }
-
-    @Test
-    fun theRubyHistoryListsTheChanges() {
-        val reply = Reply()
-        RestClient.buyItem("history", null, null, reply)
-        await { reply.success != null }
-        val activity = Robolectric.buildActivity(RubyRechargeActivity::class.java,
-            Intent().putExtra("tabIndex", 1)).setup().get()
-        await { activity.historyAdapter.items.any { (it as RubyHistoryData).amount == -50 } }
     }
 }
