@@ -1,6 +1,7 @@
 package co.vellezo.offerwall
 
 import android.app.Application
+import com.quaranex.meeff.AppTestSupport.tap
 import android.content.Intent
 import android.widget.TextView
 import co.vellezo.offerwall.base.ui.detail.DetailActivity
@@ -28,7 +29,7 @@ class VellezoDetailScreenTest {
         val activity = Robolectric.buildActivity(DetailActivity::class.java, screen).setup().get()
         val button = activity.findViewById<TextView>(R.id.ao_detail_button)
         OfferwallTestServer.idleUntil { button.text.isNotEmpty() }
-        button.performClick()
+        tap(button)
         OfferwallTestServer.idleUntil { server.requests.any { it.startsWith("POST /ads/$adId/participate") } }
         return activity
     }

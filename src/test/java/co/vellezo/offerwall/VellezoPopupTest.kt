@@ -1,6 +1,7 @@
 package co.vellezo.offerwall
 
 import android.app.Application
+import com.quaranex.meeff.AppTestSupport.tap
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -53,7 +54,7 @@ class VellezoPopupTest {
         OfferwallTestServer.idleUntil { popupOf(activity)!!.requireView().findViewById<TextView>(R.id.ao_popup_indicator).text.isNotEmpty() }
         assertEquals("1 / 2", popupOf(activity)!!.requireView().findViewById<TextView>(R.id.ao_popup_indicator).text.toString())
         assertEquals("Install the game", row!!.findViewById<TextView>(R.id.ao_popup_ad_title).text.toString())
-        row!!.performClick()
+        tap(row!!)
         var detail: android.content.Intent? = null
         OfferwallTestServer.idleUntil { detail = detail ?: shadowOf(app).nextStartedActivity; detail != null }
         assertEquals(DetailActivity::class.java.name, detail!!.component?.className)
@@ -68,7 +69,7 @@ class VellezoPopupTest {
 
         val first = openList()
         OfferwallTestServer.idleUntil { popupOf(first)?.view != null }
-        popupOf(first)!!.requireView().findViewById<TextView>(R.id.ao_popup_weekly_close).performClick()
+        tap(popupOf(first)!!.requireView().findViewById(R.id.ao_popup_weekly_close))
         OfferwallTestServer.idleUntil { popupOf(first) == null }
 
         server.requests.clear()

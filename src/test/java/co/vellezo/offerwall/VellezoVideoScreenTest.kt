@@ -1,6 +1,7 @@
 package co.vellezo.offerwall
 
 import android.app.Application
+import com.quaranex.meeff.AppTestSupport.tap
 import android.os.Looper
 import android.widget.TextView
 import co.vellezo.offerwall.base.ui.detail.LandscapeVideoDetailActivity
@@ -42,7 +43,7 @@ class VellezoVideoScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(button.isEnabled)
 
-        button.performClick()
+        tap(button)
         OfferwallTestServer.idleUntil { server.requests.any { it.startsWith("POST /ads/8/participate") } }
     }
 }

@@ -246,7 +246,7 @@ class DashboardJobsTest {
         val ara = adapter.rooms.first { it.user?.name == "Ara" }
 
         unnamed.WaitingRoomClickListener(adapter, 0).onClick(View(edit).apply { tag = ara })
-        edit.findViewById<View>(com.quaranex.meeff.kr.R.id.delete_textview).performClick()
+        tap(edit.findViewById(com.quaranex.meeff.kr.R.id.delete_textview))
 
         await { app.loungeHandler.getOneRooms().map { it.user.name } == listOf("Bo") }
         assertTrue(adapter.savedRooms.isEmpty())

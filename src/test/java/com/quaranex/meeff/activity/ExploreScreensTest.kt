@@ -256,7 +256,7 @@ class ExploreScreensTest {
         logIn("unpaid@example.com", "Unpaid", withProfile = true)
         val filter = Robolectric.buildActivity(ExploreFilterActivity::class.java).setup().get()
         assertEquals(android.view.View.VISIBLE, filter.binding.distanceLockLayout.visibility)
-        filter.binding.distanceLockLayout.performClick()
+        tap(filter.binding.distanceLockLayout)
         await { shadowOf(filter).peekNextStartedActivityForResult() != null }
         val started = shadowOf(filter).nextStartedActivityForResult
         assertEquals(BuySubscriptionActivity::class.java.name, started.intent.component!!.className)
@@ -307,7 +307,7 @@ class ExploreScreensTest {
         logIn("custom-location@example.com", "CustomLocation", withProfile = true)
         app.locationHandler.setCustomLocation(37.5f, 127.0f)
         val screen = Robolectric.buildActivity(CustomLocationActivity::class.java).setup().get()
-        screen.findViewById<android.view.View>(com.quaranex.meeff.kr.R.id.custom_location_remove_textview).performClick()
+        tap(screen.findViewById(com.quaranex.meeff.kr.R.id.custom_location_remove_textview))
         // The stored location is gone, the profile no longer says custom, and the caller is told.
         assertEquals(null, app.locationHandler.customLocation)
         assertTrue(screen.isFinishing)

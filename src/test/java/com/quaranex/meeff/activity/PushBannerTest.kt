@@ -1,6 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.os.Looper
+import com.quaranex.meeff.AppTestSupport.tap
 import android.view.View
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.PushMeta
@@ -29,7 +30,7 @@ class PushBannerTest {
 
         val banner = activity.currentBanner!!
         assertTrue(banner.isShownOrQueued)
-        banner.view.findViewById<View>(R.id.layout_content).performClick()
+        tap(banner.view.findViewById(R.id.layout_content))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, next.component!!.className)
         assertEquals("room-1", next.getStringExtra("chatRoomId"))

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.mypage
 
 import android.content.Intent
+import com.quaranex.meeff.AppTestSupport.tap
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -44,14 +45,14 @@ class AccountJobsTest {
         explore.insertUndoableUser(User(JSONObject(server.accounts.users[other].toString())))
         val detail = Robolectric.buildActivity(UserDetailActivity::class.java, Intent()
             .putExtra("user", server.accounts.users[other].toString()).putExtra("mode", "UserActivity.Explore")).setup().get()
-        fun tap(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        fun tap(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById<View>(id))
 
-        detail.viewBinding.blockImageview.performClick()
+        tap(detail.viewBinding.blockImageview)
         tap(R.id.report_textview)
         tap(R.id.reason_1st_textview)
         await { server.profiles.reports[me]?.any { it.get("userId").asString == other } == true }
 
-        detail.viewBinding.blockImageview.performClick()
+        tap(detail.viewBinding.blockImageview)
         tap(R.id.block_textview)
         tap(R.id.confirm_textview)
         await { server.accounts.blockedUsers[me]?.contains(JsonPrimitive(other)) == true }

@@ -1,6 +1,7 @@
 package com.quaranex.meeff.quest
 
 import android.app.Activity
+import com.quaranex.meeff.AppTestSupport.tap
 import android.widget.TextView
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.logIn
@@ -46,7 +47,7 @@ class ThirdPartTermsTest {
         assertFalse(offerwallStatus(id))
 
         val activity = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.agree_textview).performClick()
+        tap(activity.findViewById(R.id.agree_textview))
         await { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -58,7 +59,7 @@ class ThirdPartTermsTest {
         val id = logIn("terms-deny@example.com")
 
         val activity = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.deny_textview).performClick()
+        tap(activity.findViewById(R.id.deny_textview))
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
