@@ -37,6 +37,8 @@ object AppTestSupport {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+        if (view is android.widget.TextView && view !is android.widget.EditText && view !is android.widget.CompoundButton)
+            assertTrue("$name has no word", view.text.isNotBlank() || view.compoundDrawables.any { it != null })
         if (!view.getGlobalVisibleRect(Rect())) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()

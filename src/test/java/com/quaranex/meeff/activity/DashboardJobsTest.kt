@@ -245,7 +245,9 @@ class DashboardJobsTest {
         val adapter = edit.adapter!!
         val ara = adapter.rooms.first { it.user?.name == "Ara" }
 
-        unnamed.WaitingRoomClickListener(adapter, 0).onClick(View(edit).apply { tag = ara })
+        val rows = edit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.rv)
+        await { rows.findViewHolderForAdapterPosition(adapter.rooms.indexOf(ara)) != null }
+        tap(rows.findViewHolderForAdapterPosition(adapter.rooms.indexOf(ara))!!.itemView)
         tap(edit.findViewById(com.quaranex.meeff.kr.R.id.delete_textview))
 
         await { app.loungeHandler.getOneRooms().map { it.user.name } == listOf("Bo") }

@@ -266,9 +266,7 @@ class MyPageTest {
         activity.activityViewModel.devicesData.postValue(activity.activityViewModel.devices)
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.recyclerview)
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        await { list.findViewHolderForAdapterPosition(1) != null }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         tap(row.findViewById(com.quaranex.meeff.kr.R.id.approve_textview))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
