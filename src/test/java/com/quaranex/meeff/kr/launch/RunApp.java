@@ -20,10 +20,12 @@ import java.io.OutputStream;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.quaranex.meeff.mypage.Device;
+import com.quaranex.meeff.mypage.TaskShadow;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.JsonCallback;
 
@@ -42,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TaskShadow.class)
 public class RunApp {
     private static final long QUIET_MS = 4_000;
 
@@ -71,21 +74,27 @@ public class RunApp {
             if (!email.trim().isEmpty()) signUp(email.trim());
         }
 
-        // The manifest's launcher activity, started as a launcher would.
+        // The manifest's launcher activity, started as a launcher would; the app's activities then
+        // run as on a device (Device: the top one resumed, those under it stopped).
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        Device device = new Device();
+        Activity current = device.open(activityClass(launch), launch);
         // The process comes to the foreground as on a device (Robolectric runs no androidx.startup
         // initializer, so ProcessLifecycleOwner never reports it): billing and real-time start.
         ((com.quaranex.meeff.GlobalApplication) app).onStateChanged(
             androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START);
         print(current);
-        // Follows the activities the app starts until none comes for a while.
-        for (int hop = 0; hop < 10; hop++) {
-            Intent next = awaitStarted(current);
-            if (next == null) break;
-            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            settle(500);
-            print(current);
+        // Follows the activities the app brings to the top until none comes for a while.
+        long quiet = System.currentTimeMillis() + QUIET_MS;
+        for (int hop = 0; hop < 10 && System.currentTimeMillis() < quiet; ) {
+            device.run(20);
+            if (device.getTop() != current) {
+                current = device.getTop();
+                device.run(500);
+                print(current);
+                hop++;
+                quiet = System.currentTimeMillis() + QUIET_MS;
+            }
         }
         String png = System.getProperty("app.screenshot");
         if (png != null && !png.isEmpty()) screenshot(current, png);
@@ -139,18 +148,6 @@ public class RunApp {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(5); } catch (InterruptedException e) { return; }
         } while (System.currentTimeMillis() < end);
-    }
-
-    /** The next activity the app starts, from the application or the current activity. */
-    private static Intent awaitStarted(Activity current) {
-        long end = System.currentTimeMillis() + QUIET_MS;
-        while (System.currentTimeMillis() < end) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
-            settle(20);
-        }
-        return null;
     }
 
     private static void print(Activity activity) {
