@@ -18,9 +18,10 @@ class BlindMatchCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // Member names and colours of the rows come from the channel, so every row is
-                // bound again.
+                // Member names and photos of the rows come from the channel, which the adapter
+                // holds, so every row is bound again.
                 if (value is BlindMatchChannelData) {
+                    activity.blindMatchChatAdapter.channelData = value
                     activity.blindMatchChatAdapter.notifyDataSetChanged()
                     // Until the round has its phase time table (the group is complete), every
                     // channel change asks for it again.

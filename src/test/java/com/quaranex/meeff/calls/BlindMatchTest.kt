@@ -77,7 +77,8 @@ class BlindMatchTest {
     fun aMessageSentFromTheChatGoesIntoTheChannelAndTheOthersReplyShows() {
         val chat = enterRound("bm-writer", "bm-reader")
         val channelId = chat.intent.getStringExtra("channelId")!!
-        await { chat.viewModel.channelData.value != null }
+        // The round's chat step opens once the round has its time table.
+        step { chat.binding.sendButton.isShown }
 
         chat.binding.messageEdit.setText("hello round")
         assertTrue(chat.binding.sendButton.isActivated)
@@ -90,6 +91,15 @@ class BlindMatchTest {
 
         sendAs("bm-reader", channelId, "hello back")
         await { chat.chatItems.any { (it as ChatMessage2).getProperty("text") == "hello back" } }
+        // Both show as rows a user reads: mine at the right, the other's at the left under its name.
+        fun shown(text: String) = ArrayList<View>().also { chat.binding.chatRecyclerView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown && it.width > 0 }
+        val (mine, theirs) = listOf("hello round", "hello back").map(::shown)
+        val (mineX, theirsX) = listOf(mine, theirs).map { IntArray(2).also(it::getLocationInWindow)[0] }
+        assertTrue("mine at $mineX, theirs at $theirsX", mineX > theirsX)
+        shown("bm-reader")
+        // Its reply button makes it the message the next one answers.
+        tap(chat.binding.chatRecyclerView.findContainingItemView(theirs)!!.findViewById(R.id.reply_view))
+        assertTrue(chat.binding.replyLayout.isShown)
     }
 
     /** Another member sends [text] into the channel from its own device: chat login by its token, then the send. */
