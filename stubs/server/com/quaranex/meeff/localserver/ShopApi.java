@@ -1,6 +1,7 @@
 // Stands in for the shop part of the app's server: rubies, items bought with rubies and their
 // validity, Play purchase receipts (from the billing stand-in), coupons, attendance, ruby history,
-// today's bidding list and reports, and the boost statistics. In-memory.
+// the rubies credited and when they expire, today's bidding list and reports, and the boost
+// statistics. In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,14 @@ public final class ShopApi {
     private final Map<String, String> attendance = new ConcurrentHashMap<>();
     /** user id -> its ruby changes, oldest first */
     public final Map<String, List<JsonObject>> rubyHistory = new ConcurrentHashMap<>();
+    /**
+     * user id -> the credited rubies it still holds, soonest expiry first: {rubyId, amount (those
+     * left), message (what credited them), created, expirationDate}; never more than the balance,
+     * a spend that leaves fewer takes the soonest first
+     */
+    public final Map<String, List<JsonObject>> expiringRubies = new ConcurrentHashMap<>();
+    /** how long credited rubies are held before they expire */
+    public static long rubyExpiryDays = 90;
     /** today's bids: user id -> {user, point, createAt} */
     public final Map<String, JsonObject> todayBids = new ConcurrentHashMap<>();
     /** the rubies of a today bid that names none */
@@ -65,6 +74,7 @@ public final class ShopApi {
         });
         server.route("/shop/attendance/set/v1", this::attend);
         server.route("/user/ruby/history/v1", this::history);
+        server.route("/user/ruby/expiring/v1", this::expiring);
         server.route("/event/coupon/v1", this::coupon);
         server.route("/today/list/v1", this::todayList);
         server.route("/today/bid/v2", this::todayBid);
@@ -89,10 +99,28 @@ public final class ShopApi {
 
     /** Adds (or, negative, spends) rubies and records the change; too few rubies is NotEnoughRuby. */
     public void changeRubies(JsonObject user, int amount, String type) {
+        List<JsonObject> held = heldRubies(user);
         if (rubies(user) + amount < 0) {
             throw new LocalServer.ApiError(400, "NotEnoughRuby", "You do not have enough rubies.");
         }
         user.addProperty("ruby", rubies(user) + amount);
+        JsonObject change = record(user, amount, type);
+        if (amount > 0) {
+            // Credited rubies expire rubyExpiryDays later; the history shows when ("expired").
+            JsonObject credit = new JsonObject();
+            credit.addProperty("rubyId", change.get("_id").getAsString());
+            credit.addProperty("amount", amount);
+            credit.addProperty("message", type);
+            credit.addProperty("created", change.get("created").getAsString());
+            credit.addProperty("expirationDate", Instant.now().plusSeconds(rubyExpiryDays * DAY).toString());
+            change.add("expired", credit.get("expirationDate"));
+            held.add(credit);
+            held.sort(java.util.Comparator.comparing(ruby -> Instant.parse(ruby.get("expirationDate").getAsString())));
+        }
+        showExpiry(user, heldRubies(user));
+    }
+
+    private JsonObject record(JsonObject user, int amount, String type) {
         JsonObject change = new JsonObject();
         change.addProperty("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
         change.addProperty("historyId", change.get("_id").getAsString());
@@ -101,6 +129,52 @@ public final class ShopApi {
         change.addProperty("amount", amount);
         change.addProperty("created", Instant.now().toString());
         rubyHistory.computeIfAbsent(user.get("_id").getAsString(), id -> new ArrayList<>()).add(change);
+        return change;
+    }
+
+    /**
+     * The credited rubies the user still holds: those past their date are taken from the balance
+     * (a history entry of type 4, which the client marks expired), and where the balance has
+     * fallen below the rest (rubies spent), the soonest go first.
+     */
+    private List<JsonObject> heldRubies(JsonObject user) {
+        List<JsonObject> held = expiringRubies.computeIfAbsent(user.get("_id").getAsString(), id -> new ArrayList<>());
+        Instant now = Instant.now();
+        while (!held.isEmpty() && Instant.parse(held.get(0).get("expirationDate").getAsString()).isBefore(now)) {
+            int lost = Math.min(held.remove(0).get("amount").getAsInt(), rubies(user));
+            if (lost > 0) {
+                user.addProperty("ruby", rubies(user) - lost);
+                record(user, -lost, "expired").addProperty("type", 4);
+            }
+        }
+        int total = 0;
+        for (JsonObject ruby : held) {
+            total += ruby.get("amount").getAsInt();
+        }
+        for (int over = total - rubies(user); over > 0 && !held.isEmpty(); ) {
+            int amount = held.get(0).get("amount").getAsInt();
+            if (amount <= over) {
+                held.remove(0);
+            } else {
+                held.get(0).addProperty("amount", amount - over);
+            }
+            over -= Math.min(amount, over);
+        }
+        return held;
+    }
+
+    /** The user's nearest expiry (rubyNearestExpiry) and the rubies that will expire (expiringRubyTotal). */
+    private static void showExpiry(JsonObject user, List<JsonObject> held) {
+        int total = 0;
+        for (JsonObject ruby : held) {
+            total += ruby.get("amount").getAsInt();
+        }
+        user.addProperty("expiringRubyTotal", total);
+        if (held.isEmpty()) {
+            user.remove("rubyNearestExpiry");
+        } else {
+            user.add("rubyNearestExpiry", held.get(0).get("expirationDate"));
+        }
     }
 
     private JsonObject withUser(JsonObject user) {
@@ -294,6 +368,29 @@ public final class ShopApi {
         }
         JsonObject response = new JsonObject();
         response.add("history", page);
+        response.addProperty("hasMore", left > 0);
+        call.reply(response);
+    }
+
+    /** The credited rubies the caller holds, soonest expiry first, a page after lastId (a rubyId) when given. */
+    private void expiring(LocalServer.Call call) throws IOException {
+        JsonObject me = me(call);
+        List<JsonObject> held = heldRubies(me);
+        showExpiry(me, held);
+        String lastId = call.param("lastId");
+        JsonArray page = new JsonArray();
+        boolean after = lastId.isEmpty();
+        int left = 0;
+        for (JsonObject ruby : held) {
+            if (after && page.size() < PAGE) {
+                page.add(ruby);
+            } else if (after) {
+                left++;
+            }
+            after = after || ruby.get("rubyId").getAsString().equals(lastId);
+        }
+        JsonObject response = withUser(me);
+        response.add("expiringUserRubies", page);
         response.addProperty("hasMore", left > 0);
         call.reply(response);
     }
