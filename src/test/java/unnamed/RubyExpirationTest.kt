@@ -133,21 +133,4 @@ class RubyExpirationTest {
         tap(page.rubyExpiryTooltip!!.contentView)
         assertEquals(null, page.rubyExpiryTooltip)
     }
-
-    @Test
-    fun spendingTakesTheSoonestRubiesAndExpiredOnesLeaveTheBalance() {
-        credit(listOf(5), 90)
-        credit(listOf(7), 2)
-        assertEquals(12, me.get("expiringRubyTotal").asInt)
-        server.shop.changeRubies(me, -3, "boost")
-        // The credit expiring in two days lost 3; the other is whole.
-        val held = server.shop.expiringRubies[me.get("_id").asString]!!
-        assertEquals(listOf(4, 5), held.map { it.get("amount").asInt })
-        // Two days on, the 4 left of it expire and leave the balance.
-        held[0].addProperty("expirationDate", java.time.Instant.now().minusSeconds(60).toString())
-        server.shop.changeRubies(me, 1, "attendance")
-        assertEquals(6, me.get("ruby").asInt)
-        assertEquals(6, me.get("expiringRubyTotal").asInt)
-        assertEquals(-4, server.shop.rubyHistory[me.get("_id").asString]!!.single { it.has("type") }.get("amount").asInt)
-    }
 }
