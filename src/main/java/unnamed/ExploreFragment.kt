@@ -61,6 +61,8 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
     var gestureDetector: GestureDetector? = null
     var pendingLike: Boolean = false
+    /** The card shown is answered with the like or nope button (ActionClickListener3's kinds 1 and 12), not a swipe. */
+    var verifyMode: Boolean = false
     /** The answer of the card shown is a special like (directAnswer), its message answerSource. */
     var directAnswer: Boolean = false
     var answerSource: String? = null
@@ -119,7 +121,10 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
         applyPressAnimation(viewBinding.resetImageview)
         viewBinding.resetImageview.setOnClickListener { showResetDialog() }
         applyPressAnimation(viewBinding.nopeImageview)
-        viewBinding.nopeImageview.setOnClickListener { playSwipeAnimation(false) }
+        viewBinding.nopeImageview.setOnClickListener {
+            verifyMode = true
+            playSwipeAnimation(false)
+        }
         applyPressAnimation(viewBinding.specialLikeImageview)
         viewBinding.specialLikeImageview.setOnClickListener {
             // The special like for the current card (ActionClickListener3's kind 0): its message
@@ -141,7 +146,10 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
             logAnalyticsEvent(Bundle(), "special_like_btn")
         }
         applyPressAnimation(viewBinding.likeImageview)
-        viewBinding.likeImageview.setOnClickListener { playSwipeAnimation(true) }
+        viewBinding.likeImageview.setOnClickListener {
+            verifyMode = true
+            playSwipeAnimation(true)
+        }
         applyPressAnimation(viewBinding.chatNowImageview)
         viewBinding.chatNowImageview.setOnClickListener {
             showUserDialog(adapter?.getUserAt(viewBinding.userViewpager.currentItem))
@@ -203,7 +211,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
 
     fun showUserDialog(currentUser: User?) {
         if (currentUser != null) {
-            UndoSaleDialog(mainActivity, currentUser, false, UserDialogListener(this)).show()
+            ChatNowSaleDialog(mainActivity, currentUser, UserDialogListener(this)).show()
             return
         }
         if (GlobalApplication.instance.answerQueueHandler.isQueueEmpty()) {

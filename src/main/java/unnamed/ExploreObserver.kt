@@ -19,8 +19,8 @@ class ExploreObserver(private val fragment: ExploreFragment, private val kind: I
     override fun onChanged(value: Any?) {
         if (!fragment.isAdded) return
         when (kind) {
-            // The undo offer for that user (the same dialog the fragment shows for a known user).
-            0 -> (value as User?)?.let { fragment.showUserDialog(it) }
+            // The undo offer for that user.
+            0 -> (value as User?)?.let { UndoSaleDialog(fragment.mainActivity, it, false, UserDialogListener(fragment)).show() }
             // The setting was read: Vibe Meet opens on its first page.
             1 -> if (value != null) {
                 fragment.startActivity(Intent(fragment.activity, VibeMeetActivity::class.java).putExtra("pageIndex", 0))

@@ -60,7 +60,19 @@ class ExplorePageListener(val pager: ViewPager2, val exploreFragment: ExploreFra
                             appsFlyer.logEvent(GlobalApplication.instance, "friend_like10", HashMap())
                         }
                     }
-                    exploreFragment.logAnalyticsEvent(Bundle(), "swipe_action")
+                    if (!exploreFragment.verifyMode) {
+                        exploreFragment.logAnalyticsEvent(Bundle(), "swipe_action")
+                    }
+                    // A photo-verified user liked with the button: the subscription suggestion, once
+                    // per install (the flag is committed before the dialog opens), to users with
+                    // neither Plus nor an hour pass. Its Next opens the Plus plan (ProxyHandler2's kind 12).
+                    if (like && exploreFragment.verifyMode && user.faceVerified() && me != null && !me.isPlusSubscriptionUser && !me.isHourPassUser
+                        && !exploreFragment.prefs.getBoolean("SuggestionSubsPhotoVerifiedDialog", false)) {
+                        exploreFragment.prefs.edit().putBoolean("SuggestionSubsPhotoVerifiedDialog", true).commit()
+                        RenewalDialog(exploreFragment.mainActivity, RenewalTag {
+                            exploreFragment.mainActivity.requestAction(0, "plus", "verified_popup_subscription")
+                        }).show()
+                    }
                     exploreFragment.logAnalyticsEvent(Bundle(), if (like) "findfriends_like" else "findfriends_dislike")
                     // Every tenth swipe by a user still on the default image shows the info dialog.
                     if (me != null && me.isDefaultImageUser()) {
@@ -84,6 +96,7 @@ class ExplorePageListener(val pager: ViewPager2, val exploreFragment: ExploreFra
         // The per-card answer state is cleared after every selection, so a choice never carries
         // over to the next card.
         exploreFragment.pendingLike = false
+        exploreFragment.verifyMode = false
         exploreFragment.directAnswer = false
         exploreFragment.playAnimationToggle(true)
     }

@@ -39,13 +39,15 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final LanguageFilterDialog host;
     public final ArrayList<LanguageData> filteredItems = new ArrayList<>();
     /**
-     * Unfiltered copy of the languages; filteredItems starts with the same contents.
+     * Unfiltered copy of the languages; filteredItems starts with the featured row's place and the
+     * same contents, as the search's results do (LanguageSearchFilter).
      */
     public final ArrayList<LanguageData> allLanguages2 = new ArrayList<>();
 
     public LanguageAdapter2(LanguageFilterDialog languageFilterDialog, ExploreFilterActivity exploreFilterActivity, ArrayList<LanguageData> arrayList) {
         host = languageFilterDialog;
         allLanguages2.addAll(arrayList);
+        filteredItems.add(new LanguageData("feature", "ff", 0));
         filteredItems.addAll(arrayList);
     }
 

@@ -52,9 +52,9 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
                     root.findViewById(R.id.contents_recyclerview), root.findViewById(R.id.empty_textview), root.findViewById(R.id.next_textview),
                     root.findViewById(R.id.search_edittext));
         });
-        this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("", new LanguageData(null, "", 1)),
-                TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)),
-                TuplesKt.to("", new LanguageData(null, "", 1)), TuplesKt.to("", new LanguageData(null, "", 1)));
+        this.languageMap = MapsKt.linkedMapOf(TuplesKt.to("en", new LanguageData(null, "en", 1)),
+                TuplesKt.to("es", new LanguageData(null, "es", 1)), TuplesKt.to("ko", new LanguageData(null, "ko", 1)),
+                TuplesKt.to("ja", new LanguageData(null, "ja", 1)), TuplesKt.to("zh", new LanguageData(null, "zh", 1)));
         this.allLanguages = new ArrayList();
         this.selectedLanguages = new ArrayList();
         this.pendingLanguages = new ArrayList();

@@ -6,9 +6,18 @@ import org.json.JSONObject
 
 /**
  * The explore fragment's undo offer: the chosen undo item is bought for the user the dialog shows,
- * and once the shop confirms, that user goes back to the front of the explore cards.
+ * and once the shop confirms, that user goes back to the front of the explore cards. For the chat-now
+ * offer it goes on to the chat-now purchase.
  */
-class UserDialogListener(private val fragment: ExploreFragment) : PurchaseOption {
+class UserDialogListener(private val fragment: ExploreFragment) : PurchaseOption, ChatNowListener {
+    /** The chat-now purchase for [user], as the profile detail's chat now: once bought, the room opens. */
+    override fun onChatNow(user: User) {
+        val activity = fragment.mainActivity
+        BuyChatNowDialog(activity, user, false, false, object : ChatNowPurchaseListener {
+            override fun onBuyItem(itemId: String) = ResultBuilder.buyChatNow(activity, user, itemId, null)
+        }).show()
+    }
+
     override fun onPurchase(itemId: String?) {
         val user: User = fragment.viewModel.undoableUser.value ?: return
         val activity = fragment.mainActivity

@@ -78,7 +78,7 @@ public final class ExploreApi {
     static boolean passes(JsonObject me, JsonObject other) {
         int genderType = me.has("filterGenderType") ? me.get("filterGenderType").getAsInt() : 0;
         boolean male = other.has("gender") && "true".equals(other.get("gender").getAsString());
-        if (genderType != 0 && (genderType & (male ? 1 : 2)) == 0) {
+        if (genderType != 0 && (genderType & (male ? 2 : 1)) == 0) {
             return false;
         }
         // A user without a birth year is not filtered by age.

@@ -241,10 +241,10 @@ class ExploreFilterActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyR
 		val filter = this.filter
 		if (filter != null) {
 			val genderType = filter.genderType
-			// genderType is a bit mask: bit 1 is male and bit 2 is female. A value of 3 selects
-			// the "both" button. A value of 0 activates none of the three buttons.
-			val isMale = (genderType and 1) != 0
-			val isFemale = (filter.genderType and 2) != 0
+			// genderType is a bit mask (User.FILTER_*_OKAY_BIT): 2 is male and 1 is female. A value
+			// of 3 selects the "both" button. A value of 0 activates none of the three buttons.
+			val isMale = (genderType and 2) != 0
+			val isFemale = (filter.genderType and 1) != 0
 			this.binding.genderBothButton.isActivated = isMale && isFemale
 			this.binding.genderBothButton.setTypeface(null, if (isMale && isFemale) Typeface.BOLD else Typeface.NORMAL)
 			this.binding.genderBothButton.setOnClickListener(FilterClickListener(this, 7))

@@ -251,6 +251,109 @@ class ExploreScreensTest {
         assertTrue(explore.adapter!!.users.any { it.id == austrian })
     }
 
+    /** The filter screen opened from the Explore tab's filter button. */
+    private fun openFilter(main: MainActivity, explore: ExploreFragment): Pair<ExploreFilterActivity, android.content.Intent> {
+        tap(explore.viewBinding.filterImageview)
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(ExploreFilterActivity::class.java, started).setup().get() to started
+    }
+
+    /** Women picked in the filter and searched: the cards that follow are women only, and the filter shows Women when opened again. */
+    @Test
+    fun womenPickedInTheFilterLeaveOnlyWomenAndShowWhenReopened() {
+        val email = "gender-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Gender", withProfile = true)
+        val man = logIn("ken-${System.nanoTime()}@example.com", "Ken", withProfile = true)
+        server.accounts.users[man]!!.addProperty("gender", true)
+        val (main, explore) = openExplore(email, "Yuki", "Hana")
+        fun men() = explore.adapter!!.users.filter { server.accounts.users[it.id]!!.get("gender")?.asBoolean == true }
+        await { run(20); men().isNotEmpty() }
+
+        val (filter, intent) = openFilter(main, explore)
+        tap(filter.binding.genderFemaleButton)
+        tap(filter.binding.searchButton)
+        await { filter.isFinishing }
+        assertEquals(1, server.accounts.users[me]!!.get("filterGenderType").asInt and 3)
+        shadowOf(main).receiveResult(intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        await { run(50); explore.adapter!!.users.isNotEmpty() && men().isEmpty() }
+
+        val again = openFilter(main, explore).first
+        assertTrue(again.binding.genderFemaleButton.isActivated)
+        assertFalse(again.binding.genderMaleButton.isActivated || again.binding.genderBothButton.isActivated)
+    }
+
+    /** Two of the featured languages picked in the filter's language list are saved with the filter. */
+    @Test
+    fun twoFeaturedLanguagesPickedInTheFilterAreSaved() {
+        val email = "languages-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Lingo", withProfile = true)
+        val (main, explore) = openExplore(email, "Yuki")
+        val filter = openFilter(main, explore).first
+        tap(filter.binding.languageLayout)
+        val list = filter.languageDialog.getBinding().languageList
+        await { run(20); list.findViewHolderForAdapterPosition(0) != null }
+        val featured = (list.findViewHolderForAdapterPosition(0) as unnamed.LanguageViewHolder3).binding
+        tap(featured.languageEnLayout.checkBox as View)
+        tap(featured.languageEsLayout.checkBox as View)
+        tap(filter.languageDialog.getBinding().applyButton)
+        assertEquals(listOf("en", "es"), filter.languageDialog.pendingLanguages.map { it.code })
+        tap(filter.binding.okButton)
+        await { filter.isFinishing }
+        assertEquals("en,es", server.accounts.users[me]!!.get("filterLanguageCodes").asString)
+    }
+
+    /** A like with the button on a face-verified card offers Plus (once: the flag is kept); its Next opens the Plus plan. */
+    @Test
+    fun likingAVerifiedUserWithTheButtonOffersPlus() {
+        val email = "verified-fan-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Fan", withProfile = true)
+        val verified = logIn("verified-${System.nanoTime()}@example.com", "Vera", withProfile = true)
+        server.accounts.users[verified]!!.addProperty("faceVerified", true)
+        server.accounts.users[verified]!!.addProperty("nationalityCode", "IS")
+        server.accounts.users[me]!!.addProperty("filterNationalityCodes", "IS") // my saved filter: one Icelander
+        val (main, explore) = openExplore(email)
+        assertEquals(verified, explore.current())
+
+        press(explore.viewBinding.likeImageview)
+        await { run(50); ShadowDialog.getLatestDialog() is unnamed.RenewalDialog }
+        val offer = ShadowDialog.getLatestDialog() as unnamed.RenewalDialog
+        tap((offer.binding.value as unnamed.RenewalDialogBinding2).nextTextview)
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        val plan = shadowOf(main).nextStartedActivity
+        assertEquals(BuySubscriptionActivity::class.java.name, plan.component!!.className)
+        assertEquals("plus", plan.getStringExtra("mode"))
+        assertTrue(explore.prefs.getBoolean("SuggestionSubsPhotoVerifiedDialog", false))
+    }
+
+    /** Chat now on a card: the chat-now offer for that user, then its purchase: rubies spent, the room opens and takes the first message. */
+    @Test
+    fun chatNowFromACardOpensARoomWithTheCardsUser() {
+        val email = "chat-now-${System.nanoTime()}@example.com"
+        val me = logIn(email, "Talker", withProfile = true)
+        server.accounts.users[me]!!.addProperty("ruby", 40)
+        val (main, explore) = openExplore(email, "Yuki")
+        val shown = explore.current()
+
+        tap(explore.viewBinding.chatNowImageview)
+        val offer = ShadowDialog.getLatestDialog() as unnamed.ChatNowSaleDialog
+        assertEquals(shown, offer.user.id)
+        tap(offer.nextTextview)
+        val buy = ShadowDialog.getLatestDialog() as unnamed.BuyChatNowDialog
+        assertEquals(shown, buy.user.id)
+        tap(buy.binding.nextTextview)
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(10, server.accounts.users[me]!!.get("ruby").asInt)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        val roomId = JSONObject(started.getStringExtra("chatRoom")!!).getString("_id")
+        assertEquals(shown, server.chats.view(server.chats.rooms[roomId]!!, me).getAsJsonObject("user").get("_id").asString)
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        chat.viewBinding.messageEditText.setText("Hi from the cards")
+        tap(chat.viewBinding.sendView)
+        await { server.chats.chats[roomId].orEmpty().any { it.get("message").asString == "Hi from the cards" } }
+    }
+
     @Test
     fun aPremiumFilterOpensTheSubscriptionForAnUnpaidUser() {
         logIn("unpaid@example.com", "Unpaid", withProfile = true)
