@@ -265,9 +265,11 @@ class ExploreScreensTest {
         val me = logIn(email, "Gender", withProfile = true)
         val man = logIn("ken-${System.nanoTime()}@example.com", "Ken", withProfile = true)
         server.accounts.users[man]!!.addProperty("gender", true)
-        val (main, explore) = openExplore(email, "Yuki", "Hana")
-        fun men() = explore.adapter!!.users.filter { server.accounts.users[it.id]!!.get("gender")?.asBoolean == true }
-        await { run(20); men().isNotEmpty() }
+        val woman = logIn("hana-${System.nanoTime()}@example.com", "Hana", withProfile = true)
+        listOf(man, woman).forEach { server.accounts.users[it]!!.addProperty("nationalityCode", "NO") }
+        server.accounts.users[me]!!.addProperty("filterNationalityCodes", "NO") // my saved filter: two Norwegians
+        val (main, explore) = openExplore(email)
+        await { run(20); explore.adapter!!.users.map { it.id }.toSet() == setOf(man, woman) }
 
         val (filter, intent) = openFilter(main, explore)
         tap(filter.binding.genderFemaleButton)
@@ -275,7 +277,7 @@ class ExploreScreensTest {
         await { filter.isFinishing }
         assertEquals(1, server.accounts.users[me]!!.get("filterGenderType").asInt and 3)
         shadowOf(main).receiveResult(intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        await { run(50); explore.adapter!!.users.isNotEmpty() && men().isEmpty() }
+        await { run(50); explore.adapter!!.users.map { it.id } == listOf(woman) }
 
         val again = openFilter(main, explore).first
         assertTrue(again.binding.genderFemaleButton.isActivated)
