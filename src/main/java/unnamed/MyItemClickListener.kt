@@ -59,14 +59,14 @@ class MyItemClickListener(
                                 val btnLeft = binding.cancelButton
                                 val btnRight = binding.confirmButton
                                 val builder = AlertDialogBuilder(activity)
-                                val window = createViewWrapper(builder, binding.root, builder)
+                                val window = StringHelper.createViewWrapper(builder, binding.root, builder)
                                 binding.messageText.setText(R.string.ids_renewal_01920)
                                 btnRight.setText(R.string.ids_renewal_01310)
-                                // Only the right button runs action 5 of DialogActionListener; the
-                                // left button only closes the dialog.
-                                btnRight.setOnClickListener(DialogActionListener(window, activity, 5))
+                                // Only the right button asks for the boost; the left button only
+                                // closes the dialog.
+                                btnRight.setOnClickListener(MyItemBoostConfirmListener(window, activity))
                                 btnLeft.setText(R.string.btn_cancel)
-                                btnLeft.setOnClickListener(DialogCloseListener(window, 0))
+                                btnLeft.setOnClickListener(DismissClickListener(window, 0))
                                 val dialogWindow = window.window
                                 if (dialogWindow != null) {
                                     com.moloco.sdk.internal.f0.n(0, dialogWindow)

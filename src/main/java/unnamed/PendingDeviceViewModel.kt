@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.quaranex.meeff.model.PendingDevice
 
 /**
  * The pending device screen's state: the devices waiting for the user's approval and the live
- * list the screen observes (FaceTalkHolder's list reply fills both by these names).
+ * list the screen observes (PendingDeviceListCallback fills both by these names).
  */
 class PendingDeviceViewModel : ViewModel() {
     @JvmField
@@ -14,9 +15,13 @@ class PendingDeviceViewModel : ViewModel() {
     val devicesData = MutableResult<ArrayList<Any?>>()
 
     /**
-     * Asked by the list when its last device is bound. The request that pages the pending devices
-     * is not in the first commit (only its reply's shape, "devices", is), so nothing is fetched.
+     * Asked by the screen as it opens and by the list when its last device is bound: the devices
+     * after the last one held. The path is a guess beside RestClient.updatePendingDevice's (the
+     * first commit has only the reply's shape, "devices").
      */
     fun loadMore() {
+        val params = HashMap<String, String>()
+        (devices.lastOrNull() as PendingDevice?)?.id?.let { params["lastId"] = it }
+        RestClient.sendGet("/user/pendingdevice/list/v1", params, PendingDeviceListCallback(this), true)
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the account part of the app's server: sign-up by email or provider id, login with
-// credentials or with the stored token, the sign-up's email check, the device block that login and sign-up send, user info, the profile editor's section saves,
+// credentials (from a device the user knows) or with the stored token, the sign-up's email check, the device block that login and sign-up send, user info, the profile editor's section saves,
 // logout and /api/init/v2 (server time). In-memory.
 package com.quaranex.meeff.localserver;
 
@@ -103,6 +103,7 @@ public final class AccountApi {
         if ("email".equals(provider)) {
             passwords.put(userId, call.param("providerToken"));
         }
+        server.profiles.checkDevice(userId, call);
         saveDevice(userId, call);
         JsonObject response = new JsonObject();
         response.add("user", user);
@@ -131,6 +132,11 @@ public final class AccountApi {
             userId = logins.get(accountKey(provider, call));
             if (userId == null || ("email".equals(provider) && !passwords.get(userId).equals(call.param("providerToken")))) {
                 throw new LocalServer.ApiError(400, "LoginFailed", "The account or password does not match.");
+            }
+            JsonObject pending = server.profiles.checkDevice(userId, call);
+            if (pending != null) {
+                call.reply(403, pending);
+                return;
             }
         }
         saveDevice(userId, call);

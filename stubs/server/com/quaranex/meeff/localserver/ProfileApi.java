@@ -1,6 +1,6 @@
 // Stands in for the My page and account part of the app's server beyond AccountApi: the password
 // update reminder, reports (users, scammer words, footage), terms agreements per user and the terms
-// pages, alarm switches, answers to pending sign-in devices, and face verification (liveness session, check, verify, recommendation). The liveness
+// pages, alarm switches, the devices a user signs in from (a new one waits for the user's approval), and face verification (liveness session, check, verify, recommendation). The liveness
 // check itself (Amazon Rekognition) is not run: a session's result is what a test sets with
 // setLivenessResult. In-memory.
 package com.quaranex.meeff.localserver;
@@ -13,8 +13,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ProfileApi {
     /** Liveness sessions a new user may start. */
@@ -29,6 +31,12 @@ public final class ProfileApi {
     public final Map<String, JsonObject> alarms = new ConcurrentHashMap<>();
     /** user id -> pending device id -> the user's answer (true, false) to that device's sign-in */
     public final Map<String, Map<String, Boolean>> pendingDeviceAnswers = new ConcurrentHashMap<>();
+    /** user id -> the devices (deviceUniqueId) it signs in from: its first one and those it approved */
+    private final Map<String, Set<String>> knownDevices = new ConcurrentHashMap<>();
+    /** user id -> the devices it blocked */
+    private final Map<String, Set<String>> blockedDevices = new ConcurrentHashMap<>();
+    /** user id -> the devices waiting for its answer, oldest first: {id, deviceName, created, deviceUniqueId} */
+    public final Map<String, List<JsonObject>> pendingDevices = new ConcurrentHashMap<>();
     /** user id -> time until which the password update reminder is put off */
     private final Map<String, Long> passwordReminders = new ConcurrentHashMap<>();
     /** liveness session id -> user id */
@@ -54,14 +62,42 @@ public final class ProfileApi {
         server.route("/user/scammer/words/suggestion/v1", call -> report(call, "scammerWords", "words"));
         server.route("/tos/footage/report", call -> report(call, "footage", "targetId"));
         server.route("/tos/info/v1/", this::tos);
-        // /user/pendingdevice/<device id>/<true|false>: the answer is kept per user and device.
+        // /user/pendingdevice/<device id>/<true|false>: the answer is kept per user and device; an
+        // approved device signs in from then on, a blocked one never.
         server.route("/user/pendingdevice/", call -> {
             String[] parts = call.path.substring("/user/pendingdevice/".length()).split("/");
             if (parts.length == 2) {
-                pendingDeviceAnswers.computeIfAbsent(call.userId(), k -> new ConcurrentHashMap<>())
-                        .put(parts[0], Boolean.parseBoolean(parts[1]));
+                String userId = call.userId();
+                boolean approved = Boolean.parseBoolean(parts[1]);
+                pendingDeviceAnswers.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(parts[0], approved);
+                for (JsonObject device : pendingDevices.getOrDefault(userId, new ArrayList<>())) {
+                    if (device.get("id").getAsString().equals(parts[0])) {
+                        pendingDevices.get(userId).remove(device);
+                        (approved ? knownDevices : blockedDevices).computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet())
+                                .add(device.get("deviceUniqueId").getAsString());
+                    }
+                }
             }
             call.reply(new JsonObject());
+        });
+        // The guessed path of PendingDeviceViewModel.loadMore: the devices after lastId, a page at a time.
+        server.route("/user/pendingdevice/list/v1", call -> {
+            List<JsonObject> pending = pendingDevices.getOrDefault(call.userId(), new ArrayList<>());
+            int from = 0;
+            for (int i = 0; i < pending.size(); i++) {
+                if (pending.get(i).get("id").getAsString().equals(call.param("lastId"))) {
+                    from = i + 1;
+                }
+            }
+            JsonArray devices = new JsonArray();
+            for (JsonObject device : pending.subList(from, Math.min(pending.size(), from + ShopApi.PAGE))) {
+                JsonObject shown = device.deepCopy();
+                shown.remove("deviceUniqueId");
+                devices.add(shown);
+            }
+            JsonObject response = new JsonObject();
+            response.add("devices", devices);
+            call.reply(response);
         });
         server.route("/edit/setAlarm/v1", call -> {
             JsonObject alarm = new JsonObject();
@@ -99,6 +135,42 @@ public final class ProfileApi {
             response.add("matchedUsers", users);
             call.reply(response);
         });
+    }
+
+    /**
+     * A sign-in's device (deviceUniqueId): a user's first one is known; another one that the user
+     * has not approved waits in its pending devices, and the answer is SecuredPendingDevice with its
+     * id (no token); a blocked one is refused. Returns that answer, or null for a known device.
+     */
+    JsonObject checkDevice(String userId, LocalServer.Call call) {
+        String deviceId = call.param("deviceUniqueId");
+        Set<String> known = knownDevices.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (known.isEmpty()) {
+            known.add(deviceId);
+        }
+        if (known.contains(deviceId)) {
+            return null;
+        }
+        if (blockedDevices.getOrDefault(userId, Set.of()).contains(deviceId)) {
+            throw new LocalServer.ApiError(403, "BlockedPendingDevice", "This device was blocked.");
+        }
+        List<JsonObject> pending = pendingDevices.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
+        JsonObject device = pending.stream().filter(d -> d.get("deviceUniqueId").getAsString().equals(deviceId)).findFirst().orElse(null);
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("id", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            // The client sends "BRAND: ..., MODEL: ..., ...": the model names the device.
+            java.util.regex.Matcher model = java.util.regex.Pattern.compile("MODEL: ([^,]*)").matcher(call.param("device"));
+            device.addProperty("deviceName", model.find() ? model.group(1) : call.param("device"));
+            device.addProperty("created", Instant.ofEpochMilli(System.currentTimeMillis()).toString());
+            device.addProperty("deviceUniqueId", deviceId);
+            pending.add(device);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errorCode", "SecuredPendingDevice");
+        answer.addProperty("errorMessage", "Approve this device from a device you signed in on.");
+        answer.addProperty("pendingDeviceId", device.get("id").getAsString());
+        return answer;
     }
 
     /** The user JSON, with the face verification fields set on first use. */

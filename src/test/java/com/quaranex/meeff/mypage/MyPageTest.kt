@@ -1,6 +1,6 @@
 package com.quaranex.meeff.mypage
 
-import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,7 +22,9 @@ import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.activity.NoticeActivity
 import com.quaranex.meeff.activity.WebDetailActivity
 import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.activity.MyItemActivity
 import com.quaranex.meeff.activity.PendingDeviceManagerActivity
+import com.quaranex.meeff.activity.ShopActivity
 import com.quaranex.meeff.activity.ProfileEditActivity
 import com.quaranex.meeff.activity.SettingActivity
 import com.quaranex.meeff.activity.SplashActivity
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.JsonCallback
 import unnamed.MyInfoFragment
 
@@ -255,23 +258,61 @@ class MyPageTest {
     }
 
     @Test
-    fun approvingAPendingDeviceAnswersTheServerAndLeavesTheList() {
-        val me = logIn("device@example.com")
-        val activity = Robolectric.buildActivity(PendingDeviceManagerActivity::class.java).setup().get()
-        // The request that lists pending devices is not in the first commit: the device goes into
-        // the screen's list as that reply would put it.
-        val device = com.google.gson.Gson().fromJson("{\"id\":\"dev-1\",\"deviceName\":\"Pixel\"}",
-            com.quaranex.meeff.model.PendingDevice::class.java)
-        activity.activityViewModel.devices.add(device)
-        activity.activityViewModel.devicesData.postValue(activity.activityViewModel.devices)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.quaranex.meeff.kr.R.id.recyclerview)
+    fun aSecondPhonesSignInWaitsInThePendingDevicesUntilItIsApproved() {
+        val email = "devices@example.com"
+        logIn(email)
+        val firstPhone = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        fun signInFrom(phone: String?) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, phone)
+            call { app.authHandler.loginEmail(email, android.text.SpannableStringBuilder("secret-1"), reply) }
+        }
+        signInFrom("second-phone")
+        assertEquals(403, lastError)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, firstPhone)
+        tap(openSettings(email).findViewById(R.id.pending_device_textview))
+        val list = device.await(PendingDeviceManagerActivity::class.java).findViewById<RecyclerView>(R.id.recyclerview)
         await { list.findViewHolderForAdapterPosition(1) != null }
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        tap(row.findViewById(com.quaranex.meeff.kr.R.id.approve_textview))
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        tap(dialog.findViewById(com.quaranex.meeff.kr.R.id.confirm_text))
-        await { server.profiles.pendingDeviceAnswers[me]?.get("dev-1") == true }
-        await { activity.activityViewModel.devices.isEmpty() }
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.approve_textview))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text))
+        await { list.adapter!!.itemCount == 1 }
+        signInFrom("second-phone")
+        assertEquals(0, lastError)
+    }
+
+    @Test
+    fun myItemsShowsTheHeldItemsAndUsesABoost() {
+        val page = openMyPage("items@example.com")
+        val me = server.accounts.users[app.dataHandler.getMe().id]!!
+        me.add("items", com.google.gson.JsonParser.parseString(
+            """[{"itemId":"boost","count":2},{"itemId":"specialLike","count":3},{"itemId":"history_1_quota","count":0}]"""))
+        tap(page.row("Items"))
+        val screen = device.await(MyItemActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.name_textview).text == name }
+        fun View.text(id: Int) = findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        await { list.childCount == 3 }
+        assertEquals("×2", row("Boost").text(R.id.count_textview))
+        assertEquals("×3", row("Special likes").text(R.id.count_textview))
+        assertEquals(null, row("Boost").text(R.id.time_left_textview))
+
+        tap(row("Boost"))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text))
+        await { row("Boost").text(R.id.count_textview) == "×1" }
+        // An hour from the server's clock: 59 minutes, or an hour when the clocks' offset rounds it up.
+        assertTrue(row("Boost").text(R.id.time_left_textview) in setOf("59 minutes left", "1 hour left"))
+        assertEquals(1, me.getAsJsonArray("items")[0].asJsonObject.get("count").asInt)
+
+        // Special likes are sent from Explore's cards: their row tells so.
+        tap(row("Special likes"))
+        val detail = screen.tooltip!!.contentView
+        assertEquals("A special like stands out: send it from a card in Explore.", detail.findViewById<TextView>(R.id.message_textview).text)
+        tap(detail.findViewById(R.id.close_view))
+        assertFalse(screen.tooltip!!.isShowing)
+
+        // An item the user no longer holds leads to the shop, closing the list.
+        tap(row("Explore history"))
+        device.await(ShopActivity::class.java)
+        assertTrue(screen.isFinishing)
     }
 }
