@@ -50,8 +50,9 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                             val args = JsonParams()
                             args.put("platform", "android")
                             args.putInt(bid, "ruby")
-                            // The response reaches the view model through its callback.
-                            RestClient.post(path, args, callback_func, true)
+                            // The view-model callback is wrapped in a second one that stores the
+                            // reply's user first, so the rubies spent show on the screen.
+                            RestClient.post(path, args, UserRefreshCallback(callback_func), true)
                         }
                     }
                 }

@@ -97,6 +97,10 @@ class TodayShopJobsTest {
         assertEquals(result.getString(com.quaranex.meeff.kr.R.string.ids_renewal_01734, 1), result.binding.rankText.text.toString())
         tap(result.binding.confirmButton)
         assertTrue(result.isFinishing)
+        // The reply's user is the app's now: a second bid above the 50 rubies left is caught on the screen.
+        bidding.binding.bidInput.setText("100")
+        tap(bidding.binding.bidButton)
+        assertEquals("You need 50 more rubies.", shownMessage())
 
         // A day on, the bid has ended (its expiry is moved back by a day): back on the main screen, the report is offered.
         me.addProperty("todayExpireAt", java.time.Instant.parse(me.get("todayExpireAt").asString).minusSeconds(86_460).toString())

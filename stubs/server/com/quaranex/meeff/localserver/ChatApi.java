@@ -1,5 +1,5 @@
 // Stands in for the chat part of the app's server: chat rooms between matched users, their
-// messages, read marks, alarms and leaving a room (/chatroom/*, /chat/*). In-memory. New chats,
+// messages, read marks, alarms, leaving a room and the rooms left (/chatroom/*, /chat/*). In-memory. New chats,
 // read marks and new rooms go to the other member over the real-time path (chatNew, chatRead,
 // chatRoomAdded). Translation is an outside service: its stand-in returns the message as it is.
 package com.quaranex.meeff.localserver;
@@ -52,6 +52,7 @@ public final class ChatApi {
         server.route("/chat/get/v1", this::get);
         server.route("/chatroom/setAlarm/v1", this::setAlarm);
         server.route("/chatroom/unsubscribe/v1", this::unsubscribe);
+        server.route("/chatroom/restore/list/v1", this::leftRooms);
         server.route("/chat/ping/v1", call -> {
             call.userId();
             call.reply(new JsonObject());
@@ -264,6 +265,34 @@ public final class ChatApi {
         JsonObject response = new JsonObject();
         response.add("chatRoom", view(room, userId));
         call.reply(response);
+    }
+
+    /** The rooms the viewer left, newest activity first: the ones it can buy back. */
+    private void leftRooms(LocalServer.Call call) throws IOException {
+        String userId = call.userId();
+        List<JsonObject> left = new ArrayList<>();
+        for (JsonObject room : rooms.values()) {
+            if (room.getAsJsonArray("leftUsers").contains(new com.google.gson.JsonPrimitive(userId))) {
+                left.add(room);
+            }
+        }
+        left.sort((a, b) -> b.get("updated").getAsString().compareTo(a.get("updated").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject room : left) {
+            list.add(view(room, userId));
+        }
+        JsonObject response = new JsonObject();
+        response.add("rooms", list);
+        call.reply(response);
+    }
+
+    /** A room the user left, which the user is buying back; none such is ChatRoomNotFound. */
+    public JsonObject leftRoom(String userId, String roomId) {
+        JsonObject room = rooms.get(roomId);
+        if (room == null || !room.getAsJsonArray("leftUsers").contains(new com.google.gson.JsonPrimitive(userId))) {
+            throw new LocalServer.ApiError(404, "ChatRoomNotFound", "This chat room is gone.");
+        }
+        return room;
     }
 
     /** Leaving: the room no longer shows for the member who left. */

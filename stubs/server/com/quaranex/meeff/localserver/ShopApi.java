@@ -148,7 +148,9 @@ public final class ShopApi {
             "undoX", Map.of("", 5),
             // the chat-now dialog shows no price: a plain value in line with the other items
             "chatNow", Map.of("", 30),
-            "chatNowVb", Map.of("", 30));
+            "chatNowVb", Map.of("", 30),
+            // a left chat room bought back (meta1 the room): the restore dialog's price
+            "restoreChatroom", Map.of("", 20));
 
     /** The price of a client item id with its option, or null when the id names none. */
     static Integer clientPrice(String itemId, String option) {
@@ -194,6 +196,8 @@ public final class ShopApi {
         if (rubies(me) < price) {
             throw new LocalServer.ApiError(400, "NotEnoughRuby", "You do not have enough rubies.");
         }
+        // A room bought back must be one the user left, before anything is spent.
+        JsonObject restored = "restoreChatroom".equals(itemId) ? server.chats.leftRoom(call.userId(), call.param("meta1")) : null;
         String field = validityField(itemId);
         Instant from = Instant.now();
         if (me.has(field) && Instant.parse(me.get(field).getAsString()).isAfter(from)) {
@@ -207,6 +211,10 @@ public final class ShopApi {
             server.explore.answers.getOrDefault(call.userId(), new LinkedHashMap<>()).remove(call.param("meta1"));
         }
         JsonObject response = withUser(me);
+        if (restored != null) {
+            restored.getAsJsonArray("leftUsers").remove(new com.google.gson.JsonPrimitive(call.userId()));
+            response.add("chatRoom", server.chats.view(restored, call.userId()));
+        }
         if (itemId.startsWith("chatNow")) {
             // Chat now opens the room with the user (meta1) at once, its first message meta2 if any.
             JsonObject room = server.chats.openRoom(call.userId(), call.param("meta1"), false);

@@ -140,6 +140,15 @@ class DashboardJobsTest {
         asUser(partnerToken, "/chat/send/v2", JsonObject().apply { addProperty("chatRoomId", room.get("_id").asString); addProperty("message", "hi Mina") })
 
         await { "hi Mina" in shownMessages(chat) }
+        // My reply stands at the right in my bubble's colour, theirs at the left in another.
+        chat.viewBinding.messageEditText.setText("hi Jun")
+        tap(chat.viewBinding.sendView)
+        fun bubble(text: String) = rowIn(chat.viewBinding.chatListView) { row -> row.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_textview)?.text?.toString() == text }
+            .findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_textview)
+        val (mine, theirs) = bubble("hi Jun") to bubble("hi Mina")
+        fun left(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+        assertTrue(left(mine) > left(theirs) + theirs.width)
+        assertTrue(mine.background.constantState != theirs.background.constantState)
     }
 
     @Test
@@ -165,6 +174,49 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun aLeftRoomIsBoughtBackFromTheRestoreScreen() {
+        val (me, _, room) = matchedRoom()
+        val roomId = room.get("_id").asString
+        val chat = openChat(room)
+        tap(chat.viewBinding.menuImageView)
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.exit_chatroom_textview))
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quaranex.meeff.kr.R.id.confirm_text))
+        await { app.chatHandler.getChatRoom(roomId) == null }
+        fun setRubies(rubies: Int) {
+            server.accounts.users[me]!!.addProperty("ruby", rubies)
+            app.dataHandler.setMe(com.quaranex.meeff.model.User(JSONObject(server.accounts.users[me]!!.toString())))
+        }
+        setRubies(15)
+
+        // The chats page's restore button opens the rooms I left.
+        val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
+        tap(page.binding!!.restoreImageView as View)
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(RestoreChatRoomActivity::class.java.name, started.component!!.className)
+        val restore = Robolectric.buildActivity(RestoreChatRoomActivity::class.java, started).setup().get()
+        val row = rowIn(restore.findViewById(com.quaranex.meeff.kr.R.id.rv)) { (it.findViewById<View>(com.quaranex.meeff.kr.R.id.main_layout).tag as? com.quaranex.meeff.model.ChatRoom)?.id == roomId }
+        assertEquals("Jun", row.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.name_textview).text.toString())
+        tap(row.findViewById(com.quaranex.meeff.kr.R.id.main_layout))
+        val sale = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+
+        // 15 rubies fall short of the 20 it costs: rubies are offered, and nothing is bought.
+        tap(sale.findViewById(com.quaranex.meeff.kr.R.id.next_textview))
+        val shortage = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("You need 5 more rubies.", shortage.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.message_text).text.toString())
+        tap(shortage.findViewById(com.quaranex.meeff.kr.R.id.cancel_text))
+        assertTrue(room.getAsJsonArray("leftUsers").contains(com.google.gson.JsonPrimitive(me)))
+
+        // With rubies enough, Buy spends 20 and the room is back in my chats.
+        setRubies(100)
+        tap(sale.findViewById(com.quaranex.meeff.kr.R.id.next_textview))
+        await { app.chatHandler.getChatRoom(roomId) != null }
+        assertEquals(80, server.accounts.users[me]!!.get("ruby").asInt)
+        assertTrue(room.getAsJsonArray("leftUsers").isEmpty)
+        assertEquals(0, restore.adapter.itemCount)
+        await { page.adapter!!.holders.any { it.viewType_ == 4 && it.user.name == "Jun" } }
+    }
+
+    @Test
     fun likesReceivedListTheUsersWhoLikedMe() {
         val me = logIn("l${System.nanoTime()}@example.com")
         like(partner("Ara").second, me)
@@ -172,6 +224,11 @@ class DashboardJobsTest {
         val page = dashboardPage<LoungeLikeFragment>(1)
 
         await { userRows(page.adapter).mapNotNull { it.user?.name }.toSet() == setOf("Ara", "Bo") }
+        // Each page tab names its page; the header counts the likes.
+        val pageTabs = (page.parentFragment as unnamed.DashboardTabFragment).pagerBinding!!.tabLayout as com.google.android.material.tabs.TabLayout
+        assertEquals(listOf("Visitors", "Likes", "Chats"), (0..2).map { pageTabs.getTabAt(it)!!.text.toString() })
+        val header = rowIn(page.viewBinding.rv) { page.viewBinding.rv.getChildViewHolder(it) is unnamed.LoungeTitleViewHolder }
+        assertEquals("Likes received (2)", (page.viewBinding.rv.getChildViewHolder(header) as unnamed.LoungeTitleViewHolder).title.text.toString())
         // A row is Ara's like as the user sees it: tapping it opens Ara's detail.
         tap(rowIn(page.viewBinding.rv) { (it.tag as? com.quaranex.meeff.model.WaitingRoom)?.user?.name == "Ara" })
         val detail = shadowOf(page.requireActivity()).nextStartedActivity
