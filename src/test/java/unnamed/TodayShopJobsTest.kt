@@ -98,6 +98,7 @@ class TodayShopJobsTest {
         tap(result.binding.confirmButton)
         assertTrue(result.isFinishing)
         // The reply's user is the app's now: a second bid above the 50 rubies left is caught on the screen.
+        await { bidding.viewModel.isLoading.value == false } // the list reloads after a bid, under its loading dialog
         bidding.binding.bidInput.setText("100")
         tap(bidding.binding.bidButton)
         assertEquals("You need 50 more rubies.", shownMessage())
