@@ -9,8 +9,10 @@ import co.vellezo.offerwall.model.entity.AOTab
 
 /** The list screen's pages: one ad list per tab, opened with its tab's slug. */
 class ListPagerAdapter(activity: ListPagerActivity) : FragmentStateAdapter(activity) {
+    /** The screen hands the tabs over each time it starts; only a changed list rebuilds the pages. */
     internal var tabs: List<AOTab> = emptyList()
         set(value) {
+            if (value == field) return
             field = value
             notifyDataSetChanged()
         }

@@ -44,13 +44,16 @@ object OfferwallTestServer {
         return uid
     }
 
+    /** The ShowActivity of the last show call. */
+    var show: ShowActivity? = null
+
     /** The screen a show call starts (ShowActivity), and the screen that one opens in turn. */
     fun screenOpenedBy(show: () -> Unit): Intent {
         val app = RuntimeEnvironment.getApplication()
         show()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ShowActivity::class.java.name, started.component?.className)
-        Robolectric.buildActivity(ShowActivity::class.java, started).setup()
+        this.show = Robolectric.buildActivity(ShowActivity::class.java, started).setup().get()
         var next: Intent? = null
         idleUntil { next = next ?: shadowOf(app).nextStartedActivity; next != null }
         return next!!

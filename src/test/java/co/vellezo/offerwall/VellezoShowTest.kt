@@ -10,6 +10,7 @@ import co.vellezo.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.offerwall.base.ui.show.ShowActivity
 import co.vellezo.offerwall.base.ui.web.ListWebActivity
 import co.vellezo.offerwall.base.ui.web.WebActivity
+import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.kr.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -40,7 +41,10 @@ class VellezoShowTest {
         assertEquals(ListPagerActivity::class.java.name, list.component?.className)
         assertTrue(server.requests.any { it.startsWith("GET /configs?") })
 
-        val activity = Robolectric.buildActivity(ListPagerActivity::class.java, list).setup().get()
+        // The show screen has done its part: one Back from the list leaves the offerwall.
+        assertTrue(OfferwallTestServer.show!!.isFinishing)
+        val screen = Robolectric.buildActivity(ListPagerActivity::class.java, list).setup()
+        val activity = screen.get()
         var rows: RecyclerView? = null
         OfferwallTestServer.idleUntil {
             rows = activity.findViewById(R.id.ao_ads)
@@ -53,6 +57,16 @@ class VellezoShowTest {
         }
         assertEquals(listOf("Install the game", "Watch the video"), titles)
         assertEquals("Ruby 1,600", activity.findViewById<TextView>(R.id.ao_total_rewards).text.toString())
+
+        // An ad's row opens its detail; back from it, the list shows its ads again.
+        tap(rows!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(activity).nextStartedActivity)
+        screen.pause().stop()
+        detail.setup().get().onBackPressedDispatcher.onBackPressed()
+        detail.pause().stop().destroy()
+        screen.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(activity.findViewById<RecyclerView>(R.id.ao_ads).isShown)
     }
 
     @Test

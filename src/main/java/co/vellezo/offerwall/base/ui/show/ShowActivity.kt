@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * The screen Vellezo opens for every show call: it loads the offerwall's settings, then turns the
  * route it was given (list, detail, in-app browser, help) into navigation of its view model, which
- * VellezoBaseActivity carries out.
+ * VellezoBaseActivity carries out; then it closes, so Back from the route's screen leaves the offerwall.
  */
 class ShowActivity : VellezoBaseActivity() {
     override val viewModel: AOShowViewModel by lazy {
@@ -48,6 +48,9 @@ class ShowActivity : VellezoBaseActivity() {
     override fun handleState(state: Any?) {
         if (state == AOShowEvent.Finish) finish()
     }
+
+    /** Once the route is shown (its screen started), this screen has done its part. */
+    override fun onNavigateHandled() = finish()
 
     override fun onResume() {
         super.onResume()
