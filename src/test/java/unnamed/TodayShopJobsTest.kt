@@ -237,7 +237,7 @@ class TodayShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shop = shopFromMyPage()
         tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
-        next<com.quaranex.meeff.activity.BuySubscriptionActivity>(shop)
+        val buy = next<com.quaranex.meeff.activity.BuySubscriptionActivity>(shop)
         await { (ShadowDialog.getLatestDialog() as? PlanSelectionDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as PlanSelectionDialog
         assertEquals(BillingClient.STAND_IN_SALE_PRICE, dialog.binding.planOneView.subscriptionPriceView.text.toString())
@@ -246,6 +246,9 @@ class TodayShopJobsTest {
         tap(dialog.binding.purchaseButton) // the store's sheet opens and is left unpaid
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, me.has("hasActiveSubscription"))
+        // Unpaid, the plan's screen closes: the user is back in the shop.
+        await { buy.isFinishing }
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(buy).resultCode)
     }
 
     @Test
