@@ -12,9 +12,9 @@ import com.quaranex.meeff.feature.facetalk.activity.FaceTalkHistoryActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.FaceTalkPartnerDialog
@@ -38,6 +38,15 @@ class FaceTalkRandomCallTest {
         val (main, find) = CallTestSupport.findTab("ft-me", "M")
         tap(find.binding.faceTalkLayout)
         val activity = CallTestSupport.opened(main) as FaceTalkActivity
+        // The info sheet closes by its word; the gender filter's pick is told apart and becomes the screen's.
+        tap(activity.findViewById(R.id.top_center_imageview))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_textview))
+        tap(activity.findViewById(R.id.filter_imageview))
+        val filter = ShadowDialog.getLatestDialog()
+        tap(filter.findViewById(R.id.option_2_layout))
+        assertTrue(filter.findViewById<View>(R.id.option_2_layout).isSelected && !filter.findViewById<View>(R.id.option_3_layout).isSelected)
+        tap(filter.findViewById(R.id.next_textview))
+        assertEquals("F", activity.genderFilter)
         // The app's user waits first; the other user is then paired with him and offers.
         tap(activity.findViewById(R.id.explore_layout))
         await { activity.signalingInfo != null }
@@ -63,9 +72,15 @@ class FaceTalkRandomCallTest {
         val closed = post(otherToken, "/facetalk/signaling/v2", """{"roomId":"$roomId","cmd":"offer","data":""}""")
         assertEquals("RoomClosed", closed.get("errorCode").asString)
 
-        // The history lists the call.
-        val history = Robolectric.buildActivity(FaceTalkHistoryActivity::class.java).setup().get()
+        // The idle screen's history lists the call.
+        var historyButton: View? = null
+        await { activity.findViewById<View>(R.id.top_right_imageview)?.takeIf { it.isShown }.also { historyButton = it } != null }
+        tap(historyButton!!)
+        val history = CallTestSupport.opened(activity) as FaceTalkHistoryActivity
         await { !history.isLoading && history.adapter.histories.isNotEmpty() }
         assertEquals("ft-caller", history.adapter.histories[0].user.id)
+        assertTrue(history.findViewById<View>(R.id.recyclerview).isShown)
+        tap(history.findViewById(R.id.close_imageview))
+        assertTrue(history.isFinishing)
     }
 }

@@ -69,7 +69,9 @@ class FaceVerificationTest {
         click(R.id.next_textview)            // terms page 2 -> photo
         await { activity.current() is FaceVerificationPhotoFragment }
         val photo = activity.current() as FaceVerificationPhotoFragment
+        assertFalse(photo.viewBinding.nextTextView.isEnabled) // Next waits for a picked photo
         tap(photo.imageViews[0])
+        assertTrue(photo.imageViews[0].isActivated && !photo.imageViews[1].isActivated)
         click(R.id.next_textview)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
