@@ -44,6 +44,8 @@ public final class CallApi {
         public long endTime;
         public int seconds;
         public boolean extended;
+        /** A Vibe Meet call's entry in the called user's missed calls, until that user answers. */
+        JsonObject missed;
 
         Room(String kind, String offerId) {
             this.kind = kind;
@@ -244,6 +246,12 @@ public final class CallApi {
         if (room.closed && !"close".equals(cmd)) {
             throw new LocalServer.ApiError(400, "RoomClosed", "The call has ended.");
         }
+        if (room.missed != null && userId.equals(room.answerId) && !"close".equals(cmd)) {
+            // The called user answers: the call leaves the missed calls.
+            histories.getOrDefault(userId, List.of()).remove(room.missed);
+            vibeMeetUnread.computeIfPresent(userId, (id, count) -> count > 1 ? count - 1 : null);
+            room.missed = null;
+        }
         if ("voicebloom_extend".equals(cmd)) {
             spendRubies(userId, voiceBloomExtendPrice);
             room.endTime += voiceBloomMinutes * 60_000L;
@@ -286,7 +294,7 @@ public final class CallApi {
         call.reply(new JsonObject());
     }
 
-    private void record(String userId, String type, String partnerId) {
+    private JsonObject record(String userId, String type, String partnerId) {
         JsonObject entry = new JsonObject();
         entry.addProperty("type", type);
         entry.addProperty("created", Instant.now().toString());
@@ -294,6 +302,7 @@ public final class CallApi {
         entry.addProperty("partnerId", partnerId);
         entry.addProperty("isMatched", true);
         histories.computeIfAbsent(userId, id -> new ArrayList<>()).add(0, entry);
+        return entry;
     }
 
     /** The calls of this type the user has had today. */
@@ -406,8 +415,8 @@ public final class CallApi {
         Room room = new Room("vibemeet", userId);
         room.answerId = targetId;
         rooms.put(room.roomId, room);
-        record(userId, "vibemeet", targetId);
-        record(targetId, "vibemeet", userId);
+        // Vibe Meet's history is the called user's missed calls: the ring is one until answered.
+        room.missed = record(targetId, "vibemeet", userId);
         vibeMeetUnread.merge(targetId, 1, Integer::sum);
         JsonObject notify = new JsonObject();
         notify.addProperty("cmd", "facetalk_notify");

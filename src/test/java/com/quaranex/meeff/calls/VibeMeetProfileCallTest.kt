@@ -13,6 +13,7 @@ import com.quaranex.meeff.calls.CallTestSupport.server
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkUserActivity
 import com.quaranex.meeff.feature.vibemeet.activity.VibeMeetActivity
+import com.quaranex.meeff.feature.vibemeet.model.VibeMeetHistoryUser
 import com.quaranex.meeff.feature.vibemeet.model.VibeMeetUser
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
@@ -23,11 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ExpandedBottomSheetDialog
 import unnamed.FaceTalkModule
 import unnamed.VibeMeetDialog
+import unnamed.VibeMeetFragment
 import unnamed.VibeMeetMainFragment
 
-/** Vibe Meet from the Find tab: calling a listed user from her card, and answering a call with the caller's name on the call. */
+/** Vibe Meet from the Find tab: calling a listed user from her card, the missed calls and calling back, the settings, and answering a call with the caller's name on the call. */
 @RunWith(RobolectricTestRunner::class)
 class VibeMeetProfileCallTest {
     init {
@@ -76,6 +79,50 @@ class VibeMeetProfileCallTest {
         val roomId = started!!.getStringExtra("roomId")
         // ... and the called user is rung in that room.
         await { server.realtime.take("cora").any { it.get("cmd").asString == "facetalk_notify" && it.get("roomId").asString == roomId } }
+    }
+
+    @Test
+    fun theMissedCallsListTheUnansweredCallerWithAPhotoAndCallHerBack() {
+        // Before the app is on, one user rings and hangs up; another rings and is answered (on another device).
+        CallTestSupport.user("vm-missed", "M")
+        fun ring(token: String) = post(token, "/facetalk/partner/vibemeet/v2", """{"targetId":"vm-missed"}""").getAsJsonObject("room").get("roomId").asString
+        val missed = callee("vm-misser")
+        post(missed, "/facetalk/partner/close/v2", """{"roomId":"${ring(missed)}"}""")
+        val answered = ring(callee("vm-picked"))
+        post(server.issueToken("vm-missed"), "/facetalk/signaling/v2", """{"roomId":"$answered","cmd":"facetalk_notify","data":""}""")
+        server.realtime.take("vm-missed")
+        val (main, find) = CallTestSupport.findTab("vm-missed", "M")
+        tap(find.binding.vibeMeetLayout)
+        val vibeMeet = CallTestSupport.opened(main) as VibeMeetActivity
+        tap(vibeMeet.binding.tabLayout.getTabAt(1)!!.view)
+
+        // Only the unanswered call is listed; its row shows her photo and a call-back button, which rings her.
+        val page = vibeMeet.supportFragmentManager.fragments.filterIsInstance<VibeMeetFragment>().first()
+        await { page.isResumed && page.items.isNotEmpty() }
+        assertEquals(listOf("vm-misser"), page.items.map { (it as VibeMeetHistoryUser).id })
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        var row: View? = null
+        await { list.findViewHolderForAdapterPosition(0)?.itemView.also { row = it } != null }
+        assertTrue(row!!.findViewById<View>(R.id.photo_imageview).isShown)
+        tap(row!!.findViewById(R.id.call_textview))
+        await { server.realtime.take("vm-misser").any { it.get("cmd").asString == "facetalk_notify" } }
+    }
+
+    @Test
+    fun theSettingsSheetShowsEachSwitchAndSavesOneTurnedOff() {
+        val (main, find) = CallTestSupport.findTab("vm-settings", "F")
+        tap(find.binding.vibeMeetLayout)
+        val vibeMeet = CallTestSupport.opened(main) as VibeMeetActivity
+        tap(vibeMeet.binding.optionView)
+        await { ShadowDialog.getLatestDialog() is ExpandedBottomSheetDialog }
+        val sheet = ShadowDialog.getLatestDialog()
+        val takeCalls = sheet.findViewById<View>(R.id.first_option_textview)
+        // Calls are taken, notices are off; the user turns taking calls off and saves.
+        assertTrue(takeCalls.isSelected && !sheet.findViewById<View>(R.id.second_option_textview).isSelected)
+        tap(takeCalls)
+        assertTrue(!takeCalls.isSelected)
+        tap(sheet.findViewById(R.id.confirm_textview))
+        await { !server.calls.vibeMeetSettings["vm-settings"]!!.get("isEnable").asBoolean }
     }
 
     @Test
