@@ -2,6 +2,7 @@ package com.quaranex.meeff.util.apprtc.signaling
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,12 @@ import com.quaranex.meeff.calls.CallTestSupport
 import com.quaranex.meeff.calls.CallTestSupport.post
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomMainActivity
+import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomResultActivity
+import com.quaranex.meeff.GlobalApplication
+import com.quaranex.meeff.model.User
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import unnamed.ConfirmDialog3
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import org.junit.After
@@ -28,7 +35,8 @@ import unnamed.StartupHandler
 /**
  * Voice Bloom from the Find tab: Start asks for the permissions once and, granted, starts; the
  * app's user is paired with a waiting user, the offer and answer pass over the server, extending
- * spends rubies and the timer shows the longer call, and leaving ends the room for both.
+ * spends rubies and the timer shows the longer call, and leaving ends the room for both and shows the
+ * result; past the free calls, a user short of rubies is offered ruby packs for another call.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceBloomSignalingTest {
@@ -83,9 +91,37 @@ class VoiceBloomSignalingTest {
         assertTrue(server.realtime.take("listener").any { it.get("cmd").asString == "voicebloom_extend" })
         await { seconds(clock.text) > before + server.calls.voiceBloomMinutes * 60 - 10 }
 
-        // Leaving ends the room for both.
+        // Leaving ends the room for both, and the result screen closes by its button.
         tap(screen!!.findViewById(R.id.top_left_imageview))
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         await { server.realtime.take("listener").any { it.get("cmd").asString == "close" } }
+        val result = CallTestSupport.opened(call) as VoiceBloomResultActivity
+        tap(result.findViewById(R.id.top_left_imageview))
+        assertTrue(result.isFinishing)
+    }
+
+    @Test
+    fun withNoFreeCallLeftAndTooFewRubiesTalkingToSomeoneNewOffersRubyPacks() {
+        val free = server.calls.voiceBloomDailyFree
+        server.calls.voiceBloomDailyFree = 0
+        try {
+            CallTestSupport.signIn("vb-poor", "M")
+            val me = server.accounts.users["vb-poor"]!!.apply { addProperty("ruby", 1) }
+            GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
+            await { GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("com.quaranex.meeff.kr.ruby40") != null }
+            // The result screen after a call, as the call screen opens it.
+            val result = Robolectric.buildActivity(VoiceBloomResultActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), VoiceBloomResultActivity::class.java).putExtra("resultType", "result_ok")).setup().get()
+            tap(result.findViewById(R.id.again_textview))
+            await { ShadowDialog.getLatestDialog() is ConfirmDialog3 }
+            // The packs with the store's prices (the bigger one marked HOT), a close and the ruby shop.
+            val offer = ShadowDialog.getLatestDialog() as ConfirmDialog3
+            assertTrue(offer.binding.ruby20Layout.price.text.isNotEmpty() && offer.binding.ruby40Layout.hot.isShown)
+            assertTrue(offer.binding.shopTextview.isShown)
+            tap(offer.binding.cancelTextview)
+            assertTrue(!offer.isShowing)
+        } finally {
+            server.calls.voiceBloomDailyFree = free
+        }
     }
 }
