@@ -169,15 +169,17 @@ class StartTest {
         login.page<RegisterLanguageFragment>()
         tap(R.id.next_text_view)
 
-        // Two languages to learn, each added through its own row's add button.
+        // Two languages to learn, each added through its own row's add button; a third, added by
+        // mistake, goes again by its row's delete.
         login.page<RegisterLanguageInterestFragment>()
-        for ((add, language) in listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech")) {
+        for ((add, language) in listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech", R.id.add3 to "Danish")) {
             tap(add)
             (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
                 tap(rowOf(getBinding().languageList, language))
                 tap(getBinding().applyButton)
             }
         }
+        tap(R.id.delete3)
         tap(R.id.next_textview)
 
         // A purpose, then one of its four details.

@@ -3,6 +3,7 @@ package com.quaranex.meeff.mypage
 import android.content.Intent
 import com.quaranex.meeff.AppTestSupport.tap
 import android.view.View
+import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.quaranex.meeff.AppTestSupport.await
@@ -51,6 +52,13 @@ class AccountJobsTest {
         tap(R.id.report_textview)
         tap(R.id.reason_1st_textview)
         await { server.profiles.reports[me]?.any { it.get("userId").asString == other } == true }
+        // Another reason: the words typed in go with the report.
+        tap(detail.viewBinding.blockImageview)
+        tap(R.id.report_textview)
+        tap(R.id.reason_5th_textview)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.reason_edittext).setText("Asked me for money")
+        tap(R.id.confirm_textview)
+        await { server.profiles.reports[me]?.any { it.toString().contains("Asked me for money") } == true }
 
         tap(detail.viewBinding.blockImageview)
         tap(R.id.block_textview)
