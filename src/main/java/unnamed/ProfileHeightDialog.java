@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -14,12 +16,15 @@ import com.quaranex.meeff.model.User;
 
 import java.util.ArrayList;
 
-import kotlin.LazyKt__LazyJVMKt;
+import com.quaranex.meeff.kr.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
     public final User user;
     public final HeightSelectionListener listener;
-    public final jga binding;
+    public final Lazy binding;
     public final ArrayList cmLabels;
     public final ArrayList feetLabels;
     public final ArrayList cmValues;
@@ -30,7 +35,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         this.user = user;
         this.listener = listener;
 
-        this.binding = LazyKt__LazyJVMKt.lazy(new LazyInitializer(this, (byte) 22));
+        this.binding = LazyKt.lazy(this::inflateBinding);
         this.cmLabels = new ArrayList();
         this.feetLabels = new ArrayList();
         this.cmValues = new ArrayList();
@@ -60,7 +65,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         this.getBinding().doneButton.setOnClickListener(new ClickListener2(this, (byte) 1));
 
         View eUnit = this.getBinding().unitSwitch;
-        eUnit.setActivated(!this.user.getHeightUnit().equals(""));
+        eUnit.setActivated(!this.user.getHeightUnit().equals("cm"));
         eUnit.setOnClickListener(new ClickListener2(this, (byte) 2));
 
         TextView cTitle = this.getBinding().linkText;
@@ -108,7 +113,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         heightPicker.setDisplayedValues(displayedValues);
 
         try {
-            if (this.user.getHeightUnit().equals("")) {
+            if (this.user.getHeightUnit().equals("cm")) {
                 int cmIndex = this.cmLabels.indexOf(this.user.getHeightValue() + "");
                 if (cmIndex == -1) {
                     cmIndex = 0;
@@ -117,7 +122,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
             } else {
                 String[] parts = TextUtils.split(this.user.getHeightValue(), ",");
 
-                int feetTarget = this.feetLabels.indexOf("" + parts[0] + "'" + parts[1] + "");
+                int feetTarget = this.feetLabels.indexOf("" + parts[0] + "'" + parts[1] + "\"");
                 if (feetTarget == -1) {
                     feetTarget = 0;
                 }
@@ -127,6 +132,23 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
             Throwable throwable = e;
             throwable.printStackTrace();
         }
+    }
+
+    /**
+     * The views of dialog_profile_height_edit (LazyInitializer's kind 22): close, delete, done, the
+     * cm/ft switch and the picker; a missing one fails with its resource name.
+     */
+    private DialogBinding3 inflateBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_profile_height_edit, null, false);
+        int[] ids = {R.id.close_view, R.id.delete_textview, R.id.done_view, R.id.mode_view, R.id.picker_view};
+        for (int id : ids) {
+            if (ViewFinder.find(id, view) == null) {
+                ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new DialogBinding3((FrameLayout) view, (ImageView) view.findViewById(R.id.close_view),
+                (TextView) view.findViewById(R.id.delete_textview), (TextView) view.findViewById(R.id.done_view),
+                view.findViewById(R.id.mode_view), (NumberPicker) view.findViewById(R.id.picker_view));
     }
 
     public final DialogBinding3 getBinding() {

@@ -589,6 +589,9 @@ open class BaseActivity : AppCompatActivity(), NotificationHandler.OnShowTopToas
 
     companion object {
         const val NO_VALUE = 0
+        // Read in the static initialiser of ProfileEditDialog2 (a decompiler's class-init marker).
+        @JvmField
+        var initMarker = 0
 
         // requestAction's default-argument bridge as its Java callers name it (mask bit 1: requestCode 0).
         @JvmStatic

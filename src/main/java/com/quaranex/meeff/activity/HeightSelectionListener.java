@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import unnamed.CollectionUtils;
 
 /**
- * Applies a height range picked in the profile editor to the edited user.
+ * Applies the height picked in the profile editor (ProfileHeightDialog) to the edited user.
  */
 public final class HeightSelectionListener {
     public final ProfileEditAdapter editor;
@@ -24,12 +24,12 @@ public final class HeightSelectionListener {
         ProfileEditAdapter editor = this.editor;
         User user = editor.user;
 
-        // If either end is null or empty, the height info is cleared rather than stored as a
-        // half-filled pair.
+        // If the value or the unit is null or empty, the height info is cleared rather than stored
+        // as a half-filled pair.
         if (from == null || from.length() == 0 || to == null || to.length() == 0) {
             user.setHeightInfo(new ArrayList<>());
         } else {
-            // Stored as a two-element list, for example ["170", "180"].
+            // Stored as value and unit, for example ["170", "cm"] or ["5,9", "ft"].
             user.setHeightInfo(CollectionUtils.arrayListOf(new String[]{from, to}));
         }
         editor.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_BASIC_INFO, "height");

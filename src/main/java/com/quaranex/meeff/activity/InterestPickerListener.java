@@ -7,7 +7,7 @@ import com.quaranex.meeff.model.User;
 import java.util.ArrayList;
 
 import unnamed.ItemsCallback;
-import unnamed.ProfileSelectionDialog;
+import unnamed.PurposeSelectionDialog;
 
 /**
  * Interest callback whose onStart opens the purpose dialog, chaining from interests to purpose.
@@ -26,7 +26,7 @@ public final class InterestPickerListener implements ItemsCallback {
         ProfileEditAdapter adapter = this.editor;
         // A new PurposeSelectionListener is created for each dialog, bound to the same adapter and
         // activity.
-        new ProfileSelectionDialog(adapter.hostActivity, adapter.user,
+        new PurposeSelectionDialog(adapter.hostActivity, adapter.user,
                 new PurposeSelectionListener(adapter, this.activity)).show();
     }
 

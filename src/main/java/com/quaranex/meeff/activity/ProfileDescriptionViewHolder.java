@@ -3,10 +3,12 @@ package com.quaranex.meeff.activity;
 import com.quaranex.meeff.model.BaseViewHolder;
 
 import unnamed.ProfileDescriptionBinding;
+import unnamed.ProfileEditDialog2;
 
 /**
  * The profile edit description row: the description being edited (a kind of the R8-merged
- * MultiSectionViewHolder, split out for ProfileEditAdapter).
+ * MultiSectionViewHolder, split out for ProfileEditAdapter); a tap on the row opens its editor,
+ * ProfileEditDialog2.
  */
 public final class ProfileDescriptionViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
@@ -16,6 +18,8 @@ public final class ProfileDescriptionViewHolder extends BaseViewHolder {
         super(binding.root);
         this.editor = editor;
         this.binding = binding;
+        binding.root.setOnClickListener(view -> new ProfileEditDialog2(editor.hostActivity, editor.user.getDescription(),
+                new ProfileEditSource(editor, editor.activity)).show());
     }
 
     @Override

@@ -173,6 +173,68 @@ class MyPageTest {
         assertTrue(again.section(1).findViewById<View>(R.id.color5).isActivated)
     }
 
+    /** The control in [root] that a user sees and [match] picks (a pager's other pages lie outside the window). */
+    private fun shown(root: View, match: (View) -> Boolean): View {
+        fun find(view: View): View? = view.takeIf { match(it) && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(root) ?: throw AssertionError("nothing shown matches")
+    }
+
+    private fun shownWord(root: View, word: String) = shown(root) { it is TextView && it.text.toString() == word }
+
+    private fun shownId(root: View, id: Int) = shown(root) { it.id == id }
+
+    @Test
+    fun eachSectionsEditorSavesItsChoiceAndTheReopenedEditorShowsIt() {
+        val page = openMyPage("sections@example.com")
+        val me = app.dataHandler.getMe().id
+        val user = { server.accounts.users[me]!! }
+        tap(page.requireView().findViewById(R.id.profile_edit_view))
+        val editor = device.await(ProfileEditActivity::class.java)
+        fun sheet() = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+        // About me: the row opens the description editor.
+        tap(editor.section(2))
+        sheet().findViewById<TextView>(R.id.text_input_edit_text).text = "I like long walks"
+        tap(sheet().findViewById(R.id.done_view))
+        await { user().get("description").asString == "I like long walks" }
+
+        // Interests: a key chosen, then next goes on to the purpose picker.
+        tap(editor.section(3))
+        tap(shownWord(sheet(), "Music"))
+        tap(shownId(sheet(), R.id.next_textview))
+        await { user().get("interest").asString == "music" }
+        device.run(400)
+        tap(shownWord(sheet(), "Language\nexchange"))
+        tap(shownWord(sheet(), "Studying a language"))
+        tap(shownId(sheet(), R.id.confirm_textview))
+        await { user().get("purpose").asString == "2,language_study" }
+
+        // Height and job: the basic info row's fields open their editors.
+        tap(editor.section(8).findViewById(R.id.height_layout))
+        val picker = sheet().findViewById<android.widget.NumberPicker>(R.id.picker_view)
+        picker.value = picker.displayedValues.indexOf("170")
+        tap(sheet().findViewById(R.id.done_view))
+        await { user().get("height").asString == "170|cm" }
+        tap(editor.section(8).findViewById(R.id.job_layout))
+        tap(shownWord(sheet(), "Student"))
+        tap(shownWord(sheet(), "University"))
+        tap(sheet().findViewById(R.id.done_view))
+        await { user().get("job").asString == "student" && user().get("education").asString == "university" }
+        tap(editor.findViewById(R.id.top_left_imageview))
+
+        // Opened again, the editor shows each in words.
+        tap(device.await(MainActivity::class.java).let { page.requireView().findViewById(R.id.profile_edit_view) })
+        val again = device.await(ProfileEditActivity::class.java)
+        assertEquals("I like long walks", again.section(2).findViewById<TextView>(R.id.description_textview).text.toString())
+        shownWord(again.section(3), "Music")
+        assertEquals("Language exchange, Studying a language", again.section(4).findViewById<TextView>(R.id.purpose_textview).text.toString())
+        val basics = again.section(8)
+        assertEquals("170 cm", basics.findViewById<TextView>(R.id.height_textview).text.toString())
+        assertEquals("Student", basics.findViewById<TextView>(R.id.job_textview).text.toString())
+        assertEquals("University", basics.findViewById<TextView>(R.id.education_textview).text.toString())
+    }
+
     @Test
     fun turningTheChatAlarmOffIsSavedOnTheServer() {
         val me = logIn("alarm@example.com")
