@@ -1,7 +1,18 @@
 // Stands in for the notices and FAQ pages of the app's server: a few notices (GET /notice/list/v1,
 // in NoticeData's shape) and FAQ pages (GET /faq/list/v1: title and url), each with a small plain
-// page on this server. Both paths are guessed: the first commit names no request for them.
+// page on this server; and the main screen's popup notices (GET /notice/main/v1, in MainNoticeData's
+// shape: a link, the days it runs and an image, a plain coloured PNG served here). The paths are
+// guessed: the first commit names no request for them.
 package com.quaranex.meeff.localserver;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import javax.imageio.ImageIO;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +30,12 @@ final class NoticePages {
                     "The service pauses for one hour on Sunday at 03:00 UTC."},
             {"2026-10-01T09:00:00Z", "2026-10-31T00:00:00Z", "Autumn event has ended",
                     "Thank you for joining the autumn event."},
+    };
+
+    /** The main screen's popup notices: their link and their image's colour; each runs from yesterday for a month. */
+    private static final String[][] MAIN_NOTICES = {
+            {"meeff://notice", "#33B089"},
+            {"meeff://eventlist", "#124CD1"},
     };
 
     private static final String[][] FAQS = {
@@ -44,6 +61,24 @@ final class NoticePages {
             response.add("notices", notices);
             call.reply(response);
         });
+        server.route("/notice/main/v1", call -> {
+            JsonArray notices = new JsonArray();
+            for (int i = 0; i < MAIN_NOTICES.length; i++) {
+                JsonObject notice = new JsonObject();
+                notice.addProperty("startDate", Instant.now().minus(1, ChronoUnit.DAYS).toString());
+                notice.addProperty("endDate", Instant.now().plus(30, ChronoUnit.DAYS).toString());
+                notice.addProperty("imageUrl", server.baseUrl() + "/notice/main/image/" + i + ".png");
+                notice.addProperty("cta", MAIN_NOTICES[i][0]);
+                notices.add(notice);
+            }
+            JsonObject response = new JsonObject();
+            response.add("notices", notices);
+            call.reply(response);
+        });
+        for (int i = 0; i < MAIN_NOTICES.length; i++) {
+            byte[] png = image(Color.decode(MAIN_NOTICES[i][1]));
+            server.route("/notice/main/image/" + i + ".png", call -> call.reply(200, png, "image/png"));
+        }
         server.route("/faq/list/v1", call -> {
             JsonArray faqs = new JsonArray();
             for (int i = 0; i < FAQS.length; i++) {
@@ -62,6 +97,22 @@ final class NoticePages {
         for (int i = 0; i < FAQS.length; i++) {
             page(server, "/faq/page/" + i, FAQS[i][0], FAQS[i][1]);
         }
+    }
+
+    /** A 360x480 PNG of one colour. */
+    static byte[] image(Color color) {
+        BufferedImage image = new BufferedImage(360, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, 360, 480);
+        graphics.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static JsonObject english(String text) {

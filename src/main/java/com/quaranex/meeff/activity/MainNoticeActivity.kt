@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.Gson
 import com.quaranex.meeff.kr.R
+import com.quaranex.meeff.model.MainNoticeData
 import unnamed.MainNoticeAdapter
 import unnamed.MainNoticeBackPressedCallback
 import unnamed.NoticeClickListener
 
 /**
- * The notice pages shown over the main screen (MainActivity opens it for result 9001): "open"
- * follows the shown page's link, "skip today" hides the notices until midnight, and closing returns RESULT_OK.
+ * The notice pages shown over the main screen (MainActivity opens it for result 9001 when its
+ * notice check kept notices that run now): "open" follows the shown page's link, "skip today" hides
+ * the notices until midnight, and closing returns RESULT_OK.
  */
 class MainNoticeActivity : BaseActivity() {
 
@@ -35,9 +38,11 @@ class MainNoticeActivity : BaseActivity() {
         setContentView(root)
         onBackPressedDispatcher.addCallback(this, MainNoticeBackPressedCallback(this))
 
-        // The code that hands the notices to noticeAdapter.items is not in the program; the pages
-        // show what the adapter holds.
+        // The pages are the notices that made the main screen open this one (syncBooleanFlag keeps them).
         noticeAdapter = MainNoticeAdapter(this, this)
+        getPrefs().getString("main_notice_list", null)?.let {
+            noticeAdapter.items.addAll(Gson().fromJson(it, Array<MainNoticeData>::class.java))
+        }
         pager.adapter = noticeAdapter
         root.findViewById<TextView>(R.id.close_textview).setOnClickListener(NoticeClickListener(this, 0))
         root.findViewById<TextView>(R.id.skip_today_textview).setOnClickListener(NoticeClickListener(this, 1))

@@ -242,6 +242,27 @@ class StartTest {
     }
 
     @Test
+    fun theMainNoticePopupShowsTheServersNoticesAndCloses() {
+        logIn("notice-popup@example.com", withProfile = true)
+        val device = com.quaranex.meeff.mypage.Device()
+        // A user who has seen the tutorial: the start's checks run as the main screen opens.
+        com.quaranex.meeff.util.ObscuredSharedPreferences.getPrefs(RuntimeEnvironment.getApplication(), "meeff", 0)
+            .edit().putBoolean("did_show_tutorial_v5", true).commit()
+        device.open(SplashActivity::class.java)
+        val notice = device.await(MainNoticeActivity::class.java)
+        val pager = notice.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        // The first page shows the first notice's image, as the server serves it.
+        val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.widget.ImageView>(R.id.content_imageview)
+        com.quaranex.meeff.AppTestSupport.await {
+            (page.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == 0xFF33B089.toInt()
+        }
+        tap(notice.findViewById(R.id.close_textview))
+        device.await(MainActivity::class.java)
+    }
+
+    @Test
     fun aTakenEmailStopsTheSignUpAtItsEmailStep() {
         logIn("taken@example.com", withProfile = true)
 
