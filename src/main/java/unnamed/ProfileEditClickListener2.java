@@ -33,7 +33,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
                 case 0: {
                     ProfileEditAdapter parent = editor;
                     ProfileEditActivity wrapper = parent.hostActivity;
-                    DialogHost dialog = new DialogHost(wrapper);
+                    ProfilePhotoTipDialog dialog = new ProfilePhotoTipDialog(wrapper);
                     dialog.show();
                     return;
                 }
@@ -99,7 +99,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
                 case 2: {
                     ProfileEditAdapter parent2 = editor;
                     ProfileEditActivity hostActivity = parent2.hostActivity;
-                    new RenewalDialog3(hostActivity, parent2.user, new ProfileEditParent(parent2)).show();
+                    new ProfileNameDialog(hostActivity, parent2.user, new ProfileEditParent(parent2)).show();
                     return;
                 }
             }

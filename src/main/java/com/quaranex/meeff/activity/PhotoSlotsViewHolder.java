@@ -17,7 +17,7 @@ import unnamed.PhotoSlotClickListener;
 import unnamed.CenterCropTransformation;
 import unnamed.PhotoDeleteClickListener;
 import unnamed.CollectionUtils;
-import unnamed.EditorClickListener;
+import unnamed.ProfileEditClickListener2;
 import unnamed.GlideRequestBuilder;
 import unnamed.ItemProfileEditPhotoBinding;
 
@@ -83,7 +83,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         TextView view = (TextView) this.binding.guideTextView;
         // Flag value 8 adds an underline to the guide text.
         view.setPaintFlags(view.getPaintFlags() | 8);
-        ((TextView) this.binding.guideTextView).setOnClickListener(new EditorClickListener(this.editor, (byte) 0));
+        ((TextView) this.binding.guideTextView).setOnClickListener(new ProfileEditClickListener2(this.editor, (byte) 0));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.quaranex.meeff.model.ProfileQuestionAndAnswer;
 import com.quaranex.meeff.model.ProfileQuestionData;
 import com.quaranex.meeff.model.User;
 
-import unnamed.EditorClickListener;
+import unnamed.ProfileEditClickListener2;
 import unnamed.ProfileQuestionsBinding;
 import unnamed.ProfileSelectionDialog;
 import unnamed.QuestionClickListener;
@@ -105,7 +105,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                     // The button and the layout carry the question as their tag, so click handlers
                     // can tell which one was tapped.
                     buttonView.setTag(tag);
-                    buttonView.setOnClickListener(new EditorClickListener(this.editor, (byte) 1));
+                    buttonView.setOnClickListener(new ProfileEditClickListener2(this.editor, (byte) 1));
                 }
 
                 view.setTag(tag);

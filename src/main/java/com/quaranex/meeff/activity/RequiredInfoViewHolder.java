@@ -4,10 +4,11 @@ import com.quaranex.meeff.model.BaseViewHolder;
 import com.quaranex.meeff.model.User;
 
 import unnamed.InfoRowBinding;
+import unnamed.ProfileEditClickListener2;
 
 /**
  * The profile edit required-info row: name, birthday (year.month.day), nationality and languages
- * of the user being edited.
+ * of the user being edited; the name opens its editor (ProfileEditClickListener2's kind 2).
  */
 public final class RequiredInfoViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
@@ -17,6 +18,7 @@ public final class RequiredInfoViewHolder extends BaseViewHolder {
         super(binding.root);
         this.editor = editor;
         this.binding = binding;
+        binding.nameTextView.setOnClickListener(new ProfileEditClickListener2(editor, (byte) 2));
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.quaranex.meeff.activity;
 
 import com.quaranex.meeff.model.BaseViewHolder;
 
+import unnamed.ProfileEditClickListener2;
 import unnamed.ProfileVoiceBinding;
 
 /**
  * The profile edit voice row: the play layout when the user has a voice recording, the empty text
- * otherwise; stopPlayback, which the adapter calls on its attached rows, stops the play animation.
+ * otherwise; play (ProfileEditClickListener2's kind 3) plays or stops it and delete (its last kind)
+ * takes it off; stopPlayback, which the adapter calls on its attached rows, stops the play animation.
  */
 public final class VoiceViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
@@ -16,6 +18,8 @@ public final class VoiceViewHolder extends BaseViewHolder {
         super(binding.root);
         this.editor = editor;
         this.binding = binding;
+        binding.playLayout.setOnClickListener(new ProfileEditClickListener2(editor, (byte) 3));
+        binding.deleteView.setOnClickListener(new ProfileEditClickListener2(editor, (byte) 4));
     }
 
     @Override
@@ -29,5 +33,7 @@ public final class VoiceViewHolder extends BaseViewHolder {
     public void stopPlayback() {
         binding.playAnimationView.cancelAnimation();
         binding.playAnimationView.setProgress(0f);
+        binding.playLayout.setActivated(false);
+        binding.pauseAnimationView.setVisibility(8);
     }
 }

@@ -189,6 +189,10 @@ class MyPageTest {
         val page = openMyPage("sections@example.com")
         val me = app.dataHandler.getMe().id
         val user = { server.accounts.users[me]!! }
+        // A voice recorded before (the recorder, VoiceEditDialog, is not in the first commit).
+        val voice = server.baseUrl() + "/media/v1/file/voice/$me/hello.m4a"
+        user().addProperty("voice", voice)
+        app.dataHandler.getMe().data.put("voice", voice)
         tap(page.requireView().findViewById(R.id.profile_edit_view))
         val editor = device.await(ProfileEditActivity::class.java)
         fun sheet() = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
@@ -221,6 +225,14 @@ class MyPageTest {
         tap(shownWord(sheet(), "University"))
         tap(sheet().findViewById(R.id.done_view))
         await { user().get("job").asString == "student" && user().get("education").asString == "university" }
+
+        // Basics: the name opens its editor; the voice row's delete takes the voice off.
+        tap(editor.section(7).findViewById(R.id.name_textview))
+        sheet().findViewById<TextView>(R.id.name_edittext).text = "Mina Kim"
+        tap(sheet().findViewById(R.id.done_view))
+        await { user().get("name").asString == "Mina Kim" }
+        tap(editor.section(5).findViewById(R.id.delete_view))
+        await { user().get("voice").asString == "" }
         tap(editor.findViewById(R.id.top_left_imageview))
 
         // Opened again, the editor shows each in words.
@@ -233,6 +245,8 @@ class MyPageTest {
         assertEquals("170 cm", basics.findViewById<TextView>(R.id.height_textview).text.toString())
         assertEquals("Student", basics.findViewById<TextView>(R.id.job_textview).text.toString())
         assertEquals("University", basics.findViewById<TextView>(R.id.education_textview).text.toString())
+        assertEquals("Mina Kim", again.section(7).findViewById<TextView>(R.id.name_textview).text.toString())
+        assertTrue(again.section(5).findViewById<View>(R.id.empty_textview).isShown)
     }
 
     @Test
