@@ -3,12 +3,14 @@ package com.quaranex.meeff.activity;
 import com.quaranex.meeff.model.BaseViewHolder;
 import com.quaranex.meeff.model.User;
 
+import unnamed.BirthdayEditClickListener;
 import unnamed.InfoRowBinding;
 import unnamed.ProfileEditClickListener2;
 
 /**
  * The profile edit required-info row: name, birthday (year.month.day), nationality and languages
- * of the user being edited; the name opens its editor (ProfileEditClickListener2's kind 2).
+ * of the user being edited; the name opens its editor (ProfileEditClickListener2's kind 2), the
+ * birthday its picker (BirthdayEditClickListener).
  */
 public final class RequiredInfoViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
@@ -19,6 +21,7 @@ public final class RequiredInfoViewHolder extends BaseViewHolder {
         this.editor = editor;
         this.binding = binding;
         binding.nameTextView.setOnClickListener(new ProfileEditClickListener2(editor, (byte) 2));
+        binding.birthdayTextView.setOnClickListener(new BirthdayEditClickListener(this));
     }
 
     @Override

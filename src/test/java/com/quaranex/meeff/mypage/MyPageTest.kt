@@ -231,6 +231,12 @@ class MyPageTest {
         sheet().findViewById<TextView>(R.id.name_edittext).text = "Mina Kim"
         tap(sheet().findViewById(R.id.done_view))
         await { user().get("name").asString == "Mina Kim" }
+        tap(editor.section(7).findViewById(R.id.birthday_textview))
+        tap(sheet().findViewById(R.id.confirm_textview))
+        val birthday = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        birthday.datePicker.updateDate(1995, 4, 20)
+        tap(birthday.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        await { user().get("birthYear").asInt == 1995 && user().get("birthMonth").asInt == 5 && user().get("birthDay").asInt == 20 }
         tap(editor.section(5).findViewById(R.id.delete_view))
         await { user().get("voice").asString == "" }
         tap(editor.findViewById(R.id.top_left_imageview))
@@ -246,6 +252,7 @@ class MyPageTest {
         assertEquals("Student", basics.findViewById<TextView>(R.id.job_textview).text.toString())
         assertEquals("University", basics.findViewById<TextView>(R.id.education_textview).text.toString())
         assertEquals("Mina Kim", again.section(7).findViewById<TextView>(R.id.name_textview).text.toString())
+        assertEquals("1995.5.20", again.section(7).findViewById<TextView>(R.id.birthday_textview).text.toString())
         assertTrue(again.section(5).findViewById<View>(R.id.empty_textview).isShown)
     }
 
