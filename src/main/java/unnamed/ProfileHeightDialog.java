@@ -65,7 +65,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         this.getBinding().doneButton.setOnClickListener(new ClickListener2(this, (byte) 1));
 
         View eUnit = this.getBinding().unitSwitch;
-        eUnit.setActivated(!this.user.getHeightUnit().equals("cm"));
+        eUnit.setActivated(!this.user.getHeightUnit().equals(""));
         eUnit.setOnClickListener(new ClickListener2(this, (byte) 2));
 
         TextView cTitle = this.getBinding().linkText;
@@ -113,7 +113,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         heightPicker.setDisplayedValues(displayedValues);
 
         try {
-            if (this.user.getHeightUnit().equals("cm")) {
+            if (this.user.getHeightUnit().equals("")) {
                 int cmIndex = this.cmLabels.indexOf(this.user.getHeightValue() + "");
                 if (cmIndex == -1) {
                     cmIndex = 0;
@@ -122,7 +122,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
             } else {
                 String[] parts = TextUtils.split(this.user.getHeightValue(), ",");
 
-                int feetTarget = this.feetLabels.indexOf("" + parts[0] + "'" + parts[1] + "\"");
+                int feetTarget = this.feetLabels.indexOf("" + parts[0] + "'" + parts[1] + "");
                 if (feetTarget == -1) {
                     feetTarget = 0;
                 }

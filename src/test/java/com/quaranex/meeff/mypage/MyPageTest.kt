@@ -219,6 +219,7 @@ class MyPageTest {
 
         // Height and job: the basic info row's fields open their editors.
         tap(editor.section(8).findViewById(R.id.height_layout))
+        tap(sheet().findViewById(R.id.mode_view))
         val picker = sheet().findViewById<android.widget.NumberPicker>(R.id.picker_view)
         picker.value = picker.displayedValues.indexOf("170")
         tap(sheet().findViewById(R.id.done_view))
