@@ -98,6 +98,11 @@ public final class GlideRequestBuilder extends RequestBuilder
     }
 
     @Override
+    public final GlideRequestBuilder centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
+    }
+
+    @Override
     public final GlideRequestBuilder decode(Class cls) {
         return (GlideRequestBuilder) super.decode(cls);
     }

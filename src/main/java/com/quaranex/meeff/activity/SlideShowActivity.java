@@ -44,7 +44,7 @@ public class SlideShowActivity extends BaseActivity {
 	private NativeAdFactory.NativeAdListener nativeAdListener_;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_slide_show);
 
@@ -114,7 +114,6 @@ public class SlideShowActivity extends BaseActivity {
 		super.onDestroy();
 	}
 	
-	@Override
 	public void setStatusBarColor() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
 		    getWindow().setStatusBarColor(Color.parseColor("#212121"));

@@ -27,13 +27,13 @@ public class TutorialActivity extends BaseActivity
     private ActivityTutorialBinding viewBinding_;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         viewBinding_ = ActivityTutorialBinding.inflate(getLayoutInflater());
         setContentView(viewBinding_.getRoot());
 
-        setStatusBars(true);
+        setStatusBarStyle(true);
 
         // Skip goes through onBackPressed so it ends the activity with the same result as the back
         // key and the done button.

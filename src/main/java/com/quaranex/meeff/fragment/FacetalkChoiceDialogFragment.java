@@ -138,7 +138,7 @@ public class FacetalkChoiceDialogFragment extends DialogFragment {
             GlideApp.with(this)
                     .load(photoUrls_.get(0))
                     .centerCrop()
-                    .transform(new GlideBlurTransformation(getLifecycleActivity()))
+                    .transform(new GlideBlurTransformation(getActivity()))
                     .into(viewBinding_.backgroundImageview);
         } else {
             // No photo: show a random placeholder of the opposite gender
@@ -170,8 +170,8 @@ public class FacetalkChoiceDialogFragment extends DialogFragment {
 
             // A missing resource gives identifier 0, which makes getString throw and lands in the
             // catch.
-            result = getString(getResources().getIdentifier(String.valueOf(char1).toLowerCase(), "string", getLifecycleActivity().getPackageName()));
-            result += getString(getResources().getIdentifier(String.valueOf(char2).toLowerCase(), "string", getLifecycleActivity().getPackageName()));
+            result = getString(getResources().getIdentifier(String.valueOf(char1).toLowerCase(), "string", getActivity().getPackageName()));
+            result += getString(getResources().getIdentifier(String.valueOf(char2).toLowerCase(), "string", getActivity().getPackageName()));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

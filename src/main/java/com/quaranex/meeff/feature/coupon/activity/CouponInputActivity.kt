@@ -17,6 +17,10 @@ import unnamed.DialogBinding2
 import unnamed.StringHelper
 
 class CouponInputActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
     val binding: CouponInputBinding by lazy {
         CouponInputBinding.inflate(layoutInflater)
     }
