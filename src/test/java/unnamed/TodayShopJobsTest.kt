@@ -20,6 +20,7 @@ import com.quaranex.meeff.activity.TodayBiddingResultActivity
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.RubyHistoryData
 import com.quaranex.meeff.model.User
+import com.quaranex.meeff.mypage.Device
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TodayShopJobsTest {
     private val server = LocalServer.shared()
+    private val device = Device()
     private lateinit var me: JsonObject
 
     private fun user(id: String, name: String, rubies: Int) = JsonObject().apply {
@@ -120,8 +122,15 @@ class TodayShopJobsTest {
     /** The main screen's My page, tapped open. */
     private fun myPage(main: MainActivity): android.view.View {
         tap(main.findViewById(R.id.tab_setting))
-        return main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
-            .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first().requireView()
+        return closeTooltips(main).requireView()
+    }
+
+    /** My page's tooltips, which come up over its top bar and rubies as it shows, tapped away as a user does. */
+    private fun closeTooltips(main: MainActivity): MyInfoFragment {
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first()
+        listOfNotNull(page.couponTooltip, page.rubyCommonTooltip, page.rubyExpiryTooltip).forEach { if (it.isShowing) tap(it.contentView) }
+        return page
     }
 
     /** The shop, opened from My page's shop icon. */
@@ -251,11 +260,11 @@ class TodayShopJobsTest {
     @Test
     fun aCouponFromMyPageIsRedeemedOnce() {
         server.shop.coupons["WELCOME10"] = 10
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = device.open(MainActivity::class.java)
         val page = myPage(main)
         val messages = (1..2).map {
             tap(page.findViewById(R.id.coupon_imageview))
-            val coupon = next<com.quaranex.meeff.feature.coupon.activity.CouponInputActivity>(main)
+            val coupon = device.await(com.quaranex.meeff.feature.coupon.activity.CouponInputActivity::class.java)
             coupon.binding.inputEditText.setText("WELCOME10")
             tap(coupon.binding.submitTextView)
             await { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -263,6 +272,7 @@ class TodayShopJobsTest {
             val message = result.findViewById<android.widget.TextView>(R.id.title_textview).text.toString()
             tap(result.findViewById(R.id.confirm_textview))
             assertTrue(coupon.isFinishing)
+            closeTooltips(device.await(MainActivity::class.java)) // back on My page
             message
         }
         val app = GlobalApplication.instance

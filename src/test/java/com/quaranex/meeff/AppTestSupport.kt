@@ -4,12 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.text.SpannableStringBuilder
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import unnamed.JsonCallback
 
 /** What the tests against the local server share: waiting for replies, and a user signed up and in. */
@@ -29,9 +34,12 @@ object AppTestSupport {
     private var shots = 0
 
     /**
-     * Taps a control as a user does: it fails when the control is not shown, has no size or lies
-     * outside the window (after scrolling to it, as a user would). With -Dapp.shots=DIR set, the
-     * screen is saved as a PNG before each tap (NATIVE graphics draws it).
+     * Taps a control as a finger does: a touch (down, then up) at its centre, through the window on
+     * top at that point, so a disabled control or one under another view or window gets nothing.
+     * It fails when the control is not shown, has no size, lies outside the window (after
+     * scrolling to it, as a user would), is a text control with no word or an image control (or a
+     * plain View used as a tap area) that draws nothing. With -Dapp.shots=DIR set, the screen is
+     * saved as a PNG before each tap (NATIVE graphics draws it).
      */
     fun tap(view: View) {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
@@ -39,20 +47,82 @@ object AppTestSupport {
         assertTrue("$name is ${view.width}x${view.height}", view.width > 0 && view.height > 0)
         if (view is android.widget.TextView && view !is android.widget.EditText && view !is android.widget.CompoundButton)
             assertTrue("$name has no word", view.text.isNotBlank() || view.compoundDrawables.any { it != null })
-        if (!view.getGlobalVisibleRect(Rect())) {
+        if (view is android.widget.ImageView || view.javaClass == View::class.java)
+            assertTrue("$name draws nothing", (view as? android.widget.ImageView)?.drawable != null || view.background != null)
+        fun centreSeen(): Boolean {
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val seen = Rect()
+            return view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
+        }
+        if (!centreSeen()) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue("$name lies outside the window", view.getGlobalVisibleRect(Rect()))
+        assertTrue("$name lies outside the window", centreSeen())
         System.getProperty("app.shots")?.takeIf { it.isNotEmpty() }?.let { dir ->
-            val root = view.rootView
-            val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bmp))
+            // The screen as a user sees it: each window shown (activity, dialog, popup) at its place.
+            val screen = view.resources.displayMetrics
+            val bmp = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bmp)
+            for (root in windows().map { it.first }.filter { it.isShown }) {
+                val at = IntArray(2).also(root::getLocationOnScreen)
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                root.draw(canvas)
+                canvas.restore()
+            }
             File(dir).mkdirs()
             File(dir, "%03d-%s.png".format(++shots, name)).outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        view.performClick()
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = windowAt(x, y)
+        val origin = IntArray(2).also(window::getLocationOnScreen)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x - origin[0], y - origin[1], 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The root view of the window that a touch at the screen point (x, y) reaches: the top one
+     * shown that holds the point, or a touch-modal one (a dialog) above it, which takes every touch.
+     */
+    private fun windowAt(x: Float, y: Float): View {
+        for ((root, params) in windows().reversed()) {
+            val flags = params.flags
+            if (!root.isShown || flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) continue
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            val holds = x >= at[0] && x < at[0] + root.width && y >= at[1] && y < at[1] + root.height
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            if (holds || modal) return root
+        }
+        throw AssertionError("no window at ($x, $y)")
+    }
+
+    /**
+     * The windows' root views with their attributes, bottom first: each activity's windows (its own,
+     * then its dialogs and popups) stand together, in the order the activities' windows came.
+     */
+    private fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = WindowManagerGlobal.getInstance()
+        val all = ReflectionHelpers.getField<List<View>>(global, "mViews")
+            .zip(ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams"))
+        // A popup hangs from the window whose token it holds; a dialog and an activity's own window
+        // hold the activity's token.
+        fun owner(index: Int): android.os.IBinder? {
+            val params = all[index].second
+            if (params.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW || params.type > WindowManager.LayoutParams.LAST_SUB_WINDOW) return params.token
+            val parent = all.indexOfFirst { it.first.windowToken == params.token }
+            return if (parent < 0 || parent == index) params.token else owner(parent)
+        }
+        val owners = all.indices.map { owner(it) }
+        fun base(index: Int) = all.indices.firstOrNull { owners[it] != null && owners[it] == owners[index] } ?: index
+        return all.indices.sortedWith(compareBy({ base(it) }, { it })).map { all[it] }
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonCallback
 import unnamed.LoungeAdapter
@@ -314,8 +315,18 @@ class DashboardJobsTest {
         for (name in listOf("A", "B", "C", "D", "E")) {
             like(myToken, partner(name).first)
         }
-        // The Explore tab's history button opens it.
+        // The Explore tab's history button opens it; it turns on once the tab's first query has ended
+        // (as at the start command, the location permission is granted and a fix is at hand).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 37.5; longitude = 127.0; time = System.currentTimeMillis() })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(com.quaranex.meeff.kr.R.id.history_imageview).isEnabled }
+        // Cards of users near bring the boost offer up over the tab (MainEventCollector's DiamondEvent); the user closes it.
+        shadowOf(Looper.getMainLooper()).idle()
+        main.diamondDialog?.takeIf { it.isShowing }?.let { tap(it.binding.closeImageview) }
         tap(main.findViewById(com.quaranex.meeff.kr.R.id.history_imageview))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, started.component!!.className)

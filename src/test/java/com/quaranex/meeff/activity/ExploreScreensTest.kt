@@ -13,6 +13,7 @@ import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
+import com.quaranex.meeff.mypage.Device
 import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity
 import com.quaranex.meeff.util.HotPickUserHandler
 import org.json.JSONObject
@@ -36,6 +37,7 @@ class ExploreScreensTest {
 
     private val server = LocalServer.shared()
     private val app get() = GlobalApplication.instance
+    private val device = Device()
 
     /** [names] signed up near me, then me: the main screen opens on the Explore tab, its cards loaded. */
     private fun openExplore(me: String, vararg names: String): Pair<MainActivity, ExploreFragment> {
@@ -46,10 +48,13 @@ class ExploreScreensTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.5; longitude = 127.0; time = System.currentTimeMillis() })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = device.open(MainActivity::class.java)
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
         val explore = tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().first()
         await { run(20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
+        // The first cards bring the boost offer up over them (MainEventCollector's DiamondEvent); the user closes it.
+        await { run(20); main.diamondDialog?.isShowing == true }
+        tap(main.diamondDialog!!.binding.closeImageview)
         return main to explore
     }
 
@@ -143,17 +148,19 @@ class ExploreScreensTest {
         assertEquals(jun, explore.current())
 
         tap(explore.viewBinding.touchLayout)
-        val detail = Robolectric.buildActivity(UserDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = device.await(UserDetailActivity::class.java)
         tap(detail.viewBinding.likeImageview)
-        await { run(50); shadowOf(detail).peekNextStartedActivity() != null }
-        val started = shadowOf(detail).nextStartedActivity
-        assertEquals(MatchedActivity::class.java.name, started.component!!.className)
-        val matched = Robolectric.buildActivity(MatchedActivity::class.java, started).setup().get()
+        val matched = device.await(MatchedActivity::class.java)
         assertEquals("Jun", matched.binding.nameText.text.toString())
         matched.binding.messageEdit.setText("Nice to meet you")
         tap(matched.binding.sendButton)
         val room = server.chats.rooms.values.first { server.chats.view(it, me).getAsJsonObject("user").get("_id").asString == jun }
         await { server.chats.chats[room.get("_id").asString].orEmpty().any { it.get("message").asString == "Nice to meet you" } }
+        // Back on the main screen (the match closes itself), an interstitial ad comes up; the user closes it.
+        device.await(MainActivity::class.java)
+        var ad: View? = null
+        await { run(20); ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.closeButton)?.takeIf { it.isShown }.also { ad = it } != null }
+        tap(ad!!)
 
         // The room in the Dashboard's chats page; its row opens the chat.
         tap(main.findViewById(com.quaranex.meeff.kr.R.id.tab_dashboard))

@@ -238,6 +238,8 @@ class StartTest {
             assertEquals(listOf(id), tabs.filter { main.findViewById<View>(it).isActivated })
             // The page stays up as the clock runs (My page's banner flips only the pages it holds).
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+            // The Today tab opens with its intro until it is confirmed; the user confirms it.
+            if (id == R.id.tab_today) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_text))
         }
     }
 

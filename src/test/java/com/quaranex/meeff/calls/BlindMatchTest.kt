@@ -1,5 +1,6 @@
 package com.quaranex.meeff.calls
 
+import com.quaranex.meeff.mypage.Device
 import android.Manifest
 import com.quaranex.meeff.AppTestSupport.await
 import com.quaranex.meeff.AppTestSupport.tap
@@ -40,6 +41,8 @@ import unnamed.ChatMessage2
 /** Blind Match from the Find tab: two users enter one TalkPlus channel, exchange messages, get a round result, and leaving ends it. */
 @RunWith(RobolectricTestRunner::class)
 class BlindMatchTest {
+    private val device = Device()
+
     init {
         LocalServer.shared()
     }
@@ -52,12 +55,12 @@ class BlindMatchTest {
         LocalServer.shared().blindMatch.channelSize = 2
         post(otherToken, "/blindmatch/enter/v3")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (main, find) = CallTestSupport.findTab(me, "true")
+        val (_, find) = CallTestSupport.findTab(device, me, "true")
         tap(find.binding.blindMatchLayout)
-        val intro = CallTestSupport.opened(main) as BlindMatchIntroActivity
+        val intro = device.await(BlindMatchIntroActivity::class.java)
         await { ChatClient.currentUser != null }
         tap(intro.findViewById(R.id.enter_textview))
-        return CallTestSupport.opened(intro) as BlindMatchActivity
+        return device.await(BlindMatchActivity::class.java)
     }
 
     @Test
@@ -67,7 +70,8 @@ class BlindMatchTest {
         tap(screen.binding.backButton)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
         // a finishing screen is paused next, and its pause leaves
-        CallTestSupport.closed(screen)
+        assertTrue(screen.isFinishing)
+        device.run(50)
         await { LocalServer.shared().blindMatch.channelOf["bm-leaver"] == null }
         val info = post(LocalServer.shared().issueToken("bm-stayer"), "/blindmatch/info/v3", """{"channelId":"$channelId"}""")
         assertEquals(false, info.get("started").asBoolean)
@@ -77,8 +81,8 @@ class BlindMatchTest {
     fun aMessageSentFromTheChatGoesIntoTheChannelAndTheOthersReplyShows() {
         val chat = enterRound("bm-writer", "bm-reader")
         val channelId = chat.intent.getStringExtra("channelId")!!
-        // The round's chat step opens once the round has its time table.
-        step { chat.binding.sendButton.isShown }
+        // The round's chat step opens once the round has its time table; its input turns on after the intro messages.
+        step { chat.binding.sendButton.isShown && chat.binding.sendButton.isEnabled }
 
         chat.binding.messageEdit.setText("hello round")
         assertTrue(chat.binding.sendButton.isActivated)
@@ -194,12 +198,12 @@ class BlindMatchTest {
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user1_view).visibility)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.activated_user4_view).visibility)
         tap(result.findViewById(R.id.next_textview))
-        val matched = CallTestSupport.opened(activity) as BlindMatchMatchedActivity
+        val matched = device.await(BlindMatchMatchedActivity::class.java)
         val room = LocalServer.shared().chats.rooms[matched.intent.getStringExtra("chatRoomId")]!!
         assertEquals(setOf("bm-a", "bm-b"), setOf(room.get("initUser").asString, room.get("otherUser").asString))
         // The matched screen hands over to the chat room with the other member.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val chat = CallTestSupport.opened(matched) as ChatActivity
+        val chat = device.await(ChatActivity::class.java)
         assertEquals(room.get("_id").asString, chat.intent.getStringExtra("chatRoomId"))
     }
 
@@ -210,7 +214,7 @@ class BlindMatchTest {
         assertEquals(View.GONE, result.findViewById<View>(R.id.activated_user4_view).visibility)
         tap(result.findViewById(R.id.next_textview))
         // The direct message screen offers the other member.
-        val direct = CallTestSupport.opened(activity) as BlindMatchDirectMessageActivity
+        val direct = device.await(BlindMatchDirectMessageActivity::class.java)
         assertTrue(direct.findViewById<View>(R.id.user_0_layout).isShown)
     }
 }

@@ -1,6 +1,5 @@
 package com.quaranex.meeff.calls
 
-import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -13,11 +12,10 @@ import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
 import com.quaranex.meeff.model.User
+import com.quaranex.meeff.mypage.Device
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import unnamed.MainTabsFragment
 import unnamed.VoiceBloomFragment
@@ -68,47 +66,17 @@ object CallTestSupport {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
-    /** The main screen, signed in as [id], on its Find tab (tapped in the tab bar); the tab's page. */
-    fun findTab(id: String, gender: String): Pair<MainActivity, VoiceBloomFragment> {
+    /** The main screen on [device], signed in as [id], on its Find tab (tapped in the tab bar); the tab's page. */
+    fun findTab(device: Device, id: String, gender: String): Pair<MainActivity, VoiceBloomFragment> {
         // As at the start command, the location permission is granted.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         signIn(id, gender)
-        val main = mainScreen()
+        val main = device.open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         tap(main.findViewById(R.id.tab_find))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
         var find: VoiceBloomFragment? = null
         await { tabs.childFragmentManager.fragments.filterIsInstance<VoiceBloomFragment>().firstOrNull { it.isResumed }.also { find = it } != null }
         return main to find!!
-    }
-
-    /** The main screen, as the start shows it. */
-    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens[it.get()] = it }.get()
-
-    private val screens = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
-
-    /** The screen [from] opened last, started as the system would start it: [from] stops behind it. */
-    fun opened(from: Activity): Activity {
-        var intent: android.content.Intent? = null
-        await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        org.junit.Assert.assertNotNull("no screen opened: $intent", intent!!.component)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        screens[from]?.pause()?.stop()
-        // The system hides a stopped screen's window (Robolectric's stop leaves it shown).
-        from.window.decorView.visibility = android.view.View.INVISIBLE
-        return Robolectric.buildActivity(type, intent).setup().also { screens[it.get()] = it }.get()
-    }
-
-    /** The screen under a closed one comes back to the front. */
-    fun resume(screen: Activity) {
-        screen.window.decorView.visibility = android.view.View.VISIBLE
-        screens[screen]?.restart()?.resume()
-    }
-
-    /** A screen that finished is paused, stopped and destroyed, as the system does. */
-    fun closed(screen: Activity) {
-        org.junit.Assert.assertTrue(screen.isFinishing)
-        screens.remove(screen)?.pause()?.stop()?.destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.calls
 
+import com.quaranex.meeff.mypage.Device
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -22,6 +23,8 @@ import unnamed.FaceTalkPartnerDialog
 /** FaceTalk from the Find tab: pairing, the partner's offer answered, the call with her name, closing, and the history it leaves. */
 @RunWith(RobolectricTestRunner::class)
 class FaceTalkRandomCallTest {
+    private val device = Device()
+
     init {
         LocalServer.shared()
     }
@@ -35,9 +38,9 @@ class FaceTalkRandomCallTest {
     @Test
     fun theWaitingSideAnswersThePartnersOfferAndTheCallShowsHerName() {
         val otherToken = CallTestSupport.user("ft-caller", "F")
-        val (main, find) = CallTestSupport.findTab("ft-me", "M")
+        val (_, find) = CallTestSupport.findTab(device, "ft-me", "M")
         tap(find.binding.faceTalkLayout)
-        val activity = CallTestSupport.opened(main) as FaceTalkActivity
+        val activity = device.await(FaceTalkActivity::class.java)
         // The app's user waits first; the other user is then paired with him and offers.
         tap(activity.findViewById(R.id.explore_layout))
         await { activity.signalingInfo != null }

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.calls
 
+import com.quaranex.meeff.mypage.Device
 import android.Manifest
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Face verification from My page: intro to complete sets the badge; a failed liveness check takes the failure step. */
 @RunWith(RobolectricTestRunner::class)
 class FaceVerificationTest {
+    private val device = Device()
+
     init {
         LocalServer.shared()
     }
@@ -44,9 +47,9 @@ class FaceVerificationTest {
 
     /**
      * From My page's face verification entry: the offer, the intro, terms (two pages), photo (the first
-     * one chosen), the start dialog's confirm: the liveness check runs. My page and the check's screen.
+     * one chosen), the start dialog's confirm: the liveness check runs. The check's screen.
      */
-    private fun runToLiveness(userId: String): Pair<MainActivity, FaceVerificationActivity> {
+    private fun runToLiveness(userId: String): FaceVerificationActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
         CallTestSupport.signIn(userId, "F")
@@ -54,14 +57,14 @@ class FaceVerificationTest {
         user.add("photoUrls", JsonParser.parseString("""["http://127.0.0.1/p0.jpg"]"""))
         user.addProperty("isFaceVerifyVisible", true) // the server offers it, as to a signed-up user
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(user.toString())))
-        val main = CallTestSupport.mainScreen()
+        val main = device.open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         tap(main.findViewById(R.id.tab_setting))
         var entry: View? = null
         await { main.findViewById<View>(R.id.face_verification_textview)?.takeIf { it.isShown }.also { entry = it } != null }
         tap(entry!!)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
-        val activity = CallTestSupport.opened(main) as FaceVerificationActivity
+        val activity = device.await(FaceVerificationActivity::class.java)
         fun click(id: Int) { await { activity.findViewById<View>(id)?.isShown == true }; tap(activity.findViewById(id)) }
         click(R.id.next_layout)              // intro: the liveness check answers, terms follow
         await { activity.current() is FaceVerificationTermsFragment }
@@ -73,20 +76,19 @@ class FaceVerificationTest {
         click(R.id.next_textview)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
-        return main to activity
+        return activity
     }
 
     @Test
     fun aPassedLivenessCheckEndsOnCompleteAndMyPageShowsTheBadge() {
         server.profiles.livenessPasses = true
-        val (main, activity) = runToLiveness("verified")
+        val activity = runToLiveness("verified")
         await { activity.current() is FaceVerificationCompleteFragment }
         assertTrue(server.accounts.users["verified"]!!.get("faceVerified").asBoolean)
         assertTrue(GlobalApplication.instance.dataHandler.getMe().faceVerified())
         // Back on My page, the entry gives way to the verified badge.
         activity.finish()
-        CallTestSupport.closed(activity)
-        CallTestSupport.resume(main)
+        val main = device.await(MainActivity::class.java)
         await { main.findViewById<View>(R.id.face_verification_view).isShown }
         assertTrue(!main.findViewById<View>(R.id.face_verification_textview).isShown)
     }
@@ -94,7 +96,7 @@ class FaceVerificationTest {
     @Test
     fun aFailedLivenessCheckTakesTheFailureStep() {
         server.profiles.livenessPasses = false
-        val (_, activity) = runToLiveness("failing")
+        val activity = runToLiveness("failing")
         await { activity.current() is FaceVerificationFailedFragment }
         assertFalse(server.accounts.users["failing"]!!.get("faceVerified").asBoolean)
     }

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.calls
 
+import com.quaranex.meeff.mypage.Device
 import android.content.Intent
 import android.util.Base64
 import android.view.View
@@ -30,6 +31,8 @@ import unnamed.VibeMeetMainFragment
 /** Vibe Meet from the Find tab: calling a listed user from her card, and answering a call with the caller's name on the call. */
 @RunWith(RobolectricTestRunner::class)
 class VibeMeetProfileCallTest {
+    private val device = Device()
+
     init {
         LocalServer.shared()
     }
@@ -45,9 +48,9 @@ class VibeMeetProfileCallTest {
     @Test
     fun aListedUsersCardCallsHerInANewRoom() {
         callee("cora")
-        val (main, find) = CallTestSupport.findTab("vm-caller", "M")
+        val (_, find) = CallTestSupport.findTab(device, "vm-caller", "M")
         tap(find.binding.vibeMeetLayout)
-        val vibeMeet = CallTestSupport.opened(main) as VibeMeetActivity
+        val vibeMeet = device.await(VibeMeetActivity::class.java)
         // The missed-calls tooltip hangs from the second tab's word.
         await { vibeMeet.missedCallPopup?.isShowing == true }
 
@@ -61,7 +64,7 @@ class VibeMeetProfileCallTest {
             .firstOrNull { (it?.tag as? VibeMeetUser)?.id == "cora" }
         await { photo() != null }
         tap(photo()!!)
-        val card = CallTestSupport.opened(vibeMeet) as FaceTalkUserActivity
+        val card = device.await(FaceTalkUserActivity::class.java)
 
         // The card reads the Vibe Meet settings and then shows its Vibe Meet button.
         fun module() = card.pagerAdapter.attachedHolders.filterIsInstance<FaceTalkModule>().firstOrNull()
@@ -81,14 +84,14 @@ class VibeMeetProfileCallTest {
     @Test
     fun anAnsweredCallShowsTheCallersName() {
         val callerToken = callee("vm-ringer")
-        val (main, _) = CallTestSupport.findTab("vm-answerer", "M")
+        CallTestSupport.findTab(device, "vm-answerer", "M")
         // She calls; the app rings with her name.
         val roomId = post(callerToken, "/facetalk/partner/vibemeet/v2", """{"targetId":"vm-answerer"}""").getAsJsonObject("room").get("roomId").asString
         await { ShadowDialog.getLatestDialog() is VibeMeetDialog }
         val ring = ShadowDialog.getLatestDialog()
         assertEquals("vm-ringer", ring.findViewById<TextView>(R.id.vibe_meet_call_name_textview).text.toString())
         tap(ring.findViewById(R.id.vibe_meet_call_accept_textview))
-        val call = CallTestSupport.opened(main) as FaceTalkActivity
+        val call = device.await(FaceTalkActivity::class.java)
 
         // The answering side tells her it is there; her offer and candidate connect the call.
         await { server.realtime.take("vm-ringer").any { it.get("cmd").asString == "facetalk_notify" } }

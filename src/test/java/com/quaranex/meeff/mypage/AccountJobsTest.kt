@@ -51,6 +51,7 @@ class AccountJobsTest {
         tap(R.id.report_textview)
         tap(R.id.reason_1st_textview)
         await { server.profiles.reports[me]?.any { it.get("userId").asString == other } == true }
+        await { detail.photoLoader?.isShowing != true } // the report's loading dialog goes with the reply
 
         tap(detail.viewBinding.blockImageview)
         tap(R.id.block_textview)

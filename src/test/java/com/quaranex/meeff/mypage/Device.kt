@@ -3,6 +3,7 @@ package com.quaranex.meeff.mypage
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,11 +15,12 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * Runs the app's activities as a device does: the one on top is resumed, those under it stopped;
- * an activity the app starts goes on top (a task-clearing start ends the others), a finished one
- * is destroyed and hands its result to the one that started it for a result; finishAffinity ends
- * the ones under it too (with [TaskShadow] in the test's shadows). [started] lists every activity
- * the app started, in order.
+ * Runs the app's activities as a device does: the one on top is resumed, those under it stopped
+ * with their windows hidden; an activity the app starts (from any of its activities or the
+ * application) goes on top (a task-clearing start ends the others), a finished one is destroyed
+ * and hands its result to the one that started it for a result, and the one under it comes back;
+ * finishAffinity ends the ones under it too (with [TaskShadow] in the test's shadows). [started]
+ * lists every activity the app started, in order.
  */
 class Device {
     private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?) {
@@ -82,7 +84,8 @@ class Device {
                 shadowOf(entry.caller).receiveResult(entry.request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
             }
             if (index == stack.size && stack.isNotEmpty() && !stack.last().resumed) {
-                stack.last().controller.restart().start().resume()
+                stack.last().controller.get().window.decorView.visibility = View.VISIBLE
+                stack.last().controller.restart().resume()
                 stack.last().resumed = true
             }
         }
@@ -100,6 +103,8 @@ class Device {
         stack.add(Entry(Robolectric.buildActivity(cls, intent).setup(), caller, request))
         below?.controller?.stop()
         below?.resumed = false
+        // The system hides a stopped activity's window (Robolectric's stop leaves it shown).
+        below?.controller?.get()?.window?.decorView?.visibility = View.INVISIBLE
     }
 }
 

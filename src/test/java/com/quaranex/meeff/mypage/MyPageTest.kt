@@ -72,8 +72,11 @@ class MyPageTest {
         val main = device.await(MainActivity::class.java)
         tap(main.findViewById(R.id.tab_setting))
         device.run(200)
-        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<MyInfoFragment>().single()
+        // Its tooltips come up over its top bar and rubies; the user taps them away.
+        listOfNotNull(page.couponTooltip, page.rubyCommonTooltip, page.rubyExpiryTooltip).forEach { if (it.isShowing) tap(it.contentView) }
+        return page
     }
 
     /** My page's menu row that reads [word], scrolled to as a user would. */

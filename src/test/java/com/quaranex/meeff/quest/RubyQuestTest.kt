@@ -18,6 +18,7 @@ import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.activity.RubyQuestActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.localserver.LocalServer
+import com.quaranex.meeff.mypage.Device
 import com.quaranex.meeff.terms.AppTerms3rdPartActivity
 import com.quaranex.meeff.terms.AppTermsUtils
 import java.util.Locale
@@ -41,6 +42,7 @@ class RubyQuestTest {
     private val offerwall = OfferwallTestServer.server
     private val app get() = RuntimeEnvironment.getApplication()
     private var locale: Locale? = null
+    private val device = Device()
 
     @Before
     fun korea() {
@@ -69,7 +71,7 @@ class RubyQuestTest {
     fun freeRubiesFromMyPage_aTappedAdsParticipationIsCreditedAsRubies() {
         val id = logIn("quest-${System.nanoTime()}@example.com")
         offerwall.addAd(7, "Install the game", 100)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = device.open(MainActivity::class.java)
         tap(main.findViewById(R.id.tab_setting))
         val page = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<MyInfoFragment>().first().requireView()
@@ -78,25 +80,20 @@ class RubyQuestTest {
         rows.scrollToPosition(freeRubies)
         shadowOf(Looper.getMainLooper()).idle()
         tap(rows.findViewHolderForAdapterPosition(freeRubies)!!.itemView)
-        val questScreen = Robolectric.buildActivity(RubyQuestActivity::class.java, started(main, RubyQuestActivity::class.java.name)).setup()
-        val quest = questScreen.get()
+        val quest = device.await(RubyQuestActivity::class.java)
 
         // The terms come first; agreed, the offerwall opens and the agreement is kept.
         tap(quest.findViewById(R.id.first_cardview))
-        val request = started(quest, AppTerms3rdPartActivity::class.java.name)
-        val terms = Robolectric.buildActivity(AppTerms3rdPartActivity::class.java, request).setup().get()
+        val terms = device.await(AppTerms3rdPartActivity::class.java)
         tap(terms.findViewById(R.id.agree_textview))
-        await { terms.isFinishing }
-        shadowOf(quest).receiveResult(request, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
-        Robolectric.buildActivity(ShowActivity::class.java, started(null, ShowActivity::class.java.name)).setup()
-        val list = Robolectric.buildActivity(ListPagerActivity::class.java, started(null, ListPagerActivity::class.java.name)).setup().get()
+        val list = device.await(ListPagerActivity::class.java)
         assertTrue(AppTermsUtils.isAgreeThirdPartTerms(quest, id))
 
         // The ad's row opens its detail, which asks the server for it; its button joins the ad.
         fun row() = list.findViewById<RecyclerView?>(R.id.ao_ads)?.findViewHolderForAdapterPosition(0)?.itemView
         await { row() != null }
         tap(row()!!)
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, started(list, DetailActivity::class.java.name)).setup().get()
+        val detail = device.await(DetailActivity::class.java)
         assertTrue(offerwall.requests.any { it.startsWith("GET /ads/7?") })
         val join = detail.findViewById<TextView>(R.id.ao_detail_button)
         await { join.text.isNotEmpty() }
@@ -106,7 +103,11 @@ class RubyQuestTest {
         assertEquals(Intent.ACTION_VIEW, landing!!.action)
         // The advertiser reports the participation complete (its postback): the reward is the user's rubies.
         offerwall.complete(Uri.parse(landing!!.dataString).getQueryParameter("click_key"))
-        questScreen.pause().resume() // back on the ruby quest screen
+        // Back on the ruby quest screen: the offerwall's screens close.
+        detail.finish()
+        list.finish()
+        device.await(ShowActivity::class.java).finish()
+        device.await(RubyQuestActivity::class.java)
         val ruby = quest.findViewById<TextView>(R.id.ruby_textview)
         await { ruby.text.toString() == "100 Ruby" }
 

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.util.apprtc.signaling
 
+import com.quaranex.meeff.mypage.Device
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.util.Base64
@@ -32,6 +33,8 @@ import unnamed.StartupHandler
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceBloomSignalingTest {
+    private val device = Device()
+
     private val server = LocalServer.shared()
 
     @After
@@ -48,9 +51,9 @@ class VoiceBloomSignalingTest {
         val otherToken = server.issueToken("listener")
         post(otherToken, "/voicebloom/partner/random/v1", """{"genderFilter":"A"}""")
 
-        val (main, find) = CallTestSupport.findTab("vb-me", "M")
+        val (_, find) = CallTestSupport.findTab(device, "vb-me", "M")
         tap(find.binding.voiceBloomLayout)
-        val intro = CallTestSupport.opened(main) as VoiceBloomIntroActivity
+        val intro = device.await(VoiceBloomIntroActivity::class.java)
         // The first Start explains and asks for what a call needs; the user allows it all.
         tap(intro.findViewById(R.id.next_textview))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
@@ -58,7 +61,7 @@ class VoiceBloomSignalingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
         // Start again goes straight to the call.
         tap(intro.findViewById(R.id.next_textview))
-        val call = CallTestSupport.opened(intro) as VoiceBloomMainActivity
+        val call = device.await(VoiceBloomMainActivity::class.java)
 
         // Paired with her: the app's offer reaches her; her answer and candidate connect the call.
         var roomId = ""
