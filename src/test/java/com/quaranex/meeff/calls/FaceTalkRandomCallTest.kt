@@ -1,5 +1,6 @@
 package com.quaranex.meeff.calls
 
+import com.quaranex.meeff.mypage.Device
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -22,6 +23,8 @@ import unnamed.FaceTalkPartnerDialog
 /** FaceTalk from the Find tab: pairing, the partner's offer answered, the call with her name, closing, and the history it leaves. */
 @RunWith(RobolectricTestRunner::class)
 class FaceTalkRandomCallTest {
+    private val device = Device()
+
     init {
         LocalServer.shared()
     }
@@ -35,9 +38,9 @@ class FaceTalkRandomCallTest {
     @Test
     fun theWaitingSideAnswersThePartnersOfferAndTheCallShowsHerName() {
         val otherToken = CallTestSupport.user("ft-caller", "F")
-        val (main, find) = CallTestSupport.findTab("ft-me", "M")
+        val (_, find) = CallTestSupport.findTab(device, "ft-me", "M")
         tap(find.binding.faceTalkLayout)
-        val activity = CallTestSupport.opened(main) as FaceTalkActivity
+        val activity = device.await(FaceTalkActivity::class.java)
         // The info sheet closes by its word; the gender filter's pick is told apart and becomes the screen's.
         tap(activity.findViewById(R.id.top_center_imageview))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_textview))
@@ -76,7 +79,7 @@ class FaceTalkRandomCallTest {
         var historyButton: View? = null
         await { activity.findViewById<View>(R.id.top_right_imageview)?.takeIf { it.isShown }.also { historyButton = it } != null }
         tap(historyButton!!)
-        val history = CallTestSupport.opened(activity) as FaceTalkHistoryActivity
+        val history = device.await(FaceTalkHistoryActivity::class.java)
         await { !history.isLoading && history.adapter.histories.isNotEmpty() }
         assertEquals("ft-caller", history.adapter.histories[0].user.id)
         assertTrue(history.findViewById<View>(R.id.recyclerview).isShown)

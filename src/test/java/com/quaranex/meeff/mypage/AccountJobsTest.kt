@@ -52,6 +52,7 @@ class AccountJobsTest {
         tap(R.id.report_textview)
         tap(R.id.reason_1st_textview)
         await { server.profiles.reports[me]?.any { it.get("userId").asString == other } == true }
+        await { detail.photoLoader?.isShowing != true } // the report's loading dialog goes with the reply
         // Another reason: the words typed in go with the report.
         tap(detail.viewBinding.blockImageview)
         tap(R.id.report_textview)
@@ -59,6 +60,7 @@ class AccountJobsTest {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.reason_edittext).setText("Asked me for money")
         tap(R.id.confirm_textview)
         await { server.profiles.reports[me]?.any { it.toString().contains("Asked me for money") } == true }
+        await { detail.photoLoader?.isShowing != true } // the report's loading dialog goes with the reply
 
         tap(detail.viewBinding.blockImageview)
         tap(R.id.block_textview)
