@@ -52,10 +52,14 @@ class ExploreScreensTest {
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
         val explore = tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().first()
         await { run(20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
-        // The first cards bring the boost offer up over them (MainEventCollector's DiamondEvent); the user closes it.
+        closeBoostOffer(main)
+        return main to explore
+    }
+
+    /** Cards that come into an empty Explore tab bring the boost offer up over them (MainEventCollector's DiamondEvent); the user closes it. */
+    private fun closeBoostOffer(main: MainActivity) {
         await { run(20); main.diamondDialog?.isShowing == true }
         tap(main.diamondDialog!!.binding.closeImageview)
-        return main to explore
     }
 
     /** Runs the clock on [ms] (the answer motions play on it). */
@@ -258,11 +262,10 @@ class ExploreScreensTest {
         assertTrue(explore.adapter!!.users.any { it.id == austrian })
     }
 
-    /** The filter screen opened from the Explore tab's filter button. */
-    private fun openFilter(main: MainActivity, explore: ExploreFragment): Pair<ExploreFilterActivity, android.content.Intent> {
+    /** The filter screen opened from the Explore tab's filter button (on the device: it ends and hands its result back as on a phone). */
+    private fun openFilter(explore: ExploreFragment): ExploreFilterActivity {
         tap(explore.viewBinding.filterImageview)
-        val started = shadowOf(main).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(ExploreFilterActivity::class.java, started).setup().get() to started
+        return device.await(ExploreFilterActivity::class.java)
     }
 
     /** Women picked in the filter and searched: the cards that follow are women only, and the filter shows Women when opened again. */
@@ -278,15 +281,16 @@ class ExploreScreensTest {
         val (main, explore) = openExplore(email)
         await { run(20); explore.adapter!!.users.map { it.id }.toSet() == setOf(man, woman) }
 
-        val (filter, intent) = openFilter(main, explore)
+        val filter = openFilter(explore)
         tap(filter.binding.genderFemaleButton)
         tap(filter.binding.searchButton)
         await { filter.isFinishing }
         assertEquals(1, server.accounts.users[me]!!.get("filterGenderType").asInt and 3)
-        shadowOf(main).receiveResult(intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        device.await(MainActivity::class.java)
         await { run(50); explore.adapter!!.users.map { it.id } == listOf(woman) }
+        closeBoostOffer(main)
 
-        val again = openFilter(main, explore).first
+        val again = openFilter(explore)
         assertTrue(again.binding.genderFemaleButton.isActivated)
         assertFalse(again.binding.genderMaleButton.isActivated || again.binding.genderBothButton.isActivated)
     }
@@ -296,8 +300,8 @@ class ExploreScreensTest {
     fun twoFeaturedLanguagesPickedInTheFilterAreSaved() {
         val email = "languages-${System.nanoTime()}@example.com"
         val me = logIn(email, "Lingo", withProfile = true)
-        val (main, explore) = openExplore(email, "Yuki")
-        val filter = openFilter(main, explore).first
+        val (_, explore) = openExplore(email, "Yuki")
+        val filter = openFilter(explore)
         tap(filter.binding.languageLayout)
         val list = filter.languageDialog.getBinding().languageList
         await { run(20); list.findViewHolderForAdapterPosition(0) != null }
