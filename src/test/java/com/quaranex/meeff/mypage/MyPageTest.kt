@@ -214,7 +214,8 @@ class MyPageTest {
         tap(shownWord(sheet(), "Music"))
         tap(shownId(sheet(), R.id.next_textview))
         await { user().get("interest").asString == "music" }
-        device.run(400)
+        // The interest sheet closes itself 330 ms after next (ActionRunnable2's kind 7).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         tap(shownWord(sheet(), "Language\nexchange"))
         tap(shownWord(sheet(), "Studying a language"))
         tap(shownId(sheet(), R.id.confirm_textview))
