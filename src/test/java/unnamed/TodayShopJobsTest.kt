@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -70,13 +69,16 @@ class TodayShopJobsTest {
             .childFragmentManager.fragments.filterIsInstance<TodayFragment>().first()
     }
 
-    private inline fun <reified T : android.app.Activity> next(from: android.app.Activity): T {
-        var intent: Intent? = null
+    /** The screen the app opens next, on top of the device (a finished one ends there, its window gone). */
+    private inline fun <reified T : android.app.Activity> next(): T {
         // the main screen's checks run once a second: the clock moves on as it waits
-        await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); intent = shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(intent.toString(), T::class.java.name, intent!!.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); device.run(0); device.top.let { it is T && !it.isFinishing } }
+        return device.top as T
     }
+
+    /** The bidding screen's list loaded and the loading dialog that covers the screen meanwhile gone (it goes a moment after the load ends). */
+    private fun listLoaded(bidding: TodayBiddingActivity) =
+        await { shadowOf(Looper.getMainLooper()).idle(); bidding.viewModel.isLoading.value == false && bidding.photoLoader?.isShowing != true }
 
     @Test
     fun aBidFromTheTodayTabShowsItsRankAndTheEndedBidsReportIsOffered() {
@@ -84,31 +86,33 @@ class TodayShopJobsTest {
         server.shop.todayBids[other.get("_id").asString] = JsonObject().apply {
             add("user", other); addProperty("point", 120); addProperty("createAt", java.time.Instant.now().toString())
         }
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = mainScreen.get()
+        val main = device.open(MainActivity::class.java)
         // The Today tab lists today's bidders as it is resumed.
         val today = todayTab(main)
         await { (today.viewModel.items.value.firstOrNull() as? TodayTopTierItem)?.list?.any { it.user?.name == "Jun" } == true }
         tap(today.todayBinding!!.todayAddButton as android.view.View)
-        val bidding = next<TodayBiddingActivity>(main)
-        await { bidding.viewModel.isLoading.value == false } // a bid is ignored while the list loads
+        val bidding = next<TodayBiddingActivity>()
+        listLoaded(bidding) // a bid is ignored while the list loads
         bidding.binding.bidInput.setText("150")
         tap(bidding.binding.bidButton)
         await { rubies() == 50 }
-        val result = next<TodayBiddingResultActivity>(bidding)
+        val result = next<TodayBiddingResultActivity>()
         assertEquals(result.getString(com.quaranex.meeff.kr.R.string.ids_renewal_01734, 1), result.binding.rankText.text.toString())
         tap(result.binding.confirmButton)
         assertTrue(result.isFinishing)
         // The reply's user is the app's now: a second bid above the 50 rubies left is caught on the screen.
-        await { bidding.viewModel.isLoading.value == false } // the list reloads after a bid, under its loading dialog
+        next<TodayBiddingActivity>()
+        listLoaded(bidding) // the list reloads after a bid
         bidding.binding.bidInput.setText("100")
         tap(bidding.binding.bidButton)
         assertEquals("You need 50 more rubies.", shownMessage())
 
-        // A day on, the bid has ended (its expiry is moved back by a day): back on the main screen, the report is offered.
+        // A day on, the bid has ended (its expiry is moved back by a day): the user closes the shortage
+        // dialog and goes back to the main screen, where the report is offered.
         me.addProperty("todayExpireAt", java.time.Instant.parse(me.get("todayExpireAt").asString).minusSeconds(86_460).toString())
-        mainScreen.pause().resume()
-        val report = next<TodayReportActivity>(main)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_text))
+        tap(bidding.binding.backButton)
+        val report = next<TodayReportActivity>()
         assertEquals("1st", report.binding.rankText.text.toString())
         tap(report.binding.closeButton)
         assertTrue(report.isFinishing)
@@ -117,7 +121,7 @@ class TodayShopJobsTest {
     @Test
     fun aBidAboveTheRubiesOpensTheShortageDialogAndSendsNothing() {
         val activity = Robolectric.buildActivity(TodayBiddingActivity::class.java).setup().get()
-        await { activity.viewModel.isLoading.value == false }
+        listLoaded(activity)
         activity.binding.bidInput.setText("500")
         tap(activity.binding.bidButton)
         assertEquals(shortage(500), shownMessage())
@@ -140,9 +144,9 @@ class TodayShopJobsTest {
 
     /** The shop, opened from My page's shop icon. */
     private fun shopFromMyPage(): ShopActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = device.open(MainActivity::class.java)
         tap(myPage(main).findViewById(R.id.shop_lottie_view))
-        return next<ShopActivity>(main)
+        return next<ShopActivity>()
     }
 
     /** The shop's row at a position, scrolled to as a user scrolls. */
@@ -221,9 +225,9 @@ class TodayShopJobsTest {
         // connects the billing client and asks for the products) is given by hand, as RealtimeStartTest does.
         GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = device.open(MainActivity::class.java)
         tap(myPage(main).findViewById(R.id.ruby_layout))
-        val recharge = next<RubyRechargeActivity>(main)
+        val recharge = next<RubyRechargeActivity>()
         await { recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0) != null }
         val pack = recharge.binding.rechargeRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(BillingClient.STAND_IN_PRICE, pack.findViewById<android.widget.TextView>(R.id.price_textview).text.toString())
@@ -251,7 +255,7 @@ class TodayShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shop = shopFromMyPage()
         tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
-        val buy = next<com.quaranex.meeff.activity.BuySubscriptionActivity>(shop)
+        val buy = next<com.quaranex.meeff.activity.BuySubscriptionActivity>()
         await { (ShadowDialog.getLatestDialog() as? PlanSelectionDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as PlanSelectionDialog
         assertEquals(BillingClient.STAND_IN_SALE_PRICE, dialog.binding.planOneView.subscriptionPriceView.text.toString())
