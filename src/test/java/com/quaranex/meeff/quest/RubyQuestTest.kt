@@ -102,10 +102,9 @@ class RubyQuestTest {
         assertEquals(Intent.ACTION_VIEW, landing!!.action)
         // The advertiser reports the participation complete (its postback): the reward is the user's rubies.
         offerwall.complete(Uri.parse(landing!!.dataString).getQueryParameter("click_key"))
-        // Back on the ruby quest screen: the offerwall's screens close.
-        detail.finish()
-        list.finish()
-        device.await(ShowActivity::class.java).finish()
+        // Back through the offerwall's screens (each one's back button) to the ruby quest screen.
+        tap(detail.findViewById(R.id.ao_toolbar_back))
+        tap(device.await(ListPagerActivity::class.java).findViewById(R.id.ao_toolbar_back))
         device.await(RubyQuestActivity::class.java)
         val ruby = quest.findViewById<TextView>(R.id.ruby_textview)
         await { ruby.text.toString() == "100 Ruby" }
