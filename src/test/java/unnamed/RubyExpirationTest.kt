@@ -85,7 +85,10 @@ class RubyExpirationTest {
     fun theShopsExpiringEntryListsTheRubiesAndTheirDatesAndMoreLoadsTheNextPage() {
         credit((1..21).toList(), 90)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(myPage(main).requireView().findViewById(R.id.shop_lottie_view))
+        val page = myPage(main)
+        // Its tooltips come up over its top bar's icons and rubies; the user taps them away.
+        listOfNotNull(page.couponTooltip, page.rubyCommonTooltip, page.rubyExpiryTooltip).forEach { if (it.isShowing) tap(it.contentView) }
+        tap(page.requireView().findViewById(R.id.shop_lottie_view))
         val shop = next<ShopActivity>(main)
         tap(row(shop.binding.shopRecycler, 0).findViewById(R.id.expire_textview))
         val screen = next<RubyExpirationActivity>(shop)
