@@ -19,5 +19,11 @@ class TestGlobalApplication : GlobalApplication() {
         // address once).
         unnamed.StartupHandler.mqttManager?.disconnect()
         unnamed.StartupHandler.mqttManager = null
+        // The REST client and the handler it answers on are static too: an earlier test's calls still
+        // on their way would hand their replies (the user they set, ...) to this test's app. They are
+        // let finish and their replies dropped.
+        val end = System.currentTimeMillis() + 5_000
+        while (unnamed.RestClient.httpClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(5)
+        unnamed.RestClient.mainHandler.removeCallbacksAndMessages(null)
     }
 }
