@@ -48,12 +48,23 @@ class VibeMeetProfileCallTest {
         return token
     }
 
+    /** Vibe Meet, tapped open from the Find tab; the user waits until its grid has loaded and the loading dialog over it has gone. */
+    private fun openVibeMeet(find: unnamed.VoiceBloomFragment): VibeMeetActivity {
+        tap(find.binding.vibeMeetLayout)
+        val vibeMeet = device.await(VibeMeetActivity::class.java)
+        await {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            vibeMeet.supportFragmentManager.fragments.filterIsInstance<VibeMeetMainFragment>().firstOrNull()?.items?.isNotEmpty() == true &&
+                vibeMeet.photoLoader?.isShowing != true
+        }
+        return vibeMeet
+    }
+
     @Test
     fun aListedUsersCardCallsHerInANewRoom() {
         callee("cora")
         val (_, find) = CallTestSupport.findTab(device, "vm-caller", "M")
-        tap(find.binding.vibeMeetLayout)
-        val vibeMeet = device.await(VibeMeetActivity::class.java)
+        val vibeMeet = openVibeMeet(find)
         // The missed-calls tooltip hangs from the second tab's word.
         await { vibeMeet.missedCallPopup?.isShowing == true }
 
@@ -95,13 +106,12 @@ class VibeMeetProfileCallTest {
         post(server.issueToken("vm-missed"), "/facetalk/signaling/v2", """{"roomId":"$answered","cmd":"facetalk_notify","data":""}""")
         server.realtime.take("vm-missed")
         val (_, find) = CallTestSupport.findTab(device, "vm-missed", "M")
-        tap(find.binding.vibeMeetLayout)
-        val vibeMeet = device.await(VibeMeetActivity::class.java)
+        val vibeMeet = openVibeMeet(find)
         tap(vibeMeet.binding.tabLayout.getTabAt(1)!!.view)
 
         // Only the unanswered call is listed; its row shows her photo and a call-back button, which rings her.
         val page = vibeMeet.supportFragmentManager.fragments.filterIsInstance<VibeMeetFragment>().first()
-        await { page.isResumed && page.items.isNotEmpty() }
+        await { shadowOf(android.os.Looper.getMainLooper()).idle(); page.isResumed && page.items.isNotEmpty() && vibeMeet.photoLoader?.isShowing != true }
         assertEquals(listOf("vm-misser"), page.items.map { (it as VibeMeetHistoryUser).id })
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         var row: View? = null
@@ -114,8 +124,7 @@ class VibeMeetProfileCallTest {
     @Test
     fun theSettingsSheetShowsEachSwitchAndSavesOneTurnedOff() {
         val (_, find) = CallTestSupport.findTab(device, "vm-settings", "F")
-        tap(find.binding.vibeMeetLayout)
-        val vibeMeet = device.await(VibeMeetActivity::class.java)
+        val vibeMeet = openVibeMeet(find)
         tap(vibeMeet.binding.optionView)
         await { ShadowDialog.getLatestDialog() is ExpandedBottomSheetDialog }
         val sheet = ShadowDialog.getLatestDialog()
