@@ -27,12 +27,14 @@ class SubscriptionPurchasesListener(
             val held = purchases.firstOrNull()
             if (held == null) {
                 val dialog = PlanSelectionDialog(activity, PlanSelectionListener(activity, client))
-                dialog.setOnCancelListener { activity.finish() }
+                dialog.setOnDismissListener { activity.finish() }
                 activity.buyPlusDialog = dialog
                 dialog.show()
             } else {
                 val dialog = RenewalDialog4(activity, held.products) { productId -> activity.changeSubscription(held, productId) }
-                dialog.setOnCancelListener { activity.finish() }
+                // Its close dismisses it (RenewalDialog4's first button); a change's answer goes to
+                // IabVerifyReceiptHandler, so the screen closes with the dialog either way.
+                dialog.setOnDismissListener { activity.finish() }
                 activity.renewalDialog = dialog
                 dialog.show()
             }

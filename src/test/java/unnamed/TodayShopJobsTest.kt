@@ -270,6 +270,24 @@ class TodayShopJobsTest {
     }
 
     @Test
+    fun aSubscriberClosingThePlanChangeIsBackInTheShop() {
+        GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
+        BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, Purchase(
+            """{"productId":"com.quaranex.meeff.kr.plus1m","purchaseToken":"token-s","orderId":"order-s","acknowledged":true}""", ""))
+        try {
+            val shop = shopFromMyPage()
+            tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
+            val buy = next<com.quaranex.meeff.activity.BuySubscriptionActivity>()
+            await { (ShadowDialog.getLatestDialog() as? RenewalDialog4)?.isShowing == true }
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_imageview))
+            await { buy.isFinishing }
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
+    }
+
+    @Test
     fun aCouponFromMyPageIsRedeemedOnce() {
         server.shop.coupons["WELCOME10"] = 10
         val main = device.open(MainActivity::class.java)
