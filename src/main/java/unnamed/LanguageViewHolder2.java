@@ -8,21 +8,21 @@ import android.widget.TextView;
 import com.quaranex.meeff.model.LanguageData;
 
 public final class LanguageViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-   public final BannerBinding binding;
-   public final LanguageAdapter listener;
+   public final LanguageInterestFeaturedBinding binding;
+   public final LanguageStateAdapter listener;
 
-   public LanguageViewHolder2(LanguageAdapter adapter, BannerBinding binding) {
+   public LanguageViewHolder2(LanguageStateAdapter adapter, LanguageInterestFeaturedBinding binding) {
       super((LinearLayout)binding.root);
       this.listener = adapter;
       this.binding = binding;
    }
 
-   public final void bindLanguage(String key, AdItemBinding itemBinding) {
-      LanguageAdapter adapter = this.listener;
-      InterstitialLoader host = (InterstitialLoader)adapter.host;
+   public final void bindLanguage(String key, LanguageInterestRowBinding itemBinding) {
+      LanguageStateAdapter adapter = this.listener;
+      LanguageState host = adapter.host;
       LanguageData data = (LanguageData)host.languageMap.get(key);
       View root = (LinearLayout)itemBinding.root;
-      View levelLayout = (LinearLayout)itemBinding.level;
+      View levelLayout = (LinearLayout)itemBinding.levelLayout;
       CheckBox checkBox = (CheckBox)itemBinding.checkBox;
       int visibility = 8;
       boolean selected;
@@ -42,7 +42,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
 
          levelLayout.setVisibility(visibility);
          if (levelLayout.getVisibility() == 0) {
-            TextView[] levelViews = new TextView[]{(TextView)itemBinding.level1, (TextView)itemBinding.level2, (TextView)itemBinding.level3, (TextView)itemBinding.level4, (TextView)itemBinding.level5};
+            TextView[] levelViews = new TextView[]{(TextView)itemBinding.level1Text, (TextView)itemBinding.level2Text, (TextView)itemBinding.level3Text, (TextView)itemBinding.level4Text, (TextView)itemBinding.level5Text};
 
             for(int index = 0; index < 5; ++index) {
                View levelView = levelViews[index];
@@ -56,7 +56,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
                }
 
                levelView.setActivated(active);
-               levelView.setOnClickListener(new LanguageLevelClickListener(index, adapter, (byte)0));
+               levelView.setOnClickListener(new LanguageStateLevelClickListener(index, adapter));
             }
          }
 

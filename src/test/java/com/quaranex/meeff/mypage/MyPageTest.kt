@@ -247,6 +247,17 @@ class MyPageTest {
         await { user().get("birthYear").asInt == 1995 && user().get("birthMonth").asInt == 5 && user().get("birthDay").asInt == 20 }
         tap(editor.section(5).findViewById(R.id.delete_view))
         await { user().get("voice").asString == "" }
+
+        // Languages: the row opens the language sheet; Japanese, found by the search, at level 4.
+        tap(editor.section(11).findViewById(R.id.main_layout))
+        sheet().findViewById<TextView>(R.id.search_edittext).text = "japa"
+        await { runCatching { shownWord(sheet(), "English") }.isFailure }
+        tap(shownWord(sheet(), "Japanese"))
+        val level4 = { (shownWord(sheet(), "Japanese").parent as View).findViewById<View>(R.id.level4_textview) }
+        await { level4().isShown }
+        tap(level4())
+        tap(sheet().findViewById(R.id.done_view))
+        await { user().get("languageCodes").toString() == """["ko","en","ja"]""" && user().getAsJsonArray("languageLevels").drop(1).map { it.asInt } == listOf(3, 4) }
         tap(editor.findViewById(R.id.top_left_imageview))
 
         // Opened again, the editor shows each in words.
@@ -262,6 +273,10 @@ class MyPageTest {
         assertEquals("Mina Kim", again.section(7).findViewById<TextView>(R.id.name_textview).text.toString())
         assertEquals("1995.5.20", again.section(7).findViewById<TextView>(R.id.birthday_textview).text.toString())
         assertTrue(again.section(5).findViewById<View>(R.id.empty_textview).isShown)
+        shownWord(again.section(11), "Japanese Language level 4")
+        tap(again.section(11).findViewById(R.id.main_layout))
+        val japanese = shownWord(sheet(), "Japanese").parent as View
+        assertTrue(japanese.findViewById<android.widget.CheckBox>(R.id.check_box).isChecked && japanese.findViewById<View>(R.id.level4_textview).isActivated)
     }
 
     @Test
