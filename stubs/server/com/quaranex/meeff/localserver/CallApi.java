@@ -281,7 +281,7 @@ public final class CallApi {
         call.reply(info(room, userId));
     }
 
-    /** Ends the room for both members; without a room id, ends the caller's waiting room. */
+    /** Ends the room for both members (a Vibe Meet ring not yet answered is taken back); without a room id, ends the caller's waiting room. */
     private synchronized void close(LocalServer.Call call) throws IOException {
         String userId = call.userId();
         Room room = rooms.get(call.param("roomId"));
@@ -290,6 +290,11 @@ public final class CallApi {
         } else if (userId.equals(room.offerId) || userId.equals(room.answerId)) {
             room.closed = true;
             waiting.values().remove(room);
+            if (room.missed != null) {
+                // A ring never answered is over: it leaves the called user's queue, a missed call.
+                realtime.takeBack(room.answerId, message -> "facetalk_notify".equals(message.get("cmd").getAsString())
+                        && room.roomId.equals(message.get("roomId").getAsString()));
+            }
         }
         call.reply(new JsonObject());
     }

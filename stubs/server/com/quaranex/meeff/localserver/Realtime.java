@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 public final class Realtime {
     private final Map<String, ConcurrentLinkedQueue<JsonObject>> queues = new ConcurrentHashMap<>();
@@ -48,5 +49,13 @@ public final class Realtime {
             taken.add(message);
         }
         return taken;
+    }
+
+    /** Takes back the messages still waiting for the user that match, unread. */
+    void takeBack(String userId, Predicate<JsonObject> which) {
+        ConcurrentLinkedQueue<JsonObject> queue = queues.get(userId);
+        if (queue != null) {
+            queue.removeIf(which);
+        }
     }
 }

@@ -31,7 +31,7 @@ import unnamed.VibeMeetDialog
 import unnamed.VibeMeetFragment
 import unnamed.VibeMeetMainFragment
 
-/** Vibe Meet from the Find tab: calling a listed user from her card, the missed calls and calling back, the settings, and answering a call with the caller's name on the call. */
+/** Vibe Meet from the Find tab: calling a listed user from her card, the missed calls (a call hung up while the user was away rings no more at the start) and calling back, the settings, and answering a call with the caller's name on the call. */
 @RunWith(RobolectricTestRunner::class)
 class VibeMeetProfileCallTest {
     private val device = Device()
@@ -97,14 +97,14 @@ class VibeMeetProfileCallTest {
 
     @Test
     fun theMissedCallsListTheUnansweredCallerWithAPhotoAndCallHerBack() {
-        // Before the app is on, one user rings and hangs up; another rings and is answered (on another device).
+        // Before the app is on, one user rings and is answered (on another device, which took the ring); another rings and hangs up.
         CallTestSupport.user("vm-missed", "M")
         fun ring(token: String) = post(token, "/facetalk/partner/vibemeet/v2", """{"targetId":"vm-missed"}""").getAsJsonObject("room").get("roomId").asString
-        val missed = callee("vm-misser")
-        post(missed, "/facetalk/partner/close/v2", """{"roomId":"${ring(missed)}"}""")
         val answered = ring(callee("vm-picked"))
         post(server.issueToken("vm-missed"), "/facetalk/signaling/v2", """{"roomId":"$answered","cmd":"facetalk_notify","data":""}""")
         server.realtime.take("vm-missed")
+        val missed = callee("vm-misser")
+        post(missed, "/facetalk/partner/close/v2", """{"roomId":"${ring(missed)}"}""")
         val (_, find) = CallTestSupport.findTab(device, "vm-missed", "M")
         val vibeMeet = openVibeMeet(find)
         tap(vibeMeet.binding.tabLayout.getTabAt(1)!!.view)
@@ -117,6 +117,8 @@ class VibeMeetProfileCallTest {
         var row: View? = null
         await { list.findViewHolderForAdapterPosition(0)?.itemView.also { row = it } != null }
         assertTrue(row!!.findViewById<View>(R.id.photo_imageview).isShown)
+        // The call she hung up is over: no ring came at the start.
+        assertTrue(ShadowDialog.getShownDialogs().none { it is VibeMeetDialog })
         tap(row!!.findViewById(R.id.call_textview))
         await { server.realtime.take("vm-misser").any { it.get("cmd").asString == "facetalk_notify" } }
     }

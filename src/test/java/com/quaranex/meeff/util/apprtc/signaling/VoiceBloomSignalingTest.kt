@@ -117,9 +117,10 @@ class VoiceBloomSignalingTest {
                 Intent(RuntimeEnvironment.getApplication(), VoiceBloomResultActivity::class.java).putExtra("resultType", "result_ok")).setup().get()
             tap(result.findViewById(R.id.again_textview))
             await { ShadowDialog.getLatestDialog() is ConfirmDialog3 }
-            // The packs with the store's prices (the bigger one marked HOT), a close and the ruby shop.
+            // The packs with the store's prices (the bigger one marked HOT, its 40 told as 36 and a bonus of 4), a close and the ruby shop.
             val offer = ShadowDialog.getLatestDialog() as ConfirmDialog3
             assertTrue(offer.binding.ruby20Layout.price.text.isNotEmpty() && offer.binding.ruby40Layout.hot.isShown)
+            assertEquals("36 + 4 rubies", offer.binding.ruby40Layout.subTitle.text.toString())
             assertTrue(offer.binding.shopTextview.isShown)
             tap(offer.binding.cancelTextview)
             assertTrue(!offer.isShowing)
