@@ -1,10 +1,11 @@
 // Stands in for the shop part of the app's server: rubies, items bought with rubies and their
-// validity, Play purchase receipts (from the billing stand-in), coupons, attendance, ruby history,
-// the rubies credited and when they expire, today's bidding list and reports, and the boost
-// statistics. In-memory.
+// validity, Play purchase receipts (from the billing stand-in: rubies, boost packs, plans),
+// coupons, attendance, ruby history, the rubies credited and when they expire, today's bidding
+// list and reports, and the boost statistics. In-memory.
 package com.quaranex.meeff.localserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ShopApi {
     static final int PAGE = 20;
@@ -27,8 +30,10 @@ public final class ShopApi {
     private final LocalServer server;
     /** item id -> ruby price; buying one sets item<Id>ValidUntil a day (boost: an hour) ahead */
     public final Map<String, Integer> itemPrices = new LinkedHashMap<>();
-    /** Play product id -> rubies it grants; a product not named here is a subscription */
+    /** Play product id -> rubies it grants; a product not named here is a boost pack or a subscription */
     public final Map<String, Integer> products = new ConcurrentHashMap<>();
+    /** a boost pack's Play product id (boost, boost.5, boost.10.sale ...): group 1 the boosts, one if none */
+    private static final Pattern BOOST_PACK = Pattern.compile("\\.boost(?:\\.(\\d+))?(?:\\.sale)?$");
     /** coupon code -> rubies it grants */
     public final Map<String, Integer> coupons = new ConcurrentHashMap<>();
     /** "user:code" of every coupon redeemed */
@@ -320,7 +325,24 @@ public final class ShopApi {
         throw new LocalServer.ApiError(400, "NotEnoughItem", "You have none of this item.");
     }
 
-    /** A receipt (the purchase's JSON) grants its product: rubies, or the subscription. */
+    /** Adds to the count of one of the user's "items" (a new entry when it holds none of it). */
+    private static void addItem(JsonObject me, String itemId, int count) {
+        if (!me.has("items")) {
+            me.add("items", new JsonArray());
+        }
+        for (JsonElement item : me.getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
+                item.getAsJsonObject().addProperty("count", item.getAsJsonObject().get("count").getAsInt() + count);
+                return;
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", itemId);
+        item.addProperty("count", count);
+        me.getAsJsonArray("items").add(item);
+    }
+
+    /** A receipt (the purchase's JSON) grants its product: rubies, boosts, or the subscription. */
     private void purchase(LocalServer.Call call) throws IOException {
         JsonObject me = me(call);
         JsonObject receipt;
@@ -334,10 +356,13 @@ public final class ShopApi {
             throw new LocalServer.ApiError(400, "InvalidReceipt", "The receipt names no purchase.");
         }
         Integer amount = products.get(productId);
+        Matcher boostPack = BOOST_PACK.matcher(productId);
         if (!granted.add(call.userId() + ":" + receipt.get("purchaseToken").getAsString())) {
             // a receipt already granted grants nothing more
         } else if (amount != null) {
             changeRubies(me, amount, "purchase");
+        } else if (boostPack.find()) {
+            addItem(me, "boost", boostPack.group(1) == null ? 1 : Integer.parseInt(boostPack.group(1)));
         } else {
             me.addProperty("hasActiveSubscription", true);
             me.addProperty("subscriptionItemId", productId);

@@ -7,6 +7,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.AppTestSupport.await
@@ -387,7 +389,28 @@ class MyPageTest {
         val page = openMyPage("items@example.com")
         val me = server.accounts.users[app.dataHandler.getMe().id]!!
         me.add("items", com.google.gson.JsonParser.parseString(
-            """[{"itemId":"boost","count":2},{"itemId":"specialLike","count":3},{"itemId":"history_1_quota","count":0}]"""))
+            """[{"itemId":"boost","count":0},{"itemId":"specialLike","count":3},{"itemId":"history_1_quota","count":0}]"""))
+        // Five boosts bought in the shop (the store's purchase set by the test): My page's Items box counts eight.
+        app.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
+        tap(page.requireView().findViewById(R.id.shop_lottie_view))
+        val shop = device.await(ShopActivity::class.java)
+        shop.binding.shopRecycler.scrollToPosition(2)
+        device.run(20)
+        tap(shop.binding.shopRecycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.boost_layout).findViewById(R.id.main_cardview))
+        val packs = ShadowDialog.getLatestDialog() as unnamed.BuyInappBoostDialog
+        BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, Purchase(
+            """{"productId":"com.quaranex.meeff.kr.boost.5","purchaseToken":"boost-5","orderId":"order-b","acknowledged":true}""", ""))
+        try {
+            tap(packs.binding.fiveItemsLayout)
+            tap(packs.binding.nextTextview)
+            await { (ShadowDialog.getLatestDialog() as? unnamed.BoostItemDialog)?.isShowing == true }
+            tap((ShadowDialog.getLatestDialog() as unnamed.BoostItemDialog).binding.cancelButton)
+            tap(shop.binding.backText)
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
+        val itemCount = page.requireView().findViewById<TextView>(R.id.item_count_textview)
+        await { device.run(20); itemCount.isShown && itemCount.text == "8" }
         tap(page.row("Items"))
         val screen = device.await(MyItemActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
@@ -395,16 +418,16 @@ class MyPageTest {
             .single { it.findViewById<TextView>(R.id.name_textview).text == name }
         fun View.text(id: Int) = findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
         await { list.childCount == 3 }
-        assertEquals("×2", row("Boost").text(R.id.count_textview))
+        assertEquals("×5", row("Boost").text(R.id.count_textview))
         assertEquals("×3", row("Special likes").text(R.id.count_textview))
         assertEquals(null, row("Boost").text(R.id.time_left_textview))
 
         tap(row("Boost"))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text))
-        await { row("Boost").text(R.id.count_textview) == "×1" }
+        await { row("Boost").text(R.id.count_textview) == "×4" }
         // An hour from the server's clock: 59 minutes, or an hour when the clocks' offset rounds it up.
         assertTrue(row("Boost").text(R.id.time_left_textview) in setOf("59 minutes left", "1 hour left"))
-        assertEquals(1, me.getAsJsonArray("items")[0].asJsonObject.get("count").asInt)
+        assertEquals(4, me.getAsJsonArray("items")[0].asJsonObject.get("count").asInt)
 
         // Special likes are sent from Explore's cards: their row tells so.
         tap(row("Special likes"))
