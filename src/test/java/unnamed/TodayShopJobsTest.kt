@@ -270,7 +270,7 @@ class TodayShopJobsTest {
     }
 
     @Test
-    fun aSubscriberClosingThePlanChangeIsBackInTheShop() {
+    fun aSubscriberSeesThePlanChangesPricesAndClosingItIsBackInTheShop() {
         GlobalApplication.instance.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idle()
         BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, Purchase(
@@ -280,6 +280,14 @@ class TodayShopJobsTest {
             tap(shopRow(shop, 1).findViewById(R.id.plus_layout))
             val buy = next<com.quaranex.meeff.activity.BuySubscriptionActivity>()
             await { (ShadowDialog.getLatestDialog() as? RenewalDialog4)?.isShowing == true }
+            // Each plan's card shows whole in the window, with its price.
+            val tabs = ShadowDialog.getLatestDialog().findViewById<com.google.android.material.tabs.TabLayout>(R.id.three_option_tab_layout)
+            await { tabs.isShown }
+            for (i in 0 until tabs.tabCount) {
+                val price = tabs.getTabAt(i)!!.customView!!.findViewById<android.widget.TextView>(R.id.plan_price_textview)
+                val seen = android.graphics.Rect()
+                assertTrue(price.text.isNotBlank() && price.getGlobalVisibleRect(seen) && seen.height() == price.height)
+            }
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_imageview))
             await { buy.isFinishing }
         } finally {
