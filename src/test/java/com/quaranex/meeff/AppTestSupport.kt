@@ -60,19 +60,8 @@ object AppTestSupport {
         }
         assertTrue("$name lies outside the window", centreSeen())
         System.getProperty("app.shots")?.takeIf { it.isNotEmpty() }?.let { dir ->
-            // The screen as a user sees it: each window shown (activity, dialog, popup) at its place.
-            val screen = view.resources.displayMetrics
-            val bmp = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bmp)
-            for (root in windows().map { it.first }.filter { it.isShown }) {
-                val at = IntArray(2).also(root::getLocationOnScreen)
-                canvas.save()
-                canvas.translate(at[0].toFloat(), at[1].toFloat())
-                root.draw(canvas)
-                canvas.restore()
-            }
             File(dir).mkdirs()
-            File(dir, "%03d-%s.png".format(++shots, name)).outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            File(dir, "%03d-%s.png".format(++shots, name)).outputStream().use { screen().compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val at = IntArray(2).also(view::getLocationOnScreen)
         val x = at[0] + view.width / 2f
@@ -86,6 +75,21 @@ object AppTestSupport {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen as a user sees it: each window shown (activity, dialog, popup) at its place. */
+    fun screen(): Bitmap {
+        val screen = org.robolectric.RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bmp = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        for (root in windows().map { it.first }.filter { it.isShown }) {
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return bmp
     }
 
     /**
@@ -122,7 +126,9 @@ object AppTestSupport {
         }
         val owners = all.indices.map { owner(it) }
         fun base(index: Int) = all.indices.firstOrNull { owners[it] != null && owners[it] == owners[index] } ?: index
-        return all.indices.sortedWith(compareBy({ base(it) }, { it })).map { all[it] }
+        // An activity's own window lies under its dialogs, also those it showed before its window came.
+        val own = { index: Int -> all[index].second.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+        return all.indices.sortedWith(compareBy({ base(it) }, own, { it })).map { all[it] }
     }
 
     /**

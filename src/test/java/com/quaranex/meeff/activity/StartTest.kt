@@ -221,17 +221,24 @@ class StartTest {
         assertEquals(listOf("en", "ar", "cs"), user.getAsJsonArray("languageCodes").map { it.asString })
         assertEquals("1,chat", user.get("purpose").asString)
 
-        // The restarted app holds the stored token, so the splash skips login.
-        val main = nextStarted(startSplash())
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        // The restarted app holds the stored token, so the splash skips login; the main screen's
+        // first start shows the tutorial, whose close lets the start's checks run (the main notice).
+        val device = com.quaranex.meeff.mypage.Device()
+        device.open(SplashActivity::class.java)
+        device.await(MainActivity::class.java)
+        val tutorial = ShadowDialog.getLatestDialog() as unnamed.SheetDialogFragment
+        com.quaranex.meeff.AppTestSupport.tap((tutorial.findViewById<ViewGroup>(R.id.indicator).getChildAt(0) as ViewGroup).getChildAt(1))
+        assertEquals(1, tutorial.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager2).currentItem)
+        tap(tutorial.findViewById(R.id.skip_textview))
+        assertFalse(tutorial.isShowing)
+        device.await(MainNoticeActivity::class.java)
     }
 
     @Test
     fun theMainScreensTabsSwitchWhenTapped() {
         logIn("tabs@example.com", withProfile = true)
-        val device = com.quaranex.meeff.mypage.Device()
-        device.open(SplashActivity::class.java)
-        val main = device.await(MainActivity::class.java)
+        // The main screen itself (the first start's tutorial over it is the sign-up test's).
+        val main = com.quaranex.meeff.mypage.Device().open(MainActivity::class.java)
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.fragment_viewpager)
         val tabs = listOf(R.id.tab_explore, R.id.tab_find, R.id.tab_dashboard, R.id.tab_today, R.id.tab_setting)
         for ((index, id) in tabs.withIndex().reversed()) {

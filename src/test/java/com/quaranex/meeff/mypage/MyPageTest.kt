@@ -71,8 +71,8 @@ class MyPageTest {
         app.authHandler.setRegisterParamString("purpose", "1,chat")
         logIn(email, withProfile = true)
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
-        device.open(SplashActivity::class.java)
-        val main = device.await(MainActivity::class.java)
+        // The main screen itself (the first start's tutorial over it is StartTest's).
+        val main = device.open(MainActivity::class.java)
         tap(main.findViewById(R.id.tab_setting))
         device.run(200)
         val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -97,7 +96,7 @@ public class RunApp {
             }
         }
         String png = System.getProperty("app.screenshot");
-        if (png != null && !png.isEmpty()) screenshot(current, png);
+        if (png != null && !png.isEmpty()) screenshot(png);
     }
 
     @SuppressWarnings("unchecked")
@@ -173,14 +172,12 @@ public class RunApp {
         }
     }
 
-    private static void screenshot(Activity activity, String png) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-            Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+    /** The screen with every window shown on it (the activity's, its dialogs and popups). */
+    private static void screenshot(String png) throws IOException {
+        Bitmap bmp = com.quaranex.meeff.AppTestSupport.INSTANCE.screen();
         try (OutputStream out = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot " + root.getWidth() + "x" + root.getHeight() + " -> " + png);
+        System.out.println("screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " -> " + png);
     }
 }
