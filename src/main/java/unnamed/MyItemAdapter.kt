@@ -26,7 +26,7 @@ class MyItemAdapter(private val activity: MyItemActivity) : RecyclerView.Adapter
         val item = activity.items[position]
         val row = holder.itemView
         row.findViewById<TextView>(R.id.name_textview).text = activity.itemName(item.label)
-        row.findViewById<TextView>(R.id.count_textview).text = activity.getString(R.string.s7_item_count, item.count)
+        row.findViewById<TextView>(R.id.count_textview).text = activity.getString(R.string.item_count, item.count)
         holder.timeLeftView.visibility = if (item.expiresAt == null) View.GONE else View.VISIBLE
         item.expiresAt?.let { holder.timeLeftView.text = DateUtil.strTsLeft(it.time / 1000L, activity) }
         val tag = SegmentSpec(0, 0, 0, item.label)

@@ -32,10 +32,10 @@ class TooltipRunnable(
         if (current != null) return
         val content = LayoutInflater.from(anchor.context).inflate(R.layout.popup_mypage_tooltip, null, false)
         content.findViewById<TextView>(R.id.tooltip_textview).text = when (mode) {
-            0 -> anchor.context.getString(R.string.s7rubies_tooltip_coupon)
-            1 -> anchor.context.getString(R.string.s7rubies_tooltip_ruby)
+            0 -> anchor.context.getString(R.string.tooltip_coupon)
+            1 -> anchor.context.getString(R.string.tooltip_ruby)
             // The expiry tooltip shows only while the user has a nearest expiry (checkRubyExpiryTooltip).
-            else -> anchor.context.getString(R.string.s7rubies_tooltip_expiry, GlobalApplication.getCurrentUser()?.rubyNearestExpiryString)
+            else -> anchor.context.getString(R.string.tooltip_expiry, GlobalApplication.getCurrentUser()?.rubyNearestExpiryString)
         }
         val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A tap on the coupon tooltip closes it (MenuItemClickListener's kind 4), on a ruby tooltip

@@ -105,7 +105,7 @@ class RubyExpirationTest {
         // The "?" explains them.
         tap(row(list, 0).findViewById(R.id.question_mark_view))
         val info = (popupWith(R.id.top_layout) as android.view.ViewGroup).getChildAt(0) as TextView
-        assertEquals(screen.getString(R.string.s7rubies_info_text), info.text.toString())
+        assertEquals(screen.getString(R.string.ruby_expiration_info_text), info.text.toString())
         tap(info)
         // Back closes it, as the popup holds the focus.
         for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
@@ -131,7 +131,7 @@ class RubyExpirationTest {
         await { page.rubyExpiryTooltip?.isShowing == true }
         val words = page.rubyExpiryTooltip!!.contentView.findViewById<TextView>(R.id.tooltip_textview)
         val date = DateUtil.getDefaultDateString(DateUtil.parseDate(me.get("rubyNearestExpiry").asString))
-        assertEquals(main.getString(R.string.s7rubies_tooltip_expiry, date), words.text.toString())
+        assertEquals(main.getString(R.string.tooltip_expiry, date), words.text.toString())
         // A tap closes it for the day.
         tap(page.rubyExpiryTooltip!!.contentView)
         assertEquals(null, page.rubyExpiryTooltip)

@@ -99,13 +99,13 @@ class MyItemActivity : BaseActivity(), DataHandler.OnMeChangedListener {
     }
 
     fun itemName(label: String): String {
-        val index = resources.getStringArray(R.array.s7_item_labels).indexOf(label)
-        return if (index < 0) label else resources.getStringArray(R.array.s7_item_names)[index]
+        val index = resources.getStringArray(R.array.item_labels).indexOf(label)
+        return if (index < 0) label else resources.getStringArray(R.array.item_names)[index]
     }
 
     fun itemDetail(label: String): String {
-        val index = resources.getStringArray(R.array.s7_item_labels).indexOf(label)
-        return if (index < 0) label else resources.getStringArray(R.array.s7_item_details)[index]
+        val index = resources.getStringArray(R.array.item_labels).indexOf(label)
+        return if (index < 0) label else resources.getStringArray(R.array.item_details)[index]
     }
 
     /** An item's detail in the tooltip, over the list; its close view hides it. */
@@ -136,9 +136,9 @@ class MyItemActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         val binding = DialogBinding2.inflate(layoutInflater)
         val builder = AlertDialogBuilder(this)
         val dialog = StringHelper.createViewWrapper(builder, binding.root, builder)
-        binding.messageText.text = getString(R.string.s7_item_use_question, itemName(message))
+        binding.messageText.text = getString(R.string.item_use_question, itemName(message))
         binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 0))
-        binding.confirmButton.setText(R.string.s7_item_use)
+        binding.confirmButton.setText(R.string.use)
         binding.confirmButton.setOnClickListener(MyItemUseConfirmListener(dialog, this, message))
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()
