@@ -270,7 +270,21 @@ class StartTest {
             (page.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == 0xFF33B089.toInt()
         }
         tap(notice.findViewById(R.id.close_textview))
-        device.await(MainActivity::class.java)
+        val main = device.await(MainActivity::class.java)
+        // The start's other checks have opened their dialogs over the main screen: the profile prompt
+        // (no description), the notification permission, the push consent (no marketing agreement) and
+        // the location sale (its first check). The user closes the top one, then the next.
+        val closes = setOf(R.id.close_textview, R.id.cancel_text, R.id.negativeButton, R.id.close_view)
+        com.quaranex.meeff.AppTestSupport.await { ShadowDialog.getShownDialogs().count { it.isShowing } == closes.size }
+        val closed = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { dialog ->
+            closes.single { dialog.findViewById<View>(it) != null }.also {
+                tap(dialog.findViewById(it))
+                assertFalse(dialog.isShowing)
+            }
+        }
+        assertEquals(closes, closed.toSet())
+        tap(main.findViewById(R.id.tab_find))
+        assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.fragment_viewpager).currentItem)
     }
 
     @Test
