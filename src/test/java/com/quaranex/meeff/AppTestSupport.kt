@@ -31,6 +31,15 @@ object AppTestSupport {
         assertTrue("nothing arrived in time", ok)
     }
 
+    /**
+     * Waits, as a user who sees a screen settle, until the app's server calls on their way (a
+     * screen's own refresh of the user, asked for as it opens) are answered and their replies handled.
+     */
+    fun awaitReplies() {
+        val calls = unnamed.RestClient.httpClient.dispatcher
+        await { calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+    }
+
     private var shots = 0
 
     /**
