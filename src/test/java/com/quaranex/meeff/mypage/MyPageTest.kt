@@ -12,6 +12,7 @@ import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.FootageReportActivity
@@ -77,6 +78,8 @@ class MyPageTest {
         val main = device.open(MainActivity::class.java)
         tap(main.findViewById(R.id.tab_setting))
         device.run(200)
+        // My page's own refresh of the user answered: a late reply would set back what the test changes next.
+        awaitReplies()
         val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<MyInfoFragment>().single()
         // Its tooltips come up over its top bar and rubies; the user taps them away.
@@ -111,7 +114,10 @@ class MyPageTest {
         val settings = openSettings("leave@example.com")
         val id = app.dataHandler.getMe().id
         tap(settings.findViewById(R.id.account_info_textview))
-        tap(device.await(AccountInfoActivity::class.java).findViewById(R.id.unsubscribe_textview))
+        val account = device.await(AccountInfoActivity::class.java)
+        // Its own reload of the user shows a loading dialog until it is answered.
+        awaitReplies()
+        tap(account.findViewById(R.id.unsubscribe_textview))
         val leave = device.await(UnsubscribeActivity::class.java)
         leave.binding.descriptionEditText.setText("found someone")
         val before = device.started.size
@@ -394,6 +400,7 @@ class MyPageTest {
         app.onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_START)
         tap(page.requireView().findViewById(R.id.shop_lottie_view))
         val shop = device.await(ShopActivity::class.java)
+        awaitReplies()
         shop.binding.shopRecycler.scrollToPosition(2)
         device.run(20)
         tap(shop.binding.shopRecycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.boost_layout).findViewById(R.id.main_cardview))
@@ -413,6 +420,7 @@ class MyPageTest {
         await { device.run(20); itemCount.isShown && itemCount.text == "8" }
         tap(page.row("Items"))
         val screen = device.await(MyItemActivity::class.java)
+        awaitReplies()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.name_textview).text == name }
