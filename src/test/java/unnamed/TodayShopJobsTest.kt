@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.activity.MainActivity
 import com.quaranex.meeff.activity.TodayReportActivity
@@ -93,6 +94,7 @@ class TodayShopJobsTest {
         tap(today.todayBinding!!.todayAddButton as android.view.View)
         val bidding = next<TodayBiddingActivity>()
         listLoaded(bidding) // a bid is ignored while the list loads
+        awaitReplies() // the main screen's refresh of the user answered: after the bid's reply, its 200 rubies would undo the 50 left
         bidding.binding.bidInput.setText("150")
         tap(bidding.binding.bidButton)
         await { rubies() == 50 }
@@ -159,8 +161,7 @@ class TodayShopJobsTest {
     @Test
     fun aHeldBoostIsUsedFromTheShopsBoostCard() {
         // An earlier test's late reply may still set the app's user: let it land first.
-        await { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitReplies()
         me.add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("itemId", "boost"); addProperty("count", 2) }) })
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))
         val shop = shopFromMyPage()
