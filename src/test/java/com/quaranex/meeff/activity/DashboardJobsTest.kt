@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.GlobalApplication
@@ -191,6 +192,7 @@ class DashboardJobsTest {
 
         // The chats page's restore button opens the rooms I left.
         val page = dashboardPage<unnamed.ChatRoomDashboardFragment>(2)
+        awaitReplies() // the main screen's own refresh of the user (15 rubies) would undo the 100 set below
         tap(page.binding!!.restoreImageView as View)
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(RestoreChatRoomActivity::class.java.name, started.component!!.className)
@@ -249,6 +251,7 @@ class DashboardJobsTest {
         val me = logIn("a${System.nanoTime()}@example.com")
         like(partner("Ara").second, me)
         val page = dashboardPage<LoungeLikeFragment>(1)
+        awaitReplies() // the main screen's own refresh of the user, without the ad-free item, would undo the login's
         fun adTitle() = page.viewBinding.rv.findViewById<android.widget.TextView>(com.quaranex.meeff.kr.R.id.adx_native_title)?.text?.toString()
         fun adRows() = (page.adapter.rooms as List<*>).filter { (it as com.quaranex.meeff.model.WaitingRoom).viewType_ == 6 }
 

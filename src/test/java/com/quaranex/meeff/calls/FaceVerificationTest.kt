@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.activity.MainActivity
 import android.os.Looper
@@ -60,6 +61,7 @@ class FaceVerificationTest {
         val main = device.open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         tap(main.findViewById(R.id.tab_setting))
+        awaitReplies() // My page's own refresh of the user, not yet verified, would undo the verification's
         var entry: View? = null
         await { main.findViewById<View>(R.id.face_verification_textview)?.takeIf { it.isShown }.also { entry = it } != null }
         tap(entry!!)
