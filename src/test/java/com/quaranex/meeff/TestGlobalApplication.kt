@@ -23,7 +23,7 @@ class TestGlobalApplication : GlobalApplication() {
         // on their way would hand their replies (the user they set, ...) to this test's app. They are
         // let finish and their replies dropped.
         val end = System.currentTimeMillis() + 5_000
-        while (unnamed.RestClient.httpClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(5)
+        while (unnamed.RestClient.httpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() } > 0 && System.currentTimeMillis() < end) Thread.sleep(5)
         unnamed.RestClient.mainHandler.removeCallbacksAndMessages(null)
     }
 }
