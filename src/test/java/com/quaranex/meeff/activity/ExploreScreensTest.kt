@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.AppTestSupport.logIn
 import com.quaranex.meeff.GlobalApplication
@@ -52,6 +53,7 @@ class ExploreScreensTest {
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<unnamed.MainTabsFragment>().first()
         val explore = tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().first()
         await { run(20); explore.adapter?.users.orEmpty().size >= maxOf(1, names.size) }
+        awaitReplies() // the main screen's own profile refresh, whose late reply would undo what the test does next (a filter save)
         closeBoostOffer(main)
         return main to explore
     }
