@@ -42,6 +42,7 @@ class AdSlotsTest {
     @Before
     fun grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AdxNativeAdFactory.clear() // an earlier test's ad load left on its way would keep the unit marked loading
     }
 
     private fun idleFor(ms: Long) {

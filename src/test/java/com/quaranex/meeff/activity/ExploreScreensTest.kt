@@ -156,6 +156,10 @@ class ExploreScreensTest {
         tap(explore.viewBinding.touchLayout)
         val detail = device.await(UserDetailActivity::class.java)
         tap(detail.viewBinding.likeImageview)
+        // The detail closes as its like is sent; a phone ends it after its close animation, when the
+        // like's reply (the match) has come.
+        await { detail.isFinishing }
+        awaitReplies()
         val matched = device.await(MatchedActivity::class.java)
         assertEquals("Jun", matched.binding.nameText.text.toString())
         matched.binding.messageEdit.setText("Nice to meet you")
