@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.quaranex.meeff.AppTestSupport.await
+import com.quaranex.meeff.AppTestSupport.awaitReplies
 import com.quaranex.meeff.AppTestSupport.tap
 import com.quaranex.meeff.calls.CallTestSupport
 import com.quaranex.meeff.calls.CallTestSupport.post
@@ -62,6 +63,8 @@ class VoiceBloomSignalingTest {
         val (_, find) = CallTestSupport.findTab(device, "vb-me", "M")
         tap(find.binding.voiceBloomLayout)
         val intro = device.await(VoiceBloomIntroActivity::class.java)
+        // Its free calls left come first: a Start before them only asks for them again.
+        awaitReplies()
         // The first Start explains and asks for what a call needs; the user allows it all.
         tap(intro.findViewById(R.id.next_textview))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview))
