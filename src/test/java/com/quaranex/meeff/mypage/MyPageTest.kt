@@ -181,7 +181,10 @@ class MyPageTest {
         tap(editor.findViewById(R.id.top_left_imageview))
 
         // Opened again, the editor shows both.
-        tap(device.await(MainActivity::class.java).let { page.requireView().findViewById(R.id.profile_edit_view) })
+        device.await(MainActivity::class.java)
+        // The last save's reply answered: it sets the user the editor copies as it opens.
+        awaitReplies()
+        tap(page.requireView().findViewById(R.id.profile_edit_view))
         val again = device.await(ProfileEditActivity::class.java)
         assertTrue(again.section(0).findViewById<View>(R.id.img1).isActivated)
         assertTrue(again.section(1).findViewById<View>(R.id.color5).isActivated)
@@ -269,7 +272,10 @@ class MyPageTest {
         tap(editor.findViewById(R.id.top_left_imageview))
 
         // Opened again, the editor shows each in words.
-        tap(device.await(MainActivity::class.java).let { page.requireView().findViewById(R.id.profile_edit_view) })
+        device.await(MainActivity::class.java)
+        // The last save's reply answered: it sets the user the editor copies as it opens.
+        awaitReplies()
+        tap(page.requireView().findViewById(R.id.profile_edit_view))
         val again = device.await(ProfileEditActivity::class.java)
         assertEquals("I like long walks", again.section(2).findViewById<TextView>(R.id.description_textview).text.toString())
         shownWord(again.section(3), "Music")
@@ -331,7 +337,8 @@ class MyPageTest {
         // A wrong password shows the server's message until it is closed.
         login.findViewById<TextView>(R.id.pw_edittext).text = "not-it"
         tap(login.findViewById(R.id.login_textview))
-        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The loading dialog shows until the server's reply brings the error one.
+        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.error_textview) != null } == true }
         val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(error.findViewById<TextView>(R.id.error_textview).text.isNotEmpty())
         tap(error.findViewById(R.id.confirm_textview))
