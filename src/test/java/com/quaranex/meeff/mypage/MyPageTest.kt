@@ -224,7 +224,7 @@ class MyPageTest {
         tap(editor.section(3))
         tap(shownWord(sheet(), "Music"))
         tap(shownId(sheet(), R.id.next_textview))
-        await { user().get("interest").asString == "music" }
+        await { user().get("interest")?.asString == "music" }
         // The interest sheet closes itself 330 ms after next (ActionRunnable2's kind 7).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         tap(shownWord(sheet(), "Language\nexchange"))
@@ -238,12 +238,12 @@ class MyPageTest {
         val picker = sheet().findViewById<android.widget.NumberPicker>(R.id.picker_view)
         picker.value = picker.displayedValues.indexOf("170")
         tap(sheet().findViewById(R.id.done_view))
-        await { user().get("height").asString == "170|cm" }
+        await { user().get("height")?.asString == "170|cm" }
         tap(editor.section(8).findViewById(R.id.job_layout))
         tap(shownWord(sheet(), "Student"))
         tap(shownWord(sheet(), "University"))
         tap(sheet().findViewById(R.id.done_view))
-        await { user().get("job").asString == "student" && user().get("education").asString == "university" }
+        await { user().get("job")?.asString == "student" && user().get("education")?.asString == "university" }
 
         // Basics: the name opens its editor; the voice row's delete takes the voice off.
         tap(editor.section(7).findViewById(R.id.name_textview))
