@@ -503,6 +503,9 @@ public final class SessionConnector extends BidRequest {
                     PlacementError placementError = new PlacementError(StringConcat.join(placementException.getMessage(), " for placement ", placement.placementName));
                     ((PlacementCallbacks) observerTaskHolder.callbacks).onRequestFailure((TJPlacement) observerTaskHolder.placement, placementError);
                 }
+            } else {
+                observerTaskHolder.onContentRequestSuccess(placement);
+                observerTaskHolder.onCachingCompleted();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
