@@ -10,6 +10,10 @@ public final class SetWrapperProvider2 implements Supplier5 {
     }
 
     @Override // unnamed.Supplier5
+    public final Object get() {
+        return createWrappedSet();
+    }
+
     public final Object createWrappedSet() {
         // Wraps a fresh set from the supplier on each call.
         return new WrappedSet((Set) this.delegate.get());
