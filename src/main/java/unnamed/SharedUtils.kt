@@ -275,14 +275,14 @@ class SharedUtils (
             val zero = 0L
             if (limit >= zero) {
                 var total = 0L
-                while (!source.exhausted()) {
+                while (total < limit && !source.exhausted()) {
                     if (source.buffer().exhausted()) {
                         source.request(1)
                     }
                     val buffer = source.buffer()
-                    val size = buffer.size
+                    val size = Math.min(buffer.size, limit - total)
                     total += size
-                    var remaining = buffer.size
+                    var remaining = size
                     BufferUtil.checkByteCount(buffer.size, remaining)
                     while (remaining > zero) {
                         if (buffer.exhausted()) {
@@ -405,7 +405,7 @@ class SharedUtils (
             if (!focusNode.node.attached) {
                 Preconditions.checkState("visitAncestors called on an unattached node")
             }
-            var node: ModifierNode? = focusNode.node.child
+            var node: ModifierNode? = focusNode.node.parent
             var layoutNode = NodeChain.requireLayoutNode(focusNode)
             var count = 0
             var result: Any? = null
@@ -453,7 +453,7 @@ class SharedUtils (
                                 found = NodeChain.pop(stack)
                             }
                         }
-                        node = node.child
+                        node = node.parent
                     }
                 }
                 layoutNode = layoutNode.parentNode()
