@@ -19,7 +19,7 @@ class StateContinuation2(@JvmField val owner: AnimationController, impl: Continu
 
     public override fun invokeSuspend(p0: Result<Any?>): Any? {
         return run {
-            r = (p0)
+            r = (p0.value)
             // The sign bit flags a resume so runAnimation continues from saved state.
             result = result or Int.MIN_VALUE
             owner.runAnimation(this)
