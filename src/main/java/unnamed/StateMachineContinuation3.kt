@@ -18,7 +18,7 @@ class StateMachineContinuation3(
     var suspendFlags: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this continuation as resumed, so process reads the stored
         // result instead of starting over.
         this.suspendFlags = suspendFlags or Integer.MIN_VALUE
