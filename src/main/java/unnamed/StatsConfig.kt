@@ -39,7 +39,7 @@ public class StatsConfig(
         // Each field is folded in with a multiplier of 31. A null field contributes 0.
         val result: Int = ((((((this.token.hashCode() * 31) + category.hashCode()) * 31 + (startTime?.hashCode() ?: 0)) * 31 + (endTime?.hashCode() ?: 0)) * 31) + (frequencySeconds?.hashCode() ?: 0)) * 31
         val combined: Int = HashHelpers.mix((intervalMode.hashCode() + result) * 31, 31, filters)
-        return lastFetchTimestamp!!.hashCode() + combined
+        return (lastFetchTimestamp?.hashCode() ?: 0) + combined
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -51,7 +51,7 @@ public class StatsConfig(
         }
         val statsConfig: StatsConfig = other
         // The same eight fields as hashCode are compared, so equal configs hash alike.
-        if (this.token != statsConfig.token || this.category !== statsConfig.category || this.startTime != statsConfig.startTime || this.endTime != statsConfig.endTime || this.frequencySeconds != statsConfig.frequencySeconds || this.intervalMode !== statsConfig.intervalMode || this.filters != statsConfig.filters || this.lastFetchTimestamp!! != statsConfig.lastFetchTimestamp)
+        if (this.token != statsConfig.token || this.category !== statsConfig.category || this.startTime != statsConfig.startTime || this.endTime != statsConfig.endTime || this.frequencySeconds != statsConfig.frequencySeconds || this.intervalMode !== statsConfig.intervalMode || this.filters != statsConfig.filters || this.lastFetchTimestamp != statsConfig.lastFetchTimestamp)
             return false
         return true
     }
