@@ -162,7 +162,7 @@ public final class StreamCharReader {
                 this.decoder.reset();
             }
             // Returns -1 only when nothing was decoded and no pending char was written.
-            return (output.position() != 0 ? output.position() : -1) + extra;
+            return output.position() != 0 ? output.position() + extra : (extra == 0 ? -1 : extra);
         } catch (Throwable th) {
             throw rethrow(th);
         }
