@@ -23,7 +23,7 @@ class SuspendContinuation8(
      * Stores the resume result and reenters process, which continues from the saved label.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks the call as being resumed.
         this.label = this.label or Integer.MIN_VALUE
         // A null request tells process to resume from this continuation's state rather than start
