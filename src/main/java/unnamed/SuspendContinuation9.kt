@@ -15,8 +15,8 @@ class SuspendContinuation9(
      * Stores the resumed result and sets the sign bit of label so execute can tell it is being
      * resumed rather than called fresh.
      */
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         label = label or Int.MIN_VALUE
         return owner.execute(this)
     }
