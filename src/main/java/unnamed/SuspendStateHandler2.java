@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendStateHandler2 extends SuspendStateBase {
-    public long pendingTimestamp;
+    public long pendingTimestamp = -1L;
     public i81 pendingCoroutine;
 
     @Override
