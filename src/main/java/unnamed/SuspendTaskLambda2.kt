@@ -168,7 +168,13 @@ class SuspendTaskLambda2(
                     output = holder as StringBuilder
                     reader = source as BufferedReader
                     process = subject as Process
-                    result.getOrThrow()
+                    try {
+                        result.getOrThrow()
+                    } catch (error: Throwable) {
+                        reader.close()
+                        process.destroy()
+                        throw error
+                    }
                 } else {
                     result.getOrThrow()
                     process = ProcessBuilder().command(payload as ArrayList<String>).start()
@@ -184,8 +190,14 @@ class SuspendTaskLambda2(
                     // The reader, process and output are saved in fields before suspending,
                     // because on resume the locals are gone and are restored from subject, source
                     // and holder.
-                    if (Timeouts.withTimeout(60000L, readTask, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
+                    try {
+                        if (Timeouts.withTimeout(60000L, readTask, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } catch (error: Throwable) {
+                        reader.close()
+                        process.destroy()
+                        throw error
                     }
                 }
                 // exitValue is only valid once the process has ended; the reading block finishes
@@ -323,8 +335,8 @@ class SuspendTaskLambda2(
                 }
                 while (pairs.hasNext()) {
                     val pair = pairs.next() as Pair<*, *>
-                    val view: View = pair.first as ImageView
-                    val face = (pair.second as CardFace).view
+                    val view: View = pair.second as ImageView
+                    val face = (pair.first as CardFace).view
                     // Camera distance scales with density so the 3D flip looks the same across
                     // screens; e.g. at density 2.0 it is 16000.
                     val distance = 8000.0f * host.resources.displayMetrics.density
