@@ -40,8 +40,8 @@ class SwitchTask(
                 val scrollConsumed = when {
                     // Dragging toward an edge that cannot scroll further consumes nothing and
                     // leaves pendingScroll untouched.
-                    dragAmount < 0f && !state.canScrollBackward() -> 0f
-                    dragAmount > 0f && !state.canScrollForward() -> 0f
+                    dragAmount < 0f && !state.canScrollForward() -> 0f
+                    dragAmount > 0f && !state.canScrollBackward() -> 0f
                     else -> {
                         // More than half a pixel of pending scroll left over from a previous drag
                         // is reported as an illegal state before the new delta is added.
