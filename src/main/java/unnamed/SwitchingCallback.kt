@@ -127,9 +127,8 @@ class SwitchingCallback(val mode: Byte) : Mapper, ItemConsumer, ItemPredicate, T
                         val files: Array<File> = if (dir == null) {
                             arrayOf()
                         } else {
-                            // Unlike mode 19, the result of listFiles is not guarded against null
-                            // here.
-                            dir.listFiles(ReportFileFilter(5))
+                            // As in mode 19, a null result from listFiles becomes an empty array.
+                            dir.listFiles(ReportFileFilter(5)) ?: arrayOf()
                         }
                         val reports = ArrayList<ErrorReport>()
                         for (file in files) {
