@@ -27,7 +27,7 @@ public final class TabViewState {
    public final void setContentDescription(CharSequence description) {
       // An empty description is stored but not forwarded, so the view keeps its previous
       // description.
-      if (!TextUtils.isEmpty(description)) {
+      if (!TextUtils.isEmpty(description) && this.view != null) {
          this.view.setContentDescription(description);
       }
 
