@@ -244,7 +244,7 @@ class TaggedDispatchFunction(
                         val matchUserId = result.getMatchUserId(userId) ?: return@run null
                         // The first three entries (bottom users) get their position shifted by 3,
                         // so matchPositions[0..2] hold 3..5 and matchPositions[3..5] hold 0..2.
-                        var matchPosition = (if (index < 3) bottomUserIds else topUserIds).indexOf(matchUserId)
+                        var matchPosition = (if (index < 3) topUserIds else bottomUserIds).indexOf(matchUserId)
                         if (matchPosition < 0) return@run null
                         if (index < 3) {
                             matchPosition += 3
