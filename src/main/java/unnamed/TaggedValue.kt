@@ -412,7 +412,10 @@ class TaggedValue(tag: Byte) : WindowBoundsCalculator, StringConverter, DigestUp
 
                     ser.writer.beginObject()
                     ser.field(d, options.clientId)
+                    options.code?.let { ser.field(d2, it) }
+                    options.codeVerifier?.let { ser.field(d3, it) }
                     ser.field(d4, options.grantType)
+                    options.redirectUri?.let { ser.field(d5, it) }
                     // Absent optional fields are left out of the JSON rather than written as null.
                     options.refreshToken?.let { ser.field(d6, it) }
                     ser.endObject()
