@@ -120,8 +120,9 @@ public final class TaskRunner implements Runnable {
             }
             case 3: {
                 final PointerDispatcher pointerDispatcher = (PointerDispatcher) target;
-                // This branch never returns. It blocks on the reference queue and unregisters each
-                // holder as it is enqueued, so it needs a thread of its own.
+                // This branch returns only when its thread is interrupted. It blocks on the
+                // reference queue and unregisters each holder as it is enqueued, so it needs a
+                // thread of its own.
                 while (true) {
                     try {
                         while (true) {
@@ -130,6 +131,7 @@ public final class TaskRunner implements Runnable {
                     }
                     catch (InterruptedException ex2) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
