@@ -80,7 +80,7 @@ public final class TextLayoutResult {
             primaryHorizontal = textLayout.getPrimaryHorizontal(localOffset + 1, true);
             primaryHorizontal2 = textLayout.getPrimaryHorizontal(localOffset, false);
         }
-        RectF rectF = new RectF(primaryHorizontal, lineBottom, primaryHorizontal2, lineTop);
+        RectF rectF = new RectF(primaryHorizontal, lineTop, primaryHorizontal2, lineBottom);
         // Only the vertical values move into whole-text coordinates by adding the paragraph top;
         // the horizontal values are already correct.
         return new FloatRect(rectF.left + 0.0f, rectF.top + 0.0f + renderNode.top, rectF.right + 0.0f, rectF.bottom + 0.0f + renderNode.top);
