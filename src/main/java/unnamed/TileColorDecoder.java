@@ -43,7 +43,7 @@ public final class TileColorDecoder {
                     if (reader.bitsLeft() < 4) {
                         colorIndex = -1;
                         runLength = 0;
-                        break;
+                        return;
                     }
                     code = code << 4 | reader.readBits(4);
                     limit <<= 2;
