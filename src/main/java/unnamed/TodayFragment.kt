@@ -85,6 +85,10 @@ class TodayFragment : BaseFragment2(), AuthHandler.OnUserBlockListener {
         // here when the view goes away.
         loadJob?.cancel()
         GlobalApplication.instance.authHandler.unregisterOnUserBlockListener(this)
+        todayBinding = null
+        binding = null
+        adapter = null
+        layoutManager = null
         super.onDestroyView()
     }
 
