@@ -379,14 +379,15 @@ class TypedHolder : Decryptor, Continuation<Any?, Any?>, Sized {
         // The 8-byte scratch buffer from the constructor holds the first byte plus at most 7 more.
         input.peekFully(st.buffer, 1, extraBytes, false)
 
+        var value = block.toLong()
         var pos = 0
         while (pos < extraBytes) {
             pos++
-            block = (block shl 8) + (st.buffer[pos].toInt() and 255)
+            value = (value shl 8) + (st.buffer[pos].toInt() and 255)
         }
 
         count += 1 + extraBytes
-        return block.toLong()
+        return value
     }
 
     /**
@@ -662,13 +663,14 @@ class TypedHolder : Decryptor, Continuation<Any?, Any?>, Sized {
 
         input.peekFully(st.buffer, 1, extraBytes - 1, false)
 
+        var value = block.toLong()
         var pos = 0
         while (pos < extraBytes - 1) {
             pos++
-            block = (block shl 8) + (st.buffer[pos].toInt() and 255)
+            value = (value shl 8) + (st.buffer[pos].toInt() and 255)
         }
 
         count += extraBytes
-        return block.toLong()
+        return value
     }
 }
