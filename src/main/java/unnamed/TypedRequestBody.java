@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Wraps a body to report a different media type while length and written bytes stay those of the
@@ -17,7 +19,7 @@ public final class TypedRequestBody extends RequestBody {
    }
 
    @Override
-   public long contentLength() {
+   public long contentLength() throws IOException {
       return this.delegate.contentLength();
    }
 
@@ -28,7 +30,7 @@ public final class TypedRequestBody extends RequestBody {
    }
 
    @Override
-   public void writeTo(OutputSink sink) {
+   public void writeTo(BufferedSink sink) throws IOException {
       this.delegate.writeTo(sink);
    }
 }
