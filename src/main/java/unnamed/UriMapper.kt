@@ -48,12 +48,12 @@ class UriMapper(val kind: Byte) {
         2 -> (data as HttpUrl).toString()
         1 -> {
             val uri = data as Uri
-            // Only scheme-less or file URIs with an absolute, non-empty path become a File. The
-            // scheme is stripped so the File holds just the path.
+            // Only scheme-less or file URIs with an absolute, non-empty path become a File. A file
+            // URI gives its decoded path; a scheme-less one is a literal path, taken whole.
             if (!uri.isAssetUri() && (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE)) {
                 val path = uri.path.orEmpty()
                 if (path.startsWith('/') && uri.pathSegments.firstOrNull() != null) {
-                    File(uri.let { if (it.scheme != null) it.buildUpon().scheme(null).build() else it }.toString())
+                    File(if (uri.scheme != null) path else uri.toString())
                 } else {
                     null
                 }
