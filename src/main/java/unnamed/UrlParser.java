@@ -31,7 +31,7 @@ public final class UrlParser {
                end = input.length();
             }
 
-            String query = input.substring(scanner.position, end);
+            String query = input.substring(scanner.position + 1, end);
             scanner.position = end;
             QueryBuilder parameters = builder.parameters;
             // The KEEP_QUERY option picks which parameter target receives the query.
