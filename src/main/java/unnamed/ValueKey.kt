@@ -20,4 +20,11 @@ abstract class ValueKey {
             other.isVisible == isVisible &&
             other.isPaused == isPaused
     }
+
+    override fun hashCode(): Int {
+        var result = order?.hashCode() ?: 0
+        result = 31 * result + isVisible.hashCode()
+        result = 31 * result + isPaused.hashCode()
+        return result
+    }
 }
