@@ -10,7 +10,7 @@ public final class Vec3s {
      */
     public Vec3s(int first, int second, int third) {
         this.first = (short) first;
-        this.second = (short) third;
-        this.third = (short) second;
+        this.second = (short) second;
+        this.third = (short) third;
     }
 }
