@@ -159,6 +159,15 @@ public abstract class ViewHolderBase {
             MapUtils.log(sb.toString());
         }
         button.setText(style.label.text);
-        button.setTextColor(Color.parseColor(textColor));
+        if (!TextUtils.isEmpty(textColor)) {
+            try {
+                button.setTextColor(Color.parseColor(textColor));
+            }
+            catch (IllegalArgumentException ex) {
+                final StringBuilder sb = new StringBuilder("Error parsing text color: ");
+                sb.append(ex.toString());
+                MapUtils.log(sb.toString());
+            }
+        }
     }
 }
