@@ -25,10 +25,9 @@ public final class VoiceBloomSurveyDismissListener implements DialogInterface.On
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         String jsonSurvey = activity.getDataStore().getString("voicebloom_survey");
-        // A missing stored string gives a null survey from Gson, and the next line would then
-        // throw.
+        // A missing stored string gives a null survey from Gson, and then no survey is shown.
         VoiceBloomSurvey voiceBloomSurvey = (new Gson()).fromJson(jsonSurvey, VoiceBloomSurvey.class);
-        if (voiceBloomSurvey.isValidSurvey()) {
+        if (voiceBloomSurvey != null && voiceBloomSurvey.isValidSurvey()) {
             boolean surveyShown = activity.getPrefs().getBoolean("voice_bloom_survey", false);
             if (!surveyShown) {
                 // The flag is written before showing, so a failure below still stops the survey
