@@ -97,7 +97,7 @@ public final class WebViewBridge implements AsyncProcessor, NodeFilter, StreamDe
         final RequestContext coordinator = chain.coordinator;
         final HitSource defaultSource = RequestContext.DEFAULT_HIT_SOURCE;
         final long localPosition = coordinator.toLocal(position);
-        chain.coordinator.performHitTest(RequestContext.POINTER_HIT_SOURCE, localPosition, hitResult, 1, isInLayer);
+        chain.coordinator.performHitTest(defaultSource, localPosition, hitResult, 1, isInLayer);
     }
     
     @Override
