@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
+import android.webkit.MimeTypeMap;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -154,6 +156,14 @@ public final class WebViewChromeClient extends WebChromeClient {
             String[] acceptedTypes = fileChooserParams.getAcceptTypes();
             var allowedMimeTypes = new ArrayList<String>();
             for (var mime : acceptedTypes) {
+                if (mime.startsWith(".")) {
+                    // File extensions are mapped to their MIME types; unknown ones are skipped.
+                    mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            mime.substring(1).toLowerCase(Locale.ROOT));
+                    if (mime == null) {
+                        continue;
+                    }
+                }
                 // Empty strings are skipped because the page often reports a lone "" when it has
                 // no accept attribute.
                 if (mime.length() > 0) {
