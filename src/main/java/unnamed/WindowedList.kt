@@ -206,16 +206,16 @@ class WindowedList(
 
     override fun removeAll(elements: Collection<Any?>): Boolean = if (variant == 0.toByte()) {
         val before = end
-        // Each element removes at most one occurrence, so duplicates in source survive unless they
-        // are repeated in elements. The return value is true when end moved.
+        // Each element removes every occurrence inside the window. The return value is true when
+        // end moved.
         for (it in elements) {
-            remove(it)
+            while (remove(it)) {}
         }
         before != end
     } else {
         val before = end
         for (it in elements) {
-            remove(it)
+            while (remove(it)) {}
         }
         before != end
     }
