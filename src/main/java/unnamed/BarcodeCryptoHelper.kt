@@ -661,9 +661,21 @@ class BarcodeCryptoHelper(
                 if (clientSecret != null) {
                     serializer.field(clientSecretField, clientSecret)
                 }
+                val code = request.code
+                if (code != null) {
+                    serializer.field(codeField, code)
+                }
+                val codeVerifier = request.codeVerifier
+                if (codeVerifier != null) {
+                    serializer.field(codeVerifierField, codeVerifier)
+                }
                 val grantType = request.grantType
                 if (grantType != null) {
                     serializer.field(grantTypeField, grantType)
+                }
+                val redirectUri = request.redirectUri
+                if (redirectUri != null) {
+                    serializer.field(redirectUriField, redirectUri)
                 }
                 val refreshToken = request.refreshToken
                 if (refreshToken != null) {
