@@ -473,7 +473,7 @@ abstract class TraceSink : FutureAtomicHelper
                 return builder.build()
         }
 
-        // Moves the bits of the middle mask up by one and the bits of the high mask down by one.
+        // Moves each bit of the high mask down by one; a high bit whose middle bit is set stays too.
         @JvmStatic
         fun spreadInt(i: Int): Int {
             // Bit groups are taken every third position; the 0xc9249249 mask keeps the bits that

@@ -48,7 +48,7 @@ public final class VoiceSession extends RecyclerView.Adapter {
      */
     public MediaPlayer mediaPlayer;
 
-    // Tells every attached voice holder to stop its playback state.
+    // Tells every attached voice holder to redraw its voice state; playback goes on.
     public final void stopHolderPlayback() {
         // Only holders attached to the window are in this list, so rows scrolled off screen are
         // not touched here. Holders that are not VoiceViewHolder are skipped.
