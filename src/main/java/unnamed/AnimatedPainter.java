@@ -75,13 +75,7 @@ public final class AnimatedPainter extends Painter implements RememberObserver {
         if (element != null) {
             ((RememberObserver)element).onForgotten();
         }
-        CancellableJob job = this.drawJob;
-        if (job != null) {
-            job.cancel(null);
-        }
-        this.drawJob = null;
-        ((SnapshotStateValue)this.drawable).setValue(null);
-        ((SnapshotStateValue)this.painter).setValue(null);
+        this.clearLoad();
     }
 
     @Override
@@ -96,7 +90,11 @@ public final class AnimatedPainter extends Painter implements RememberObserver {
         if (element != null) {
             ((RememberObserver)element).onAbandoned();
         }
-        // Cancels the job and clears drawable and painter so a later remember starts a fresh load.
+        this.clearLoad();
+    }
+
+    // Cancels the job and clears drawable and painter so a later remember starts a fresh load.
+    private void clearLoad() {
         CancellableJob job = this.drawJob;
         if (job != null) {
             job.cancel(null);
