@@ -103,6 +103,17 @@ class StartTest {
             listOf(R.id.check_box, R.id.nationality_checkbox).mapNotNull { row.findViewById<CheckBox>(it) }
         }.first { it.text.toString() == text }
 
+    /** On the sign-up's learning step, each add button's sheet picks its language and applies it. */
+    private fun addLanguagesToLearn(login: Activity, picks: List<Pair<Int, String>>) {
+        for ((add, language) in picks) {
+            tap(login.findViewById<View>(add))
+            (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
+                tap(rowOf(getBinding().languageList, language))
+                tap(getBinding().applyButton)
+            }
+        }
+    }
+
     /** From the login branch's e-mail button to the sign-up's terms step. */
     private fun openTermsStep(): DirectLoginActivity {
         val branch = Robolectric.buildActivity(LoginBranchActivity::class.java).setup().get()
@@ -172,13 +183,7 @@ class StartTest {
         // Two languages to learn, each added through its own row's add button; a third, added by
         // mistake, goes again by its row's delete.
         login.page<RegisterLanguageInterestFragment>()
-        for ((add, language) in listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech", R.id.add3 to "Danish")) {
-            tap(add)
-            (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
-                tap(rowOf(getBinding().languageList, language))
-                tap(getBinding().applyButton)
-            }
-        }
+        addLanguagesToLearn(login, listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech", R.id.add3 to "Danish"))
         tap(R.id.delete3)
         tap(R.id.next_textview)
 
@@ -371,13 +376,7 @@ class StartTest {
         login.supportFragmentManager.beginTransaction().replace(R.id.container, RegisterLanguageInterestFragment()).commitNow()
         idle(50)
         fun tap(id: Int) = tap(login.findViewById<View>(id))
-        for ((add, language) in listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech")) {
-            tap(add)
-            (ShadowDialog.getLatestDialog() as LanguageInterestDialog).run {
-                tap(rowOf(getBinding().languageList, language))
-                tap(getBinding().applyButton)
-            }
-        }
+        addLanguagesToLearn(login, listOf(R.id.add1 to "Arabic", R.id.add2 to "Czech"))
         // The second language goes by its row's delete; the sheet, opened again from the first
         // row, starts from what the step shows.
         tap(R.id.delete2)
