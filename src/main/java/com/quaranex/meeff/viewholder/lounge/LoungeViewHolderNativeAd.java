@@ -4,6 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.talralin.nativead.NativeAdFactory;
 import com.mopub.nativeads.NativeAd;
 import com.quaranex.meeff.R;
@@ -69,6 +72,13 @@ public class LoungeViewHolderNativeAd extends LoungeViewHolder {
 
             // Registered before the load request so the success callback has a receiver.
             NativeAdFactory.addListener(nativeAdListener_);
+            // Released when the screen closes, also if no result has come back by then.
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    NativeAdFactory.removeListener(nativeAdListener_);
+                }
+            });
         }
 
         // Runs on every bind; loading waits until the SDK init result comes back.
