@@ -123,9 +123,7 @@ public final class ConfigManager2 implements Visitor2, CallbackHandler, TaskResu
                 currentPosition = 0;
             }
         } else if (isCurrent) {
-            PlayerController playerController = this.player;
-            playerController.verifyThread();
-            currentPosition = playerController.computePosition(playerController.playbackInfo);
+            currentPosition = this.player.getContentPosition();
         } else if (!baseTimeline.isEmpty()) {
             currentPosition = ClassCompat.convertTime(baseTimeline.getWindow(i, this.windowHolder, 0L).duration);
         } else {
