@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         if (bottomSheetView != null) {
             ViewGroup.LayoutParams params = bottomSheetView.getLayoutParams();
             if (params != null) {
-                params.height = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
 
@@ -64,13 +65,13 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
 
         this.getBinding().doneButton.setOnClickListener(new ClickListener2(this, (byte) 1));
 
-        View eUnit = this.getBinding().unitSwitch;
-        eUnit.setActivated(!this.user.getHeightUnit().equals(""));
-        eUnit.setOnClickListener(new ClickListener2(this, (byte) 2));
+        View unitSwitch = this.getBinding().unitSwitch;
+        unitSwitch.setActivated(!this.user.getHeightUnit().equals(""));
+        unitSwitch.setOnClickListener(new ClickListener2(this, (byte) 2));
 
-        TextView cTitle = this.getBinding().linkText;
-        cTitle.setPaintFlags(cTitle.getPaintFlags() | 8);
-        cTitle.setOnClickListener(new ClickListener2(this, (byte) 3));
+        TextView linkText = this.getBinding().linkText;
+        linkText.setPaintFlags(linkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        linkText.setOnClickListener(new ClickListener2(this, (byte) 3));
 
         int minCm = 90;
         int maxCm = 241;
@@ -79,11 +80,11 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
         while (currentCm < maxCm) {
             String currentCmString = StringHelper.concatIntString(currentCm, "");
 
-            double currentCmDouble = (double) currentCm;
-            double currentFeetDouble = 30.48;
-            int feetPart = (int) (currentCmDouble / currentFeetDouble);
+            double currentCmDouble = currentCm;
+            double cmPerFoot = 30.48;
+            int feetPart = (int) (currentCmDouble / cmPerFoot);
 
-            double remainingCm = currentCmDouble - (feetPart * currentFeetDouble);
+            double remainingCm = currentCmDouble - (feetPart * cmPerFoot);
             int inchPart = (int) Math.floor((remainingCm / 2.54));
 
             String currentFeetString = (feetPart + "'" + inchPart + "\"").concat("");
@@ -129,8 +130,7 @@ public final class ProfileHeightDialog extends ExpandedBottomSheetDialog {
                 this.getBinding().heightPicker.setValue(feetTarget);
             }
         } catch (Exception e) {
-            Throwable throwable = e;
-            throwable.printStackTrace();
+            e.printStackTrace();
         }
     }
 
