@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class TextRange {
+public final class PositionLengthRange {
     /**
      * Shared and publicly mutable, because position and length are not final.
      */
-    public static final TextRange empty = new TextRange(0, 0, (byte) 0);
+    public static final PositionLengthRange empty = new PositionLengthRange(0, 0, (byte) 0);
     public int position;
     public int length;
     public final byte kind;
 
-    public TextRange(int position, int length, byte kind) {
+    public PositionLengthRange(int position, int length, byte kind) {
         this.kind = kind;
         this.position = position;
         this.length = length;
     }
 
-    public TextRange(byte kind) {
+    public PositionLengthRange(byte kind) {
         // Position and length keep their default of 0.
         this.kind = kind;
     }
 
-    public TextRange(NameSupplier nameSupplier, int position, int length) {
+    public PositionLengthRange(NameSupplier nameSupplier, int position, int length) {
         // The name supplier is ignored; only the kind 10 and the given bounds are kept.
         this.kind = 10;
         this.position = position;
@@ -64,7 +64,7 @@ public final class TextRange {
                     .appendIntAndGet(
                             length,
                             "]",
-                            new StringBuilder(TextRange.class.getSimpleName()).append("[position = ").append(position).append(", length = ")
+                            new StringBuilder(PositionLengthRange.class.getSimpleName()).append("[position = ").append(position).append(", length = ")
                     );
             case 4 -> ReportHelper.appendIntAndChar(
                     new StringBuilder("MutableRange(start=").append(position).append(", end="),
