@@ -3,14 +3,14 @@ package unnamed
 /**
  * Value object for an error's code and message. Either may be null.
  */
-class ErrorResult(
+class ErrorCodeMessage(
     val code: String?,
     val message: String?
 ) : BaseData2() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ErrorResult) return false
+        if (other !is ErrorCodeMessage) return false
         // Equality uses both fields. Two nulls count as equal.
         if (this.code != other.code) return false
         if (this.message != other.message) return false
