@@ -5,7 +5,7 @@ package unnamed
  *
  * @property code The code associated with this [Throwable].
  */
-class AccessDeniedException(builder: AccessDeniedExceptionBuilder) :
+class TextractAccessDeniedException(builder: AccessDeniedExceptionBuilder) :
     BaseException(builder.accessDeniedMessage) {
 
     val code: String? = builder.accessDeniedCode
@@ -18,8 +18,8 @@ class AccessDeniedException(builder: AccessDeniedExceptionBuilder) :
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Requires the exact same class, keeping equals symmetric with subclasses.
-        if (other == null || AccessDeniedException::class.java != other.javaClass) return false
-        other as AccessDeniedException
+        if (other == null || TextractAccessDeniedException::class.java != other.javaClass) return false
+        other as TextractAccessDeniedException
         if (code != other.code) return false
         if (message != other.message) return false
         return true
