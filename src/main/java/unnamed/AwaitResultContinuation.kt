@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation constructor(
+class AwaitResultContinuation constructor(
     val owner: SuspendStateHolder,
     delegate: ContinuationImpl?,
 ) : ContinuationImpl(delegate) {
