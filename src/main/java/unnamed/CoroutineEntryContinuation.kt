@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendStateContinuation(
+class CoroutineEntryContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
