@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class StatusCallback {
+public final class PendingResultStatusListener {
     public final byte mode;
     public final BasePendingResult pendingResult;
     public final Object callback;
 
-    public StatusCallback(Keyset callback, BasePendingResult pendingResult) {
+    public PendingResultStatusListener(Keyset callback, BasePendingResult pendingResult) {
         this.mode = 1;
         this.pendingResult = pendingResult;
         Objects.requireNonNull(callback);
@@ -60,7 +60,7 @@ public final class StatusCallback {
         }
     }
 
-    public StatusCallback(BasePendingResult pendingResult, TaskCompletionSource callback, CallbackOwner ignored) {
+    public PendingResultStatusListener(BasePendingResult pendingResult, TaskCompletionSource callback, CallbackOwner ignored) {
         this.mode = 0;
         this.pendingResult = pendingResult;
         this.callback = callback;
