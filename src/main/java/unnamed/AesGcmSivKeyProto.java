@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VersionKeyValue extends AbstractProtoMessage {
+public final class AesGcmSivKeyProto extends AbstractProtoMessage {
 
     public static final int VERSION_FIELD_NUMBER = 1;
 
@@ -10,14 +10,14 @@ public final class VersionKeyValue extends AbstractProtoMessage {
 
     private ByteData keyValue_ = ByteData.EMPTY;
 
-    private static final VersionKeyValue DEFAULT_INSTANCE;
+    private static final AesGcmSivKeyProto DEFAULT_INSTANCE;
 
     private static volatile MessageParser PARSER;
 
     static {
-        DEFAULT_INSTANCE = new VersionKeyValue();
+        DEFAULT_INSTANCE = new AesGcmSivKeyProto();
 
-        AbstractProtoMessage.registerDefaultInstance(VersionKeyValue.class, DEFAULT_INSTANCE);
+        AbstractProtoMessage.registerDefaultInstance(AesGcmSivKeyProto.class, DEFAULT_INSTANCE);
     }
 
     public static VersionKeyValueBuilder newBuilder() {
@@ -28,7 +28,7 @@ public final class VersionKeyValue extends AbstractProtoMessage {
     public final Object dynamicMethod(MessageOperation method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new VersionKeyValue();
+                return new AesGcmSivKeyProto();
             }
 
             case NEW_BUILDER: {
@@ -49,7 +49,7 @@ public final class VersionKeyValue extends AbstractProtoMessage {
                 MessageParser parser = PARSER;
 
                 if (parser == null) {
-                    synchronized(VersionKeyValue.class) {
+                    synchronized(AesGcmSivKeyProto.class) {
                         parser = PARSER;
 
                         if (parser == null) {
@@ -95,7 +95,7 @@ public final class VersionKeyValue extends AbstractProtoMessage {
         version_ = 0;
     }
 
-    public static VersionKeyValue parseFrom(ByteData data, ExtensionLookup extensions) throws InvalidMessageException {
-        return (VersionKeyValue) AbstractProtoMessage.parseMessage(DEFAULT_INSTANCE, data, extensions);
+    public static AesGcmSivKeyProto parseFrom(ByteData data, ExtensionLookup extensions) throws InvalidMessageException {
+        return (AesGcmSivKeyProto) AbstractProtoMessage.parseMessage(DEFAULT_INSTANCE, data, extensions);
     }
 }
