@@ -7,7 +7,7 @@ import com.quaranex.meeff.activity.ProfileEditActivity
 import com.quaranex.meeff.model.ProfileMbtiConstellation
 import kotlin.text.StringsKt
 
-class FilterClickListener constructor(
+class MbtiDialogClickListener constructor(
     val dialog: SearchDialog,
     val kind: Byte,
 ) : View.OnClickListener {
