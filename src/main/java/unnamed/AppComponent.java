@@ -11,7 +11,7 @@ public final class AppComponent extends BaseComponent {
     public final SignalComponent sharedComponent;
     public final AdRendererComponent moduleComponent;
     public final ConfigHolder2 configHolder;
-    public final PayloadHolder scopeModule;
+    public final TaggedPayloadPair scopeModule;
     public final Dependencies dependencies;
     public final DependencyProvider primarySignalsProvider;
     public final DependencyProvider requestStateProvider;
@@ -36,7 +36,7 @@ public final class AppComponent extends BaseComponent {
     public AppComponent(SignalComponent sharedComponent,
                         AdRendererComponent moduleComponent,
                         ConfigHolder2 configHolder,
-                        PayloadHolder scopeModule,
+                        TaggedPayloadPair scopeModule,
                         Dependencies dependencies) {
         this.sharedComponent = sharedComponent;
         this.moduleComponent = moduleComponent;
@@ -382,7 +382,7 @@ public final class AppComponent extends BaseComponent {
                                    signalBundle, listenerRegistry, longCounter, cacheHandle);
 
         Context context = (Context) moduleComponent.contextProvider.get();
-        PayloadHolder payloadModule = scopeModule;
+        TaggedPayloadPair payloadModule = scopeModule;
         AdWebView webView = (AdWebView) payloadModule.webView;
         int maxNumRedirects = dependencies.maxNumRedirects;
         DependencyProvider networkExecutor = sharedComponent.networkExecutorProvider;

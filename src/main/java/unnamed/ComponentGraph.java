@@ -484,7 +484,7 @@ public final class ComponentGraph extends ComponentBase {
 
 
         Context context = (Context)moduleGraph.context.get();
-        PayloadHolder activityScope = this.activityScope;
+        TaggedPayloadPair activityScope = this.activityScope;
         AdWebView adWebView = (AdWebView) activityScope.webView;
         LoaderConfig loader = (LoaderConfig) activityScope.loader;
 

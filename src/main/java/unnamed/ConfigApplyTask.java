@@ -20,7 +20,7 @@ public final class ConfigApplyTask extends Task4 {
 
     @Override
     public final void execute() {
-        PayloadHolder reporter = this.manager.reporter;
+        TaggedPayloadPair reporter = this.manager.reporter;
         JSONObject jSONObject2 = this.configJson;
         ((ConfigReporter) reporter.secondary).store.put(jSONObject2);
         ConfigReporter configReporter = (ConfigReporter) reporter.secondary;

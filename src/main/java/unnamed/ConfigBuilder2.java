@@ -675,7 +675,7 @@ public final class ConfigBuilder2 implements RequestCallback {
 
         ArgumentParser parser = (ArgumentParser) pe;
         LoadResultHandler resultHandler = new LoadResultHandler(this, parser, tafAgent, geckoSessionHandler, renderingHost, (byte) 0);
-        PayloadHolder resultListener = new PayloadHolder(nq, resultHandler, (byte) 1);
+        TaggedPayloadPair resultListener = new TaggedPayloadPair(nq, resultHandler, (byte) 1);
 
         task.addListener(new DispatchRunnable6(task, resultListener, (byte) 0), workerExecutor);
 

@@ -7,7 +7,7 @@ import java.util.Set;
  * With kind2 1, both singleton factories return the shared immutable empty set; any other kind2
  * defers to the superclass.
  */
-public final class EmptySetPolicy extends PayloadHolder {
+public final class EmptySetPolicy extends TaggedPayloadPair {
     public final byte kind2;
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class PrimitiveRegistry {
     public static final PrimitiveRegistry INSTANCE = new PrimitiveRegistry();
-    public final AtomicReference registry = new AtomicReference(new RegistrySnapshot(new PayloadHolder((byte) 17)));
+    public final AtomicReference registry = new AtomicReference(new RegistrySnapshot(new TaggedPayloadPair((byte) 17)));
 
     public PrimitiveRegistry() {
     }
@@ -27,7 +27,7 @@ public final class PrimitiveRegistry {
 
     public final synchronized void registerPrimitiveConstructor(KeyTypeEntry wrapped) throws GeneralSecurityException {
         RegistrySnapshot oldState = (RegistrySnapshot) this.registry.get();
-        PayloadHolder payloadHolder = new PayloadHolder(oldState);
+        TaggedPayloadPair payloadHolder = new TaggedPayloadPair(oldState);
         payloadHolder.registerConstructor(wrapped);
         this.registry.set(new RegistrySnapshot(payloadHolder));
     }
@@ -35,7 +35,7 @@ public final class PrimitiveRegistry {
     public final synchronized void registerPrimitiveWrapper(PrimitiveWrapper wrapper) throws GeneralSecurityException {
         Class cls;
         RegistrySnapshot oldState = (RegistrySnapshot) this.registry.get();
-        PayloadHolder payloadHolder = new PayloadHolder(oldState);
+        TaggedPayloadPair payloadHolder = new TaggedPayloadPair(oldState);
         HashMap hashMap = (HashMap) payloadHolder.secondary;
         switch (wrapper.kind) {
             case 0:

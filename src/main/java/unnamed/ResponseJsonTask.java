@@ -13,10 +13,10 @@ public final class ResponseJsonTask extends Task4 {
     public final JSONObject eventData;
     public final JSONObject extras;
     public final boolean sendImmediately;
-    public final PayloadHolder reporter;
+    public final TaggedPayloadPair reporter;
 
     public ResponseJsonTask(SessionTracker session, String eventName, JSONObject eventData, JSONObject extras,
-            boolean sendImmediately, PayloadHolder reporter) {
+            boolean sendImmediately, TaggedPayloadPair reporter) {
         this.session = session;
         this.eventName = eventName;
         this.eventData = eventData;

@@ -3,9 +3,9 @@ package unnamed;
 public final class ResultSupplier implements LazySupplier {
 
     public final byte kind;
-    public final PayloadHolder holder;
+    public final TaggedPayloadPair holder;
 
-    public ResultSupplier(PayloadHolder holder2, byte kind2) {
+    public ResultSupplier(TaggedPayloadPair holder2, byte kind2) {
         this.kind = kind2;
         this.holder = holder2;
     }
@@ -13,7 +13,7 @@ public final class ResultSupplier implements LazySupplier {
     @Override
     public final Object get() {
         byte kind2 = kind;
-        PayloadHolder holder2 = holder;
+        TaggedPayloadPair holder2 = holder;
         switch(kind2) {
             case 0:
                 AdWebView adWebView3 = (AdWebView) holder2.secondary;

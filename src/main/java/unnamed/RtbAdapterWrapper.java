@@ -171,7 +171,7 @@ public final class RtbAdapterWrapper implements RtbAdapter {
                       
                     // The show callback goes into the payload holder, so the full-screen graph can
                     // call back into this wrapper and the request args when the ad is shown.
-                    PayloadHolder payload_holder = new PayloadHolder((byte)2, show_callback, null, false);
+                    TaggedPayloadPair payload_holder = new TaggedPayloadPair((byte)2, show_callback, null, false);
                     FullScreenComponentBuilderImpl parameters = (FullScreenComponentBuilderImpl)(FullScreenComponentBuilder)this.params;
                     SignalComponent component_parameters = parameters.signalComponent;
                     FullScreenComponentBuilderImpl parent_component = parameters.parentComponent;

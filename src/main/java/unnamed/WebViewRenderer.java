@@ -21,7 +21,7 @@ public final class WebViewRenderer {
             trace.zza();
             MiscHelpers.attachListenerWithFlag(future, tracer, trace, false);
         }
-        adWebView.zzP().pageLoadCallback = new PayloadHolder((byte) 4, eventLog, future, false);
+        adWebView.zzP().pageLoadCallback = new TaggedPayloadPair((byte) 4, eventLog, future, false);
         adWebView.sendJsEvent(s, s2);
         return future;
     }

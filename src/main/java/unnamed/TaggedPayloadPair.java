@@ -30,18 +30,18 @@ import java.util.Set;
 
 import javax.crypto.Mac;
 
-public class PayloadHolder implements OutcomeCallback, WebViewLoadListener, AsyncLoader, ResultCallback12, OnCompleteListener, RemoteCall, KemDecapsulator {
+public class TaggedPayloadPair implements OutcomeCallback, WebViewLoadListener, AsyncLoader, ResultCallback12, OnCompleteListener, RemoteCall, KemDecapsulator {
     public Object payload;
     public Object secondary;
     public byte kind;
 
-    public PayloadHolder(Object payload, Object secondary, byte type) {
+    public TaggedPayloadPair(Object payload, Object secondary, byte type) {
         this.kind = type;
         this.payload = secondary;
         this.secondary = payload;
     }
 
-    public PayloadHolder(Context context, String pkg, String componentName) {
+    public TaggedPayloadPair(Context context, String pkg, String componentName) {
         this.kind = (byte)18;
         Context appContext = context.getApplicationContext();
         this.secondary = new ContextStore(appContext, pkg);
@@ -51,32 +51,32 @@ public class PayloadHolder implements OutcomeCallback, WebViewLoadListener, Asyn
         this.payload = new ClientInfo(packageName, di, componentName, arr);
     }
 
-    public PayloadHolder(ServiceOwner owner, zzcbv zzvt, ServiceCallback listener) {
+    public TaggedPayloadPair(ServiceOwner owner, zzcbv zzvt, ServiceCallback listener) {
         this.kind = (byte)5;
         this.payload = zzvt;
         this.secondary = listener;
     }
 
-    public PayloadHolder(ObjectPair curvePoint) {
+    public TaggedPayloadPair(ObjectPair curvePoint) {
         this((byte) 11);
         this.kind = 11;
         mulPoints(this, curvePoint);
     }
 
-    public PayloadHolder(PrimitiveRegistry other) {
+    public TaggedPayloadPair(PrimitiveRegistry other) {
         this.kind = (byte)17;
         this.payload = new HashMap(other.primaryMap);
         this.secondary = new HashMap(other.secondaryMap);
     }
 
-    public PayloadHolder(TrackGroupSet groups, int[] supportedFormats) {
+    public TaggedPayloadPair(TrackGroupSet groups, int[] supportedFormats) {
         this.kind = 10;
         this.payload = ImmutableList2.copyOf(groups);
         this.secondary = supportedFormats;
     }
 
     // The kind tag selects which collaborators are created up front.
-    public PayloadHolder(byte type) {
+    public TaggedPayloadPair(byte type) {
         this.kind = type;
         switch (type) {
             case 7:
@@ -103,13 +103,13 @@ public class PayloadHolder implements OutcomeCallback, WebViewLoadListener, Asyn
         }
     }
 
-    public PayloadHolder(byte bytes, Object externalPub, Object ownPriv, boolean isHybridEnabled) {
+    public TaggedPayloadPair(byte bytes, Object externalPub, Object ownPriv, boolean isHybridEnabled) {
         this.kind = bytes;
         this.payload = externalPub;
         this.secondary = ownPriv;
     }
 
-    public static void mulPoints(PayloadHolder holder, ObjectPair pair) {
+    public static void mulPoints(TaggedPayloadPair holder, ObjectPair pair) {
         MultiHolder other = (MultiHolder) pair.first;
         MultiHolder own = (MultiHolder) holder.payload;
         long[] ownFirst = (long[]) own.first;
@@ -124,14 +124,14 @@ public class PayloadHolder implements OutcomeCallback, WebViewLoadListener, Asyn
         FieldMath.combine((long[]) holder.secondary, otherFirst, otherSecond);
     }
 
-    public static PayloadHolder forCurve(CurveType curve) throws GeneralSecurityException {
+    public static TaggedPayloadPair forCurve(CurveType curve) throws GeneralSecurityException {
         switch (curve) {
             case NIST_P256:
-                return new PayloadHolder(new ReceiverCallback((byte) 8, "HmacSha256", false), CurveType.NIST_P256, (byte) 15);
+                return new TaggedPayloadPair(new ReceiverCallback((byte) 8, "HmacSha256", false), CurveType.NIST_P256, (byte) 15);
             case NIST_P384:
-                return new PayloadHolder(new ReceiverCallback((byte) 8, "HmacSha384", false), CurveType.NIST_P384, (byte) 15);
+                return new TaggedPayloadPair(new ReceiverCallback((byte) 8, "HmacSha384", false), CurveType.NIST_P384, (byte) 15);
             case NIST_P521:
-                return new PayloadHolder(new ReceiverCallback((byte) 8, "HmacSha512", false), CurveType.NIST_P521, (byte) 15);
+                return new TaggedPayloadPair(new ReceiverCallback((byte) 8, "HmacSha512", false), CurveType.NIST_P521, (byte) 15);
             default:
                 throw new GeneralSecurityException("invalid curve type: ".concat(curve.toString()));
         }
