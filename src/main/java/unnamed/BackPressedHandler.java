@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
@@ -282,7 +283,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                // Here the window is styled only when it is non-null, and then the dialog is shown.
                // This has the same visible result as the helper call used in the other cases.
                if (window != null) {
-                  com.moloco.sdk.internal.f0.n(0, window);
+                  window.setBackgroundDrawable(new ColorDrawable(0));
                }
                alertDialog.show();
             } else {
@@ -368,7 +369,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  com.moloco.sdk.internal.f0.n(0, window);
+                  window.setBackgroundDrawable(new ColorDrawable(0));
                }
                alertDialog.show();
             } else {
@@ -456,7 +457,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  com.moloco.sdk.internal.f0.n(0, window);
+                  window.setBackgroundDrawable(new ColorDrawable(0));
                }
                alertDialog.show();
             } else {
@@ -481,7 +482,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  com.moloco.sdk.internal.f0.n(0, window);
+                  window.setBackgroundDrawable(new ColorDrawable(0));
                }
                alertDialog.show();
             } else {
@@ -537,7 +538,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               com.moloco.sdk.internal.f0.n(0, window);
+               window.setBackgroundDrawable(new ColorDrawable(0));
             }
             alertDialog.show();
             return;
@@ -617,7 +618,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               com.moloco.sdk.internal.f0.n(0, window);
+               window.setBackgroundDrawable(new ColorDrawable(0));
             }
             alertDialog.show();
             return;
@@ -638,7 +639,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               com.moloco.sdk.internal.f0.n(0, window);
+               window.setBackgroundDrawable(new ColorDrawable(0));
             }
             alertDialog.show();
             return;
@@ -681,7 +682,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               com.moloco.sdk.internal.f0.n(0, window);
+               window.setBackgroundDrawable(new ColorDrawable(0));
             }
             alertDialog.show();
             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
@@ -33,7 +34,7 @@ public final class BlindMatchDialogClickListener implements View.OnClickListener
                 inflatePeakTimeBoostOffer.confirmButton.setOnClickListener(new ButtonCallback(createViewWrapper, (byte) 5));
                 Window window = createViewWrapper.getWindow();
                 if (window != null) {
-                    com.moloco.sdk.internal.f0.n(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 createViewWrapper.setCancelable(false);
                 createViewWrapper.show();

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.ChatActivity
 import com.quaranex.meeff.activity.FootageReportActivity
 import com.quaranex.meeff.kr.R
@@ -142,7 +141,7 @@ class ChatMenuClickListener private constructor(
 								textView2.setOnClickListener(ChatEtcReportConfirmListener(etcBinding, etcDialog, activity))
 								val window = etcDialog.getWindow()
 								if (window != null) {
-									f0.n(0, window)
+									window.setBackgroundDrawable(ColorDrawable(0))
 								}
 								etcDialog.show()
 								// Returning here skips the missing-view error below.

@@ -652,7 +652,7 @@ public final class ClickListener implements View.OnClickListener {
                     Window window = instance.getWindow();
                     // getWindow can return null, and then the window styling is skipped.
                     if (window != null) {
-                        com.moloco.sdk.internal.f0.n(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     instance.show();
                 } else {

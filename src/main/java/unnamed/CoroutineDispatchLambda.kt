@@ -28,7 +28,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.activity.BuySubscriptionActivity
@@ -448,7 +447,7 @@ class CoroutineDispatchLambda(
                 val window = dialog.window
                 if (window != null) {
                     // This call runs only when the dialog has a window.
-                    f0.n(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
                 dialog.show()
                 Unit

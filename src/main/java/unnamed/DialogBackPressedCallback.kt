@@ -177,7 +177,7 @@ internal class DialogBackPressedCallback private constructor(
 
                 val window = ev.window
                 if (window != null) {
-                    com.moloco.sdk.internal.f0.n(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
                 ev.setCancelable(false)
                 ev.show()
@@ -348,7 +348,7 @@ internal class DialogBackPressedCallback private constructor(
                 cw.confirmButton.setOnClickListener(ActionClickListener4(ev, jy, 21))
                 val window = ev.window
                 if (window != null) {
-                    com.moloco.sdk.internal.f0.n(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
                 ev.show()
                 // The cancel event is logged when the dialog is shown, before the user picks yes

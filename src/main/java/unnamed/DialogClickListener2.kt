@@ -1,10 +1,10 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.feature.blindmatch.model.BlindMatchUserData
 import com.quaranex.meeff.kr.R
 
@@ -70,7 +70,7 @@ class DialogClickListener2 : View.OnClickListener {
                                     // The window may be null before the dialog is shown, so the
                                     // call is skipped in that case.
                                     dialog.window?.let {
-                                        f0.n(0, it)
+                                        it.setBackgroundDrawable(ColorDrawable(0))
                                     }
 
                                     dialog.show()

@@ -1,8 +1,8 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.widget.TextView
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.ExploreFilterActivity
 import com.quaranex.meeff.kr.R
@@ -162,7 +162,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
             )
         )
         // The window is null until the dialog is attached, so it is only adjusted when present.
-        create.window?.let { f0.n(0, it) }
+        create.window?.setBackgroundDrawable(ColorDrawable(0))
         create.show()
     }
 }

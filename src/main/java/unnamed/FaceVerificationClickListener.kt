@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
@@ -241,7 +242,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                )
                            )
                            close.setOnClickListener(DismissClickListener(builder, 7))
-                           builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                           builder.window?.setBackgroundDrawable(ColorDrawable(0))
                            builder.show()
 
                        } else {
@@ -472,7 +473,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            val builder = createViewWrapper(dialogBuilder, options.root, dialogBuilder)
                            options.first.setOnClickListener(DismissClickListener(builder, 10))
                            options.second.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
-                           builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                           builder.window?.setBackgroundDrawable(ColorDrawable(0))
                            builder.show()
 
                        } else {
@@ -498,7 +499,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            options2.setOnClickListener(DismissClickListener(builder2, 11))
                            setProfile.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 3))
                            change.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 4))
-                           builder2.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                           builder2.window?.setBackgroundDrawable(ColorDrawable(0))
                            builder2.show()
                         }
 
@@ -639,7 +640,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                    isVerticalScrollBarEnabled = true
                    isScrollbarFadingEnabled = false
                }
-               builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+               builder.window?.setBackgroundDrawable(ColorDrawable(0))
                builder.show()
             }
 
@@ -678,7 +679,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            0
                        )
                    )
-                   builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                   builder.window?.setBackgroundDrawable(ColorDrawable(0))
                    builder.show()
 
                } else {
@@ -696,7 +697,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                25
                            )
                        )
-                       builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                       builder.window?.setBackgroundDrawable(ColorDrawable(0))
                        builder.show()
                    }
                }
@@ -733,7 +734,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            1
                        )
                    )
-                   builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                   builder.window?.setBackgroundDrawable(ColorDrawable(0))
                    builder.show()
                    activity.logAnalyticsEvent(Bundle(), "profile_detail_add_voice_view")
 

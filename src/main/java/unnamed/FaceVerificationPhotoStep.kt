@@ -1,10 +1,10 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.feature.faceverification.fragment.FaceVerificationPhotoFragment
 import com.quaranex.meeff.kr.R
@@ -65,7 +65,7 @@ class FaceVerificationPhotoStep(
                                 )
                                 val window = ev.getWindow()
                                 if (window != null) {
-                                    f0.n(0, window)
+                                    window.setBackgroundDrawable(ColorDrawable(0))
                                 }
                                 ev.show()
                                 Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,7 +141,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
         // getWindow can return null before the dialog is attached, so the window call is skipped
         // in that case and the dialog is still shown.
         if (window != null) {
-            com.moloco.sdk.internal.f0.n(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         show.show();
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.MyItemActivity
@@ -69,7 +70,7 @@ class MyItemClickListener(
                                 btnLeft.setOnClickListener(DismissClickListener(window, 0))
                                 val dialogWindow = window.window
                                 if (dialogWindow != null) {
-                                    com.moloco.sdk.internal.f0.n(0, dialogWindow)
+                                    dialogWindow.setBackgroundDrawable(ColorDrawable(0))
                                 }
                                 window.show()
                             } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -32,7 +33,7 @@ class ProfileDescriptionMoreClickListener(val holder: ProfileCardViewHolder, val
             close.setOnClickListener(DismissClickListener(dialog, 23))
             scroll.isVerticalScrollBarEnabled = true
             scroll.isScrollbarFadingEnabled = false
-            dialog.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.show()
         }
     }

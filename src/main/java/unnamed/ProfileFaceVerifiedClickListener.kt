@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -41,7 +42,7 @@ class ProfileFaceVerifiedClickListener(val session: VoiceSession, val holder: Pr
                 builder.dismiss()
                 activity.startActivity(Intent(activity, FaceVerificationActivity::class.java))
             }
-            builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+            builder.window?.setBackgroundDrawable(ColorDrawable(0))
             builder.show()
 
         } else {
@@ -54,7 +55,7 @@ class ProfileFaceVerifiedClickListener(val session: VoiceSession, val holder: Pr
                 val dialogBuilder = AlertDialogBuilder(activity)
                 val builder = StringHelper.createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
                 confirm.setOnClickListener(DismissClickListener(builder, 25))
-                builder.window?.let { com.moloco.sdk.internal.f0.n(0, it) }
+                builder.window?.setBackgroundDrawable(ColorDrawable(0))
                 builder.show()
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.util.Base64;
 import android.view.View;
@@ -198,7 +199,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 renewalBinding.btnConfirm.setOnClickListener(new RenewalButtonListener(buySubscriptionActivity, renewalDialog, (byte) 1));
                 Window window = renewalDialog.getWindow();
                 if (window != null) {
-                    com.moloco.sdk.internal.f0.n(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // The renewal dialog cannot be dismissed with back or an outside tap; it closes
                 // only through its confirm button.

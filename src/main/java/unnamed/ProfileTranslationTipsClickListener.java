@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -42,7 +43,7 @@ public final class ProfileTranslationTipsClickListener implements View.OnClickLi
             Window window = instance.getWindow();
             // getWindow can return null, and then the window styling is skipped.
             if (window != null) {
-                com.moloco.sdk.internal.f0.n(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
             instance.show();
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
 
                             Window window = dialog2.getWindow();
                             if (window != null) {
-                                com.moloco.sdk.internal.f0.n(0, window);
+                                window.setBackgroundDrawable(new ColorDrawable(0));
                             }
                             dialog2.show();
                             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class ShopEventHandler implements Function1 {
                         textView.setOnClickListener(new DismissClickListener(dialog, (byte) 15));
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            com.moloco.sdk.internal.f0.n(0, window);
+                            window.setBackgroundDrawable(new ColorDrawable(0));
                         }
                         dialog.show();
                     }

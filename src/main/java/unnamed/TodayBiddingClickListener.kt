@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -72,7 +73,7 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     text_view.setOnClickListener { dialog.dismiss() }
                     val window = dialog.window
                     if (window != null) {
-                        com.moloco.sdk.internal.f0.n(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     dialog.show()
                 } else {

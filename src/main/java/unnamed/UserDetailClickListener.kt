@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -49,7 +50,7 @@ class UserDetailClickListener(
                                     checksolo_btn_dialog.setOnClickListener { dismiss() }
                                     val dialogWindow = window
                                     if (dialogWindow != null) {
-                                        com.moloco.sdk.internal.f0.n(0, dialogWindow)
+                                        dialogWindow.setBackgroundDrawable(ColorDrawable(0))
                                     }
                                     show()
                                 }

@@ -25,7 +25,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.voicebloom.activity.VoiceBloomIntroActivity
 import com.quaranex.meeff.kr.R
@@ -949,7 +948,7 @@ class MainActivity :
                 btnSubs.setOnClickListener(DialogActionListener(subsDialog, this, 1))
                 btnClose.setText(R.string.btn_cancel)
                 btnClose.setOnClickListener(DialogDismissListener(subsDialog, 27))
-                subsDialog.window?.let { window -> f0.n(0, window) }
+                subsDialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 subsDialog.show()
                 return
             }

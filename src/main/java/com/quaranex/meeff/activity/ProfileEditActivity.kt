@@ -2,6 +2,7 @@ package com.quaranex.meeff.activity
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.BaseData
@@ -295,7 +295,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
 
         val window = dialog.window
         if (window != null) {
-            f0.n(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
         dialog.show()
     }

@@ -1,9 +1,9 @@
 package com.quaranex.meeff.activity
 
+import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.util.Base64
 import android.view.Window
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.ProfileEditActivity.ViewType
 import unnamed.AlertDialogBuilder
 import unnamed.DialogClickListener3
@@ -234,7 +234,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
         // The window may be null before the dialog is shown, so the call on it is made only when a
         // window exists.
         if (window != null) {
-            f0.n(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
         wrapper.show()
     }

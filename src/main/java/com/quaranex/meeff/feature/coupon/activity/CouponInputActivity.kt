@@ -1,11 +1,11 @@
 package com.quaranex.meeff.feature.coupon.activity
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import com.moloco.sdk.internal.f0
 import com.quaranex.meeff.activity.BaseActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.kr.databinding.DialogCouponResultBinding
@@ -86,7 +86,7 @@ class CouponInputActivity : BaseActivity() {
             dialog.dismiss()
             finish()
         }
-        dialog.window?.let { f0.n(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         // Not cancelable, so back and outside touches cannot close the dialog; one of its buttons
         // must be used.
         dialog.setCancelable(false)
@@ -113,7 +113,7 @@ class CouponInputActivity : BaseActivity() {
                 finish()
             }
         }
-        dialog.window?.let { f0.n(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.setCancelable(false)
         dialog.show()
     }
