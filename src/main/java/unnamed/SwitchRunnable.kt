@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.amplifyframework.hub.AWSHubPlugin
@@ -116,7 +117,7 @@ class SwitchRunnable(
                                         }
                                         (holder2.loggedChoices as MutableMap<String, String>).put(cohortKey, choiceId)
                                     }
-                                    val params: Bundle = com.moloco.sdk.internal.f0.f("arm_key", cohortKey)
+                                    val params: Bundle = bundleOf("arm_key" to cohortKey)
                                     params.putString("arm_value", assignedChoicesJson.optString(cohortKey))
                                     params.putString("personalization_id", json1.optString("personalizationId"))
                                     // A missing arm index is sent as -1 rather than left out.
