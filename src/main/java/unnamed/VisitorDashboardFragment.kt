@@ -141,7 +141,7 @@ class VisitorDashboardFragment : BaseFragment2(), VisitorHandler.OnVisitorChange
 
                 // The mode is pushed to the view model once here so it starts out matching the
                 // icon state.
-                viewModelDelegate.value.modeHolder.k(if (it.isActivated) "view_mode_thumb" else "view_mode_list")
+                viewModelDelegate.value.modeHolder.value = if (it.isActivated) "view_mode_thumb" else "view_mode_list"
 
                 it.setOnClickListener(ProfileViewClickListener(this, 1))
             }

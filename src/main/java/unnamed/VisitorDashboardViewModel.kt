@@ -13,9 +13,8 @@ import org.json.JSONObject
  */
 class VisitorDashboardViewModel : ViewModel() {
 
-    /** A live value the dashboard's callers set by two names. */
+    /** A live value the dashboard's callers set by value or update. */
     class Value<T>(initial: T) : MutableResult<T>(initial) {
-        fun k(value: T) = setValue(value)
         fun update(value: T) = setValue(value)
     }
 
