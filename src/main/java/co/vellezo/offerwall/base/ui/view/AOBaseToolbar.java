@@ -46,18 +46,18 @@ public final class AOBaseToolbar extends FrameLayout {
     }
 
     // Bit 4 of the mask selects the default (visible) for the support button.
-    public static void setup(AOBaseToolbar aOBaseToolbar, String str, boolean z, Function0 function0, Function0 function02, int i) {
-        // Bit 4 of the mask forces visible, overriding whatever z was passed in.
-        if ((i & 4) != 0) {
-            z = true;
+    public static void setup(AOBaseToolbar toolbar, String title, boolean isSupportVisible, Function0 onBack, Function0 onSupport, int mask) {
+        // Bit 4 of the mask forces visible, overriding whatever isSupportVisible was passed in.
+        if ((mask & 4) != 0) {
+            isSupportVisible = true;
         }
         // A null title leaves the current title text unchanged rather than clearing it.
-        if (str != null) {
-            aOBaseToolbar.setTitle(str);
+        if (title != null) {
+            toolbar.setTitle(title);
         }
-        aOBaseToolbar.setSupportVisible(z);
-        aOBaseToolbar.setOnBackClickListener(function0);
-        aOBaseToolbar.setOnSupportClickListener(function02);
+        toolbar.setSupportVisible(isSupportVisible);
+        toolbar.setOnBackClickListener(onBack);
+        toolbar.setOnSupportClickListener(onSupport);
     }
 
     public final void setup(String title, boolean isSupportVisible, Function0 onBack, Function0 onSupport) {
@@ -94,78 +94,78 @@ public final class AOBaseToolbar extends FrameLayout {
         ((AOTextView) binding.title).setText(title);
     }
 
-    public AOBaseToolbar(Context context, AttributeSet attrs, int i) {
-        // When bit 2 of i is set, attrs is dropped both for the superclass and for the attribute
+    public AOBaseToolbar(Context context, AttributeSet attrs, int mask) {
+        // When bit 2 of mask is set, attrs is dropped both for the superclass and for the attribute
         // lookup below.
-        super(context, (i & 2) != 0 ? null : attrs, 0);
-        if ((i & 2) != 0) {
+        super(context, (mask & 2) != 0 ? null : attrs, 0);
+        if ((mask & 2) != 0) {
             attrs = null;
         }
         // Inflated with attachToRoot false and then added explicitly, so the layout root becomes
         // this view's only child.
         View view = LayoutInflater.from(context).inflate(R.layout.ao_base_toolbar, this, false);
         addView(view);
-        int i2 = R.id.ao_toolbar_back;
-        // Each lookup records its id in i2 first, so a failed lookup reports the exact missing
+        int missingId = R.id.ao_toolbar_back;
+        // Each lookup records its id in missingId first, so a failed lookup reports the exact missing
         // view name.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.ao_toolbar_back, view);
-        if (appCompatImageView != null) {
-            int i3 = R.id.ao_toolbar_support;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(R.id.ao_toolbar_support, view);
-            if (appCompatImageView2 != null) {
-                int i4 = R.id.ao_toolbar_support_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(R.id.ao_toolbar_support_container, view);
-                if (constraintLayout != null) {
-                    int i5 = R.id.ao_toolbar_support_text;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(R.id.ao_toolbar_support_text, view);
-                    if (appCompatTextView != null) {
-                        int i6 = R.id.ao_toolbar_title;
-                        AOTextView aOTextView = (AOTextView) ViewFinder.find(R.id.ao_toolbar_title, view);
-                        if (aOTextView != null) {
+        AppCompatImageView back = (AppCompatImageView) ViewFinder.find(R.id.ao_toolbar_back, view);
+        if (back != null) {
+            int supportId = R.id.ao_toolbar_support;
+            AppCompatImageView supportIcon = (AppCompatImageView) ViewFinder.find(R.id.ao_toolbar_support, view);
+            if (supportIcon != null) {
+                int supportContainerId = R.id.ao_toolbar_support_container;
+                ConstraintLayout supportContainer = (ConstraintLayout) ViewFinder.find(R.id.ao_toolbar_support_container, view);
+                if (supportContainer != null) {
+                    int supportTextId = R.id.ao_toolbar_support_text;
+                    AppCompatTextView supportText = (AppCompatTextView) ViewFinder.find(R.id.ao_toolbar_support_text, view);
+                    if (supportText != null) {
+                        int titleId = R.id.ao_toolbar_title;
+                        AOTextView titleView = (AOTextView) ViewFinder.find(R.id.ao_toolbar_title, view);
+                        if (titleView != null) {
                             // The binding must be set before setTitle and setSupportVisible below,
                             // since both read it.
-                            this.binding = new AoBaseToolbarBinding(appCompatImageView, constraintLayout, aOTextView);
-                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.TOOLBAR_ATTRS, 0, 0);
-                            String string = obtainStyledAttributes.getString(0);
-                            if (string != null) {
-                                setTitle(string);
+                            this.binding = new AoBaseToolbarBinding(back, supportContainer, titleView);
+                            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.TOOLBAR_ATTRS, 0, 0);
+                            String title = attributes.getString(0);
+                            if (title != null) {
+                                setTitle(title);
                             }
                             // Index 1 of the styleable defaults to true, so the support button
                             // shows unless the XML hides it.
-                            setSupportVisible(obtainStyledAttributes.getBoolean(1, true));
+                            setSupportVisible(attributes.getBoolean(1, true));
                             // Recycled before the config lookup; the typed array is not read after
                             // this point.
-                            obtainStyledAttributes.recycle();
+                            attributes.recycle();
                             VellezoButtonType navigationHelpButtonType = Vellezo.INSTANCE.getConfig$meeff().getNavigationHelpButtonType();
                             // Icon and Text show exactly one of the two support views; any other
                             // type leaves the layout's own visibility.
                             switch (navigationHelpButtonType) {
                                 case Icon:
-                                    appCompatTextView.setVisibility(GONE);
-                                    appCompatImageView2.setVisibility(VISIBLE);
+                                    supportText.setVisibility(GONE);
+                                    supportIcon.setVisibility(VISIBLE);
                                     return;
                                 case Text:
-                                    appCompatTextView.setVisibility(VISIBLE);
-                                    appCompatImageView2.setVisibility(GONE);
+                                    supportText.setVisibility(VISIBLE);
+                                    supportIcon.setVisibility(GONE);
                                     return;
                                 default:
                                     return;
                             }
                         }
-                        i2 = i6;
+                        missingId = titleId;
                     } else {
-                        i2 = i5;
+                        missingId = supportTextId;
                     }
                 } else {
-                    i2 = i4;
+                    missingId = supportContainerId;
                 }
             } else {
-                i2 = i3;
+                missingId = supportId;
             }
         }
         // Reached only when a lookup returned null; report is expected not to return, and throw
         // null guards that.
-        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
 }

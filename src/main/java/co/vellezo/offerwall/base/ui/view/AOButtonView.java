@@ -77,10 +77,10 @@ public final class AOButtonView extends FrameLayout {
         ((AOTextView) this.binding.text).setText(text);
     }
 
-    public AOButtonView(Context context, AttributeSet attrs, int i) {
-        // Bit 2 of i discards attrs, matching the mask convention of the shorter constructors.
-        super(context, (i & 2) != 0 ? null : attrs, 0);
-        if ((i & 2) != 0) {
+    public AOButtonView(Context context, AttributeSet attrs, int mask) {
+        // Bit 2 of mask discards attrs, matching the mask convention of the shorter constructors.
+        super(context, (mask & 2) != 0 ? null : attrs, 0);
+        if ((mask & 2) != 0) {
             attrs = null;
         }
         // Placeholder defaults until the styled attributes are read a few lines below.
@@ -88,52 +88,52 @@ public final class AOButtonView extends FrameLayout {
         this.buttonSize = ButtonSize.Large;
         View view = LayoutInflater.from(context).inflate(R.layout.ao_button, this, false);
         addView(view);
-        int i2 = R.id.ao_button_text;
-        AOTextView aOTextView = (AOTextView) ViewFinder.find(R.id.ao_button_text, view);
-        if (aOTextView != null) {
-            this.binding = new AoButtonBinding((ConstraintLayout) view, aOTextView);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.BUTTON_ATTRS, 0, 0);
+        int missingId = R.id.ao_button_text;
+        AOTextView buttonText = (AOTextView) ViewFinder.find(R.id.ao_button_text, view);
+        if (buttonText != null) {
+            this.binding = new AoButtonBinding((ConstraintLayout) view, buttonText);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.BUTTON_ATTRS, 0, 0);
             ButtonVariantCompanion buttonVariantCompanion = ButtonVariant.companion;
             // Attribute index 2 is matched by enum ordinal; an unmatched value falls back to
             // PrimaryDefault, not PrimaryCustom.
-            int i3 = obtainStyledAttributes.getInt(2, 0);
+            int variantOrdinal = attributes.getInt(2, 0);
             buttonVariantCompanion.getClass();
             Iterator it = ButtonVariant.entries.iterator();
             Object found = null;
             while (it.hasNext()) {
                 Object next = it.next();
-                if (((ButtonVariant) next).ordinal() == i3) {
+                if (((ButtonVariant) next).ordinal() == variantOrdinal) {
                     found = next;
                     break;
                 }
             }
-            ButtonVariant buttonVariant2 = (ButtonVariant) found;
-            if (buttonVariant2 == null) {
-                buttonVariant2 = ButtonVariant.PrimaryDefault;
+            ButtonVariant variant = (ButtonVariant) found;
+            if (variant == null) {
+                variant = ButtonVariant.PrimaryDefault;
             }
-            this.buttonType = buttonVariant2;
+            this.buttonType = variant;
             ButtonSizeCompanion buttonSizeCompanion = ButtonSize.companion;
             // Same ordinal match for size; an unmatched value falls back to Medium, not the Large
             // set above.
-            int i4 = obtainStyledAttributes.getInt(1, 0);
+            int sizeOrdinal = attributes.getInt(1, 0);
             buttonSizeCompanion.getClass();
-            Iterator it2 = ButtonSize.entries.iterator();
-            Object found2 = null;
-            while (it2.hasNext()) {
-                Object next2 = it2.next();
-                if (((ButtonSize) next2).ordinal() == i4) {
-                    found2 = next2;
+            Iterator sizes = ButtonSize.entries.iterator();
+            Object foundSize = null;
+            while (sizes.hasNext()) {
+                Object nextSize = sizes.next();
+                if (((ButtonSize) nextSize).ordinal() == sizeOrdinal) {
+                    foundSize = nextSize;
                     break;
                 }
             }
-            ButtonSize buttonSize2 = (ButtonSize) found2;
-            if (buttonSize2 == null) {
-                buttonSize2 = ButtonSize.Medium;
+            ButtonSize size = (ButtonSize) foundSize;
+            if (size == null) {
+                size = ButtonSize.Medium;
             }
-            this.buttonSize = buttonSize2;
-            int resourceId = obtainStyledAttributes.getResourceId(4, -1);
-            int resourceId2 = obtainStyledAttributes.getResourceId(3, -1);
-            CharSequence text = obtainStyledAttributes.getText(0);
+            this.buttonSize = size;
+            int startIconRes = attributes.getResourceId(4, -1);
+            int endIconRes = attributes.getResourceId(3, -1);
+            CharSequence text = attributes.getText(0);
             // Empty or missing text keeps whatever text the layout already defines.
             if (text != null && text.length() != 0) {
                 setText(text);
@@ -141,7 +141,7 @@ public final class AOButtonView extends FrameLayout {
             int minBtnHeight;
             // Ordinals 0, 1, 2 give minimum heights 56, 44 and 32 dp; a fourth size would throw
             // here.
-            switch (buttonSize2.ordinal()) {
+            switch (size.ordinal()) {
                 case 0:
                     minBtnHeight = 56;
                     break;
@@ -172,7 +172,7 @@ public final class AOButtonView extends FrameLayout {
                     throw null;
             }
             int cornerRadius;
-            switch (buttonSize2.ordinal()) {
+            switch (size.ordinal()) {
                 case 0:
                     cornerRadius = 12;
                     break;
@@ -189,7 +189,7 @@ public final class AOButtonView extends FrameLayout {
             ((ConstraintLayout) this.binding.root).setBackgroundResource(backgroundRes);
             AOCornerOutlineProviderKt.aoSetCornerOutline((ConstraintLayout) this.binding.root, cornerRadius);
             int styleRes;
-            switch (buttonSize2.ordinal()) {
+            switch (size.ordinal()) {
                 case 0:
                 case 1:
                     // The two larger sizes share one text style; Small uses the smaller body
@@ -224,7 +224,7 @@ public final class AOButtonView extends FrameLayout {
             int verticalPadding;
             // Padding is symmetric per axis, for example Medium gives 16 dp left and right and 10
             // dp top and bottom.
-            switch (buttonSize2.ordinal()) {
+            switch (size.ordinal()) {
                 case 0:
                     horizontalPadding = 20;
                     verticalPadding = 16;
@@ -245,24 +245,24 @@ public final class AOButtonView extends FrameLayout {
             ((ConstraintLayout) this.binding.root).setPadding(IntExtKt.aoDp(horizontalPadding), IntExtKt.aoDp(verticalPadding), IntExtKt.aoDp(horizontalPadding), IntExtKt.aoDp(verticalPadding));
             // A start icon and an end icon each replace all compound drawables, so if both are set
             // only the end icon remains.
-            if (resourceId != -1) {
-                AOTextView aOTextView4 = (AOTextView) this.binding.text;
+            if (startIconRes != -1) {
+                AOTextView textView = (AOTextView) this.binding.text;
                 int drawablePadding = getDrawablePadding();
-                aOTextView4.setCompoundDrawablesWithIntrinsicBounds(resourceId, 0, 0, 0);
-                aOTextView4.setCompoundDrawablePadding(drawablePadding);
+                textView.setCompoundDrawablesWithIntrinsicBounds(startIconRes, 0, 0, 0);
+                textView.setCompoundDrawablePadding(drawablePadding);
             }
-            if (resourceId2 != -1) {
-                AOTextView aOTextView5 = (AOTextView) this.binding.text;
-                int drawablePadding2 = getDrawablePadding();
-                aOTextView5.setCompoundDrawablesWithIntrinsicBounds(0, 0, resourceId2, 0);
-                aOTextView5.setCompoundDrawablePadding(drawablePadding2);
+            if (endIconRes != -1) {
+                AOTextView textView = (AOTextView) this.binding.text;
+                int drawablePadding = getDrawablePadding();
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, endIconRes, 0);
+                textView.setCompoundDrawablePadding(drawablePadding);
             }
             // Recycled last because the two icon resource ids are read only in the branches above.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
             return;
         }
         // Reached only when the text view is absent from the button layout.
-        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
 }

@@ -43,40 +43,40 @@ public final class AONetworkErrorView extends FrameLayout {
         ((AOButtonView) binding.networkRetry).setOnClickListener(new ClickListener3(onRetry, (byte) 2));
     }
 
-    public AONetworkErrorView(Context context, AttributeSet attrs, int i) {
+    public AONetworkErrorView(Context context, AttributeSet attrs, int mask) {
         // Unlike the other views, attrs is not read again after the superclass call, so no custom
         // attributes apply.
-        super(context, (i & 2) != 0 ? null : attrs, 0);
+        super(context, (mask & 2) != 0 ? null : attrs, 0);
         View view = LayoutInflater.from(context).inflate(R.layout.ao_network_error, this, false);
         addView(view);
-        int i2 = R.id.ao_network_error_warning;
+        int missingId = R.id.ao_network_error_warning;
         // The warning icon and both texts are checked for presence only; a missing one aborts
         // construction with its resource name.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.ao_network_error_warning, view);
-        if (appCompatImageView != null) {
-            int i3 = R.id.network_error_description;
-            AOTextView aOTextView = (AOTextView) ViewFinder.find(R.id.network_error_description, view);
-            if (aOTextView != null) {
-                int i4 = R.id.network_error_text;
-                AOTextView aOTextView2 = (AOTextView) ViewFinder.find(R.id.network_error_text, view);
-                if (aOTextView2 != null) {
-                    int i5 = R.id.network_retry;
-                    AOButtonView aOButtonView = (AOButtonView) ViewFinder.find(R.id.network_retry, view);
-                    if (aOButtonView != null) {
+        AppCompatImageView warningIcon = (AppCompatImageView) ViewFinder.find(R.id.ao_network_error_warning, view);
+        if (warningIcon != null) {
+            int descriptionId = R.id.network_error_description;
+            AOTextView description = (AOTextView) ViewFinder.find(R.id.network_error_description, view);
+            if (description != null) {
+                int textId = R.id.network_error_text;
+                AOTextView errorText = (AOTextView) ViewFinder.find(R.id.network_error_text, view);
+                if (errorText != null) {
+                    int retryId = R.id.network_retry;
+                    AOButtonView retryButton = (AOButtonView) ViewFinder.find(R.id.network_retry, view);
+                    if (retryButton != null) {
                         // Only the retry button is kept; the other views are validated but not
                         // stored.
-                        this.binding = new AoNetworkErrorBinding(aOButtonView);
+                        this.binding = new AoNetworkErrorBinding(retryButton);
                         return;
                     }
-                    i2 = i5;
+                    missingId = retryId;
                 } else {
-                    i2 = i4;
+                    missingId = textId;
                 }
             } else {
-                i2 = i3;
+                missingId = descriptionId;
             }
         }
-        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorReporter3.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
 }
