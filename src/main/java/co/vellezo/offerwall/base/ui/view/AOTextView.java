@@ -30,11 +30,11 @@ public class AOTextView extends AppCompatTextView {
     private final void applyFontWeight(AttributeSet attrs) {
         Object fontWeight;
         Typeface typeface;
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.TEXT_ATTRS, 0, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.TEXT_ATTRS, 0, 0);
         FontWeightCompanion companion = FontWeight.companion;
         // The weight attribute is matched by enum ordinal; an unknown or absent value falls back
         // to Regular.
-        int i2 = obtainStyledAttributes.getInt(0, 0);
+        int weightOrdinal = attributes.getInt(0, 0);
         companion.getClass();
         Iterator it = FontWeight.entries.iterator();
         while (true) {
@@ -43,16 +43,16 @@ public class AOTextView extends AppCompatTextView {
                 break;
             }
             Object next = it.next();
-            if (((FontWeight) next).ordinal() == i2) {
+            if (((FontWeight) next).ordinal() == weightOrdinal) {
                 fontWeight = next;
                 break;
             }
         }
-        FontWeight fontWeight2 = (FontWeight) fontWeight;
-        if (fontWeight2 == null) {
-            fontWeight2 = FontWeight.Regular;
+        FontWeight weightEntry = (FontWeight) fontWeight;
+        if (weightEntry == null) {
+            weightEntry = FontWeight.Regular;
         }
-        int weight = fontWeight2.weight;
+        int weight = weightEntry.weight;
         // Before API 28 only bold or normal can be chosen, so heavy weights map to bold.
         if (Build.VERSION.SDK_INT >= 28) {
             // The exact numeric weight is honoured only from API 28; italic is always off.
@@ -62,7 +62,7 @@ public class AOTextView extends AppCompatTextView {
             typeface = weight >= 600 ? Typeface.create(getTypeface(), 1) : Typeface.create(getTypeface(), 0);
         }
         setTypeface(typeface);
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     @Override
@@ -74,14 +74,14 @@ public class AOTextView extends AppCompatTextView {
         Context context = getContext();
         context.getClass();
         // Reads the weight from the style resource itself, not from the view's XML attributes.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(resId, Styleables.TEXT_ATTRS);
-        int i2 = obtainStyledAttributes.getInt(0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(resId, Styleables.TEXT_ATTRS);
+        int weightOrdinal = attributes.getInt(0, 0);
         FontWeight.companion.getClass();
         Iterator it = FontWeight.entries.iterator();
         Object found = null;
         while (it.hasNext()) {
             Object next = it.next();
-            if (((FontWeight) next).ordinal() == i2) {
+            if (((FontWeight) next).ordinal() == weightOrdinal) {
                 found = next;
                 break;
             }
@@ -97,13 +97,13 @@ public class AOTextView extends AppCompatTextView {
             typeface = weight >= 600 ? Typeface.create(getTypeface(), 1) : Typeface.create(getTypeface(), 0);
         }
         setTypeface(typeface);
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
-    public AOTextView(Context context, AttributeSet attrs, int i) {
-        super(context, (i & 2) != 0 ? null : attrs, 0);
+    public AOTextView(Context context, AttributeSet attrs, int mask) {
+        super(context, (mask & 2) != 0 ? null : attrs, 0);
         // Same bit 2 rule as the superclass call, so weight and other attributes always come from
         // the same source.
-        applyFontWeight((i & 2) != 0 ? null : attrs);
+        applyFontWeight((mask & 2) != 0 ? null : attrs);
     }
 }

@@ -36,17 +36,17 @@ public final class NestedScrollableHost extends FrameLayout {
     private final ViewPager2 getParentViewPager() {
         Object parent = getParent();
         View view = null;
-        View view2 = parent instanceof View ? (View) parent : null;
+        View ancestor = parent instanceof View ? (View) parent : null;
         // Walks up the ancestors and returns the nearest ViewPager2, or null if none.
-        while (view2 != null && !(view2 instanceof ViewPager2)) {
-            Object parent2 = view2.getParent();
-            if (!(parent2 instanceof View)) {
-                parent2 = null;
+        while (ancestor != null && !(ancestor instanceof ViewPager2)) {
+            Object nextParent = ancestor.getParent();
+            if (!(nextParent instanceof View)) {
+                nextParent = null;
             }
-            view2 = (View) parent2;
+            ancestor = (View) nextParent;
         }
-        if (view2 instanceof ViewPager2) {
-            view = view2;
+        if (ancestor instanceof ViewPager2) {
+            view = ancestor;
         }
         return (ViewPager2) view;
     }
@@ -76,7 +76,7 @@ public final class NestedScrollableHost extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean z;
+        boolean isHorizontal;
         ev.getClass();
         ViewPager2 parentViewPager = getParentViewPager();
         if (parentViewPager != null) {
@@ -94,20 +94,20 @@ public final class NestedScrollableHost extends FrameLayout {
                     float x = ev.getX() - this.initialX;
                     float y = ev.getY() - this.initialY;
                     if (orientation == 0) {
-                        z = true;
+                        isHorizontal = true;
                     } else {
-                        z = false;
+                        isHorizontal = false;
                     }
                     // The off-axis motion is halved, for example a horizontal pager with dx 20 and
                     // dy 30 compares 10 against 30.
-                    float abs = Math.abs(x) * (z ? 0.5f : 1.0f);
-                    float abs2 = Math.abs(y) * (z ? 1.0f : 0.5f);
+                    float scaledDx = Math.abs(x) * (isHorizontal ? 0.5f : 1.0f);
+                    float scaledDy = Math.abs(y) * (isHorizontal ? 1.0f : 0.5f);
                     float f = this.touchSlop;
-                    if (abs > f || abs2 > f) {
+                    if (scaledDx > f || scaledDy > f) {
                         // Movement mainly across the pager axis is released to the parent.
-                        if (z == (abs2 > abs)) {
+                        if (isHorizontal == (scaledDy > scaledDx)) {
                             getParent().requestDisallowInterceptTouchEvent(false);
-                        } else if (canScroll(z ? x : y, orientation)) {
+                        } else if (canScroll(isHorizontal ? x : y, orientation)) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                         } else {
                             getParent().requestDisallowInterceptTouchEvent(false);
