@@ -54,12 +54,12 @@ public class AOTextView extends AppCompatTextView {
         }
         int weight = weightEntry.weight;
         // Before API 28 only bold or normal can be chosen, so heavy weights map to bold.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The exact numeric weight is honoured only from API 28; italic is always off.
             typeface = Typeface.create(getTypeface(), weight, false);
         } else {
             // Weight 600 or more maps to style 1 (bold), anything lower to style 0 (normal).
-            typeface = weight >= 600 ? Typeface.create(getTypeface(), 1) : Typeface.create(getTypeface(), 0);
+            typeface = weight >= 600 ? Typeface.create(getTypeface(), Typeface.BOLD) : Typeface.create(getTypeface(), Typeface.NORMAL);
         }
         setTypeface(typeface);
         attributes.recycle();
@@ -91,10 +91,10 @@ public class AOTextView extends AppCompatTextView {
             fontWeight = FontWeight.Regular;
         }
         int weight = fontWeight.weight;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             typeface = Typeface.create(getTypeface(), weight, false);
         } else {
-            typeface = weight >= 600 ? Typeface.create(getTypeface(), 1) : Typeface.create(getTypeface(), 0);
+            typeface = weight >= 600 ? Typeface.create(getTypeface(), Typeface.BOLD) : Typeface.create(getTypeface(), Typeface.NORMAL);
         }
         setTypeface(typeface);
         attributes.recycle();

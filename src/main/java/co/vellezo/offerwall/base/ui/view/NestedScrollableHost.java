@@ -57,8 +57,8 @@ public final class NestedScrollableHost extends FrameLayout {
         int signum = -((int) Math.signum(delta));
         // Orientation 0 is horizontal and 1 vertical, as ViewPager2 defines them; any other value
         // returns false.
-        if (orientation != 0) {
-            if (orientation != 1) {
+        if (orientation != ViewPager2.ORIENTATION_HORIZONTAL) {
+            if (orientation != ViewPager2.ORIENTATION_VERTICAL) {
                 return false;
             }
             View child = getChild();
@@ -84,16 +84,16 @@ public final class NestedScrollableHost extends FrameLayout {
             // When the child cannot scroll either way on the pager axis the pager keeps normal
             // interception.
             if (canScroll(-1.0f, orientation) || canScroll(1.0f, orientation)) {
-                if (ev.getAction() == 0) {
+                if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                     this.initialX = ev.getX();
                     this.initialY = ev.getY();
                     // On ACTION_DOWN the pager is blocked first, so the child can see the gesture
                     // before a direction is known.
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (ev.getAction() == 2) {
+                } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
                     float x = ev.getX() - this.initialX;
                     float y = ev.getY() - this.initialY;
-                    if (orientation == 0) {
+                    if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                         isHorizontal = true;
                     } else {
                         isHorizontal = false;
