@@ -80,7 +80,7 @@ public class AdxAdPieNativeAd extends NativeCustomEvent {
 
         AdPieUtil.initialize(context, mAppId);
 
-        requestAd2();
+        requestAdForLoadAd();
     }
 
     @Deprecated
@@ -166,7 +166,7 @@ public class AdxAdPieNativeAd extends NativeCustomEvent {
      * Load for loadAd. An inner listener turns the wrapper's native callbacks into onAdLoaded or
      * onAdError, and "Success" is logged only after the wrapper is fully built.
      */
-    private void requestAd2() {
+    private void requestAdForLoadAd() {
         ADXLogUtil.logAdapterEvent("AdPie", "Native", "Load");
 
         NativeAd nativeAd = new NativeAd(mContext, null);
