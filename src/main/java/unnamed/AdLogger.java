@@ -32,10 +32,6 @@ public final class AdLogger {
         ADXLogUtil.d(tag, message + params);
     }
 
-    public static void AdDataSource(String message, String tag, Map<String, ?> extras) {
-        ADXLogUtil.d(tag, message + extras);
-    }
-
     public static void logError(Throwable error, String tag) {
         ADXLogUtil.e(tag, error);
     }

@@ -46,7 +46,7 @@ public class AdxAdPieNativeAd extends NativeCustomEvent {
 
     @Override
     public void loadAd(Context context, Map<String, String> localExtras, CustomEventListener customEventListener) {
-        AdLogger.AdDataSource(":::loadAd:::", TAG, localExtras);
+        AdLogger.logExtras(":::loadAd:::", TAG, localExtras);
 
         mContext = context;
         mCustomEventListener = customEventListener;
@@ -89,7 +89,7 @@ public class AdxAdPieNativeAd extends NativeCustomEvent {
                              @NonNull CustomEventNativeListener customEventNativeListener,
                              @NonNull Map<String, Object> localExtras,
                              @NonNull Map<String, String> serverExtras) {
-        AdLogger.AdDataSource(":::loadNativeAd:::", TAG, serverExtras);
+        AdLogger.logExtras(":::loadNativeAd:::", TAG, serverExtras);
 
         mContext = context;
         mCustomEventNativeListener = customEventNativeListener;
