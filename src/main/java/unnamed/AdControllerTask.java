@@ -13,14 +13,14 @@ public final class AdControllerTask implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 runs AdController.e, and any other value runs AdController.c, both on the same
+        // kind 0 runs AdController.loadNextNetwork, and any other value AdController.notifyNoFill, both on the same
         // controller.
         switch (this.kind) {
             case 0:
-                AdController.e(this.controller);
+                AdController.loadNextNetwork(this.controller);
                 return;
             default:
-                AdController.c(this.controller);
+                AdController.notifyNoFill(this.controller);
                 return;
         }
     }

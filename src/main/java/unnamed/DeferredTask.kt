@@ -77,7 +77,7 @@ class DeferredTask public constructor(val target: Any, val argument: Any, val ta
                 }
             }
             4 -> {
-                AdController.b(target as AdController, argument as CustomEvent)
+                AdController.dispatchMediationLoaded(target as AdController, argument as CustomEvent)
             }
             5 -> {
                 with(target as AdminChatActivity) {

@@ -32,7 +32,7 @@ public final class DispatchRunnable3 implements Runnable {
         // The kind selects which deferred action runs on the target with the int value.
         switch (this.kind) {
             case 0:
-                AdController.a((AdController) this.target, this.value);
+                AdController.dispatchAdFailedToLoad((AdController) this.target, this.value);
                 return;
             case 1:
                 AudioFocusListener listener = (AudioFocusListener) this.target;

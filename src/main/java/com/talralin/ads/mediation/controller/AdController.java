@@ -114,18 +114,18 @@ public class AdController {
             return;
         }
         mIndex = 0;
-        e(this);
+        loadNextNetwork(this);
     }
 
     /**
      * Loads the next network of the waterfall, or reports no fill after the last one.
      */
-    public static void e(AdController controller) {
+    public static void loadNextNetwork(AdController controller) {
         if (controller.mDestroyed) {
             return;
         }
         if (controller.mIndex >= controller.mWaterfall.size()) {
-            c(controller);
+            notifyNoFill(controller);
             return;
         }
         final MediationData data = controller.mWaterfall.get(controller.mIndex++);
@@ -153,17 +153,17 @@ public class AdController {
     /**
      * No network of the waterfall filled.
      */
-    public static void c(AdController controller) {
+    public static void notifyNoFill(AdController controller) {
         controller.notifyFailed(AdError.NO_FILL);
     }
 
-    public static void a(AdController controller, int errorCode) {
+    public static void dispatchAdFailedToLoad(AdController controller, int errorCode) {
         if (!controller.mDestroyed && controller.mAdEventListener != null) {
             controller.mAdEventListener.onAdFailedToLoad(errorCode);
         }
     }
 
-    public static void b(AdController controller, CustomEvent customEvent) {
+    public static void dispatchMediationLoaded(AdController controller, CustomEvent customEvent) {
         if (!controller.mDestroyed && controller.mAdEventListener != null) {
             controller.mAdEventListener.onMediationLoaded(customEvent);
         } else {
@@ -175,7 +175,7 @@ public class AdController {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                a(AdController.this, errorCode);
+                dispatchAdFailedToLoad(AdController.this, errorCode);
             }
         });
     }
@@ -198,7 +198,7 @@ public class AdController {
                 public void run() {
                     if (mCurrentEvent == mEvent) {
                         mCurrentEvent = null;
-                        b(AdController.this, mEvent);
+                        dispatchMediationLoaded(AdController.this, mEvent);
                     }
                 }
             });
@@ -212,7 +212,7 @@ public class AdController {
                     if (mCurrentEvent == mEvent) {
                         mCurrentEvent = null;
                         mEvent.destroy();
-                        e(AdController.this);
+                        loadNextNetwork(AdController.this);
                     }
                 }
             });
