@@ -75,7 +75,7 @@ final class RetrofitClient {
     }
 
     public static ApiService api() {
-        return (ApiService) retrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
 }
