@@ -36,24 +36,24 @@ public abstract class NetUtil {
         return sb.toString();
     }
 
-    public static String extractHost(String str) {
-        if (str != null) {
-            int start = str.indexOf("//") + 2;
-            int end = str.indexOf("/", start);
-            return str.substring(start, end < 0 ? str.length() : end);
+    public static String extractHost(String url) {
+        if (url != null) {
+            int start = url.indexOf("//") + 2;
+            int end = url.indexOf("/", start);
+            return url.substring(start, end < 0 ? url.length() : end);
         }
         return "";
     }
 
-    public static void putNumberIfPresent(HashMap hashMap, String str, Number number) {
-        if (str.length() > 0 && number != null) {
-            hashMap.put(str, number.toString());
+    public static void putNumberIfPresent(HashMap hashMap, String key, Number number) {
+        if (key.length() > 0 && number != null) {
+            hashMap.put(key, number.toString());
         }
     }
 
-    public static void putEncodedParam(HashMap hashMap, String str, String str2) {
-        if (str.length() > 0 && str2 != null && str2.length() > 0) {
-            hashMap.put(Uri.encode(str), Uri.encode(str2));
+    public static void putEncodedParam(HashMap hashMap, String key, String value) {
+        if (key.length() > 0 && value != null && value.length() > 0) {
+            hashMap.put(Uri.encode(key), Uri.encode(value));
         }
     }
 
