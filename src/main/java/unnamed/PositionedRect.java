@@ -8,11 +8,11 @@ public final class PositionedRect {
     public final float right;
     public final float top;
 
-    public PositionedRect(float f, float f2, float f3, float f4, int i) {
-        this.left = f;
-        this.top = f2;
-        this.right = f + f3;
-        this.bottom = f2 + f4;
-        this.current = i;
+    public PositionedRect(float left, float top, float width, float height, int current) {
+        this.left = left;
+        this.top = top;
+        this.right = left + width;
+        this.bottom = top + height;
+        this.current = current;
     }
 }
