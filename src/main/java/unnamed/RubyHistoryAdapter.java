@@ -38,20 +38,20 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
         setHasStableIds(true);
     }
 
-    public final void loadHistory(boolean z) {
+    public final void loadHistory(boolean refresh) {
         // While a load is in flight, further calls do nothing; this method never clears the flag.
         if (!this.loading) {
             this.loading = true;
-            String str = null;
-            // z requests from the start with a null lastId; otherwise the cursor comes from the
+            String lastId = null;
+            // refresh requests from the start with a null lastId; otherwise the cursor comes from the
             // tail of loadedItems, and an empty list also sends null.
-            if (!z && this.loadedItems.size() > 0) {
-                str = ((RubyHistoryData) StringHelper.getFromEnd(1, this.loadedItems)).historyId;
+            if (!refresh && this.loadedItems.size() > 0) {
+                lastId = ((RubyHistoryData) StringHelper.getFromEnd(1, this.loadedItems)).historyId;
             }
-            RubyHistoryPageCallback httpResponseHandler = new RubyHistoryPageCallback(this, z);
+            RubyHistoryPageCallback httpResponseHandler = new RubyHistoryPageCallback(this, refresh);
             MediaType mediaType = RestClient.octetStreamType;
             JsonParams params = new JsonParams();
-            params.put("lastId", str);
+            params.put("lastId", lastId);
             // Each page asks for 33 entries under "limit".
             params.putInt(33, "limit");
             RestClient.post("/user/ruby/history/v1", params, httpResponseHandler, true);
@@ -79,8 +79,8 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) uVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.getClass();
         baseViewHolder.onBindViewHolder(i);
     }
@@ -89,14 +89,14 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         Activity activity = this.activity;
-        // Type 0 needs both expire_textview and my_ruby_textview, and i2 tracks whichever lookup
+        // Type 0 needs both expire_textview and my_ruby_textview, and missingId tracks whichever lookup
         // failed.
         if (i == 0) {
             View inflate = activity.getLayoutInflater().inflate(R.layout.item_ruby_history_ruby_info, viewGroup, false);
-            int i2 = R.id.expire_textview;
+            int missingId = R.id.expire_textview;
             TextView textView = (TextView) ViewFinder.findChild(R.id.expire_textview, inflate);
             if (textView != null) {
-                i2 = R.id.my_ruby_textview;
+                missingId = R.id.my_ruby_textview;
                 TextView textView2 = (TextView) ViewFinder.findChild(R.id.my_ruby_textview, inflate);
                 if (textView2 != null) {
                     return new RubyHistoryViewHolder(this, new RubyHistoryHeaderBinding((FrameLayout) inflate, textView, textView2));
@@ -104,12 +104,12 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
             }
             // The message names the resource of the first missing child; null is returned after
             // the call.
-            ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             return null;
         }
         // Preset to ruby_textview so that the innermost failed lookup needs no assignment; each
         // else branch overwrites it with the id it missed.
-        int i2 = R.id.ruby_textview;
+        int missingId = R.id.ruby_textview;
         if (1 == i) {
             View inflate4 = activity.getLayoutInflater().inflate(R.layout.item_ruby_history_plus_ruby, viewGroup, false);
             TextView textView7 = (TextView) ViewFinder.findChild(R.id.content_textview, inflate4);
@@ -125,18 +125,18 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                                 return new RubyHistoryViewHolder(this, new RubyHistoryEntryBinding((LinearLayout) inflate4, textView7, textView8, linearLayout2, textView9, textView10));
                             }
                         } else {
-                            i2 = R.id.expired_textview;
+                            missingId = R.id.expired_textview;
                         }
                     } else {
-                        i2 = R.id.expired_layout;
+                        missingId = R.id.expired_layout;
                     }
                 } else {
-                    i2 = R.id.date_textview;
+                    missingId = R.id.date_textview;
                 }
             } else {
-                i2 = R.id.content_textview;
+                missingId = R.id.content_textview;
             }
-            ErrorHelper.fail("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
             return null;
         }
         // The minus layout has no expired_textview lookup, unlike type 1.
@@ -153,15 +153,15 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                             return new RubyHistoryViewHolder(this, new RubyHistoryEntryBinding((LinearLayout) inflate2, textView3, textView4, linearLayout, null, textView5));
                         }
                     } else {
-                        i2 = R.id.expired_layout;
+                        missingId = R.id.expired_layout;
                     }
                 } else {
-                    i2 = R.id.date_textview;
+                    missingId = R.id.date_textview;
                 }
             } else {
-                i2 = R.id.content_textview;
+                missingId = R.id.content_textview;
             }
-            ErrorHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+            ErrorHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
             return null;
         }
         // Any other view type, including 3, inflates the "more" row.
