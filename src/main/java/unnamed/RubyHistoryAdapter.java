@@ -16,8 +16,6 @@ import com.quaranex.meeff.model.RubyHistoryData;
 
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-
 /**
  * Rows come from items, and each row's viewType picks its layout: 0, 1 and 2 have their own
  * layouts, and any other value gets the "more" row.
@@ -49,7 +47,6 @@ public final class RubyHistoryAdapter extends RecyclerView.Adapter {
                 lastId = ((RubyHistoryData) StringHelper.getFromEnd(1, this.loadedItems)).historyId;
             }
             RubyHistoryPageCallback httpResponseHandler = new RubyHistoryPageCallback(this, refresh);
-            MediaType mediaType = RestClient.octetStreamType;
             JsonParams params = new JsonParams();
             params.put("lastId", lastId);
             // Each page asks for 33 entries under "limit".
