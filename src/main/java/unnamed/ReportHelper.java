@@ -44,11 +44,11 @@ public abstract class ReportHelper {
     }
 
     /**
-     * l is never used for lowercasing, but getClass() makes a null l throw. Lowercasing uses l2.
+     * checkedLocale is never used for lowercasing, but getClass() makes a null checkedLocale throw. Lowercasing uses locale.
      */
-    public static String toLowerCaseWithLocale(Locale l, String s, Locale l2) {
-        l.getClass();
-        String out = s.toLowerCase(l2);
+    public static String toLowerCaseWithLocale(Locale checkedLocale, String s, Locale locale) {
+        checkedLocale.getClass();
+        String out = s.toLowerCase(locale);
         out.getClass();
         return out;
     }
@@ -86,8 +86,8 @@ public abstract class ReportHelper {
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderWithIntStrings(int n, String s2, String s3) {
-        return new StringBuilder(s2).append(n).append(s3);
+    public static StringBuilder newBuilderWithIntStrings(int n, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(n).append(suffix);
     }
 
     /**
