@@ -184,7 +184,7 @@ public abstract class ReportHelper {
      * The duration is written to metric, while outer is the object passed to report.
      */
     public static void recordTimerDuration(Timer t, MetricBuilder metric, MetricBuilder outer) {
-        metric.setDuration(t.a());
+        metric.setDuration(t.getDurationMicros());
         MetricReporter.report(outer);
     }
 
