@@ -25,26 +25,26 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
     @JvmField
     val checkBoxes : Array<CheckBox?> = arrayOfNulls(8)
 
-    override fun onCheckedChanged(compoundButton : CompoundButton, z : Boolean) {
+    override fun onCheckedChanged(compoundButton : CompoundButton, isChecked : Boolean) {
         // Toggling agree-all sets terms 1..7 one by one. Each of those calls comes back into this
         // method through the branch below, so agree-all is recomputed after every single change.
         if (compoundButton == viewBinding.checkboxAgreeAll) {
             // Every slot must already be filled by onViewCreated. A check change delivered before
             // then would throw on the !! here.
-            this.checkBoxes[1]!!.isChecked = z
-            this.checkBoxes[2]!!.isChecked = z
-            this.checkBoxes[3]!!.isChecked = z
-            this.checkBoxes[4]!!.isChecked = z
-            this.checkBoxes[5]!!.isChecked = z
-            this.checkBoxes[6]!!.isChecked = z
-            this.checkBoxes[7]!!.isChecked = z
+            this.checkBoxes[1]!!.isChecked = isChecked
+            this.checkBoxes[2]!!.isChecked = isChecked
+            this.checkBoxes[3]!!.isChecked = isChecked
+            this.checkBoxes[4]!!.isChecked = isChecked
+            this.checkBoxes[5]!!.isChecked = isChecked
+            this.checkBoxes[6]!!.isChecked = isChecked
+            this.checkBoxes[7]!!.isChecked = isChecked
             return
         }
         // The agree-all listener is detached before its state is set below. Without this,
         // unchecking a single term would make box 0 uncheck every other term through the branch
         // above. Box 0 keeps no listener after this line until something sets one again.
         checkBoxes.get(0)!!.setOnCheckedChangeListener(null)
-        var z2 = true
+        var allChecked = true
         var index = 1
         // Agree-all is checked only when every term 1..7 is checked, optional ones included.
         // Example: with 1..6 checked and 7 unchecked, the loop stops at index 7 and box 0 ends up
@@ -55,12 +55,12 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
             }
             val checkBox = checkBoxes.get(index)!!
             if (!checkBox.isChecked) {
-                z2 = false
+                allChecked = false
                 break
             }
             index += 1
         }
-        checkBoxes.get(0)!!.setChecked(z2)
+        checkBoxes.get(0)!!.setChecked(allChecked)
         // The next button needs every required term checked
         val checkBox3 = checkBoxes.get(1)!!
         if (checkBox3.isChecked) {
