@@ -62,16 +62,11 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
         }
         checkBoxes.get(0)!!.setChecked(allChecked)
         // The next button needs every required term checked
-        val checkBox3 = checkBoxes.get(1)!!
-        if (checkBox3.isChecked) {
-            val checkBox4 = checkBoxes.get(2)!!
-            if (checkBox4.isChecked) {
-                val checkBox5 = checkBoxes.get(3)!!
-                if (checkBox5.isChecked) {
-                    val checkBox6 = checkBoxes.get(4)!!
-                    if (checkBox6.isChecked) {
-                        val checkBox7 = checkBoxes.get(7)!!
-                        if (checkBox7.isChecked) {
+        if (checkBoxes.get(1)!!.isChecked) {
+            if (checkBoxes.get(2)!!.isChecked) {
+                if (checkBoxes.get(3)!!.isChecked) {
+                    if (checkBoxes.get(4)!!.isChecked) {
+                        if (checkBoxes.get(7)!!.isChecked) {
                             viewBinding.buttonNext.isEnabled = true
                         } else {
                             viewBinding.buttonNext.isEnabled = false
@@ -88,10 +83,9 @@ class RegisterTermsFragment : BaseFragment(), CompoundButton.OnCheckedChangeList
         } else {
             viewBinding.buttonNext.isEnabled = false
         }
-        val checkBox2 = checkBoxes.get(0)!!
         // This runs after every single-term change, but not after an agree-all change, which
         // returns early.
-        checkBox2.post(ActionRunnable2(this, 12))
+        checkBoxes.get(0)!!.post(ActionRunnable2(this, 12))
     }
 
     override fun onClick(view : View) {
