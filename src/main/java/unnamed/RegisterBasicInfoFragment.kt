@@ -84,8 +84,8 @@ class RegisterBasicInfoFragment : BaseFragment2() {
         val app = GlobalApplication.instance
         val name = app.authHandler.getRegisterParamString("name")
         val registerGender = app.authHandler.getRegisterParamString("gender")
-        (viewBinding_.nameEdittext as TextInputEditText).setText(name)
-        (viewBinding_.nameEdittext as TextInputEditText).requestFocus()
+        viewBinding_.nameEdittext.setText(name)
+        viewBinding_.nameEdittext.requestFocus()
         // The index must match the order of the adapter list in onViewCreated: 0 is the
         // placeholder, 1 is "F", 2 is "M".
         val genderListIndex = when (registerGender) {
@@ -101,7 +101,7 @@ class RegisterBasicInfoFragment : BaseFragment2() {
                 0
             }
         }
-        (viewBinding_.genderSpinner as Spinner).setSelection(genderListIndex)
+        viewBinding_.genderSpinner.setSelection(genderListIndex)
         // A value of 0 means unset; a birthday is shown only when year, month and day are all set.
         val year = app.authHandler.getRegisterParamInt("birth_year", 0)
         val month = app.authHandler.getRegisterParamInt("birth_month", 0)
@@ -111,9 +111,9 @@ class RegisterBasicInfoFragment : BaseFragment2() {
         if (year != 0 && month != 0 && day != 0) {
             // For example 1999, 3, 7 is shown as "1999.03.07".
             val requestDay = String.format("%04d.%02d.%02d", year, month, day)
-            (viewBinding_.birthdayTextview as TextView).text = requestDay
+            viewBinding_.birthdayTextview.text = requestDay
         } else {
-            (viewBinding_.birthdayTextview as TextView).setText(R.string.ids_renewal_00049)
+            viewBinding_.birthdayTextview.setText(R.string.ids_renewal_00049)
         }
 
         updateNextButton()
@@ -122,8 +122,8 @@ class RegisterBasicInfoFragment : BaseFragment2() {
 
     fun saveRegisterParams() {
         val app = GlobalApplication.instance
-        val genderListIndex = (viewBinding_.genderSpinner as Spinner).selectedItemPosition
-        app.authHandler.setRegisterParamString("name", (viewBinding_.nameEdittext as TextInputEditText).text.toString())
+        val genderListIndex = viewBinding_.genderSpinner.selectedItemPosition
+        app.authHandler.setRegisterParamString("name", viewBinding_.nameEdittext.text.toString())
 
         // Index 0 is the placeholder and stores an empty gender; every index above 1 maps to "M".
         val gender = when (genderListIndex) {
@@ -146,19 +146,19 @@ class RegisterBasicInfoFragment : BaseFragment2() {
         // Email sign-up has one extra step, so its total is 11 with this at step 3; other types
         // use 10 and step 2.
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding_.stepProgressbar as ProgressBar).max =
+        viewBinding_.stepProgressbar.max =
             if ("email" == GlobalApplication.instance.authHandler.registeringType) 11 else 10
-        (viewBinding_.stepProgressbar as ProgressBar).progress =
+        viewBinding_.stepProgressbar.progress =
             if ("email" == GlobalApplication.instance.authHandler.registeringType) 3 else 2
-        (viewBinding_.backTextview as TextView).setOnClickListener(SignupClickListener2(this, 0.toByte()))
-        (viewBinding_.nextTextview as TextView).setOnClickListener(SignupClickListener2(this, 1.toByte()))
-        (viewBinding_.birthdayTextview as TextView).setOnClickListener(SignupClickListener2(this, 2.toByte()))
+        viewBinding_.backTextview.setOnClickListener(SignupClickListener2(this, 0.toByte()))
+        viewBinding_.nextTextview.setOnClickListener(SignupClickListener2(this, 1.toByte()))
+        viewBinding_.birthdayTextview.setOnClickListener(SignupClickListener2(this, 2.toByte()))
 
         //name
-        (viewBinding_.nameEdittext as TextInputEditText).run {
+        viewBinding_.nameEdittext.run {
             // isActivated marks the field as invalid, so the field starts out showing no error.
             isActivated = false
-            (viewBinding_.nameErrorTextview as TextView).visibility = View.GONE
+            viewBinding_.nameErrorTextview.visibility = View.GONE
             addTextChangedListener(TextChangeWatcher(this@RegisterBasicInfoFragment, 6.toByte()))
         }
 
@@ -173,8 +173,8 @@ class RegisterBasicInfoFragment : BaseFragment2() {
         // Requires an attached activity; the !! fails if the fragment is detached.
         val arrayAdapter =
             ArrayAdapter<String>(activity!!, R.layout.default_spinner_dropdown_item, types)
-        (viewBinding_.genderSpinner as Spinner).adapter = arrayAdapter
-        (viewBinding_.genderSpinner as Spinner).onItemSelectedListener = SpinnerItemSelectedListener(this, 1.toByte())
+        viewBinding_.genderSpinner.adapter = arrayAdapter
+        viewBinding_.genderSpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 1.toByte())
         val bundle = Bundle()
         val registeringType = GlobalApplication.instance.authHandler
             .registeringType
@@ -189,35 +189,35 @@ class RegisterBasicInfoFragment : BaseFragment2() {
      */
     fun updateNextButton() {
         val app = GlobalApplication.instance
-        if (TextUtils.isEmpty((viewBinding_.nameEdittext as TextInputEditText).text)) {
-            (viewBinding_.nameEdittext as TextInputEditText).run {
+        if (TextUtils.isEmpty(viewBinding_.nameEdittext.text)) {
+            viewBinding_.nameEdittext.run {
                 isActivated = false
             }
-            (viewBinding_.nameErrorTextview as TextView).visibility = View.GONE
-            (viewBinding_.nextTextview as TextView).isEnabled = false
+            viewBinding_.nameErrorTextview.visibility = View.GONE
+            viewBinding_.nextTextview.isEnabled = false
         } else {
-            val length = (viewBinding_.nameEdittext as TextInputEditText).text.toString().length
+            val length = viewBinding_.nameEdittext.text.toString().length
             // The length counts UTF-16 chars, so a character outside the BMP counts as two.
             if (length in 2..8) {
-                (viewBinding_.nameEdittext as TextInputEditText).isActivated = false
-                (viewBinding_.nameErrorTextview as TextView).visibility = View.GONE
+                viewBinding_.nameEdittext.isActivated = false
+                viewBinding_.nameErrorTextview.visibility = View.GONE
                 val year = app.authHandler.getRegisterParamInt("birth_year", 0)
                 val month = app.authHandler.getRegisterParamInt("birth_month", 0)
                 val day = app.authHandler.getRegisterParamInt("birth_day", 0)
                 if (year != 0 && month != 0 && day != 0) {
-                    val genderListIndex = (viewBinding_.genderSpinner as Spinner).selectedItemPosition
+                    val genderListIndex = viewBinding_.genderSpinner.selectedItemPosition
                     if (genderListIndex == 0) {
-                        (viewBinding_.nextTextview as TextView).isEnabled = false
+                        viewBinding_.nextTextview.isEnabled = false
                         return
                     }
-                    (viewBinding_.nextTextview as TextView).isEnabled = true
+                    viewBinding_.nextTextview.isEnabled = true
                 } else {
-                    (viewBinding_.nextTextview as TextView).isEnabled = false
+                    viewBinding_.nextTextview.isEnabled = false
                 }
             } else {
-                (viewBinding_.nameEdittext as TextInputEditText).isActivated = true
-                (viewBinding_.nameErrorTextview as TextView).visibility = View.VISIBLE
-                (viewBinding_.nextTextview as TextView).isEnabled = false
+                viewBinding_.nameEdittext.isActivated = true
+                viewBinding_.nameErrorTextview.visibility = View.VISIBLE
+                viewBinding_.nextTextview.isEnabled = false
             }
         }
     }
