@@ -98,6 +98,6 @@ public final class MainTabsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new MainTabsBinding((LinearLayout) rootView, (ProgressBar) views[0], (ViewPager2) views[1], (ImageView) views[2], (LinearLayout) views[3], (LinearLayout) views[4], (LinearLayout) views[5], (LottieAnimationView) views[6], (LinearLayout) views[7], (LinearLayout) views[8], (View) views[9], (LinearLayout) views[10]);
+    return new MainTabsBinding((LinearLayout) rootView, (ProgressBar) views[0], (ViewPager2) views[1], (ImageView) views[2], (LinearLayout) views[3], (LinearLayout) views[4], (LinearLayout) views[5], (LottieAnimationView) views[6], (LinearLayout) views[7], (LinearLayout) views[8], views[9], (LinearLayout) views[10]);
   }
 }

@@ -79,7 +79,7 @@ public final class MatchedCallback extends JsonCallback
                 final String id = chatRoom.getId();
                 final int n = 0;
                 activity.hideKeyboard();
-                final String string = ((EditText)activity.getBinding().messageEdit).getText().toString();
+                final String string = activity.getBinding().messageEdit.getText().toString();
                 final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)n);
                 final MediaType octet_STREAM = RestClient.octetStreamType;
                 RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", string), matchedCallback, true);

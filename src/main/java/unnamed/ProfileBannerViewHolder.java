@@ -26,7 +26,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
     public final ProfileBannerBinding binding;
 
     public ProfileBannerViewHolder(MyPageNavigator host, ProfileBannerBinding binding) {
-        super(Objects.requireNonNull((LinearLayout) binding.rootLayout));
+        super(Objects.requireNonNull(binding.rootLayout));
 
         this.host = host;
         this.binding = binding;
@@ -42,7 +42,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
     @Override
     public final void onBindViewHolder(int index) {
 
-        ((CardView) binding.bannerCard).setVisibility(8);
+        binding.bannerCard.setVisibility(8);
         User me = GlobalApplication.instance.dataHandler.getMe();
         if (me == null) {
             return;
@@ -116,13 +116,13 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
     public final void showBanner(int backgroundRes, int titleRes, int descriptionRes, String descriptionColor, int layoutBackgroundRes, Function0 onClick) {
         try {
             ProfileBannerBinding viewBinding = this.binding;
-            CardView root = (CardView) viewBinding.bannerCard;
+            CardView root = viewBinding.bannerCard;
             root.setVisibility(0);
-            View imageView = (View) viewBinding.bannerIcon;
+            View imageView = viewBinding.bannerIcon;
             imageView.setBackgroundResource(backgroundRes);
-            TextView textView = (TextView) viewBinding.titleText;
+            TextView textView = viewBinding.titleText;
             textView.setText(titleRes);
-            TextView descriptionTextView = (TextView) viewBinding.descriptionText;
+            TextView descriptionTextView = viewBinding.descriptionText;
             // A zero description resource hides the description line
             int visibility = (descriptionRes == 0 ? 8 : 0);
             descriptionTextView.setVisibility(visibility);
@@ -130,7 +130,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
                 descriptionTextView.setText(descriptionRes);
                 descriptionTextView.setTextColor(Color.parseColor(descriptionColor));
             }
-            LinearLayout linearLayout = (LinearLayout) viewBinding.bannerLayout;
+            LinearLayout linearLayout = viewBinding.bannerLayout;
             linearLayout.setBackgroundResource(layoutBackgroundRes);
             View.OnClickListener clickListener = new ClickListener3(onClick, (byte) 3);
             linearLayout.setOnClickListener(clickListener);

@@ -31,7 +31,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
             case 1:
                 view.setActivated(!view.isActivated());
                 fragment.getPreferences().edit().putBoolean("visitor_view_mode", view.isActivated()).apply();
-                ((VisitorDashboardViewModel) fragment.viewModelDelegate.getValue()).viewMode.update(view.isActivated() ? "view_mode_thumb" : "view_mode_list");
+                fragment.viewModelDelegate.getValue().viewMode.update(view.isActivated() ? "view_mode_thumb" : "view_mode_list");
                 return;
             case 2:
                 FragmentActivity hostActivity = fragment.getActivity();

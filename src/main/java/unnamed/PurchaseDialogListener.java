@@ -21,15 +21,15 @@ public final class PurchaseDialogListener implements View.OnClickListener {
             // Kind 0 logs the leave event, then goes back through the dispatcher instead of
             // dismissing directly.
             case 0:
-                ((BaseActivity) rubyPurchaseDialog.activity).logAnalyticsEvent(new Bundle(), "exit_item_purchase_leave");
+                rubyPurchaseDialog.activity.logAnalyticsEvent(new Bundle(), "exit_item_purchase_leave");
                 rubyPurchaseDialog.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // Any other kind dismisses the dialog first, then opens the purchase history and
                 // logs the go event.
                 rubyPurchaseDialog.dismiss();
-                BaseActivity baseActivity = (BaseActivity) rubyPurchaseDialog.activity;
-                new BuyHistoryDialog(baseActivity, true, (HistoryListener) rubyPurchaseDialog.listener).show();
+                BaseActivity baseActivity = rubyPurchaseDialog.activity;
+                new BuyHistoryDialog(baseActivity, true, rubyPurchaseDialog.listener).show();
                 baseActivity.logAnalyticsEvent(new Bundle(), "exit_item_purchase_go");
                 return;
         }

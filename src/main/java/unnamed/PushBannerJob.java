@@ -142,7 +142,7 @@ public final class PushBannerJob extends SuspendLambda implements Function2<Obje
             }
             Snackbar banner = Snackbar.make(activity.getWindow().getDecorView().getRootView(), "", 3000);
             Snackbar.SnackbarLayout barView = (Snackbar.SnackbarLayout) banner.getView();
-            SnackbarLayout layout = (SnackbarLayout) barView;
+            SnackbarLayout layout = barView;
             // The bar's own content is removed so that only the inflated banner layout is
             // shown.
             layout.removeAllViews();

@@ -97,7 +97,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());
-            ((GlideRequestBuilder) ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl())).centerInside()).into(photoImageView);
+            ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
                     onLabelView.setVisibility(0);
@@ -123,7 +123,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());
-            ((GlideRequestBuilder) ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl())).centerInside()).into(photoImageView);
+            ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
                     onLabelView.setVisibility(0);

@@ -47,11 +47,11 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 try {
                     ExtendTimeBinding dialogExtendTimeBinding = ExtendTimeBinding.inflate(activity.getLayoutInflater());
                     AlertDialogBuilder extendTimeDialogBuilder = new AlertDialogBuilder(activity);
-                    extendTimeDialogBuilder.setView((LinearLayout) dialogExtendTimeBinding.root);
+                    extendTimeDialogBuilder.setView(dialogExtendTimeBinding.root);
                     final Dialog2 extendTimeDialog = new Dialog2(extendTimeDialogBuilder);
-                    ((TextView) dialogExtendTimeBinding.nameText).setText(activity.user.getName());
-                    ((TextView) dialogExtendTimeBinding.cancelButton).setOnClickListener(new DismissClickListener(extendTimeDialog, 13));
-                    ((TextView) dialogExtendTimeBinding.confirmButton).setOnClickListener(new FaceTalkReportConfirmListener(activity, dialogExtendTimeBinding, extendTimeDialog));
+                    dialogExtendTimeBinding.nameText.setText(activity.user.getName());
+                    dialogExtendTimeBinding.cancelButton.setOnClickListener(new DismissClickListener(extendTimeDialog, 13));
+                    dialogExtendTimeBinding.confirmButton.setOnClickListener(new FaceTalkReportConfirmListener(activity, dialogExtendTimeBinding, extendTimeDialog));
                     // A transparent window background leaves only the inflated layout's own
                     // background visible.
                     extendTimeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

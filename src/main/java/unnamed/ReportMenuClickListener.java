@@ -63,13 +63,13 @@ public final class ReportMenuClickListener implements View.OnClickListener {
                Result.Companion companion = Result.Companion;
                ExtendTimeBinding extendBinding = ExtendTimeBinding.inflate(activity.getLayoutInflater());
                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-               builder.setView((LinearLayout)extendBinding.root);
+               builder.setView(extendBinding.root);
                Dialog2 confirmDialog = new Dialog2(builder);
-               TextView nameText = (TextView)extendBinding.nameText;
+               TextView nameText = extendBinding.nameText;
                User user = activity.user;
                nameText.setText(user.getName());
-               ((TextView)extendBinding.cancelButton).setOnClickListener(new DismissClickListener(confirmDialog, (byte)20));
-               ((TextView)extendBinding.confirmButton).setOnClickListener(new ChatRoomClickListener(extendBinding, confirmDialog, activity, activity, (byte)2));
+               extendBinding.cancelButton.setOnClickListener(new DismissClickListener(confirmDialog, (byte)20));
+               extendBinding.confirmButton.setOnClickListener(new ChatRoomClickListener(extendBinding, confirmDialog, activity, activity, (byte)2));
                Window window = confirmDialog.getWindow();
                window.setBackgroundDrawable(new ColorDrawable(0));
                confirmDialog.show();
