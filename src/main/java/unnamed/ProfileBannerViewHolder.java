@@ -42,7 +42,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
     @Override
     public final void onBindViewHolder(int index) {
 
-        binding.bannerCard.setVisibility(8);
+        binding.bannerCard.setVisibility(View.GONE);
         User me = GlobalApplication.instance.dataHandler.getMe();
         if (me == null) {
             return;
@@ -117,7 +117,7 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
         try {
             ProfileBannerBinding viewBinding = this.binding;
             CardView root = viewBinding.bannerCard;
-            root.setVisibility(0);
+            root.setVisibility(View.VISIBLE);
             View imageView = viewBinding.bannerIcon;
             imageView.setBackgroundResource(backgroundRes);
             TextView textView = viewBinding.titleText;

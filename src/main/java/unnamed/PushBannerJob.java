@@ -132,7 +132,7 @@ public final class PushBannerJob extends SuspendLambda implements Function2<Obje
             } else {
                 textView.setText(message);
                 // With an unknown cmd the banner shows only text; 8 is View.GONE.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             // Only one banner is shown at a time. The one stored on the activity is
             // dismissed before the new one is made.

@@ -49,8 +49,8 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
     public final void loadUsers() {
         if (this.loading) return;
         this.loading = true;
-        this.progressLayout.setVisibility(8);
-        this.footerLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
+        this.footerLayout.setVisibility(View.GONE);
         this.fragment.showLoading();
         boolean isActive = this.activeToggle.isActivated();
         String lastUpdated = this.lastUpdated;
@@ -91,7 +91,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             UserItemBinding binding = normalHolder.binding;
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
-            onLabelView.setVisibility(8);
+            onLabelView.setVisibility(View.GONE);
             binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
             binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
@@ -100,7 +100,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
-                    onLabelView.setVisibility(0);
+                    onLabelView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,7 +117,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             UserItemBinding binding = vipHolder.binding;
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
-            onLabelView.setVisibility(8);
+            onLabelView.setVisibility(View.GONE);
             binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
             binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
@@ -126,7 +126,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
-                    onLabelView.setVisibility(0);
+                    onLabelView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
