@@ -32,7 +32,7 @@ public final class MatchedCallback extends JsonCallback
         switch (mode) {
             case 0: {
                 activity.hideLoading();
-                Toast.makeText(activity, (CharSequence)jsonObject.optString("errorMessage"), 0).show();
+                Toast.makeText(activity, (CharSequence)jsonObject.optString("errorMessage"), Toast.LENGTH_SHORT).show();
                 GlobalApplication.instance.debugEnabled = true;
                 activity.finish();
                 break;
@@ -46,7 +46,7 @@ public final class MatchedCallback extends JsonCallback
                     GlobalApplication.instance.loungeHandler.removeUserFromBoth(activity.userId);
                     break;
                 }
-                Toast.makeText(activity, (CharSequence)optString2, 0).show();
+                Toast.makeText(activity, (CharSequence)optString2, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -59,7 +59,7 @@ public final class MatchedCallback extends JsonCallback
         switch (mode) {
             case 0: {
                 activity.hideLoading();
-                Toast.makeText(activity, R.string.ids_renewal_00799, 0).show();
+                Toast.makeText(activity, R.string.ids_renewal_00799, Toast.LENGTH_SHORT).show();
                 GlobalApplication.instance.debugEnabled = true;
                 activity.finish();
                 if (activity.isBlindMatch) {

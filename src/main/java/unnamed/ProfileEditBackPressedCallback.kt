@@ -13,11 +13,11 @@ class ProfileEditBackPressedCallback(val activity: ProfileEditActivity) : OnBack
         // The description must be 1 to 500 characters and a purpose must be chosen before
         // leaving. Each failed check shows its own toast and keeps the screen open.
         if (description.length > 500) {
-            Toast.makeText(activity, R.string.ids_profile_00045, 0).show()
+            Toast.makeText(activity, R.string.ids_profile_00045, Toast.LENGTH_SHORT).show()
         } else if (description.length == 0) {
-            Toast.makeText(activity, R.string.ids_profile_00046, 0).show()
+            Toast.makeText(activity, R.string.ids_profile_00046, Toast.LENGTH_SHORT).show()
         } else if (activity.viewModel_.user.purpose.isEmpty()) {
-            Toast.makeText(activity, R.string.ids_profile_00061, 0).show()
+            Toast.makeText(activity, R.string.ids_profile_00061, Toast.LENGTH_SHORT).show()
         } else {
             activity.finish()
         }
