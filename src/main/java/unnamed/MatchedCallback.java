@@ -39,14 +39,14 @@ public final class MatchedCallback extends JsonCallback
             }
             default: {
                 activity.hideLoading();
-                final String optString = jsonObject.optString("errorCode");
-                final String optString2 = jsonObject.optString("errorMessage");
-                if (optString.equals("ChatRoomExist")) {
+                final String errorCode = jsonObject.optString("errorCode");
+                final String errorMessage = jsonObject.optString("errorMessage");
+                if (errorCode.equals("ChatRoomExist")) {
                     GlobalApplication.instance.exploreHandler.removeUserFromOther(activity.userId);
                     GlobalApplication.instance.loungeHandler.removeUserFromBoth(activity.userId);
                     break;
                 }
-                Toast.makeText(activity, (CharSequence)optString2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, (CharSequence)errorMessage, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -79,10 +79,10 @@ public final class MatchedCallback extends JsonCallback
                 final String id = chatRoom.getId();
                 final int n = 0;
                 activity.hideKeyboard();
-                final String string = activity.getBinding().messageEdit.getText().toString();
+                final String message = activity.getBinding().messageEdit.getText().toString();
                 final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)n);
                 final MediaType octet_STREAM = RestClient.octetStreamType;
-                RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", string), matchedCallback, true);
+                RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", message), matchedCallback, true);
                 break;
             }
         }
