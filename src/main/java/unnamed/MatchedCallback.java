@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.quaranex.meeff.GlobalApplication;
@@ -9,8 +8,6 @@ import com.quaranex.meeff.activity.ChatActivity;
 import com.quaranex.meeff.activity.MatchedActivity;
 import com.quaranex.meeff.kr.R;
 import com.quaranex.meeff.model.ChatRoom;
-
-import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -32,7 +29,7 @@ public final class MatchedCallback extends JsonCallback
         switch (mode) {
             case 0: {
                 activity.hideLoading();
-                Toast.makeText(activity, (CharSequence)jsonObject.optString("errorMessage"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, jsonObject.optString("errorMessage"), Toast.LENGTH_SHORT).show();
                 GlobalApplication.instance.debugEnabled = true;
                 activity.finish();
                 break;
@@ -46,7 +43,7 @@ public final class MatchedCallback extends JsonCallback
                     GlobalApplication.instance.loungeHandler.removeUserFromBoth(activity.userId);
                     break;
                 }
-                Toast.makeText(activity, (CharSequence)errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -77,11 +74,9 @@ public final class MatchedCallback extends JsonCallback
                 final ChatRoom chatRoom = new ChatRoom(jsonObject.optJSONObject("chatRoom"));
                 GlobalApplication.instance.chatHandler.appendChatRoom(chatRoom);
                 final String id = chatRoom.getId();
-                final int n = 0;
                 activity.hideKeyboard();
                 final String message = activity.getBinding().messageEdit.getText().toString();
-                final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)n);
-                final MediaType octet_STREAM = RestClient.octetStreamType;
+                final MatchedCallback matchedCallback = new MatchedCallback(activity, (byte)0);
                 RestClient.post("/chat/send/v2", StringHelper.newTwoEntryMap("chatRoomId", id, "message", message), matchedCallback, true);
                 break;
             }
