@@ -20,8 +20,6 @@ import com.quaranex.meeff.util.DynamicResFinder;
 
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-
 public final class RecyclerUserAdapter extends RecyclerView.Adapter {
 
     public final VibeMeetMainFragment fragment;
@@ -55,7 +53,6 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
         boolean isActive = this.activeToggle.isActivated();
         String lastUpdated = this.lastUpdated;
         VibeMeetListCallback dispatcher = new VibeMeetListCallback(this);
-        MediaType mediaType = RestClient.octetStreamType;
         JsonParams params = new JsonParams();
         params.putBoolean("isActive", isActive);
         params.put("lastUpdated", lastUpdated);
