@@ -18,19 +18,19 @@ public final class MemoryCalculator {
     public float cacheScale;
 
     static {
-        boolean preOreo = Build.VERSION.SDK_INT < 26;
+        boolean preOreo = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         DEFAULT_BITMAP_POOL_SCALE = preOreo ? (byte) 4 : (byte) 1;
     }
 
     public MemoryCalculator(Context context) {
         this.cacheScale = DEFAULT_BITMAP_POOL_SCALE;
         this.context = context;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         this.activityManager = (ActivityManager) systemService;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         this.sizeCalculator = new ActivityRef(displayMetrics, (byte) 16);
         // isLowRamDevice is only checked from API 26 on; older devices keep the default scale.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         if (this.activityManager.isLowRamDevice()) {

@@ -169,7 +169,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             val needToCheckPermissions = ArrayList<String>()
             // On API 33 and above only CAMERA is checked. Below it, storage read access is checked
             // as well.
-            val array = if (Build.VERSION.SDK_INT >= 33) {
+            val array = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(android.Manifest.permission.CAMERA)
             } else {
                 permissionsArr

@@ -24,7 +24,7 @@ class RegisterPhotoSlotClickListener(
         // indexOf gives -1 for an image not in images_. The range check below then sends
         // that case to addNewPhoto.
         fragment.lastSelectedIdx = list3.indexOf(imageView)
-        val permissions: Array<out String> = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions: Array<out String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf("android.permission.CAMERA")
 
         } else {
