@@ -109,16 +109,16 @@ class MyItemClickListener(
             5 -> {
                 val marker = MyItemActivity.staticMarker
                 val intent = Intent(activity, ShopActivity::class.java)
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing ShopActivity is
-                // reused and the activities above it are cleared.
-                intent.addFlags(67108864)
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing ShopActivity is reused and the
+                // activities above it are cleared.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
                 activity.finish()
             }
             else -> {
                 val marker = MyItemActivity.staticMarker
                 val retval = Intent(activity, ShopActivity::class.java)
-                retval.addFlags(67108864)
+                retval.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(retval)
                 activity.finish()
             }

@@ -12,7 +12,7 @@ public final class PrefsStore {
    public final SharedPreferences prefs;
 
    public PrefsStore(Context context, String name) {
-      SharedPreferences preferences = context.getSharedPreferences(name, 0);
+      SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
       this.prefs = preferences;
    }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.activity.OnBackPressedCallback
 import com.quaranex.meeff.activity.RubyRechargeActivity
 
@@ -9,8 +10,7 @@ import com.quaranex.meeff.activity.RubyRechargeActivity
  */
 class RubyRechargeBackCallback(private val activity: RubyRechargeActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        // Result 0 is RESULT_CANCELED.
-        activity.setResult(0)
+        activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }
 }
