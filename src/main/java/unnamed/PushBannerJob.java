@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -105,7 +106,7 @@ public final class PushBannerJob extends SuspendLambda implements Function2<Obje
                 String chatRoomId = "";
                 // The title goes in bold on the first line and the message below it. Both
                 // are placed into the HTML markup as they are.
-                textView.setText(Html.fromHtml("<b>" + title + "</b><br>" + message, 0));
+                textView.setText(Html.fromHtml("<b>" + title + "</b><br>" + message, Html.FROM_HTML_MODE_LEGACY));
                 imageView.setBackgroundResource(2131231906);
                 if (data != null) {
                     String roomIdValue = data.optString("chatRoomId");
@@ -131,7 +132,7 @@ public final class PushBannerJob extends SuspendLambda implements Function2<Obje
                 root.setOnClickListener(new PushBannerClickListener(pageInBase, activity, roomId, data, (byte) 2));
             } else {
                 textView.setText(message);
-                // With an unknown cmd the banner shows only text; 8 is View.GONE.
+                // With an unknown cmd the banner shows only text.
                 imageView.setVisibility(View.GONE);
             }
             // Only one banner is shown at a time. The one stored on the activity is
@@ -149,13 +150,13 @@ public final class PushBannerJob extends SuspendLambda implements Function2<Obje
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
             // Show the banner at the top of the screen
-            params.gravity = 48;
+            params.gravity = Gravity.TOP;
             layout.setLayoutParams(params);
             layout.setPadding(0, SizeUtil.getPxFromDp(30, activity), 0, 0);
             layout.setBackgroundColor(activity.getColor(R.color.transparent));
             layout.addView(binding.root);
             binding.btnClose.setOnClickListener(v -> banner.dismiss());
-            banner.setAnimationMode(1);
+            banner.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
             banner.show();
             // Kept so that the next push can dismiss this banner.
             activity.currentBanner = banner;

@@ -109,7 +109,7 @@ class RubyShopDialog(val activity: BaseActivity, showShop: Boolean, subtitle: St
             // as 36 plus the bonus of 4, making up the 40.
             var rubySub = "%d <b>+ " + activity.getString(R.string.ids_renewal_00218) + "</b>"
             rubySub = rubySub.format(36, 4)
-            subTextView.text = Html.fromHtml(rubySub, 0)
+            subTextView.text = Html.fromHtml(rubySub, Html.FROM_HTML_MODE_LEGACY)
             subTextView.visibility = View.VISIBLE
             hotTextView.text = "HOT"
             hotTextView.visibility = View.VISIBLE
