@@ -124,9 +124,9 @@ public final class ProfileBannerViewHolder extends BaseViewHolder {
             textView.setText(titleRes);
             TextView descriptionTextView = viewBinding.descriptionText;
             // A zero description resource hides the description line
-            int visibility = (descriptionRes == 0 ? 8 : 0);
+            int visibility = (descriptionRes == 0 ? View.GONE : View.VISIBLE);
             descriptionTextView.setVisibility(visibility);
-            if (descriptionTextView.getVisibility() == 0) {
+            if (descriptionTextView.getVisibility() == View.VISIBLE) {
                 descriptionTextView.setText(descriptionRes);
                 descriptionTextView.setTextColor(Color.parseColor(descriptionColor));
             }

@@ -89,7 +89,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
             onLabelView.setVisibility(View.GONE);
-            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
+            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? View.VISIBLE : View.GONE);
             binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
@@ -115,7 +115,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             View onLabelView = binding.onLabelView;
             ImageView photoImageView = binding.photoImageView;
             onLabelView.setVisibility(View.GONE);
-            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? 0 : 8);
+            binding.scoreLayout.setVisibility(user.getRatingScore() > 0 ? View.VISIBLE : View.GONE);
             binding.scoreTextView.setText(String.valueOf(user.getRatingScore()));
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.text.Html
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.quaranex.meeff.GlobalApplication
@@ -90,17 +92,16 @@ class RenewalSaleDialog(
         binding.buyButton.setOnClickListener(SaleDialogClickListener(this, 1))
 
         with(binding.discountText) {
-            // Visibility 0 is VISIBLE and 8 is GONE; discount and original price show only when
-            // opened from restore.
-            visibility = if (fromRestore) 0 else 8
+            // Discount and original price show only when opened from restore.
+            visibility = if (fromRestore) View.VISIBLE else View.GONE
             text = "50%"
         }
 
         with(binding.originalPriceText) {
-            visibility = if (fromRestore) 0 else 8
+            visibility = if (fromRestore) View.VISIBLE else View.GONE
             text = java.lang.String.format(activity.getString(R.string.ids_renewal_00218), 20)
             // strike-through
-            paintFlags = paintFlags or 0x10
+            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         ReportHelper.setFormattedText(
