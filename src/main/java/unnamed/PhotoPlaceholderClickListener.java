@@ -20,26 +20,22 @@ public final class PhotoPlaceholderClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                VoiceSession voiceSession = this.presenter;
-                UserDetailActivity userDetailActivity = voiceSession.activity;
+                UserDetailActivity userDetailActivity = this.presenter.activity;
                 userDetailActivity.startActivity(new Intent(userDetailActivity, ProfileEditActivity.class));
                 userDetailActivity.logAnalyticsEvent(new Bundle(), "profile_detail_add_photo");
                 return;
             case 1:
-                VoiceSession voiceSession2 = this.presenter;
-                UserDetailActivity userDetailActivity2 = voiceSession2.activity;
+                UserDetailActivity userDetailActivity2 = this.presenter.activity;
                 userDetailActivity2.startActivity(new Intent(userDetailActivity2, ProfileEditActivity.class));
                 userDetailActivity2.logAnalyticsEvent(new Bundle(), "profile_detail_add_photo");
                 return;
             case 2:
-                VoiceSession voiceSession3 = this.presenter;
-                UserDetailActivity userDetailActivity3 = voiceSession3.activity;
+                UserDetailActivity userDetailActivity3 = this.presenter.activity;
                 userDetailActivity3.startActivity(new Intent(userDetailActivity3, ProfileEditActivity.class));
                 userDetailActivity3.logAnalyticsEvent(new Bundle(), "profile_detail_add_photo");
                 return;
             case 3:
-                VoiceSession voiceSession4 = this.presenter;
-                UserDetailActivity userDetailActivity4 = voiceSession4.activity;
+                UserDetailActivity userDetailActivity4 = this.presenter.activity;
                 userDetailActivity4.startActivity(new Intent(userDetailActivity4, ProfileEditActivity.class));
                 userDetailActivity4.logAnalyticsEvent(new Bundle(), "profile_detail_add_photo");
                 return;
