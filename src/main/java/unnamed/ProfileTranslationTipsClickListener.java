@@ -24,8 +24,7 @@ public final class ProfileTranslationTipsClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         // Show the user translation tips dialog
-        ProfileCardViewHolder vh = holder;
-        show((VoiceSession) vh.host);
+        show((VoiceSession) holder.host);
     }
 
     /** The tips dialog over the session's activity (ProfileDescriptionViewHolder's translate button shows it too). */
@@ -49,9 +48,8 @@ public final class ProfileTranslationTipsClickListener implements View.OnClickLi
         } else {
             // When confirm_textview is missing, no dialog is shown; its resource name is
             // reported instead.
-            String missingId2 = guideView.getResources().getResourceName(R.id.confirm_textview);
-            String missingMessage2 = "Missing required view with ID: ".concat(missingId2);
-            ErrorReporter3.report(missingMessage2);
+            String missingId = guideView.getResources().getResourceName(R.id.confirm_textview);
+            ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
         }
     }
 }
