@@ -28,14 +28,14 @@ public final class ProfileTranslationTipsClickListener implements View.OnClickLi
     }
 
     /** The tips dialog over the session's activity (ProfileDescriptionViewHolder's translate button shows it too). */
-    public static void show(VoiceSession activity) {
-        Activity activity2 = activity.activity;
-        LayoutInflater inflater = activity2.getLayoutInflater();
+    public static void show(VoiceSession session) {
+        Activity activity = session.activity;
+        LayoutInflater inflater = activity.getLayoutInflater();
         View guideView = inflater.inflate(R.layout.dialog_user_trans_tips, null, false);
         View confirmTextView = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, guideView);
         if (confirmTextView != null) {
             LinearLayout guideLayout = (LinearLayout) guideView;
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity2);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             Dialog2 instance = StringHelper.createViewWrapper(builder, guideLayout, builder);
             // The confirm button dismisses the dialog that contains it.
             confirmTextView.setOnClickListener(new DismissClickListener(instance, (byte) 24));
