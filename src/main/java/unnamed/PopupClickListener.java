@@ -13,18 +13,18 @@ public final class PopupClickListener implements View.OnClickListener {
     public final Dialog2 dialog;
     public final ChoiceTask choiceTask;
 
-    public PopupClickListener(ChoiceTask choiceTask, Dialog2 dialog, byte b) {
-        this.id = b;
+    public PopupClickListener(ChoiceTask choiceTask, Dialog2 dialog, byte id) {
+        this.id = id;
         this.choiceTask = choiceTask;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        byte b = this.id;
+        byte id = this.id;
         Dialog2 dialog = this.dialog;
         ChoiceTask choiceTask = this.choiceTask;
-        switch (b) {
+        switch (id) {
             case 0:
                 dialog.dismiss();
                 FaceTalkActivity faceTalkActivity = choiceTask.activity;
