@@ -28,7 +28,6 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0:
                 dialog.dismiss();
                 FaceTalkActivity faceTalkActivity = choiceTask.activity;
-                String[] strArr = FaceTalkActivity.CAMERA_AUDIO_PERMISSIONS;
                 faceTalkActivity.handleChoiceExpired(true);
                 return;
             default:
