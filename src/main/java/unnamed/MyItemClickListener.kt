@@ -20,16 +20,13 @@ class MyItemClickListener(
         // opens coupon input, and 5 and any other value open the shop.
         when (`kind`.toInt()) {
             0 -> {
-                val marker = MyItemActivity.staticMarker
                 activity.finish()
             }
             1 -> {
-                val marker = MyItemActivity.staticMarker
                 val te = view.tag as SegmentSpec
                 activity.showDetail(te.value)
             }
             2 -> {
-                val marker = MyItemActivity.staticMarker
                 val item = view.tag as SegmentSpec
                 val me = GlobalApplication.instance.dataHandler.me
                 // Labels not listed here return without doing anything.
@@ -98,16 +95,13 @@ class MyItemClickListener(
                 }
             }
             3 -> {
-                val marker = MyItemActivity.staticMarker
                 val td = view.tag as CountedDate
                 activity.showDetail(td.value)
             }
             4 -> {
-                val marker = MyItemActivity.staticMarker
                 activity.startActivity(Intent(activity, CouponInputActivity::class.java))
             }
             5 -> {
-                val marker = MyItemActivity.staticMarker
                 val intent = Intent(activity, ShopActivity::class.java)
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing ShopActivity is reused and the
                 // activities above it are cleared.
@@ -116,7 +110,6 @@ class MyItemClickListener(
                 activity.finish()
             }
             else -> {
-                val marker = MyItemActivity.staticMarker
                 val retval = Intent(activity, ShopActivity::class.java)
                 retval.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(retval)
