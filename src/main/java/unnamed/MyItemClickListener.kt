@@ -23,8 +23,7 @@ class MyItemClickListener(
                 activity.finish()
             }
             1 -> {
-                val te = view.tag as SegmentSpec
-                activity.showDetail(te.value)
+                activity.showDetail((view.tag as SegmentSpec).value)
             }
             2 -> {
                 val item = view.tag as SegmentSpec
@@ -95,8 +94,7 @@ class MyItemClickListener(
                 }
             }
             3 -> {
-                val td = view.tag as CountedDate
-                activity.showDetail(td.value)
+                activity.showDetail((view.tag as CountedDate).value)
             }
             4 -> {
                 activity.startActivity(Intent(activity, CouponInputActivity::class.java))
@@ -110,9 +108,9 @@ class MyItemClickListener(
                 activity.finish()
             }
             else -> {
-                val retval = Intent(activity, ShopActivity::class.java)
-                retval.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                activity.startActivity(retval)
+                val intent = Intent(activity, ShopActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.startActivity(intent)
                 activity.finish()
             }
         }
