@@ -15,11 +15,9 @@ class NoticeClickListener(
     override fun onClick(view: View) {
         when(action) {
             0.toByte() -> {
-                val n = MainNoticeActivity.initMarker
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1.toByte() -> {
-                val n = MainNoticeActivity.initMarker
                 // Midnight at the start of tomorrow in local time, for example any moment on the
                 // 4th gives 00:00:00 on the 5th; milliseconds are left as they were.
                 val v = Calendar.getInstance().apply {
@@ -37,7 +35,6 @@ class NoticeClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                val n = MainNoticeActivity.initMarker
                 try {
                     val vpData = activity.viewBinding.viewPager as ViewPager2
                     val vpCurrentItem = vpData.getCurrentItem()
