@@ -20,7 +20,7 @@ class NoticeClickListener(
             1.toByte() -> {
                 // Midnight at the start of tomorrow in local time, for example any moment on the
                 // 4th gives 00:00:00 on the 5th; milliseconds are left as they were.
-                val v = Calendar.getInstance().apply {
+                val skipUntilMs = Calendar.getInstance().apply {
                     add(Calendar.DATE, 1)
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
@@ -30,7 +30,7 @@ class NoticeClickListener(
                 val editor = activity.getPrefs().edit()
                 // commit writes synchronously, so the skip time is stored before the screen
                 // closes.
-                editor.putLong("main_notice_skip_today_ms", v).commit()
+                editor.putLong("main_notice_skip_today_ms", skipUntilMs).commit()
 
                 activity.onBackPressedDispatcher.onBackPressed()
             }
