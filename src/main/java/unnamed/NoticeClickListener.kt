@@ -42,21 +42,15 @@ class NoticeClickListener(
                     // Reads the notice on the page currently shown; an index outside the list
                     // throws and is caught below.
                     val item = adapter.items.get(vpCurrentItem) as MainNoticeData
-                    val itemCta = item.cta
                     // Route the generic scheme to the scheme of the screen named in the link
-                    val intent = if (itemCta.contains("notice", false)) {
-                        val replacedUrl = item.cta.replace("meeff://", "meeffnotice://", false)
-                        Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl))
+                    val intent = if (item.cta.contains("notice", false)) {
+                        Intent(Intent.ACTION_VIEW, Uri.parse(item.cta.replace("meeff://", "meeffnotice://", false)))
                     } else {
-                        val itemCta2 = item.cta
-                        if (itemCta2.contains("eventlist", false)) {
-                            val replacedUrl2 = item.cta.replace("meeff://", "meeffevent://", false)
-                            Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl2))
+                        if (item.cta.contains("eventlist", false)) {
+                            Intent(Intent.ACTION_VIEW, Uri.parse(item.cta.replace("meeff://", "meeffevent://", false)))
                         } else {
-                            val itemCta3 = item.cta
-                            if (itemCta3.contains("main", false)) {
-                                val replacedUrl3 = item.cta.replace("meeff://", "meeffmain://", false)
-                                Intent(Intent.ACTION_VIEW, Uri.parse(replacedUrl3))
+                            if (item.cta.contains("main", false)) {
+                                Intent(Intent.ACTION_VIEW, Uri.parse(item.cta.replace("meeff://", "meeffmain://", false)))
                             } else {
                                 Intent(Intent.ACTION_VIEW, Uri.parse(item.cta))
                             }
