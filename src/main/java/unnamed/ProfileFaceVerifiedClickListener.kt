@@ -16,12 +16,10 @@ import com.quaranex.meeff.kr.R
  */
 class ProfileFaceVerifiedClickListener(val session: VoiceSession, val holder: ProfileDetailViewHolder) : View.OnClickListener {
     override fun onClick(view: View) {
-        val pbb1 = session
-
         val me = GlobalApplication.instance.dataHandler.getMe()
         // Nothing is shown when there is no current user or when the profile being viewed
         // is the user's own.
-        if (me == null || me.id == pbb1.user.id) {
+        if (me == null || me.id == session.user.id) {
             return
         }
 
