@@ -20,10 +20,9 @@ class RegisterPhotoSlotClickListener(
     private val imageView: ImageView,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val list3 = fragment.images_
         // indexOf gives -1 for an image not in images_. The range check below then sends
         // that case to addNewPhoto.
-        fragment.lastSelectedIdx = list3.indexOf(imageView)
+        fragment.lastSelectedIdx = fragment.images_.indexOf(imageView)
         val permissions: Array<out String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf("android.permission.CAMERA")
 
