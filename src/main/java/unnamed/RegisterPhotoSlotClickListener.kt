@@ -29,17 +29,17 @@ class RegisterPhotoSlotClickListener(
         } else {
             arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
         }
-        val list4 = ArrayList<String>()
+        val missingPermissions = ArrayList<String>()
         for (x in permissions) {
             if (ContextCompat.checkSelfPermission(fragment.requireActivity(), x) != PackageManager.PERMISSION_GRANTED) {
-                list4.add(x)
+                missingPermissions.add(x)
             }
         }
 
-        if (list4.isNotEmpty()) {
+        if (missingPermissions.isNotEmpty()) {
             // Here the request goes through the fragment with code 7724, so the result
             // comes back to the fragment's own permission callback.
-            fragment.requestPermissions(list4.toTypedArray(), 7724)
+            fragment.requestPermissions(missingPermissions.toTypedArray(), 7724)
 
         } else {
             val selectedIdx = fragment.lastSelectedIdx
