@@ -96,17 +96,17 @@ class RegisterLanguageFragment : BaseFragment2(), TextWatcher {
         // Only a non-empty saved code is matched; a code that is not in languageCodes_ leaves the
         // list with no selection and no scrolling.
         if (!TextUtils.isEmpty(registerParamString)) {
-            val indexOf = languageCodes_.indexOf(registerParamString)
-            if (indexOf != -1) {
-                val str = languageNames_.get(indexOf)
-                if (!TextUtils.isEmpty(str)) {
+            val codeIndex = languageCodes_.indexOf(registerParamString)
+            if (codeIndex != -1) {
+                val languageName = languageNames_.get(codeIndex)
+                if (!TextUtils.isEmpty(languageName)) {
                     // The adapter's items can differ from languageNames_, so the name's position
                     // is looked up again in the adapter to get the right row to scroll to.
-                    val indexOf2 = languageFirstAdapter_.items.indexOf(str)
-                    if (indexOf2 != -1) {
-                        languageFirstAdapter_.onSelectionChanged(str)
+                    val position = languageFirstAdapter_.items.indexOf(languageName)
+                    if (position != -1) {
+                        languageFirstAdapter_.onSelectionChanged(languageName)
                         viewBinding_.recyclerView.getLayoutManager()!!
-                            .scrollToPosition(indexOf2)
+                            .scrollToPosition(position)
                     }
                 }
             }
