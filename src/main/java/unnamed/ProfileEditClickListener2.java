@@ -97,9 +97,8 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
                     return;
                 }
                 case 2: {
-                    ProfileEditAdapter parent2 = editor;
-                    ProfileEditActivity hostActivity = parent2.hostActivity;
-                    new ProfileNameDialog(hostActivity, parent2.user, new ProfileEditParent(parent2)).show();
+                    ProfileEditActivity hostActivity = editor.hostActivity;
+                    new ProfileNameDialog(hostActivity, editor.user, new ProfileEditParent(editor)).show();
                     return;
                 }
             }
