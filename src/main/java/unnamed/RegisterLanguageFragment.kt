@@ -36,8 +36,7 @@ class RegisterLanguageFragment : BaseFragment2(), TextWatcher {
         // other types.
         stepProgressBar.max =
             if ("email" == GlobalApplication.instance.authHandler.registeringType) 11 else 10
-        val stepProgressBar2 = viewBinding_.stepProgressBar
-        stepProgressBar2.setProgress(if ("email" == GlobalApplication.instance.authHandler.registeringType) 7 else 6)
+        stepProgressBar.setProgress(if ("email" == GlobalApplication.instance.authHandler.registeringType) 7 else 6)
         viewBinding_.backTextView.setOnClickListener(NavigationClickListener(this, 0))
         viewBinding_.nextTextView.setOnClickListener(NavigationClickListener(this, 1))
         viewBinding_.searchEditText.addTextChangedListener(this)
