@@ -207,9 +207,9 @@ public abstract class RestClient {
             token = authHandler.getLoginToken();
         }
         // Joins the base URL and the path into one absolute URL before the query is built on it.
-        String baseUrl2 = ToStringUtils.concatUrl(new StringBuilder(), baseUrl, path);
+        String url = ToStringUtils.concatUrl(new StringBuilder(), baseUrl, path);
         // Throws if the combined string is not a valid HTTP URL.
-        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(baseUrl2).newBuilder();
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(url).newBuilder();
         if (params != null) {
             // Keys and values are cast to String, so every entry must be a String pair. A null map
             // adds only the locale.
@@ -584,12 +584,12 @@ public abstract class RestClient {
         sendGet("/user/profile/visit/list/v1", params, listener, true);
     }
 
-    public static void setAlarm(boolean switch1, boolean switch2, boolean switch3, boolean switch4, JsonCallback listener) {
+    public static void setAlarm(boolean unpushAll, boolean unpushBoth, boolean unpushOne, boolean unpushChat, JsonCallback listener) {
         final JsonParams params = new JsonParams();
-        params.putInt(switch1 ? 1 : 0, "unpushAll");
-        params.putInt(switch2 ? 1 : 0, "unpushBoth");
-        params.putInt(switch3 ? 1 : 0, "unpushOne");
-        params.putInt(switch4 ? 1 : 0, "unpushChat");
+        params.putInt(unpushAll ? 1 : 0, "unpushAll");
+        params.putInt(unpushBoth ? 1 : 0, "unpushBoth");
+        params.putInt(unpushOne ? 1 : 0, "unpushOne");
+        params.putInt(unpushChat ? 1 : 0, "unpushChat");
         post("/edit/setAlarm/v1", params, listener, true);
     }
 
