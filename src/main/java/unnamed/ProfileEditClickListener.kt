@@ -22,22 +22,22 @@ class ProfileEditClickListener(
             1 /* confirm */ -> {
                 // The chosen job and education values are read from the selected views' tags; with
                 // no selection the value becomes an empty string, which clears the field.
-                val msg = dialog.jobView?.tag as? String ?: ""
-                val msg2 = dialog.educationView?.tag as? String ?: ""
+                val job = dialog.jobView?.tag as? String ?: ""
+                val education = dialog.educationView?.tag as? String ?: ""
                 val target = dialog.target
                 val activity = target.activity
                 val editor = target.editor
                 val user = editor.user
                 // Analytics events fire only when a value actually changed, so this comparison
                 // must come before the user fields are overwritten.
-                if (user.job != msg) {
+                if (user.job != job) {
                     activity.logAnalyticsEvent(Bundle(), "profile_edit_job")
                 }
-                if (user.education != msg2) {
+                if (user.education != education) {
                     activity.logAnalyticsEvent(Bundle(), "profile_edit_education")
                 }
-                user.job = msg
-                user.education = msg2
+                user.job = job
+                user.education = education
                 // Listeners are told only after both fields are written, so they see job and
                 // education together.
                 editor.listener.saveField(ProfileEditActivity.ViewType.VIEW_TYPE_BASIC_INFO, "jobAndEducation")
