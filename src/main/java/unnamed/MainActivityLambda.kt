@@ -114,10 +114,10 @@ class MainActivityLambda(private val activity: MainActivity, private val variant
                     }
 
                     val boostViewModel = activity.viewModel
-                    val user1: User? = GlobalApplication.getCurrentUser()
+                    val currentUser: User? = GlobalApplication.getCurrentUser()
                     // A null boost valid date is taken as an expired boost; the report is fetched
                     // only while its preference flag stays set.
-                    if (user1 != null && user1.isItemBoostValidDate() == null
+                    if (currentUser != null && currentUser.isItemBoostValidDate() == null
                         && boostViewModel.prefs.getBoolean("hasBoostItemReport", false)) {
                         val reportCallback = ActionCallback5(boostViewModel, 0)
                         RestClient.sendGet("/user/v1/statistics/items/boost", HashMap<String, String>(), MainReportReply(reportCallback), true)
