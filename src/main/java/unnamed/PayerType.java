@@ -10,38 +10,28 @@ public enum PayerType {
 	}
 
 	public static PayerType valueOf(int payerType) {
-		PayerType playerType1;
 		switch(payerType) {
 			case 0:
-				playerType1 = NON_PAYER;
-				return playerType1;
+				return NON_PAYER;
 			case 1:
-				playerType1 = PAYER;
-				return playerType1;
+				return PAYER;
 			case 2:
-				playerType1 = VIP;
-				return playerType1;
+				return VIP;
 			default:
-				playerType1 = UNKNOWN;
-				return playerType1;
+				return UNKNOWN;
 		}
 	}
 
 	public int getValue() {
-		int value;
 		switch(this) {
 			case NON_PAYER:
-				value = 0;
-				return value;
+				return 0;
 			case PAYER:
-				value = 1;
-				return value;
+				return 1;
 			case VIP:
-				value = 2;
-				return value;
+				return 2;
 			default:
-				value = -1;
-				return value;
+				return -1;
 		}
 	}
 
