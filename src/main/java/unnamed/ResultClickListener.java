@@ -26,15 +26,12 @@ public final class ResultClickListener implements View.OnClickListener {
         TodayBiddingResultActivity todayBiddingResultActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = 0; // TodayBiddingResultActivity.initialValue: a read of a static the activity does not have; the value is unused
                 todayBiddingResultActivity.finish();
                 break;
             case 1:
-                int i3 = 0; // TodayBiddingResultActivity.initialValue: a read of a static the activity does not have; the value is unused
                 todayBiddingResultActivity.startActivity(new Intent(todayBiddingResultActivity, FaceVerificationActivity.class));
                 break;
             default:
-                int i4 = 0; // TodayBiddingResultActivity.initialValue: a read of a static the activity does not have; the value is unused
                 todayBiddingResultActivity.startActivity(new Intent(todayBiddingResultActivity, AlarmActivity.class));
                 break;
         }
