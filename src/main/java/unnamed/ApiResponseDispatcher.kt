@@ -257,17 +257,17 @@ class ApiResponseDispatcher(
                         val data = response?.optJSONObject("data")
                         data?.let {
                             val countryArray = it.optJSONArray("positive") ?: JSONArray()
-                            val frames = arrayOf(binding.m, binding.n, binding.o)
-                            val flags = arrayOf(binding.j, binding.k, binding.l)
-                            val names = arrayOf(binding.g, binding.h, binding.i)
+                            val frames = arrayOf(binding.mostLayout1, binding.mostLayout2, binding.mostLayout3)
+                            val flags = arrayOf(binding.mostFlag1, binding.mostFlag2, binding.mostFlag3)
+                            val names = arrayOf(binding.mostCountry1, binding.mostCountry2, binding.mostCountry3)
 
                             // picks one of the six label strings for the top country
                             val randomIndex = (6.0 * Math.random()).toInt()
                             if (countryArray.length() > 0) {
-                                binding.p.visibility = View.VISIBLE
+                                binding.mostMainLayout.visibility = View.VISIBLE
                                 // The heading depends on how many countries came back: more than
                                 // two, exactly two, or one.
-                                binding.r.text = if (countryArray.length() > 2) getString(R.string.ids_renewal_00397)
+                                binding.mostTitle.text = if (countryArray.length() > 2) getString(R.string.ids_renewal_00397)
                                 else if (countryArray.length() > 1) getString(R.string.ids_renewal_00665)
                                 else getString(R.string.ids_renewal_00663)
 
@@ -280,17 +280,17 @@ class ApiResponseDispatcher(
                                         frames[i].visibility = View.VISIBLE
                                         flags[i].setBackgroundResource(DynamicResFinder.getFlagResource(this, countryCode))
                                         names[i].text = countryName
-                                        if (i == 0) binding.q.text = String.format(getString(labelResIds[randomIndex]), countryName)
+                                        if (i == 0) binding.mostSubtitle.text = String.format(getString(labelResIds[randomIndex]), countryName)
                                     } else {
                                         frames[i].visibility = View.GONE
                                     }
                                 }
                             } else {
-                                binding.p.visibility = View.GONE
+                                binding.mostMainLayout.visibility = View.GONE
                             }
                             // The empty-state view is the inverse of the country list: shown only
                             // when no country arrived.
-                            binding.e.visibility = if (countryArray.length() > 0) View.GONE else View.VISIBLE
+                            binding.emptyLayout.visibility = if (countryArray.length() > 0) View.GONE else View.VISIBLE
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                 }

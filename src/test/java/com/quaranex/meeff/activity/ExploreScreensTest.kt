@@ -216,8 +216,8 @@ class ExploreScreensTest {
         answer(me, true)
         logIn("popular@example.com", "Popular", withProfile = true)
         val activity = Robolectric.buildActivity(UserPopularActivity::class.java).setup().get()
-        await { activity.binding.g.text.isNotEmpty() } // the first slot is visible before the reply
-        assertEquals(app.localeHandler.getCountryName("JP"), activity.binding.g.text.toString())
+        await { activity.binding.mostCountry1.text.isNotEmpty() } // the first slot is visible before the reply
+        assertEquals(app.localeHandler.getCountryName("JP"), activity.binding.mostCountry1.text.toString())
     }
 
     @Test
