@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * layout, the exception layout, the user list, the root and the active-only option text.
  */
 public final class VibeMeetMainBinding {
-    public final RelativeLayout secondaryView;
-    public final RelativeLayout tertiaryView;
-    public final RecyclerView quaternaryView;
+    public final RelativeLayout emptyLayout;
+    public final RelativeLayout exceptionLayout;
+    public final RecyclerView recyclerView;
     public final LinearLayout root;
-    public final TextView primaryView;
+    public final TextView activeOptionText;
 
-    public VibeMeetMainBinding(RelativeLayout secondaryView, RelativeLayout tertiaryView,
-                               RecyclerView quaternaryView, LinearLayout root, TextView primaryView) {
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.quaternaryView = quaternaryView;
+    public VibeMeetMainBinding(RelativeLayout emptyLayout, RelativeLayout exceptionLayout,
+                               RecyclerView recyclerView, LinearLayout root, TextView activeOptionText) {
+        this.emptyLayout = emptyLayout;
+        this.exceptionLayout = exceptionLayout;
+        this.recyclerView = recyclerView;
         this.root = root;
-        this.primaryView = primaryView;
+        this.activeOptionText = activeOptionText;
     }
 }
