@@ -20,42 +20,42 @@ open class VibeMeetMainFragment : BaseFragment2() {
     var viewModel: VibeMeetViewModel? = null
 
     /**
-     * Looks up each required view in turn; index tracks the view being checked so the error can
+     * Looks up each required view in turn; missingId tracks the view being checked so the error can
      * name the first one missing.
      */
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // View binding
         val rootView = inflater.inflate(R.layout.fragment_vibe_meet_main, group, false)
-        var index = R.id.active_option_textview
+        var missingId = R.id.active_option_textview
         val activeOptionText = ViewFinder.find(R.id.active_option_textview, rootView) as TextView?
         if (activeOptionText != null) {
-            index = R.id.empty_icon_imageview
+            missingId = R.id.empty_icon_imageview
             if ((ViewFinder.find(R.id.empty_icon_imageview, rootView) as ImageView?) != null) {
-                index = R.id.empty_layout
-                val relativeLayout = ViewFinder.find(R.id.empty_layout, rootView) as RelativeLayout?
-                if (relativeLayout != null) {
-                    index = R.id.empty_text_imageview
+                missingId = R.id.empty_layout
+                val emptyLayout = ViewFinder.find(R.id.empty_layout, rootView) as RelativeLayout?
+                if (emptyLayout != null) {
+                    missingId = R.id.empty_text_imageview
                     if ((ViewFinder.find(R.id.empty_text_imageview, rootView) as TextView?) != null) {
-                        index = R.id.exception_icon_imageview
+                        missingId = R.id.exception_icon_imageview
                         if ((ViewFinder.find(R.id.exception_icon_imageview, rootView) as ImageView?) != null) {
-                            index = R.id.exception_layout
-                            val relativeLayout2 = ViewFinder.find(R.id.exception_layout, rootView) as RelativeLayout?
-                            if (relativeLayout2 != null) {
-                                index = R.id.exception_text_imageview
+                            missingId = R.id.exception_layout
+                            val exceptionLayout = ViewFinder.find(R.id.exception_layout, rootView) as RelativeLayout?
+                            if (exceptionLayout != null) {
+                                missingId = R.id.exception_text_imageview
                                 if ((ViewFinder.find(
                                         R.id.exception_text_imageview,
                                         rootView
                                     ) as TextView?) != null
                                 ) {
-                                    index = R.id.recyclerview
+                                    missingId = R.id.recyclerview
                                     val recyclerView = ViewFinder.find(R.id.recyclerview, rootView) as RecyclerView?
                                     if (recyclerView != null) {
                                         // The root of this layout must be a LinearLayout, or the
                                         // cast throws.
                                         val root = rootView as LinearLayout
                                         binding = VibeMeetMainBinding(
-                                            relativeLayout,
-                                            relativeLayout2,
+                                            emptyLayout,
+                                            exceptionLayout,
                                             recyclerView,
                                             root,
                                             activeOptionText
@@ -70,8 +70,8 @@ open class VibeMeetMainFragment : BaseFragment2() {
             }
         }
         // Reached only when a required view is missing; the message names it by resource name.
-        val missingId: String = rootView.getResources().getResourceName(index)
-        ErrorReporter3.fail("Missing required view with ID: $missingId")
+        val missingName: String = rootView.getResources().getResourceName(missingId)
+        ErrorReporter3.fail("Missing required view with ID: $missingName")
         return null
     }
 
