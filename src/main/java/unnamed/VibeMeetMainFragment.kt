@@ -84,15 +84,15 @@ open class VibeMeetMainFragment : BaseFragment2() {
             this,
             getActivity(),
             this.items,
-            binding!!.emptyLayout as RelativeLayout,
-            binding!!.exceptionLayout as RelativeLayout,
-            binding!!.activeOptionText as TextView
+            binding!!.emptyLayout,
+            binding!!.exceptionLayout,
+            binding!!.activeOptionText
         )
         // Two column grid; the span lookup sets how wide each item is.
         val grid: GridLayoutManager = GridLayoutManager(getActivity(), 2)
         grid.setSpanSizeLookup(ScrollSpanSizeLookup(this, 4.toByte()))
-        (binding!!.recyclerView as RecyclerView).setLayoutManager(grid)
-        (binding!!.recyclerView as RecyclerView).setAdapter(adapter)
+        binding!!.recyclerView.setLayoutManager(grid)
+        binding!!.recyclerView.setAdapter(adapter)
         // ViewModelProvider
         val activity = getActivity()
         // The ViewModel is scoped to the activity, so fragments of the same activity share one
@@ -119,7 +119,7 @@ open class VibeMeetMainFragment : BaseFragment2() {
             // Setting the request time here starts the first load once the observers are attached.
             viewModel!!.requestTime.value = Date()
 
-            (binding!!.activeOptionText as TextView).setOnClickListener(VibeMeetClickListener(this, 0.toByte()))
+            binding!!.activeOptionText.setOnClickListener(VibeMeetClickListener(this, 0.toByte()))
             return
         }
         // Reached only when the class has no qualified name.
