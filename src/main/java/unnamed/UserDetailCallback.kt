@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.quaranex.meeff.activity.UserDetailActivity
 import com.quaranex.meeff.model.User
@@ -18,9 +19,9 @@ class UserDetailCallback(
             else -> {
                 val animationView: LottieAnimationView =
                     activity.viewBinding.specialLikeLottieView as LottieAnimationView
-                // Visibility 0 makes the animation view visible before the listener is attached
-                // and playback starts.
-                animationView.setVisibility(0)
+                // The animation view is made visible before the listener is attached and playback
+                // starts.
+                animationView.setVisibility(View.VISIBLE)
                 // The listener is attached before playback starts so it sees the animation from
                 // the start, and receives the message.
                 animationView.addAnimatorListener(SpecialLikeSendListener(
