@@ -18,7 +18,7 @@ class UserDetailCallback(
             )) .show()
             else -> {
                 val animationView: LottieAnimationView =
-                    activity.viewBinding.specialLikeLottieView as LottieAnimationView
+                    activity.viewBinding.specialLikeLottieView
                 // The animation view is made visible before the listener is attached and playback
                 // starts.
                 animationView.setVisibility(View.VISIBLE)
