@@ -84,25 +84,25 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
             val times: String = try {
                 // One calendar holds now and the other the visit time; if recent_at is
                 // null the second one stays at now, and the row then reads as today.
-                val instance = Calendar.getInstance()
-                val instance1 = Calendar.getInstance()
+                val now = Calendar.getInstance()
+                val visitTime = Calendar.getInstance()
                 val recentAt: Date? = visitor.recent_at
                 if (recentAt != null) {
-                    instance1.time = recentAt
+                    visitTime.time = recentAt
                 }
-                val year: Int = instance.get(Calendar.YEAR)
-                val dayOfYear: Int = instance.get(Calendar.DAY_OF_YEAR)
-                val visitYear: Int = instance1.get(Calendar.YEAR)
-                instance1.get(Calendar.MONTH)
-                instance1.get(Calendar.DAY_OF_MONTH)
-                val visitDayOfYear: Int = instance1.get(Calendar.DAY_OF_YEAR)
+                val year: Int = now.get(Calendar.YEAR)
+                val dayOfYear: Int = now.get(Calendar.DAY_OF_YEAR)
+                val visitYear: Int = visitTime.get(Calendar.YEAR)
+                visitTime.get(Calendar.MONTH)
+                visitTime.get(Calendar.DAY_OF_MONTH)
+                val visitDayOfYear: Int = visitTime.get(Calendar.DAY_OF_YEAR)
                 // A visit counts as today only when both the year and the day of the year
                 // match; a visit on the same date in an earlier year gets a full localized
                 // date.
                 if (visitYear == year && visitDayOfYear == dayOfYear) {
                     (adapter.host as BaseActivity).getString(R.string.ids_renewal_00136)
                 } else {
-                    DateUtil.getLocalizedDateString(instance1.time)
+                    DateUtil.getLocalizedDateString(visitTime.time)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -112,10 +112,10 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
         } else if (holder is VisitorViewHolder) {
             val binding: VisitorItemBinding = holder.binding
 
-            val textView: View = binding.timeLeftText as TextView
-            val linearLayout: View = binding.mainLayout as LinearLayout
-            val textView2: View = binding.secondTimeLeftText as TextView
-            val linearLayout2: View = binding.extraLayout as LinearLayout
+            val timeLeftView: View = binding.timeLeftText as TextView
+            val listLayout: View = binding.mainLayout as LinearLayout
+            val secondTimeLeftView: View = binding.secondTimeLeftText as TextView
+            val thumbLayout: View = binding.extraLayout as LinearLayout
             val adapter: VisitorAdapter = holder.adapter
             val visitorList: ArrayList<*> = adapter.items
             val context: BaseActivity = adapter.host as BaseActivity
@@ -124,13 +124,13 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
             // The VIP ring is drawn as a background, so the photo is inset by padding to
             // leave the ring visible: 5dp in thumbnail mode and 3dp in list mode, and none
             // without the label.
-            val purposePadding: Int = if (visitor.getUser().hasActiveVipLabel()) {
+            val thumbPadding: Int = if (visitor.getUser().hasActiveVipLabel()) {
                 SizeUtil.getPxFromDp(5, context)
             } else {
                 0
             }
 
-            val purposePadding2: Int = if (visitor.getUser().hasActiveVipLabel()) {
+            val listPadding: Int = if (visitor.getUser().hasActiveVipLabel()) {
                 SizeUtil.getPxFromDp(3, context)
             } else {
                 0
@@ -141,66 +141,66 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
             val photoUrl: String? = visitor.getUser().firstPhotoUrl
 
             if (isThumbnailViewMode) {
-                val imageViewDummy: ImageView = binding.thumbPhotoView as ImageView
-                val imageView: ImageView = binding.thumbGenderView as ImageView
-                val imageRegion: ImageView = binding.thumbFlagView as ImageView
+                val photoView: ImageView = binding.thumbPhotoView as ImageView
+                val genderView: ImageView = binding.thumbGenderView as ImageView
+                val flagView: ImageView = binding.thumbFlagView as ImageView
 
-                imageViewDummy.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
-                imageViewDummy.setPadding(purposePadding, purposePadding, purposePadding, purposePadding)
-                imageViewDummy.loadUserSmallCirclePhoto(photoUrl)
+                photoView.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
+                photoView.setPadding(thumbPadding, thumbPadding, thumbPadding, thumbPadding)
+                photoView.loadUserSmallCirclePhoto(photoUrl)
 
                 (binding.thumbNameView as TextView).text = visitor.getUser().name
 
                 // The flag, the gender icon and full opacity are only shown for users who
                 // are neither banned nor deleted; such users' rows are faded to 40%
                 // instead.
-                imageRegion.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
-                imageRegion.setBackgroundResource(DynamicResFinder.getFlagResource(context, visitor.getUser().nationalityCode))
+                flagView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
+                flagView.setBackgroundResource(DynamicResFinder.getFlagResource(context, visitor.getUser().nationalityCode))
 
-                imageView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
-                imageView.setImageResource(if (visitor.getUser().isMale) 2131231903 else 2131231902)
+                genderView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
+                genderView.setImageResource(if (visitor.getUser().isMale) 2131231903 else 2131231902)
 
-                linearLayout2.alpha = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) 1.0f else 0.4f
-                linearLayout2.tag = visitor
+                thumbLayout.alpha = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) 1.0f else 0.4f
+                thumbLayout.tag = visitor
                 // The byte tells the click listener which layout was tapped: 0 for
                 // thumbnail, 1 for list.
-                linearLayout2.setOnClickListener(VisitorClickListener2(holder, 0.toByte()))
+                thumbLayout.setOnClickListener(VisitorClickListener2(holder, 0.toByte()))
 
-                textView2.visibility = View.VISIBLE
+                secondTimeLeftView.visibility = View.VISIBLE
             } else {
-                val imageViewDummy: ImageView = binding.listPhotoView as ImageView
-                val imageView: ImageView = binding.listGenderView as ImageView
-                val imageRegion: ImageView = binding.listFlagView as ImageView
+                val photoView: ImageView = binding.listPhotoView as ImageView
+                val genderView: ImageView = binding.listGenderView as ImageView
+                val flagView: ImageView = binding.listFlagView as ImageView
 
-                imageViewDummy.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
-                imageViewDummy.setPadding(purposePadding2, purposePadding2, purposePadding2, purposePadding2)
-                imageViewDummy.loadUserSmallCirclePhoto(photoUrl)
+                photoView.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
+                photoView.setPadding(listPadding, listPadding, listPadding, listPadding)
+                photoView.loadUserSmallCirclePhoto(photoUrl)
 
                 (binding.listNameView as TextView).text = visitor.getUser().name
 
-                imageRegion.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
-                imageRegion.setBackgroundResource(DynamicResFinder.getFlagResource(context, visitor.getUser().nationalityCode))
+                flagView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
+                flagView.setBackgroundResource(DynamicResFinder.getFlagResource(context, visitor.getUser().nationalityCode))
 
-                imageView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
-                imageView.setImageResource(if (visitor.getUser().isMale) 2131231903 else 2131231902)
+                genderView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
+                genderView.setImageResource(if (visitor.getUser().isMale) 2131231903 else 2131231902)
 
-                linearLayout.alpha = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) 1.0f else 0.4f
-                linearLayout.tag = visitor
-                linearLayout.setOnClickListener(VisitorClickListener2(holder, 1.toByte()))
+                listLayout.alpha = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) 1.0f else 0.4f
+                listLayout.tag = visitor
+                listLayout.setOnClickListener(VisitorClickListener2(holder, 1.toByte()))
 
-                textView.visibility = View.VISIBLE
+                timeLeftView.visibility = View.VISIBLE
                 (binding.listInfoView as TextView).visibility = View.GONE
             }
 
             // Both action views get the visitor tag in either mode, so whichever one is
             // visible can find its row's data.
-            textView2.tag = visitor
-            textView.tag = visitor
+            secondTimeLeftView.tag = visitor
+            timeLeftView.tag = visitor
 
             // Both layouts exist in every row; only one is shown, chosen by the current
             // mode.
-            linearLayout2.visibility = if (isThumbnailViewMode) View.VISIBLE else View.GONE
-            linearLayout.visibility = if (isThumbnailViewMode) View.GONE else View.VISIBLE
+            thumbLayout.visibility = if (isThumbnailViewMode) View.VISIBLE else View.GONE
+            listLayout.visibility = if (isThumbnailViewMode) View.GONE else View.VISIBLE
 
             // After the shared fields are set, the holder does its own per-row update
             // last.
