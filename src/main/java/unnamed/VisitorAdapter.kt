@@ -112,10 +112,10 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
         } else if (holder is VisitorViewHolder) {
             val binding: VisitorItemBinding = holder.binding
 
-            val timeLeftView: View = binding.timeLeftText as TextView
-            val listLayout: View = binding.mainLayout as LinearLayout
-            val secondTimeLeftView: View = binding.secondTimeLeftText as TextView
-            val thumbLayout: View = binding.extraLayout as LinearLayout
+            val timeLeftView: View = binding.timeLeftText
+            val listLayout: View = binding.mainLayout
+            val secondTimeLeftView: View = binding.secondTimeLeftText
+            val thumbLayout: View = binding.extraLayout
             val adapter: VisitorAdapter = holder.adapter
             val visitorList: ArrayList<*> = adapter.items
             val context: BaseActivity = adapter.host as BaseActivity
@@ -141,15 +141,15 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
             val photoUrl: String? = visitor.getUser().firstPhotoUrl
 
             if (isThumbnailViewMode) {
-                val photoView: ImageView = binding.thumbPhotoView as ImageView
-                val genderView: ImageView = binding.thumbGenderView as ImageView
-                val flagView: ImageView = binding.thumbFlagView as ImageView
+                val photoView: ImageView = binding.thumbPhotoView
+                val genderView: ImageView = binding.thumbGenderView
+                val flagView: ImageView = binding.thumbFlagView
 
                 photoView.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
                 photoView.setPadding(thumbPadding, thumbPadding, thumbPadding, thumbPadding)
                 photoView.loadUserSmallCirclePhoto(photoUrl)
 
-                (binding.thumbNameView as TextView).text = visitor.getUser().name
+                binding.thumbNameView.text = visitor.getUser().name
 
                 // The flag, the gender icon and full opacity are only shown for users who
                 // are neither banned nor deleted; such users' rows are faded to 40%
@@ -168,15 +168,15 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
 
                 secondTimeLeftView.visibility = View.VISIBLE
             } else {
-                val photoView: ImageView = binding.listPhotoView as ImageView
-                val genderView: ImageView = binding.listGenderView as ImageView
-                val flagView: ImageView = binding.listFlagView as ImageView
+                val photoView: ImageView = binding.listPhotoView
+                val genderView: ImageView = binding.listGenderView
+                val flagView: ImageView = binding.listFlagView
 
                 photoView.setBackgroundResource(if (visitor.getUser().hasActiveVipLabel()) R.drawable.gradient_circle_visitor_vip else 2131231749)
                 photoView.setPadding(listPadding, listPadding, listPadding, listPadding)
                 photoView.loadUserSmallCirclePhoto(photoUrl)
 
-                (binding.listNameView as TextView).text = visitor.getUser().name
+                binding.listNameView.text = visitor.getUser().name
 
                 flagView.visibility = if (!visitor.getUser().isBanned && !visitor.getUser().isDeleted) View.VISIBLE else View.GONE
                 flagView.setBackgroundResource(DynamicResFinder.getFlagResource(context, visitor.getUser().nationalityCode))
@@ -189,7 +189,7 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
                 listLayout.setOnClickListener(VisitorClickListener2(holder, 1.toByte()))
 
                 timeLeftView.visibility = View.VISIBLE
-                (binding.listInfoView as TextView).visibility = View.GONE
+                binding.listInfoView.visibility = View.GONE
             }
 
             // Both action views get the visitor tag in either mode, so whichever one is

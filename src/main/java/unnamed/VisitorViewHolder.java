@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,7 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
    public final VisitorItemBinding binding;
 
    public VisitorViewHolder(VisitorAdapter adapter, VisitorItemBinding binding) {
-      super((LinearLayout) binding.root);
+      super(binding.root);
       this.adapter = adapter;
       this.binding = binding;
    }
@@ -25,7 +24,7 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
       Date expiredAt = visitor.getExpired_at();
       if (expiredAt != null && !DateUtil.isTsExpired(expiredAt.getTime() / 1000L)) {
          VisitorAdapter adapter = this.adapter;
-         VisitorListPageFragment host = (VisitorListPageFragment) adapter.extra;
+         VisitorListPageFragment host = adapter.extra;
          host.selectedVisitor = visitor;
          ((BaseActivity) adapter.host).openUserDetail(visitor.getUser(), "UserActivity.Visitor");
       }
@@ -34,7 +33,7 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
 
    public final void onUpdateViewHolder() {
       VisitorItemBinding binding = this.binding;
-      TextView timeLeftText = (TextView) binding.timeLeftText;
+      TextView timeLeftText = binding.timeLeftText;
 
       try {
          Object tag = timeLeftText.getTag();
@@ -44,10 +43,10 @@ public final class VisitorViewHolder extends RecyclerView.ViewHolder {
             VisitorAdapter adapter = this.adapter;
             String timeLeft = DateUtil.strMatchedTsLeft(expiredAt.getTime() / 1000L, (BaseActivity) adapter.host);
             timeLeftText.setText(timeLeft);
-            ((TextView) binding.secondTimeLeftText).setText(timeLeft);
+            binding.secondTimeLeftText.setText(timeLeft);
             if (DateUtil.isTsExpired(expiredAt.getTime() / 1000L)) {
-               ((LinearLayout) binding.mainLayout).setAlpha(0.4F);
-               ((LinearLayout) binding.extraLayout).setAlpha(0.4F);
+               binding.mainLayout.setAlpha(0.4F);
+               binding.extraLayout.setAlpha(0.4F);
             }
          }
       } catch (Exception e) {
