@@ -45,19 +45,19 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             return;
                         } else {
                             final DialogBinding2 binding = DialogBinding2.inflate(this.activity.getLayoutInflater());
-                            TextView button = binding.confirmButton;
-                            final TextView button2 = binding.cancelButton;
-                            AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
-                            dialog.setView(binding.root);
-                            final Dialog2 dialog2 = new Dialog2(dialog);
+                            TextView confirmButton = binding.confirmButton;
+                            final TextView cancelButton = binding.cancelButton;
+                            AlertDialogBuilder retryBuilder = new AlertDialogBuilder(this.activity);
+                            retryBuilder.setView(binding.root);
+                            final Dialog2 retryDialog = new Dialog2(retryBuilder);
                             binding.messageText.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00054), Html.FROM_HTML_MODE_LEGACY));
-                            button2.setText(android.R.string.cancel);
-                            button2.setOnClickListener(new DismissClickListener(dialog2, 4));
-                            button.setText(R.string.ids_blind_match_00008);
-                            button.setOnClickListener(new VoiceBloomRetryClickListener(this.activity, dialog2));
-                            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            dialog2.setCancelable(false);
-                            dialog2.show();
+                            cancelButton.setText(android.R.string.cancel);
+                            cancelButton.setOnClickListener(new DismissClickListener(retryDialog, 4));
+                            confirmButton.setText(R.string.ids_blind_match_00008);
+                            confirmButton.setOnClickListener(new VoiceBloomRetryClickListener(this.activity, retryDialog));
+                            retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            retryDialog.setCancelable(false);
+                            retryDialog.show();
                             return;
                         }
                     }
@@ -74,62 +74,62 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                 User user = (User) obj;
                 if (user != null) {
                     GlobalApplication.instance.dataHandler.setMe(user);
-                    View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_rewarded_confirm, null, false);
-                    int i = R.id.confirm_textview;
-                    TextView textView = (TextView) ViewFinder.findView(R.id.confirm_textview, inflate);
-                    if (textView != null) {
-                        i = R.id.title_textview;
-                        TextView textView2 = (TextView) ViewFinder.findView(R.id.title_textview, inflate);
-                        if (textView2 != null) {
-                            LinearLayout linearLayout = (LinearLayout) inflate;
-                            AlertDialogBuilder dialog3 = new AlertDialogBuilder(this.activity);
-                            dialog3.setView(linearLayout);
-                            Dialog2 dialog4 = new Dialog2(dialog3);
-                            textView2.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
-                            textView.setOnClickListener(new DismissClickListener(dialog4, 3));
-                            Window window = dialog4.getWindow();
+                    View rewardedView = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_rewarded_confirm, null, false);
+                    int missingId = R.id.confirm_textview;
+                    TextView confirmView = (TextView) ViewFinder.findView(R.id.confirm_textview, rewardedView);
+                    if (confirmView != null) {
+                        missingId = R.id.title_textview;
+                        TextView titleView = (TextView) ViewFinder.findView(R.id.title_textview, rewardedView);
+                        if (titleView != null) {
+                            LinearLayout linearLayout = (LinearLayout) rewardedView;
+                            AlertDialogBuilder rewardedBuilder = new AlertDialogBuilder(this.activity);
+                            rewardedBuilder.setView(linearLayout);
+                            Dialog2 rewardedDialog = new Dialog2(rewardedBuilder);
+                            titleView.setText(Html.fromHtml(this.activity.getString(R.string.ids_voice_bloom_00033), Html.FROM_HTML_MODE_LEGACY));
+                            confirmView.setOnClickListener(new DismissClickListener(rewardedDialog, 3));
+                            Window window = rewardedDialog.getWindow();
                             Objects.requireNonNull(window);
-                            StringHelper.showColoredDialog(0, window, dialog4);
+                            StringHelper.showColoredDialog(0, window, rewardedDialog);
                             return;
                         }
                     }
-                    ThrowHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                    ThrowHelper.fail("Missing required view with ID: ".concat(rewardedView.getResources().getResourceName(missingId)));
                 }
                 return;
             case 2:
-                String str = (String) obj;
-                if (!TextUtils.isEmpty(str)) {
-                    if ("first".equals(str)) {
-                        final VoiceBloomDialog voiceBloomDialog = new VoiceBloomDialog(this.activity, R.style.AppDialogStyle);
-                        voiceBloomDialog.owner = this.activity;
-                        View inflate2 = voiceBloomDialog.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_first_call, null, false);
-                        TextView textView3 = (TextView) ViewFinder.findView(R.id.confirm_textview, inflate2);
-                        if (textView3 != null) {
-                            voiceBloomDialog.setContentView((LinearLayout) inflate2);
-                            voiceBloomDialog.setCancelable(false);
-                            textView3.setOnClickListener(new DismissClickListener(voiceBloomDialog, 8));
-                            voiceBloomDialog.setOnDismissListener(new VoiceBloomSurveyDismissListener(this.activity));
-                            voiceBloomDialog.show();
+                String noticeType = (String) obj;
+                if (!TextUtils.isEmpty(noticeType)) {
+                    if ("first".equals(noticeType)) {
+                        final VoiceBloomDialog firstCallDialog = new VoiceBloomDialog(this.activity, R.style.AppDialogStyle);
+                        firstCallDialog.owner = this.activity;
+                        View firstCallView = firstCallDialog.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_first_call, null, false);
+                        TextView firstCallConfirmView = (TextView) ViewFinder.findView(R.id.confirm_textview, firstCallView);
+                        if (firstCallConfirmView != null) {
+                            firstCallDialog.setContentView((LinearLayout) firstCallView);
+                            firstCallDialog.setCancelable(false);
+                            firstCallConfirmView.setOnClickListener(new DismissClickListener(firstCallDialog, 8));
+                            firstCallDialog.setOnDismissListener(new VoiceBloomSurveyDismissListener(this.activity));
+                            firstCallDialog.show();
                         } else {
-                            ThrowHelper.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.confirm_textview)));
+                            ThrowHelper.fail("Missing required view with ID: ".concat(firstCallView.getResources().getResourceName(R.id.confirm_textview)));
                         }
-                    } else if ("runout".equals(str)) {
-                        VoiceBloomDialog voiceBloomDialog2 = new VoiceBloomDialog(this.activity, R.style.AppDialogStyle);
-                        voiceBloomDialog2.owner = this.activity;
-                        View inflate3 = voiceBloomDialog2.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_reward, null, false);
-                        int i2 = R.id.confirm_textview;
-                        TextView textView4 = (TextView) ViewFinder.findView(R.id.confirm_textview, inflate3);
-                        if (textView4 != null) {
-                            i2 = R.id.content_textview;
-                            if (((TextView) ViewFinder.findView(R.id.content_textview, inflate3)) != null) {
-                                voiceBloomDialog2.setContentView((LinearLayout) inflate3);
-                                voiceBloomDialog2.setCancelable(false);
-                                textView4.setOnClickListener(new DismissClickListener(voiceBloomDialog2, 12));
-                                voiceBloomDialog2.show();
+                    } else if ("runout".equals(noticeType)) {
+                        VoiceBloomDialog runoutDialog = new VoiceBloomDialog(this.activity, R.style.AppDialogStyle);
+                        runoutDialog.owner = this.activity;
+                        View rewardView = runoutDialog.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_reward, null, false);
+                        int missingId = R.id.confirm_textview;
+                        TextView rewardConfirmView = (TextView) ViewFinder.findView(R.id.confirm_textview, rewardView);
+                        if (rewardConfirmView != null) {
+                            missingId = R.id.content_textview;
+                            if (((TextView) ViewFinder.findView(R.id.content_textview, rewardView)) != null) {
+                                runoutDialog.setContentView((LinearLayout) rewardView);
+                                runoutDialog.setCancelable(false);
+                                rewardConfirmView.setOnClickListener(new DismissClickListener(runoutDialog, 12));
+                                runoutDialog.show();
                                 return;
                             }
                         }
-                        ThrowHelper.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
+                        ThrowHelper.fail("Missing required view with ID: ".concat(rewardView.getResources().getResourceName(missingId)));
                     }
                 }
                 return;
