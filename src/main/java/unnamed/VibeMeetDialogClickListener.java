@@ -19,9 +19,9 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
     public final byte action;
     public final VibeMeetDialog dialog;
 
-    public VibeMeetDialogClickListener(VibeMeetDialog vibeMeetDialog, byte b) {
-        this.action = b;
-        this.dialog = vibeMeetDialog;
+    public VibeMeetDialogClickListener(VibeMeetDialog dialog, byte action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
@@ -30,40 +30,40 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 vibeMeetDialog.dismiss();
-                CallDialogArgs comingSoonBinding = vibeMeetDialog.binding;
-                BaseActivity baseActivity = (BaseActivity) comingSoonBinding.activity;
-                String str = (String) comingSoonBinding.roomId;
+                CallDialogArgs rejectedCall = vibeMeetDialog.binding;
+                BaseActivity rejectingActivity = (BaseActivity) rejectedCall.activity;
+                String roomId = (String) rejectedCall.roomId;
                 // Fails fast with a NullPointerException when the room id is null, before the
                 // close notification is sent.
-                str.getClass();
+                roomId.getClass();
                 int i = BaseActivity.NO_VALUE;
-                baseActivity.getClass();
-                BaseActivity.sendCloseNotification("reject", str, null);
+                rejectingActivity.getClass();
+                BaseActivity.sendCloseNotification("reject", roomId, null);
 
                 // When this returns true, a non-cancelable too-many-requests dialog is shown on
                 // top of the skip flow.
-                boolean isUpdateSuccess = baseActivity.updateDailyRequestCount(false);
+                boolean isUpdateSuccess = rejectingActivity.updateDailyRequestCount(false);
                 if (isUpdateSuccess) {
-                    View vibemeetTooManyRequestsDialogView = baseActivity.getLayoutInflater().inflate(R.layout.dialog_vibe_meet_too_many_request, null, false);
-                    int i2 = R.id.close_textview;
+                    View vibemeetTooManyRequestsDialogView = rejectingActivity.getLayoutInflater().inflate(R.layout.dialog_vibe_meet_too_many_request, null, false);
+                    int closeId = R.id.close_textview;
                     View closeTextView = (TextView) ViewFinder.findChildView(R.id.close_textview, vibemeetTooManyRequestsDialogView);
                     // If either required view is absent from the inflated layout, an error is
                     // reported and the method returns before the skip bundle is opened.
                     if (closeTextView == null) {
-                        ErrorReporter3.reportError("Missing required view with ID: ".concat(vibemeetTooManyRequestsDialogView.getResources().getResourceName(i2)));
+                        ErrorReporter3.reportError("Missing required view with ID: ".concat(vibemeetTooManyRequestsDialogView.getResources().getResourceName(closeId)));
                         return;
                     }
-                    int i3 = R.id.next_textview;
+                    int nextId = R.id.next_textview;
                     View nextTextView = (TextView) ViewFinder.findChildView(R.id.next_textview, vibemeetTooManyRequestsDialogView);
                     if (nextTextView == null) {
-                        ErrorReporter3.reportError("Missing required view with ID: ".concat(vibemeetTooManyRequestsDialogView.getResources().getResourceName(i3)));
+                        ErrorReporter3.reportError("Missing required view with ID: ".concat(vibemeetTooManyRequestsDialogView.getResources().getResourceName(nextId)));
                         return;
                     }
-                    AlertDialogBuilder builder = new AlertDialogBuilder(baseActivity);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(rejectingActivity);
                     builder.setView((LinearLayout) vibemeetTooManyRequestsDialogView);
                     Dialog2 confirmDialog = new Dialog2(builder);
                     closeTextView.setOnClickListener(new DismissClickListener(confirmDialog, 3));
-                    nextTextView.setOnClickListener(new VibeMeetLimitNextClickListener(confirmDialog, baseActivity));
+                    nextTextView.setOnClickListener(new VibeMeetLimitNextClickListener(confirmDialog, rejectingActivity));
                     Window window = confirmDialog.getWindow();
                     window.getClass();
                     // A transparent window background lets the layout's own shape show instead of
@@ -75,27 +75,27 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
 
                 // Runs after the limit dialog is shown, so both happen on a reject that hits the
                 // limit.
-                StringHelper.openActivityWithBundle(baseActivity, "vibemeet_skip");
+                StringHelper.openActivityWithBundle(rejectingActivity, "vibemeet_skip");
                 return;
             default:
                 vibeMeetDialog.dismiss();
-                CallDialogArgs comingSoonBinding2 = vibeMeetDialog.binding;
-                BaseActivity baseActivity2 = (BaseActivity) comingSoonBinding2.activity;
+                CallDialogArgs acceptedCall = vibeMeetDialog.binding;
+                BaseActivity acceptingActivity = (BaseActivity) acceptedCall.activity;
                 int i4 = BaseActivity.NO_VALUE;
 
-                baseActivity2.updateDailyRequestCount(true);
+                acceptingActivity.updateDailyRequestCount(true);
 
-                Intent intent = new Intent(baseActivity2, FaceTalkActivity.class);
+                Intent intent = new Intent(acceptingActivity, FaceTalkActivity.class);
                 // Combines FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP so an existing
                 // call screen is reused rather than stacked.
                 intent.addFlags(67108864);
                 intent.addFlags(536870912);
-                intent.putExtra("roomId", (String) comingSoonBinding2.roomId);
+                intent.putExtra("roomId", (String) acceptedCall.roomId);
                 intent.putExtra("connectType", "vibe_meet");
-                intent.putExtra("profilePhoto", (String) comingSoonBinding2.photoUrl);
-                intent.putExtra("name", (String) comingSoonBinding2.partnerName);
+                intent.putExtra("profilePhoto", (String) acceptedCall.photoUrl);
+                intent.putExtra("name", (String) acceptedCall.partnerName);
                 intent.putExtra("hasNotifyData", true);
-                baseActivity2.startActivity(intent);
+                acceptingActivity.startActivity(intent);
                 return;
         }
     }
