@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -68,7 +69,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                     window.getClass();
                     // A transparent window background lets the layout's own shape show instead of
                     // the default dialog frame.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 }
@@ -88,8 +89,8 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                 Intent intent = new Intent(acceptingActivity, FaceTalkActivity.class);
                 // Combines FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP so an existing
                 // call screen is reused rather than stacked.
-                intent.addFlags(67108864);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("roomId", (String) acceptedCall.roomId);
                 intent.putExtra("connectType", "vibe_meet");
                 intent.putExtra("profilePhoto", (String) acceptedCall.photoUrl);
