@@ -32,8 +32,8 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
             case 0:
                 vibeMeetDialog.dismiss();
                 CallDialogArgs rejectedCall = vibeMeetDialog.binding;
-                BaseActivity rejectingActivity = (BaseActivity) rejectedCall.activity;
-                String roomId = (String) rejectedCall.roomId;
+                BaseActivity rejectingActivity = rejectedCall.activity;
+                String roomId = rejectedCall.roomId;
                 // Fails fast with a NullPointerException when the room id is null, before the
                 // close notification is sent.
                 roomId.getClass();
@@ -81,7 +81,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
             default:
                 vibeMeetDialog.dismiss();
                 CallDialogArgs acceptedCall = vibeMeetDialog.binding;
-                BaseActivity acceptingActivity = (BaseActivity) acceptedCall.activity;
+                BaseActivity acceptingActivity = acceptedCall.activity;
                 int i4 = BaseActivity.NO_VALUE;
 
                 acceptingActivity.updateDailyRequestCount(true);
@@ -91,10 +91,10 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
                 // call screen is reused rather than stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("roomId", (String) acceptedCall.roomId);
+                intent.putExtra("roomId", acceptedCall.roomId);
                 intent.putExtra("connectType", "vibe_meet");
-                intent.putExtra("profilePhoto", (String) acceptedCall.photoUrl);
-                intent.putExtra("name", (String) acceptedCall.partnerName);
+                intent.putExtra("profilePhoto", acceptedCall.photoUrl);
+                intent.putExtra("name", acceptedCall.partnerName);
                 intent.putExtra("hasNotifyData", true);
                 acceptingActivity.startActivity(intent);
                 return;
