@@ -56,11 +56,11 @@ public final class VibeMeetHistoryAdapter
         this.loading = true;
         this.progressView.setVisibility(8);
         this.host.showLoading();
-        String s = this.lastCreated;
+        String lastCreated = this.lastCreated;
         VibeMeetHistoryCallback callback = new VibeMeetHistoryCallback(this);
         MediaType mediaType = RestClient.octetStreamType;
         JsonParams jsonParams = new JsonParams();
-        jsonParams.put("lastCreated", s);
+        jsonParams.put("lastCreated", lastCreated);
         jsonParams.putInt(30, "limit");
         RestClient.post("/facetalk/vibemeet/history/v1", jsonParams, callback, true);
     }
@@ -81,53 +81,53 @@ public final class VibeMeetHistoryAdapter
     }
     
     @Override
-    public final int getItemViewType(int i) {
-        return ((VibeMeetHistoryUser)this.users.get(i)).viewType_;
+    public final int getItemViewType(int position) {
+        return ((VibeMeetHistoryUser)this.users.get(position)).viewType_;
     }
     
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder u, int i) {
-        if(u instanceof VibeMeetHistoryViewHolder) {
-            VibeMeetHistoryViewHolder holder = (VibeMeetHistoryViewHolder)u;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if(viewHolder instanceof VibeMeetHistoryViewHolder) {
+            VibeMeetHistoryViewHolder holder = (VibeMeetHistoryViewHolder)viewHolder;
             VibeMeetHistoryAdapter adapter = holder.adapter;
-            VibeMeetHistoryUser vibeMeetHistoryUser = (VibeMeetHistoryUser)adapter.users.get(i);
+            VibeMeetHistoryUser vibeMeetHistoryUser = (VibeMeetHistoryUser)adapter.users.get(position);
             Fragment fragment = adapter.host;
             VibeMeetMissedCallBinding binding = holder.binding;
-            View view = (View)binding.onlineView;
+            View onlineView = (View)binding.onlineView;
             CardView cardView = (CardView)binding.itemCardView;
-            TextView textView = (TextView)binding.callTextView;
-            ImageView imageView = (ImageView)binding.photoImageView;
-            view.setVisibility(8);
+            TextView callView = (TextView)binding.callTextView;
+            ImageView photoView = (ImageView)binding.photoImageView;
+            onlineView.setVisibility(8);
             ((TextView)binding.nameTextView).setText(vibeMeetHistoryUser.getName());
             ((TextView)binding.ageTextView).setText(vibeMeetHistoryUser.getAgeString());
             ((TextView)binding.firstLanguageTextView).setText(vibeMeetHistoryUser.getFirstLanguageString());
-            imageView.setBackgroundResource((!vibeMeetHistoryUser.hasActiveVipLabel() ? 0 : R.drawable.gradient_oval_lounge_vip));
-            ((GlideRequestBuilder)adapter.requestManager.cloneRequest().load(vibeMeetHistoryUser.getFirstPhotoUrl())).copyRequest().into(imageView);
+            photoView.setBackgroundResource((!vibeMeetHistoryUser.hasActiveVipLabel() ? 0 : R.drawable.gradient_oval_lounge_vip));
+            ((GlideRequestBuilder)adapter.requestManager.cloneRequest().load(vibeMeetHistoryUser.getFirstPhotoUrl())).copyRequest().into(photoView);
             try {
                 // show the online marker when the entry was updated within the last ten minutes
                 if(DateUtil.parseDate(vibeMeetHistoryUser.entryUpdated).getTime() > System.currentTimeMillis() - 600000L) {
-                    view.setVisibility(0);
+                    onlineView.setVisibility(0);
                 }
 
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(DateUtil.parseDate(vibeMeetHistoryUser.created));
-                instance.add(10, 24);
-                ((TextView)binding.dateTextView).setText(DateUtil.strTsLeft(instance.getTimeInMillis() / 1000L, fragment.getActivity()));
+                Calendar expiry = Calendar.getInstance();
+                expiry.setTime(DateUtil.parseDate(vibeMeetHistoryUser.created));
+                expiry.add(10, 24);
+                ((TextView)binding.dateTextView).setText(DateUtil.strTsLeft(expiry.getTimeInMillis() / 1000L, fragment.getActivity()));
             }
             catch(Exception exception) {
                 exception.printStackTrace();
             }
             
             ((ImageView)binding.flagImageView).setBackgroundResource(DynamicResFinder.getFlagResource(fragment.getActivity(), vibeMeetHistoryUser.getNationalityCode()));
-            textView.setTag(vibeMeetHistoryUser);
-            textView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 0));
+            callView.setTag(vibeMeetHistoryUser);
+            callView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 0));
             cardView.setTag(vibeMeetHistoryUser);
             cardView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 1));
             return;
         }
         
-        if(u instanceof VibeMeetHistoryMoreViewHolder) {
-            ((VibeMeetHistoryMoreViewHolder)u).adapter.loadHistory();
+        if(viewHolder instanceof VibeMeetHistoryMoreViewHolder) {
+            ((VibeMeetHistoryMoreViewHolder)viewHolder).adapter.loadHistory();
         }
     }
     
@@ -137,33 +137,33 @@ public final class VibeMeetHistoryAdapter
         if(v == 0) {
             View view = fragment.getLayoutInflater().inflate(R.layout.item_vibe_meet_missed_call, viewGroup, false);
             v = R.id.age_textview;
-            TextView textView = (TextView)ViewFinder.findChildViewById(R.id.age_textview, view);
-            if(textView != null) {
+            TextView ageTextView = (TextView)ViewFinder.findChildViewById(R.id.age_textview, view);
+            if(ageTextView != null) {
                 v = R.id.call_textview;
                 TextView callTextView = (TextView)ViewFinder.findChildViewById(R.id.call_textview, view);
                 if(callTextView != null) {
                     v = R.id.date_textview;
-                    TextView textView2 = (TextView)ViewFinder.findChildViewById(R.id.date_textview, view);
-                    if(textView2 != null) {
+                    TextView dateTextView = (TextView)ViewFinder.findChildViewById(R.id.date_textview, view);
+                    if(dateTextView != null) {
                         v = R.id.first_language_textview;
-                        TextView textView3 = (TextView)ViewFinder.findChildViewById(R.id.first_language_textview, view);
-                        if(textView3 != null) {
+                        TextView firstLanguageTextView = (TextView)ViewFinder.findChildViewById(R.id.first_language_textview, view);
+                        if(firstLanguageTextView != null) {
                             v = R.id.flag_imageview;
-                            ImageView imageView = (ImageView)ViewFinder.findChildViewById(R.id.flag_imageview, view);
-                            if(imageView != null) {
+                            ImageView flagImageView = (ImageView)ViewFinder.findChildViewById(R.id.flag_imageview, view);
+                            if(flagImageView != null) {
                                 v = R.id.item_cardview;
                                 CardView cardView = (CardView)ViewFinder.findChildViewById(R.id.item_cardview, view);
                                 if(cardView != null) {
                                     v = R.id.name_textview;
-                                    TextView textView4 = (TextView)ViewFinder.findChildViewById(R.id.name_textview, view);
-                                    if(textView4 != null) {
+                                    TextView nameTextView = (TextView)ViewFinder.findChildViewById(R.id.name_textview, view);
+                                    if(nameTextView != null) {
                                         v = R.id.online_view;
-                                        View view2 = ViewFinder.findChildViewById(R.id.online_view, view);
-                                        if(view2 != null) {
+                                        View onlineView = ViewFinder.findChildViewById(R.id.online_view, view);
+                                        if(onlineView != null) {
                                             v = R.id.photo_imageview;
-                                            ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(R.id.photo_imageview, view);
-                                            if(imageView2 != null) {
-                                                return new VibeMeetHistoryViewHolder(this, new VibeMeetMissedCallBinding(((LinearLayout)view), textView, callTextView, textView2, textView3, imageView, cardView, textView4, view2, imageView2));
+                                            ImageView photoImageView = (ImageView)ViewFinder.findChildViewById(R.id.photo_imageview, view);
+                                            if(photoImageView != null) {
+                                                return new VibeMeetHistoryViewHolder(this, new VibeMeetMissedCallBinding(((LinearLayout)view), ageTextView, callTextView, dateTextView, firstLanguageTextView, flagImageView, cardView, nameTextView, onlineView, photoImageView));
                                             }
                                         }
                                     }
