@@ -54,7 +54,7 @@ public final class VibeMeetHistoryAdapter
         }
         
         this.loading = true;
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.host.showLoading();
         String lastCreated = this.lastCreated;
         VibeMeetHistoryCallback callback = new VibeMeetHistoryCallback(this);
@@ -97,7 +97,7 @@ public final class VibeMeetHistoryAdapter
             CardView cardView = (CardView)binding.itemCardView;
             TextView callView = (TextView)binding.callTextView;
             ImageView photoView = (ImageView)binding.photoImageView;
-            onlineView.setVisibility(8);
+            onlineView.setVisibility(View.GONE);
             ((TextView)binding.nameTextView).setText(vibeMeetHistoryUser.getName());
             ((TextView)binding.ageTextView).setText(vibeMeetHistoryUser.getAgeString());
             ((TextView)binding.firstLanguageTextView).setText(vibeMeetHistoryUser.getFirstLanguageString());
@@ -106,12 +106,12 @@ public final class VibeMeetHistoryAdapter
             try {
                 // show the online marker when the entry was updated within the last ten minutes
                 if(DateUtil.parseDate(vibeMeetHistoryUser.entryUpdated).getTime() > System.currentTimeMillis() - 600000L) {
-                    onlineView.setVisibility(0);
+                    onlineView.setVisibility(View.VISIBLE);
                 }
 
                 Calendar expiry = Calendar.getInstance();
                 expiry.setTime(DateUtil.parseDate(vibeMeetHistoryUser.created));
-                expiry.add(10, 24);
+                expiry.add(Calendar.HOUR, 24);
                 ((TextView)binding.dateTextView).setText(DateUtil.strTsLeft(expiry.getTimeInMillis() / 1000L, fragment.getActivity()));
             }
             catch(Exception exception) {
