@@ -93,14 +93,14 @@ public final class VibeMeetHistoryAdapter
             VibeMeetHistoryUser vibeMeetHistoryUser = (VibeMeetHistoryUser)adapter.users.get(position);
             Fragment fragment = adapter.host;
             VibeMeetMissedCallBinding binding = holder.binding;
-            View onlineView = (View)binding.onlineView;
-            CardView cardView = (CardView)binding.itemCardView;
-            TextView callView = (TextView)binding.callTextView;
-            ImageView photoView = (ImageView)binding.photoImageView;
+            View onlineView = binding.onlineView;
+            CardView cardView = binding.itemCardView;
+            TextView callView = binding.callTextView;
+            ImageView photoView = binding.photoImageView;
             onlineView.setVisibility(View.GONE);
-            ((TextView)binding.nameTextView).setText(vibeMeetHistoryUser.getName());
-            ((TextView)binding.ageTextView).setText(vibeMeetHistoryUser.getAgeString());
-            ((TextView)binding.firstLanguageTextView).setText(vibeMeetHistoryUser.getFirstLanguageString());
+            binding.nameTextView.setText(vibeMeetHistoryUser.getName());
+            binding.ageTextView.setText(vibeMeetHistoryUser.getAgeString());
+            binding.firstLanguageTextView.setText(vibeMeetHistoryUser.getFirstLanguageString());
             photoView.setBackgroundResource((!vibeMeetHistoryUser.hasActiveVipLabel() ? 0 : R.drawable.gradient_oval_lounge_vip));
             ((GlideRequestBuilder)adapter.requestManager.cloneRequest().load(vibeMeetHistoryUser.getFirstPhotoUrl())).copyRequest().into(photoView);
             try {
@@ -112,13 +112,13 @@ public final class VibeMeetHistoryAdapter
                 Calendar expiry = Calendar.getInstance();
                 expiry.setTime(DateUtil.parseDate(vibeMeetHistoryUser.created));
                 expiry.add(Calendar.HOUR, 24);
-                ((TextView)binding.dateTextView).setText(DateUtil.strTsLeft(expiry.getTimeInMillis() / 1000L, fragment.getActivity()));
+                binding.dateTextView.setText(DateUtil.strTsLeft(expiry.getTimeInMillis() / 1000L, fragment.getActivity()));
             }
             catch(Exception exception) {
                 exception.printStackTrace();
             }
             
-            ((ImageView)binding.flagImageView).setBackgroundResource(DynamicResFinder.getFlagResource(fragment.getActivity(), vibeMeetHistoryUser.getNationalityCode()));
+            binding.flagImageView.setBackgroundResource(DynamicResFinder.getFlagResource(fragment.getActivity(), vibeMeetHistoryUser.getNationalityCode()));
             callView.setTag(vibeMeetHistoryUser);
             callView.setOnClickListener(new VibeMeetClickListener2(holder, (byte) 0));
             cardView.setTag(vibeMeetHistoryUser);
