@@ -17,16 +17,16 @@ import java.util.Calendar;
  */
 public final class TermsStatePrefs {
 
-    public static JsonParams loadTermsState(Context context, String str) {
+    public static JsonParams loadTermsState(Context context, String bucket) {
         JsonParams jsonParams = new JsonParams();
         try {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             // The key prefix must match saveTermsState. A missing or empty value, or any parse
             // failure, yields an empty JsonParams.
-            String string = defaultSharedPreferences.getString("keyAppTermsOfConditions_" + str, null);
+            String saved = defaultSharedPreferences.getString("keyAppTermsOfConditions_" + bucket, null);
 
-            if (!TextUtils.isEmpty(string)) {
-                return (JsonParams) new Gson().fromJson(string, JsonParams.class);
+            if (!TextUtils.isEmpty(saved)) {
+                return (JsonParams) new Gson().fromJson(saved, JsonParams.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,42 +35,42 @@ public final class TermsStatePrefs {
     }
 
     /**
-     * This returns true, and records the current time under "PUSH_DIALOG_TIME" + str in the
+     * This returns true, and records the current time under "PUSH_DIALOG_TIME" + accountType in the
      * "common" bucket, at most when one of the branches below matches. Any exception gives false.
      */
-    public static boolean shouldShowPushDialog(MainActivity mainActivity, String str, String str2) {
+    public static boolean shouldShowPushDialog(MainActivity mainActivity, String accountType, String uid) {
         try {
             JsonParams value = loadTermsState(mainActivity, "common");
-            String str3 = "PUSH_DIALOG_TIME" + str;
-            Calendar instance = Calendar.getInstance();
-            if (value.values.containsKey(str3)) {
+            String shownKey = "PUSH_DIALOG_TIME" + accountType;
+            Calendar now = Calendar.getInstance();
+            if (value.values.containsKey(shownKey)) {
                 // For a dialog shown before, it shows again only on day 1 of the month (Calendar
                 // field 5 is DAY_OF_MONTH) and only if the stored time is in a different month
                 // (field 2 is MONTH). The year is not compared.
-                if (instance.get(5) == 1) {
-                    Calendar instance2 = Calendar.getInstance();
-                    instance2.setTimeInMillis(value.values.get(str3).getAsLong());
-                    if (instance.get(2) != instance2.get(2)) {
-                        value.put(str3, System.currentTimeMillis());
+                if (now.get(5) == 1) {
+                    Calendar lastShown = Calendar.getInstance();
+                    lastShown.setTimeInMillis(value.values.get(shownKey).getAsLong());
+                    if (now.get(2) != lastShown.get(2)) {
+                        value.put(shownKey, System.currentTimeMillis());
                         saveTermsState(mainActivity, "common", value);
                         return true;
                     }
                 }
             } else {
-                JsonParams jsonParams = loadTermsState(mainActivity, str2);
-                // For a dialog never shown, it shows at once if the str2 bucket has no MARKETING
+                JsonParams jsonParams = loadTermsState(mainActivity, uid);
+                // For a dialog never shown, it shows at once if the uid bucket has no MARKETING
                 // entry.
                 if (!jsonParams.values.containsKey("MARKETING")) {
-                    value.put(str3, System.currentTimeMillis());
+                    value.put(shownKey, System.currentTimeMillis());
                     saveTermsState(mainActivity, "common", value);
                     return true;
                 }
-                Calendar instance3 = Calendar.getInstance();
-                instance3.setTimeInMillis(jsonParams.values.get("MARKETING").getAsJsonObject().get("created").getAsLong());
+                Calendar marketingAgreed = Calendar.getInstance();
+                marketingAgreed.setTimeInMillis(jsonParams.values.get("MARKETING").getAsJsonObject().get("created").getAsLong());
                 // Otherwise it shows unless today has the same month and day as MARKETING.created.
                 // Only month and day are compared, not the year.
-                if (!(instance.get(2) == instance3.get(2) && instance.get(5) == instance3.get(5))) {
-                    value.put(str3, System.currentTimeMillis());
+                if (!(now.get(2) == marketingAgreed.get(2) && now.get(5) == marketingAgreed.get(5))) {
+                    value.put(shownKey, System.currentTimeMillis());
                     saveTermsState(mainActivity, "common", value);
                     return true;
                 }
@@ -81,10 +81,10 @@ public final class TermsStatePrefs {
         return false;
     }
 
-    public static void saveTermsState(Context context, String str, JsonParams jsonParams) {
+    public static void saveTermsState(Context context, String bucket, JsonParams jsonParams) {
         try {
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit.putString("keyAppTermsOfConditions_" + str, jsonParams.toString());
+            edit.putString("keyAppTermsOfConditions_" + bucket, jsonParams.toString());
             // commit() writes synchronously. Failures are only printed, so callers cannot tell
             // whether the save happened.
             edit.commit();
