@@ -44,13 +44,12 @@ public final class TermsStatePrefs {
             String shownKey = "PUSH_DIALOG_TIME" + accountType;
             Calendar now = Calendar.getInstance();
             if (value.values.containsKey(shownKey)) {
-                // For a dialog shown before, it shows again only on day 1 of the month (Calendar
-                // field 5 is DAY_OF_MONTH) and only if the stored time is in a different month
-                // (field 2 is MONTH). The year is not compared.
-                if (now.get(5) == 1) {
+                // For a dialog shown before, it shows again only on day 1 of the month and only if
+                // the stored time is in a different month. The year is not compared.
+                if (now.get(Calendar.DAY_OF_MONTH) == 1) {
                     Calendar lastShown = Calendar.getInstance();
                     lastShown.setTimeInMillis(value.values.get(shownKey).getAsLong());
-                    if (now.get(2) != lastShown.get(2)) {
+                    if (now.get(Calendar.MONTH) != lastShown.get(Calendar.MONTH)) {
                         value.put(shownKey, System.currentTimeMillis());
                         saveTermsState(mainActivity, "common", value);
                         return true;
@@ -69,7 +68,7 @@ public final class TermsStatePrefs {
                 marketingAgreed.setTimeInMillis(jsonParams.values.get("MARKETING").getAsJsonObject().get("created").getAsLong());
                 // Otherwise it shows unless today has the same month and day as MARKETING.created.
                 // Only month and day are compared, not the year.
-                if (!(now.get(2) == marketingAgreed.get(2) && now.get(5) == marketingAgreed.get(5))) {
+                if (!(now.get(Calendar.MONTH) == marketingAgreed.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) == marketingAgreed.get(Calendar.DAY_OF_MONTH))) {
                     value.put(shownKey, System.currentTimeMillis());
                     saveTermsState(mainActivity, "common", value);
                     return true;
