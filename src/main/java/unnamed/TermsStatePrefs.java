@@ -26,7 +26,7 @@ public final class TermsStatePrefs {
             String saved = defaultSharedPreferences.getString("keyAppTermsOfConditions_" + bucket, null);
 
             if (!TextUtils.isEmpty(saved)) {
-                return (JsonParams) new Gson().fromJson(saved, JsonParams.class);
+                return new Gson().fromJson(saved, JsonParams.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
