@@ -14,11 +14,9 @@ import org.json.JSONObject
  * TermsStatePrefs says it is due, the push consent dialog asks once (agree sends the new
  * agreements, with the night box, through TermsUpdateCallback).
  */
-class TermsCheckCallback(val owner: MainActivity, val host: String?, val text: String?) : JsonCallback() {
+class TermsCheckCallback(val activity: MainActivity, val accountType: String?, val uid: String?) : JsonCallback() {
 
     override fun onSuccess(result: JSONObject?) {
-        val uid = text
-        val activity = owner
         try {
             val tosParam = Gson().fromJson(result!!.optJSONObject("tos")!!.toString(), JsonParams::class.java)
             val tosRef = TermsConsent(tosParam)
@@ -29,23 +27,22 @@ class TermsCheckCallback(val owner: MainActivity, val host: String?, val text: S
                 .setUserProperty("night_push_true", if (tosRef.isEnabled("NIGHT")) "YES" else "NO")
             // The consent dialog appears only when marketing is off and the stored
             // preference says it is due for this uid.
-            if (!tosRef.isEnabled("MARKETING") && TermsStatePrefs.shouldShowPushDialog(activity, host, uid)) {
-                val sView = DialogAppTermsPushBinding.inflate(activity.layoutInflater)
+            if (!tosRef.isEnabled("MARKETING") && TermsStatePrefs.shouldShowPushDialog(activity, accountType, uid)) {
+                val pushBinding = DialogAppTermsPushBinding.inflate(activity.layoutInflater)
                 val builder = AlertDialogBuilder(activity)
-                builder.setView(sView.root as LinearLayout)
-                val dial = Dialog2(builder)
-                sView.nighPushCheckBox.isChecked = tosRef.isEnabled("NIGHT")
-                sView.negativeButton.setOnClickListener { dial.dismiss() }
-                val owner = host
-                sView.positiveButton.setOnClickListener {
-                    dial.dismiss()
-                    val isChecked = sView.nighPushCheckBox.isChecked
-                    RestClient.updateTos(owner, true, true, true, true, isChecked, true, TermsUpdateCallback(activity, uid, tosRef))
+                builder.setView(pushBinding.root as LinearLayout)
+                val dialog = Dialog2(builder)
+                pushBinding.nighPushCheckBox.isChecked = tosRef.isEnabled("NIGHT")
+                pushBinding.negativeButton.setOnClickListener { dialog.dismiss() }
+                pushBinding.positiveButton.setOnClickListener {
+                    dialog.dismiss()
+                    val isChecked = pushBinding.nighPushCheckBox.isChecked
+                    RestClient.updateTos(accountType, true, true, true, true, isChecked, true, TermsUpdateCallback(activity, uid, tosRef))
                 }
                 // A transparent window background lets the custom layout's own shape show
                 // instead of the default dialog frame.
-                dial.window!!.setBackgroundDrawable(ColorDrawable(0))
-                dial.show()
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
