@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -41,7 +42,7 @@ class TermsCheckCallback(val activity: MainActivity, val accountType: String?, v
                 }
                 // A transparent window background lets the custom layout's own shape show
                 // instead of the default dialog frame.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.MainActivity
@@ -21,7 +22,7 @@ class TodayOpenDialog(val activity: MainActivity) {
             }
             dialog.dismiss()
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 }

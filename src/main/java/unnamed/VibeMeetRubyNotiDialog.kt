@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,7 +26,7 @@ class VibeMeetRubyNotiDialog(val activity: Activity, val listener: DialogInterfa
             dialog.dismiss()
             listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class VibeMeetTaskRunner implements Runnable {
                             activity2.missedCallPopup.setContentView(linearLayout);
                             activity2.missedCallPopup.setWindowLayoutMode(-2, -2);
                             activity2.missedCallPopup.setTouchable(true);
-                            activity2.missedCallPopup.setBackgroundDrawable(new ColorDrawable(0));
+                            activity2.missedCallPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         activity2.missedCallPopup.showAsDropDown(textView);
                     }

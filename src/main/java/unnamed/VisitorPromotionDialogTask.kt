@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.kr.R
@@ -33,7 +34,7 @@ class VisitorPromotionDialogTask(val fragment: VisitorDashboardFragment) {
                         binding.contentTextview.setText(String.format(fragment.getString(R.string.ids_renewal_01209), expiredDateStr))
                         binding.confirmTextview.setOnClickListener(ProfileViewClickListener(fragment, 3.toByte()))
 
-                        fragment.reportDialog?.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+                        fragment.reportDialog?.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
 
                     if (!fragment.reportDialog!!.isShowing()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                         builder.setView(root);
                         final Dialog2 mDialog = new Dialog2(builder);
                         confirmTextview.setOnClickListener(new VoiceBloomPermissionListener(this.activity, mDialog));
-                        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         mDialog.setCancelable(false);
                         mDialog.show();
                         return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -55,7 +56,7 @@ public final class VoiceBloomResultObserver implements ChangeListener {
                             cancelButton.setOnClickListener(new DismissClickListener(retryDialog, 4));
                             confirmButton.setText(R.string.ids_blind_match_00008);
                             confirmButton.setOnClickListener(new VoiceBloomRetryClickListener(this.activity, retryDialog));
-                            retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             retryDialog.setCancelable(false);
                             retryDialog.show();
                             return;
