@@ -143,48 +143,48 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
      * remote config enables the offer and the current Seoul hour equals kst_hour.
      */
     public final boolean shouldShowPeakBoost() {
-        Object obj;
-        boolean z;
+        Object result;
+        boolean showOffer;
         try {
             Result.Companion companion = Result.Companion;
             User user = GlobalApplication.getCurrentUser();
             Date isItemBoostValidDate = user != null ? user.isItemBoostValidDate() : null;
             // Any exception, such as malformed config JSON or a missing key, is caught below and
             // yields false.
-            z = false;
+            showOffer = false;
             if (isItemBoostValidDate == null) {
                 GlobalApplication companion2 = GlobalApplication.instance;
                 companion2.getClass();
-                String f = companion2.getRemoteConfig().getString("peak_time_boost_offer");
-                JSONObject jSONObject = new JSONObject(f);
-                if (jSONObject.getBoolean("enabled")) {
+                String offerConfig = companion2.getRemoteConfig().getString("peak_time_boost_offer");
+                JSONObject offer = new JSONObject(offerConfig);
+                if (offer.getBoolean("enabled")) {
                     // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23; with kst_hour 21 the offer
                     // matches from 21:00 to 21:59 Seoul time.
-                    Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
-                    if (instance.get(11) == jSONObject.getInt("kst_hour")) {
+                    Calendar seoulTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
+                    if (seoulTime.get(11) == offer.getInt("kst_hour")) {
                         // Offer at most once per day
-                        long j = getPrefs().getLong("peack_time_boost_offer", 0);
-                        if (j == 0 || !DateUtils.isToday(j)) {
+                        long lastOfferTime = getPrefs().getLong("peack_time_boost_offer", 0);
+                        if (lastOfferTime == 0 || !DateUtils.isToday(lastOfferTime)) {
                             // Writes synchronously before returning true so a second call that day
                             // sees the timestamp.
                             getPrefs().edit().putLong("peack_time_boost_offer", System.currentTimeMillis()).commit();
-                            z = true;
+                            showOffer = true;
                         }
                     }
                 }
             }
-            obj = Boolean.valueOf(z);
+            result = Boolean.valueOf(showOffer);
         } catch (Throwable th) {
             Result.Companion companion3 = Result.Companion;
-            obj = new Result.Failure(th);
+            result = new Result.Failure(th);
         }
         // Logs the failure and falls back to false.
-        Throwable d = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
-        if (d != null) {
-            d.printStackTrace();
-            obj = Boolean.FALSE;
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        if (failure != null) {
+            failure.printStackTrace();
+            result = Boolean.FALSE;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) result).booleanValue();
     }
 
     public final ObscuredSharedPreferences getPrefs() {
@@ -195,7 +195,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
      * Badge is on when lounge, unread chat and new-visitor counts sum above zero.
      */
     public final void updateBadgeCount() {
-        MutableStateFlow<BadgeUiState> liveDataHolder;
+        MutableStateFlow<BadgeUiState> stateFlow;
         Object value;
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();
@@ -206,19 +206,19 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
         GlobalApplication companion3 = GlobalApplication.instance;
         companion3.getClass();
         // Visitor badge adds at most one.
-        int i2 = companion3.visitorHandler.isShowNewBadge() ? 1 : 0;
-        int i3 = unreadCount + i2;
-        boolean z = false;
+        int visitorBadge = companion3.visitorHandler.isShowNewBadge() ? 1 : 0;
+        int badgeTotal = unreadCount + visitorBadge;
+        boolean showBadge = false;
         // Compare-and-set loop retries if another thread changed the state between read and write,
         // keeping the other two fields intact.
         do {
-            liveDataHolder = this.badgeState;
-            value = liveDataHolder.getValue();
+            stateFlow = this.badgeState;
+            value = stateFlow.getValue();
             BadgeUiState badgeUiState = (BadgeUiState) value;
-            if (i3 > 0) {
-                z = true;
+            if (badgeTotal > 0) {
+                showBadge = true;
             }
-        } while (!liveDataHolder.compareAndSet((BadgeUiState) value, ((BadgeUiState) value).copy(z, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
+        } while (!stateFlow.compareAndSet((BadgeUiState) value, ((BadgeUiState) value).copy(showBadge, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
     }
 
     public final void handleEvent(MainEvent event) {
