@@ -158,10 +158,10 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
                 String offerConfig = companion2.getRemoteConfig().getString("peak_time_boost_offer");
                 JSONObject offer = new JSONObject(offerConfig);
                 if (offer.getBoolean("enabled")) {
-                    // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23; with kst_hour 21 the offer
-                    // matches from 21:00 to 21:59 Seoul time.
+                    // The hour of day runs 0 to 23; with kst_hour 21 the offer matches from 21:00
+                    // to 21:59 Seoul time.
                     Calendar seoulTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
-                    if (seoulTime.get(11) == offer.getInt("kst_hour")) {
+                    if (seoulTime.get(Calendar.HOUR_OF_DAY) == offer.getInt("kst_hour")) {
                         // Offer at most once per day
                         long lastOfferTime = getPrefs().getLong("peack_time_boost_offer", 0);
                         if (lastOfferTime == 0 || !DateUtils.isToday(lastOfferTime)) {
