@@ -196,7 +196,7 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
      */
     public final void updateBadgeCount() {
         MutableStateFlow<BadgeUiState> stateFlow;
-        Object value;
+        BadgeUiState value;
         GlobalApplication companion = GlobalApplication.instance;
         companion.getClass();
         int oneCount = companion.loungeHandler.getOneCount();
@@ -214,11 +214,10 @@ public final class SettingsViewModel extends ViewModel implements LoungeHandler.
         do {
             stateFlow = this.badgeState;
             value = stateFlow.getValue();
-            BadgeUiState badgeUiState = (BadgeUiState) value;
             if (badgeTotal > 0) {
                 showBadge = true;
             }
-        } while (!stateFlow.compareAndSet((BadgeUiState) value, ((BadgeUiState) value).copy(showBadge, ((BadgeUiState) value).getShowTodayBadge(), ((BadgeUiState) value).getBadge3())));
+        } while (!stateFlow.compareAndSet(value, value.copy(showBadge, value.getShowTodayBadge(), value.getBadge3())));
     }
 
     public final void handleEvent(MainEvent event) {
