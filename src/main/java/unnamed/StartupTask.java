@@ -49,17 +49,13 @@ public final class StartupTask implements Runnable {
                 return;
             }
             case 1: {
-                LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
-                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, timeUnit, linkedBlockingQueue);
-                Context context3 = this.context;
-                threadPoolExecutor.execute(new StartupTask(context3, (byte) 2));
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                threadPoolExecutor.execute(new StartupTask(this.context, (byte) 2));
                 return;
             }
             case 2: {
-                Context context4 = this.context;
                 // Written on this thread, without diagnostics.
-                ProfileInstaller.writeProfile(context4);
+                ProfileInstaller.writeProfile(this.context);
                 return;
             }
             case 3:
