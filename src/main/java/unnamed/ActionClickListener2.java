@@ -30,7 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (customLocationSaleDialog.sale50) {
                     // Logs the cancel only when the half-price sale is shown; the dialog closes
                     // either way.
-                    StringHelper.openActivityWithBundle(customLocationSaleDialog.activity, "shop_custom_location_sale50_cancel");
+                    StringHelper.logAnalyticsEvent(customLocationSaleDialog.activity, "shop_custom_location_sale50_cancel");
                 }
                 // Closing goes through the back-press dispatcher, so any registered back callbacks
                 // run before the dialog goes away.
@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 if (customLocationSaleDialog.sale50) {
-                    StringHelper.openActivityWithBundle(customLocationSaleDialog.activity, "shop_custom_location_sale50_purchase");
+                    StringHelper.logAnalyticsEvent(customLocationSaleDialog.activity, "shop_custom_location_sale50_purchase");
                 }
                 CustomLocationListener customLocationListener = customLocationSaleDialog.listener;
                 final User me = GlobalApplication.instance.dataHandler.getMe();

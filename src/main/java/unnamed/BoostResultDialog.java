@@ -56,6 +56,6 @@ public final class BoostResultDialog extends androidx.activity.ComponentDialog {
             this.likeCountState.setIntValue(likeCount);
             this.boostAvailable.setValue(bool);
         }
-        StringHelper.openActivityWithBundle(this.activity, "boost_result_popup_view");
+        StringHelper.logAnalyticsEvent(this.activity, "boost_result_popup_view");
     }
 }

@@ -93,7 +93,7 @@ class BuyDialog : ExpandedBottomSheetDialog {
     // The discounted view event is logged at construction, so it fires even if the dialog is never
     // shown.
     if (discounted) {
-      StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale50_view")
+      StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale50_view")
     }
   }
 
@@ -193,9 +193,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
     backTextView.setOnClickListener { dismiss() }
     nextTextView.setOnClickListener {
       if (discounted) {
-        StringHelper.openActivityWithBundle(activity, "shop_visitor_sale70_click")
+        StringHelper.logAnalyticsEvent(activity, "shop_visitor_sale70_click")
       } else {
-        StringHelper.openActivityWithBundle(activity, "shop_visitor_click")
+        StringHelper.logAnalyticsEvent(activity, "shop_visitor_click")
       }
 
       // The quantity passed matches the price shown on line 168, so 3 when discounted and 1
@@ -207,9 +207,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
     }
     suggestionSubsLayout.setOnClickListener {
       if (discounted) {
-        StringHelper.openActivityWithBundle(activity, "shop_plus_sale_click")
+        StringHelper.logAnalyticsEvent(activity, "shop_plus_sale_click")
       } else {
-        StringHelper.openActivityWithBundle(activity, "shop_plus_click")
+        StringHelper.logAnalyticsEvent(activity, "shop_plus_click")
       }
 
       activity.startActivity(
@@ -256,42 +256,42 @@ class BuyDialog : ExpandedBottomSheetDialog {
           when {
             firstItemRoot.isActivated -> {
               if (discounted) {
-                StringHelper.openActivityWithBundle(
+                StringHelper.logAnalyticsEvent(
                   activity,
                   "shop_cross_filter_sale_payment_04"
                 )
               } else {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_payment_04")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_payment_04")
               }
             }
             secondItemRoot.isActivated -> {
               if (discounted) {
-                StringHelper.openActivityWithBundle(
+                StringHelper.logAnalyticsEvent(
                   activity,
                   "shop_cross_filter_sale_payment_15"
                 )
               } else {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_payment_15")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_payment_15")
               }
             }
             thirdItemRoot.isActivated -> {
               if (discounted) {
-                StringHelper.openActivityWithBundle(
+                StringHelper.logAnalyticsEvent(
                   activity,
                   "shop_cross_filter_sale_payment_30"
                 )
               } else {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_payment_30")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_payment_30")
               }
             }
             fourthItemRoot.isActivated -> {
               if (discounted) {
-                StringHelper.openActivityWithBundle(
+                StringHelper.logAnalyticsEvent(
                   activity,
                   "shop_cross_filter_sale_payment_60"
                 )
               } else {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_payment_60")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_payment_60")
               }
             }
             else -> return@setOnClickListener
@@ -312,9 +312,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
               activity.startActivity(intent)
 
               if (discounted) {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale_pay_skip")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale_pay_skip")
               } else {
-                StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pay_skip")
+                StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_pay_skip")
               }
 
               activity.hideLoading()
@@ -365,9 +365,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
             fourthItemRoot.isActivated = false
 
             if (discounted) {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale_pop_04")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale_pop_04")
             } else {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pop_04")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_pop_04")
             }
           }
         }
@@ -410,9 +410,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
             fourthItemRoot.isActivated = false
 
             if (discounted) {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale_pop_15")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale_pop_15")
             } else {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pop_15")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_pop_15")
             }
           }
         }
@@ -455,9 +455,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
             fourthItemRoot.isActivated = false
 
             if (discounted) {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale_pop_30")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale_pop_30")
             } else {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pop_30")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_pop_30")
             }
           }
         }
@@ -501,9 +501,9 @@ class BuyDialog : ExpandedBottomSheetDialog {
             fourthItemRoot.isActivated = true
 
             if (discounted) {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_sale_pop_60")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_sale_pop_60")
             } else {
-              StringHelper.openActivityWithBundle(activity, "shop_cross_filter_pop_60")
+              StringHelper.logAnalyticsEvent(activity, "shop_cross_filter_pop_60")
             }
           }
         }

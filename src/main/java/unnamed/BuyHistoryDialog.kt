@@ -28,7 +28,7 @@ class BuyHistoryDialog(
     init {
         setContentView(binding.root)
         if (isSale) {
-            StringHelper.openActivityWithBundle(activity, "shop_history_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_history_sale50_view")
         }
     }
 

@@ -24,7 +24,7 @@ class CustomLocationSaleDialog(
     init {
         setContentView(mBinding.root)
         if (sale50) {
-            StringHelper.openActivityWithBundle(activity, "shop_custom_location_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_custom_location_sale50_view")
         }
     }
 

@@ -31,8 +31,8 @@ class DialogCancelAction (val target: Any?, val kind: Byte): DialogInterface.OnC
                 val v = target as ConfirmDialog3
 
                 when (v.label) {
-                    "main" -> StringHelper.openActivityWithBundle(v.activity, "vb_ruby_deny_main")
-                    "call" -> StringHelper.openActivityWithBundle(v.activity, "vb_ruby_deny_call")
+                    "main" -> StringHelper.logAnalyticsEvent(v.activity, "vb_ruby_deny_main")
+                    "call" -> StringHelper.logAnalyticsEvent(v.activity, "vb_ruby_deny_call")
                 }
             }
             4.toByte() -> {

@@ -237,7 +237,7 @@ class DialogHost : ExpandedBottomSheetDialog {
 
                 val activity = bindingHolder as BaseActivity
 
-                StringHelper.openActivityWithBundle(activity,"visitor_popup_view")
+                StringHelper.logAnalyticsEvent(activity,"visitor_popup_view")
 
             }
             1 -> {

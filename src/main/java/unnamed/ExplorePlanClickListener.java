@@ -25,7 +25,7 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 if (dialog.isSale) {
-                    StringHelper.openActivityWithBundle(dialog.activity, "shop_explore_block_sale50_cancel");
+                    StringHelper.logAnalyticsEvent(dialog.activity, "shop_explore_block_sale50_cancel");
                 }
                 dialog.getOnBackPressedDispatcher().onBackPressed();
                 break;
@@ -34,7 +34,7 @@ public final class ExplorePlanClickListener implements View.OnClickListener {
                 final boolean isSale = dialog.isSale;
                 final BaseActivity activity = dialog.activity;
                 if (isSale) {
-                    StringHelper.openActivityWithBundle(activity, "shop_explore_block_sale50_purchase");
+                    StringHelper.logAnalyticsEvent(activity, "shop_explore_block_sale50_purchase");
                 }
                 final User me = GlobalApplication.instance.dataHandler.getMe();
                 String s;

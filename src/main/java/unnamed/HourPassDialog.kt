@@ -167,7 +167,7 @@ class HourPassDialog(
         // Nothing is opened when there is no current user. Holders and non-holders get different
         // keys.
         GlobalApplication.getCurrentUser()?.run {
-            StringHelper.openActivityWithBundle(activity, if (isHourPassUser()) "pass_active_view" else "pass_view")
+            StringHelper.logAnalyticsEvent(activity, if (isHourPassUser()) "pass_active_view" else "pass_view")
         }
     }
 }

@@ -29,7 +29,7 @@ class RenewalDialog2(@JvmField val activity: BaseActivity, @JvmField val isSale:
         if (isSale) {
             // The sale view event is logged once per dialog instance, at construction and not on
             // every show.
-            StringHelper.openActivityWithBundle(activity, "shop_explore_block_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_explore_block_sale50_view")
         }
     }
     /**

@@ -62,7 +62,7 @@ class RenewalSaleDialog(
         // onCreate wires listeners.
         setContentView(binding.root)
         if (fromRestore) {
-            StringHelper.openActivityWithBundle(activity, "shop_restore_chatroom_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_restore_chatroom_sale50_view")
         }
     }
 

@@ -57,7 +57,7 @@ class RenewalSaleDialog2(@JvmField val activity: BaseActivity, @JvmField val dis
     init {
         setContentView(binding.root)
         // The sale view event is only logged for the discounted offer.
-        if (discounted) StringHelper.openActivityWithBundle(activity, "shop_reset_all_sale50_view")
+        if (discounted) StringHelper.logAnalyticsEvent(activity, "shop_reset_all_sale50_view")
     }
 
     @SuppressLint("SetTextI18n")

@@ -32,7 +32,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
                     BaseActivity generalActivity = renewalSaleDialog2.activity;
                     String action = "shop_reset_all_sale50_cancel";
 
-                    StringHelper.openActivityWithBundle(generalActivity, action);
+                    StringHelper.logAnalyticsEvent(generalActivity, action);
                 }
                 // Cancel closes the dialog through its back-press dispatcher, whether or not the
                 // sale event was logged.
@@ -44,7 +44,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
                 if (isDiscount) {
                     BaseActivity generalActivity = renewalSaleDialog2.activity;
                     String action = "shop_reset_all_sale50_purchase";
-                    StringHelper.openActivityWithBundle(generalActivity, action);
+                    StringHelper.logAnalyticsEvent(generalActivity, action);
                 }
                 User user = GlobalApplication.instance.dataHandler.getMe();
                 // The sale halves the cost, for example 25 ruby instead of 50, and also switches

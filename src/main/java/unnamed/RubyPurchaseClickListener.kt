@@ -35,7 +35,7 @@ class RubyPurchaseClickListener(
                 context.startActivity(Intent(context, RubyRechargeActivity::class.java))
 
                 when (dialog.label) {
-                    "main" -> StringHelper.openActivityWithBundle(context, "vb_store_main")
+                    "main" -> StringHelper.logAnalyticsEvent(context, "vb_store_main")
                 }
             }
             else -> {
@@ -43,8 +43,8 @@ class RubyPurchaseClickListener(
 
                 val context = dialog.activity
                 when (dialog.label) {
-                    "main" -> StringHelper.openActivityWithBundle(context, "vb_ruby_deny_main")
-                    "call" -> StringHelper.openActivityWithBundle(context, "vb_ruby_deny_call")
+                    "main" -> StringHelper.logAnalyticsEvent(context, "vb_ruby_deny_main")
+                    "call" -> StringHelper.logAnalyticsEvent(context, "vb_ruby_deny_call")
                 }
             }
         }

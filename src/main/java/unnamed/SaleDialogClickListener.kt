@@ -13,13 +13,13 @@ class SaleDialogClickListener(val dialog: RenewalSaleDialog, val kind: Int) : Vi
         val activity = dialog.activity
         if (kind == 0) {
             if (dialog.fromRestore) {
-                StringHelper.openActivityWithBundle(activity, "shop_restore_chatroom_sale50_cancel")
+                StringHelper.logAnalyticsEvent(activity, "shop_restore_chatroom_sale50_cancel")
             }
             dialog.onBackPressedDispatcher.onBackPressed()
             return
         }
         if (dialog.fromRestore) {
-            StringHelper.openActivityWithBundle(activity, "shop_restore_chatroom_sale50_purchase")
+            StringHelper.logAnalyticsEvent(activity, "shop_restore_chatroom_sale50_purchase")
         }
         val me = GlobalApplication.instance.dataHandler.me ?: return
         val price = if (dialog.fromRestore) 10 else 20

@@ -57,7 +57,7 @@ class SaleDiscountDialog : ExpandedBottomSheetDialog {
         setContentView(binding.root)
         // The sale view event is sent only for the discounted offer.
         if (isDiscounted) {
-            StringHelper.openActivityWithBundle(activity, "shop_undo_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_undo_sale50_view")
         }
     }
 

@@ -19,7 +19,7 @@ class SaleOptionClickListener(
                 // The cancel event is logged only while the sale is on. A normal close logs
                 // nothing.
                 if(dialog.isSale) {
-                    StringHelper.openActivityWithBundle(
+                    StringHelper.logAnalyticsEvent(
                         dialog.activity,
                         "shop_history_sale50_cancel"
                     )
@@ -31,7 +31,7 @@ class SaleOptionClickListener(
                 val isSale = dialog.isSale
                 val activity = dialog.activity
                 if(isSale) {
-                    StringHelper.openActivityWithBundle(activity, "shop_history_sale50_purchase")
+                    StringHelper.logAnalyticsEvent(activity, "shop_history_sale50_purchase")
                 }
                 val itemId = dialog.callback
                 val me = GlobalApplication.instance.dataHandler.getMe()

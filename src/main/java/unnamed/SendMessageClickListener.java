@@ -24,7 +24,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // Null stands for "no message" and is paired with the special_message_without_send
                 // key.
                 onSend.invoke(null);
-                StringHelper.openActivityWithBundle(this.host.activity, "special_message_without_send");
+                StringHelper.logAnalyticsEvent(this.host.activity, "special_message_without_send");
                 break;
             }
             case 0: {
@@ -32,7 +32,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // Null is passed when the input has no Editable, and a non-empty message is not
                 // required.
                 onSend.invoke(text != null ? text.toString() : null);
-                StringHelper.openActivityWithBundle(this.host.activity, "special_message_send");
+                StringHelper.logAnalyticsEvent(this.host.activity, "special_message_send");
                 break;
             }
 

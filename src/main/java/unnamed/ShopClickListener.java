@@ -29,7 +29,7 @@ public final class ShopClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 if (buyDialog.discounted) {
-                    StringHelper.openActivityWithBundle(buyDialog.activity, "shop_cross_filter_sale50_cancel");
+                    StringHelper.logAnalyticsEvent(buyDialog.activity, "shop_cross_filter_sale50_cancel");
                 }
                 buyDialog.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -37,7 +37,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 boolean z = buyDialog.discounted;
                 BaseActivity baseActivity = buyDialog.activity;
                 if (z) {
-                    StringHelper.openActivityWithBundle(baseActivity, "shop_cross_filter_sale50_purchase");
+                    StringHelper.logAnalyticsEvent(baseActivity, "shop_cross_filter_sale50_purchase");
                 }
                 AdItemBinding adItemBinding = (AdItemBinding) buyDialog.binding;
                 User me = GlobalApplication.instance.dataHandler.getMe();

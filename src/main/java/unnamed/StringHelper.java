@@ -144,9 +144,9 @@ public abstract class StringHelper {
         return sb.toString();
     }
 
-    public static void openActivityWithBundle(BaseActivity activity, String className) {
+    public static void logAnalyticsEvent(BaseActivity activity, String eventName) {
         // A new empty Bundle is passed on every call.
-        activity.logAnalyticsEvent(new Bundle(), className);
+        activity.logAnalyticsEvent(new Bundle(), eventName);
     }
 
     public static String concatFive(String a, String b, String c, String d, String e) {

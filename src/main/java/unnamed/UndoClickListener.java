@@ -21,7 +21,7 @@ public final class UndoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 if (this.host.isDiscounted) {
-                    StringHelper.openActivityWithBundle(this.host.activity, "shop_undo_sale50_cancel");
+                    StringHelper.logAnalyticsEvent(this.host.activity, "shop_undo_sale50_cancel");
                 }
 
                 this.host.getOnBackPressedDispatcher().onBackPressed();
@@ -32,7 +32,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 boolean sale = host.isDiscounted;
                 BaseActivity activity = host.activity;
                 if (sale) {
-                    StringHelper.openActivityWithBundle(activity, "shop_undo_sale50_purchase");
+                    StringHelper.logAnalyticsEvent(activity, "shop_undo_sale50_purchase");
                 }
 
                 User me = GlobalApplication.instance.dataHandler.getMe();

@@ -28,7 +28,7 @@ class UndoSaleDialog(
         setContentView(binding.root)
         // The sale view event is sent only for the discounted offer.
         if (isDiscounted) {
-            StringHelper.openActivityWithBundle(activity, "shop_undo_sale50_view")
+            StringHelper.logAnalyticsEvent(activity, "shop_undo_sale50_view")
         }
     }
 

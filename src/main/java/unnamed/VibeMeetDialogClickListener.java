@@ -76,7 +76,7 @@ public final class VibeMeetDialogClickListener implements View.OnClickListener{
 
                 // Runs after the limit dialog is shown, so both happen on a reject that hits the
                 // limit.
-                StringHelper.openActivityWithBundle(rejectingActivity, "vibemeet_skip");
+                StringHelper.logAnalyticsEvent(rejectingActivity, "vibemeet_skip");
                 return;
             default:
                 vibeMeetDialog.dismiss();
