@@ -5,7 +5,7 @@ package unnamed
  * dialog with no argument.
  */
 class SnapRunnable(
-    @JvmField val plainCaption: ExploreFragment,
+    @JvmField val fragment: ExploreFragment,
     @JvmField val variant: Byte
 ) : Runnable {
 
@@ -14,7 +14,7 @@ class SnapRunnable(
     }
 
     override fun run() {
-        val self = plainCaption
+        val self = fragment
         when (variant) {
             NOTICE -> {
                 // The indicator is updated first, so it still changes when there is no snap view

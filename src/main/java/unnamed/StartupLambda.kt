@@ -6,7 +6,7 @@ import com.quaranex.meeff.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 class StartupLambda(
-    @JvmField val plainCaption: MainActivity,
+    @JvmField val activity: MainActivity,
     @JvmField val variant: Byte
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
@@ -18,20 +18,20 @@ class StartupLambda(
     suspend fun invokeSuspend() {
         when (variant) {
             0.toByte() -> {
-                SubscriptionDialog(plainCaption, 2.toByte()).show()
+                SubscriptionDialog(activity, 2.toByte()).show()
             }
             1.toByte() -> {
                 // Setup errors, such as configuring Amplify more than once, are printed rather
                 // than thrown, so startup continues.
                 try {
                     Amplify.addPlugin(AWSCognitoAuthPlugin())
-                    Amplify.configure(plainCaption.applicationContext)
+                    Amplify.configure(activity.applicationContext)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             else -> {
-                plainCaption.showAdUnlessBlocked("670e0450e5f44e1153fc21ab")
+                activity.showAdUnlessBlocked("670e0450e5f44e1153fc21ab")
             }
         }
     }
