@@ -366,7 +366,7 @@ class ExploreFragment : BaseFragment2(), ExploreHandler.OnExploreLocationTimeout
                             viewBinding.noResultExRecyclerview.adapter = adapter
                             viewBinding.noResultExRecyclerview.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                                 override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
-                                    if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) recyclerView.post(SnapRunnable(this@ExploreFragment, SnapRunnable.NOTICE))
+                                    if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) recyclerView.post(SnapRunnable(this@ExploreFragment, SnapRunnable.SNAP))
                                 }
                             })
                             adapter.listenerHolder = FilterResetHost(this)

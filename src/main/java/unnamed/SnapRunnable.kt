@@ -10,13 +10,13 @@ class SnapRunnable(
 ) : Runnable {
 
     companion object {
-        val NOTICE = 0.toByte()
+        val SNAP = 0.toByte()
     }
 
     override fun run() {
         val self = fragment
         when (variant) {
-            NOTICE -> {
+            SNAP -> {
                 // The indicator is updated first, so it still changes when there is no snap view
                 // or no layout manager.
                 self.updateIndicator()
