@@ -46,11 +46,11 @@ public final class SignupClickListener2 implements View.OnClickListener {
                 LifecycleScopeProvider.scopeOf(this.owner);
                 GlobalApplication app = GlobalApplication.instance;
                 Calendar now = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this.owner.requireActivity(), new BirthDateSetListener(app, this.owner), app.authHandler.getRegisterParamInt("birth_year", now.get(1) - 18), app.authHandler.getRegisterParamInt("birth_month", 1) - 1, app.authHandler.getRegisterParamInt("birth_day", 1));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.owner.requireActivity(), new BirthDateSetListener(app, this.owner), app.authHandler.getRegisterParamInt("birth_year", now.get(Calendar.YEAR) - 18), app.authHandler.getRegisterParamInt("birth_month", 1) - 1, app.authHandler.getRegisterParamInt("birth_day", 1));
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
-                calendar.add(1, -99);
-                calendar2.add(1, -18);
+                calendar.add(Calendar.YEAR, -99);
+                calendar2.add(Calendar.YEAR, -18);
                 datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
                 datePickerDialog.getDatePicker().setMaxDate(calendar2.getTimeInMillis());
                 datePickerDialog.show();

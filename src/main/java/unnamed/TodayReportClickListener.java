@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class TodayReportClickListener implements View.OnClickListener {
                 return;
             default:
                 todayReportActivity.logAnalyticsEvent(new Bundle(), "today_report_rebid");
-                todayReportActivity.setResult(-1);
+                todayReportActivity.setResult(Activity.RESULT_OK);
                 todayReportActivity.finish();
                 return;
         }

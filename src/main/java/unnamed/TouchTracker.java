@@ -17,7 +17,7 @@ public final class TouchTracker {
 
     public final void onMotionEvent(MotionEvent event) {
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downCount++;
             this.pathLength = 0.0d;
             this.lastRawX = event.getRawX();
@@ -28,21 +28,21 @@ public final class TouchTracker {
             this.downRawY = event.getRawY();
             return;
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             this.upCount++;
             this.pathLength += Math.hypot(event.getRawX() - this.lastRawX, event.getRawY() - this.lastRawY);
             this.lastRawX = event.getRawX();
             this.lastRawY = event.getRawY();
             return;
         }
-        if (action == 2) {
+        if (action == MotionEvent.ACTION_MOVE) {
             this.moveCount += event.getHistorySize() + 1;
             this.pathLength += Math.hypot(event.getRawX() - this.lastRawX, event.getRawY() - this.lastRawY);
             this.lastRawX = event.getRawX();
             this.lastRawY = event.getRawY();
             return;
         }
-        if (action == 3) {
+        if (action == MotionEvent.ACTION_CANCEL) {
             this.cancelCount++;
         }
     }

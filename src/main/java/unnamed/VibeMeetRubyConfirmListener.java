@@ -20,7 +20,7 @@ public final class VibeMeetRubyConfirmListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface di, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             vibeMeetFragment.getPrefs().edit().putInt("_vibeMeetUseRubyNotiShow.count_", 1).commit();
             vibeMeetFragment.refreshState();
             RestClient.getVibeMeetSetting(new VibeMeetHistoryCallCallback(vibeMeetHistoryUser, vibeMeetFragment));

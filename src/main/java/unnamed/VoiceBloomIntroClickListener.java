@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -53,14 +54,14 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                 String str = ((LinearLayout) voiceBloomIntroActivity.binding.firstOption).isSelected() ? "" : ((LinearLayout) voiceBloomIntroActivity.binding.secondOption).isSelected() ? "" : "";
                 User me = GlobalApplication.instance.dataHandler.getMe();
                 // From API 31 on, every permission of the newer set must be granted.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     int i = 0;
-                    while (i < 2 && voiceBloomIntroActivity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.PERMISSIONS_API31[i]) == 0) {
+                    while (i < 2 && voiceBloomIntroActivity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.PERMISSIONS_API31[i]) == PackageManager.PERMISSION_GRANTED) {
                         i++;
                     }
                     denied = i < 2;
                 } else {
-                    denied = this.activity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.LEGACY_PERMISSIONS[0]) != 0;
+                    denied = this.activity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.LEGACY_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED;
                 }
                 if (denied) {
                     View itemView = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_permission, null, false);

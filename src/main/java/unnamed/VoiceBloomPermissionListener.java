@@ -21,7 +21,7 @@ public final class VoiceBloomPermissionListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PermissionRequester.requestPermissions(activity, VoiceBloomIntroActivity.PERMISSIONS_API31, 7724);
         } else {
             PermissionRequester.requestPermissions(activity, VoiceBloomIntroActivity.PERMISSIONS, 7724);
