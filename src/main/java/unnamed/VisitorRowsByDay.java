@@ -61,9 +61,9 @@ public final class VisitorRowsByDay implements Function1 {
                 if (currentDate != null) {
                     current.setTime(currentDate);
                 }
-                // Field 6 is Calendar.DAY_OF_YEAR and the year is not compared. Adjacent
-                // visitors on the same day-of-year in different years share one header.
-                if (previous.get(6) != current.get(6)) {
+                // The year is not compared. Adjacent visitors on the same day-of-year in different
+                // years share one header.
+                if (previous.get(Calendar.DAY_OF_YEAR) != current.get(Calendar.DAY_OF_YEAR)) {
                     Visitor dateHeader = new Visitor();
                     dateHeader.setId("VIEW_TYPE_DATE " + visitor.getId());
                     dateHeader.setViewType(1);
