@@ -43,10 +43,10 @@ import java.util.Objects
  * model for the next page through the listener.
  */
 class TodayListAdapter(
-    @JvmField val owner: TodayFragment,
-    @JvmField val host: MainActivity,
+    @JvmField val fragment: TodayFragment,
+    @JvmField val activity: MainActivity,
     @JvmField var items: ArrayList<Any>,
-    @JvmField var payload: TodayListListener
+    @JvmField var viewModelSource: TodayListListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var holders = ArrayList<Any>()
@@ -68,7 +68,7 @@ class TodayListAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
-        val fragment: Fragment = owner
+        val fragment: Fragment = this.fragment
         // Today view types follow getItemViewType: 0 top tier, 1 second tier, 2 other
         // tiers, 3 dummy.
         if (i == 0) {

@@ -15,20 +15,20 @@ import com.quaranex.meeff.util.loadUserSquarePhoto
  * the like; the "new" label shows for 30 minutes after a bid, then the time it has left. Binding
  * the last row asks for the next page.
  */
-class TodayRowViewHolder(val owner: TodayListAdapter, val binding: Any) :
+class TodayRowViewHolder(val adapter: TodayListAdapter, val binding: Any) :
     BaseViewHolder(if (binding is TopTierUserBinding) binding.root else (binding as TodayCellRowBinding).root) {
 
-    private val fragment get() = owner.owner as TodayFragment
+    private val fragment get() = adapter.fragment as TodayFragment
 
     override fun onBindViewHolder(position: Int) {
-        val itemList = owner.items as ArrayList<*>
+        val itemList = adapter.items as ArrayList<*>
         when (val item = itemList[position]) {
             is TodayTopTierItem -> bindTopTier(item.list)
             is TodaySecondTierItem -> bindCells(item.list, item.rank)
             is TodayEtcTierItem -> bindCells(item.list, item.rank)
         }
         if (position == itemList.size - 1) {
-            (owner.payload as TodayListListener).invoke().setLoading(false)
+            (adapter.viewModelSource as TodayListListener).invoke().setLoading(false)
         }
         // The countdown is drawn right away, not only on the next tick.
         onUpdateViewHolder()
@@ -64,7 +64,7 @@ class TodayRowViewHolder(val owner: TodayListAdapter, val binding: Any) :
     ) {
         val user = todayUser?.user ?: return
         photo.loadUserSquarePhoto(user.firstPhotoUrl)
-        flag.setBackgroundResource(DynamicResFinder.getFlagResource(owner.host as android.content.Context, user.nationalityCode))
+        flag.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.activity as android.content.Context, user.nationalityCode))
         name.text = user.name
         // Shown as "age, gender", for example "24, F".
         ageGender?.text = user.ageString + ", " + user.genderString
@@ -110,6 +110,6 @@ fun interface TodayListListener {
 }
 
 /** The blank row closing the Today tab's list. */
-class TodayDummyViewHolder(val owner: TodayListAdapter, root: FrameLayout) : BaseViewHolder(root) {
+class TodayDummyViewHolder(val adapter: TodayListAdapter, root: FrameLayout) : BaseViewHolder(root) {
     override fun onBindViewHolder(position: Int) {}
 }
