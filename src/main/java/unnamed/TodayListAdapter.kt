@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -68,7 +67,6 @@ class TodayListAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
-        val fragment: Fragment = this.fragment
         // Today view types follow getItemViewType: 0 top tier, 1 second tier, 2 other
         // tiers, 3 dummy.
         if (i == 0) {

@@ -18,17 +18,17 @@ import com.quaranex.meeff.util.loadUserSquarePhoto
 class TodayRowViewHolder(val adapter: TodayListAdapter, val binding: Any) :
     BaseViewHolder(if (binding is TopTierUserBinding) binding.root else (binding as TodayCellRowBinding).root) {
 
-    private val fragment get() = adapter.fragment as TodayFragment
+    private val fragment get() = adapter.fragment
 
     override fun onBindViewHolder(position: Int) {
-        val itemList = adapter.items as ArrayList<*>
+        val itemList = adapter.items
         when (val item = itemList[position]) {
             is TodayTopTierItem -> bindTopTier(item.list)
             is TodaySecondTierItem -> bindCells(item.list, item.rank)
             is TodayEtcTierItem -> bindCells(item.list, item.rank)
         }
         if (position == itemList.size - 1) {
-            (adapter.viewModelSource as TodayListListener).invoke().setLoading(false)
+            adapter.viewModelSource.invoke().setLoading(false)
         }
         // The countdown is drawn right away, not only on the next tick.
         onUpdateViewHolder()
@@ -64,7 +64,7 @@ class TodayRowViewHolder(val adapter: TodayListAdapter, val binding: Any) :
     ) {
         val user = todayUser?.user ?: return
         photo.loadUserSquarePhoto(user.firstPhotoUrl)
-        flag.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.activity as android.content.Context, user.nationalityCode))
+        flag.setBackgroundResource(DynamicResFinder.getFlagResource(adapter.activity, user.nationalityCode))
         name.text = user.name
         // Shown as "age, gender", for example "24, F".
         ageGender?.text = user.ageString + ", " + user.genderString
