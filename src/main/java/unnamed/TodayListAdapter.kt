@@ -65,12 +65,12 @@ class TodayListAdapter(
         (holder as BaseViewHolder).onBindViewHolder(position)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         // Today view types follow getItemViewType: 0 top tier, 1 second tier, 2 other
         // tiers, 3 dummy.
-        if (i == 0) {
-            val view = fragment.layoutInflater.inflate(R.layout.item_today_top_tier_user, viewGroup, false)
+        if (viewType == 0) {
+            val view = fragment.layoutInflater.inflate(R.layout.item_today_top_tier_user, parent, false)
             var missingId = R.id.first_age_gender_textview
             // Each lookup leaves the run block as soon as a child is missing, with
             // missingId set to that child, and the throw after the block reports it.
@@ -155,8 +155,8 @@ class TodayListAdapter(
                 return TodayRowViewHolder(this, binding)
             }
             ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        } else if (i == 1) {
-            val view = fragment.layoutInflater.inflate(R.layout.item_today_second_tier_row, viewGroup, false)
+        } else if (viewType == 1) {
+            val view = fragment.layoutInflater.inflate(R.layout.item_today_second_tier_row, parent, false)
             // This starts out as item2 because a missing item1 overwrites it below;
             // reaching the throw with item1 present means item2 was the one missing.
             var missingId = R.id.item2
@@ -173,8 +173,8 @@ class TodayListAdapter(
                 missingId = R.id.item1
             }
             ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        } else if (i == 2) {
-            val view = fragment.layoutInflater.inflate(R.layout.item_today_etc_tier_row, viewGroup, false)
+        } else if (viewType == 2) {
+            val view = fragment.layoutInflater.inflate(R.layout.item_today_etc_tier_row, parent, false)
             // If item1 and item2 are present but item3 is not, missingId becomes item3
             // before the shared throw below.
             var missingId = R.id.item2
@@ -197,7 +197,7 @@ class TodayListAdapter(
             }
             ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         } else {
-            val view = fragment.layoutInflater.inflate(R.layout.item_today_dummy, viewGroup, false)
+            val view = fragment.layoutInflater.inflate(R.layout.item_today_dummy, parent, false)
             if (view != null) {
                 val binding = view as FrameLayout
                 holder = TodayDummyViewHolder(this, binding)

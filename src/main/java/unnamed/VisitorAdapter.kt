@@ -210,18 +210,18 @@ class VisitorAdapter(base: BaseActivity, listener: VisitorListPageFragment, view
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         // Visitor view types: 0 title, 1 date, 2 visitor row, and any other value the "more" row.
         val activity: Activity = host as BaseActivity
-        if (i == 0) {
-            holder = VisitorTitleViewHolder(this, TitleBinding.inflate(activity.layoutInflater, viewGroup))
-        } else if (i == 1) {
-            holder = VisitorDateRowHolder(this, VisitorDateViewHolder.inflate(activity.layoutInflater, viewGroup))
-        } else if (i == 2) {
-            holder = VisitorViewHolder(this, VisitorItemBinding.inflate(activity.layoutInflater, viewGroup))
+        if (viewType == 0) {
+            holder = VisitorTitleViewHolder(this, TitleBinding.inflate(activity.layoutInflater, parent))
+        } else if (viewType == 1) {
+            holder = VisitorDateRowHolder(this, VisitorDateViewHolder.inflate(activity.layoutInflater, parent))
+        } else if (viewType == 2) {
+            holder = VisitorViewHolder(this, VisitorItemBinding.inflate(activity.layoutInflater, parent))
         } else {
-            val view = activity.layoutInflater.inflate(R.layout.item_visitor_more, viewGroup, false)
+            val view = activity.layoutInflater.inflate(R.layout.item_visitor_more, parent, false)
             if (view != null) {
                 val binding = VisitorMoreBinding(view as LinearLayout)
                 holder = VisitorMoreViewHolder(this, binding)
