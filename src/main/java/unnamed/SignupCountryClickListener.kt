@@ -33,12 +33,12 @@ class SignupCountryClickListener(private val fragment: NationalityFragment, priv
 
                 val activity: FragmentActivity = fragment.activity!!
                 val fragmentManager: FragmentManager = activity.supportFragmentManager
-                val beforeLanguageFragment = fragmentManager.beginTransaction()
+                val transaction = fragmentManager.beginTransaction()
 
-                beforeLanguageFragment.replace(R.id.container, RegisterLanguageFragment())
+                transaction.replace(R.id.container, RegisterLanguageFragment())
                 // Added to the back stack so back returns to this country screen.
-                beforeLanguageFragment.addToBackStack(null)
-                beforeLanguageFragment.commitAllowingStateLoss()
+                transaction.addToBackStack(null)
+                transaction.commitAllowingStateLoss()
             }
         }
     }

@@ -28,14 +28,14 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     Toast.makeText(activity, R.string.ids_renewal_01045, Toast.LENGTH_SHORT).show()
                     return
                 }
-                val my_ruby = GlobalApplication.instance.dataHandler.me.ruby
+                val myRuby = GlobalApplication.instance.dataHandler.me.ruby
 
                 when {
                     // A bid above the current ruby balance opens the shortage dialog with the
                     // difference, e.g. bid 300 with 120 rubies gives a shortage of 180.
-                    bid > my_ruby -> {
+                    bid > myRuby -> {
                         val message = activity.getString(R.string.ids_renewal_00358)
-                        val shortage = bid - my_ruby
+                        val shortage = bid - myRuby
                         RubyShortageDialog(activity, shortage, MessageAction(activity, message, shortage, 12.toByte())).show()
                     }
                     else -> {
@@ -46,14 +46,14 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                             // Set before the request goes out so a second tap while it is pending
                             // is ignored.
                             inProgress.value = true
-                            val callback_func = TodayBidCallback(viewModel)
+                            val callback = TodayBidCallback(viewModel)
                             val path = "/today/bid/v2"
                             val args = JsonParams()
                             args.put("platform", "android")
                             args.putInt(bid, "ruby")
                             // The view-model callback is wrapped in a second one that stores the
                             // reply's user first, so the rubies spent show on the screen.
-                            RestClient.post(path, args, UserRefreshCallback(callback_func), true)
+                            RestClient.post(path, args, UserRefreshCallback(callback), true)
                         }
                     }
                 }
@@ -63,14 +63,14 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
             }
             2.toByte() -> {
                 val root = activity.layoutInflater.inflate(R.layout.dialog_today_bidding_tooltip_info, null, false)
-                val text_view = ViewFinder.findChild(R.id.next_textview, root) as TextView?
-                if (text_view != null) {
+                val nextView = ViewFinder.findChild(R.id.next_textview, root) as TextView?
+                if (nextView != null) {
                     val layout = root as LinearLayout
                     val builder = AlertDialogBuilder(activity)
                     builder.setView(layout)
                     val dialog = CustomAlertDialog(builder)
                     // Tapping next_textview closes the dialog.
-                    text_view.setOnClickListener { dialog.dismiss() }
+                    nextView.setOnClickListener { dialog.dismiss() }
                     val window = dialog.window
                     if (window != null) {
                         window.setBackgroundDrawable(ColorDrawable(0))

@@ -29,25 +29,25 @@ class UserDetailClickListener(
                     val customView = activity.layoutInflater.inflate(R.layout.dialog_user_report_and_block, null, false)
                     // Id of the view currently being looked up, reported if it is missing
                     var missingId = R.id.block_textview
-                    val checkblock_btn_dialog = ViewFinder.findChildViewById(R.id.block_textview, customView) as TextView?
-                    if (checkblock_btn_dialog != null) {
+                    val blockView = ViewFinder.findChildViewById(R.id.block_textview, customView) as TextView?
+                    if (blockView != null) {
                         missingId = R.id.close_textview
-                        val checksolo_btn_dialog = ViewFinder.findChildViewById(R.id.close_textview, customView) as TextView?
-                        if (checksolo_btn_dialog != null) {
+                        val closeView = ViewFinder.findChildViewById(R.id.close_textview, customView) as TextView?
+                        if (closeView != null) {
                             missingId = R.id.report_textview
-                            val checkreport_btn_dialog = ViewFinder.findChildViewById(R.id.report_textview, customView) as TextView?
-                            if (checkreport_btn_dialog != null) {
+                            val reportView = ViewFinder.findChildViewById(R.id.report_textview, customView) as TextView?
+                            if (reportView != null) {
                                 // Reached only when all three children exist; the root of the
                                 // inflated layout must be a LinearLayout or this cast throws.
                                 val layout = customView as LinearLayout
                                 val builder = AlertDialogBuilder(activity)
                                 builder.setView(layout)
                                 Dialog2(builder).apply {
-                                    checkblock_btn_dialog.setOnClickListener(ReportMenuClickListener(this, activity, 5))
-                                    checkreport_btn_dialog.setOnClickListener(ReportMenuClickListener(this, activity, 6))
+                                    blockView.setOnClickListener(ReportMenuClickListener(this, activity, 5))
+                                    reportView.setOnClickListener(ReportMenuClickListener(this, activity, 6))
                                     // The close button gets code 21 instead of an activity-bound
                                     // listener, since it only needs the dialog.
-                                    checksolo_btn_dialog.setOnClickListener { dismiss() }
+                                    closeView.setOnClickListener { dismiss() }
                                     val dialogWindow = window
                                     if (dialogWindow != null) {
                                         dialogWindow.setBackgroundDrawable(ColorDrawable(0))
