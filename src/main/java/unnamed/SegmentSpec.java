@@ -8,10 +8,10 @@ public final class SegmentSpec {
     /** My items' row tag: the item's detail, which its info shows (MyItemClickListener kind 1). */
     public String value;
 
-    public SegmentSpec(int i, int i2, int i3, String str) {
-        this.start = i;
-        this.end = i2;
-        this.label = str;
-        this.flags = i3;
+    public SegmentSpec(int start, int end, int flags, String label) {
+        this.start = start;
+        this.end = end;
+        this.label = label;
+        this.flags = flags;
     }
 }

@@ -9,17 +9,17 @@ import org.json.JSONObject
 
 /** Clears the pending bidding-report flag and publishes the parsed today report. */
 class TodayReportSaver(
-    @JvmField val repository: SettingsViewModel,
+    @JvmField val viewModel: SettingsViewModel,
     @JvmField val json: JSONObject
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(repository: SettingsViewModel, completion: Continuation<*>?, json: JSONObject) : this(repository, json)
+    constructor(viewModel: SettingsViewModel, completion: Continuation<*>?, json: JSONObject) : this(viewModel, json)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // commit writes synchronously, so the flag is cleared before the report is emitted.
-        repository.getPrefs().edit().putBoolean("hasTodayBiddingReport", false).commit()
+        viewModel.getPrefs().edit().putBoolean("hasTodayBiddingReport", false).commit()
         val value = Gson().fromJson<TodayReport>(json.toString(), TodayReport::class.java)
         // The main screen collects this channel (MainEventCollector's kind 3) and opens the report.
         @Suppress("UNCHECKED_CAST")
-        (repository.noticeEvents as SendChannel<Any?>).send(value)
+        (viewModel.noticeEvents as SendChannel<Any?>).send(value)
     }
 }

@@ -10,7 +10,7 @@ import com.quaranex.meeff.kr.R
  * Marks the wait room's tip indicator dot of the tip on show (LayoutChangeDispatcher's kind 0,
  * split for BlindMatchWaitRoomFragment).
  */
-class WaitRoomTipIndicatorListener(val fragment: BlindMatchWaitRoomFragment, val i: Byte) : View.OnLayoutChangeListener {
+class WaitRoomTipIndicatorListener(val fragment: BlindMatchWaitRoomFragment, val kind: Byte) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
         v: View?, left: Int, top: Int, right: Int, bottom: Int,
