@@ -15,11 +15,11 @@ public final class Sha256Digester {
     }
 
     /**
-     * Feeds i2 bytes starting at offset i; a bad range throws IllegalArgumentException.
+     * Feeds length bytes starting at offset; a bad range throws IllegalArgumentException.
      */
-    public final void update(byte[] bArr, int i, int i2) {
-        bArr.getClass();
-        this.digest.update(bArr, i, i2);
+    public final void update(byte[] bytes, int offset, int length) {
+        bytes.getClass();
+        this.digest.update(bytes, offset, length);
     }
 
     public Sha256Digester() {

@@ -16,9 +16,9 @@ public final class SignupClickListener2 implements View.OnClickListener {
     public final byte variant;
     public final RegisterBasicInfoFragment owner;
 
-    public SignupClickListener2(RegisterBasicInfoFragment registerBasicInfoFragment, byte b) {
-        this.variant = b;
-        this.owner = registerBasicInfoFragment;
+    public SignupClickListener2(RegisterBasicInfoFragment fragment, byte variant) {
+        this.variant = variant;
+        this.owner = fragment;
     }
 
     @Override

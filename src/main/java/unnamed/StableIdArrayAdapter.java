@@ -5,8 +5,8 @@ import android.widget.ArrayAdapter;
 
 public final class StableIdArrayAdapter extends ArrayAdapter {
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
@@ -14,7 +14,7 @@ public final class StableIdArrayAdapter extends ArrayAdapter {
         return true;
     }
 
-    public StableIdArrayAdapter(Context context, int i, int i2, Object[] objArr) {
-        super(context, i, i2, objArr);
+    public StableIdArrayAdapter(Context context, int resource, int textViewResourceId, Object[] objects) {
+        super(context, resource, textViewResourceId, objects);
     }
 }

@@ -10,9 +10,9 @@ public final class TodayReportClickListener implements View.OnClickListener {
     public final byte variant;
     public final TodayReportActivity owner;
 
-    public TodayReportClickListener(TodayReportActivity todayReportActivity, byte b) {
-        this.variant = b;
-        this.owner = todayReportActivity;
+    public TodayReportClickListener(TodayReportActivity activity, byte variant) {
+        this.variant = variant;
+        this.owner = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class TypeClassifierSupplier implements Function0 {
     public final byte variant;
     public final List typeArguments;
 
-    public TypeClassifierSupplier(List list, byte b) {
-        this.variant = b;
-        this.typeArguments = list;
+    public TypeClassifierSupplier(List typeArguments, byte variant) {
+        this.variant = variant;
+        this.typeArguments = typeArguments;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class VibeMeetTaskRunner implements Runnable {
     public final byte mode;
     public final VibeMeetActivity activity;
 
-    public VibeMeetTaskRunner(VibeMeetActivity activity2, byte b) {
-        this.mode = b;
-        this.activity = activity2;
+    public VibeMeetTaskRunner(VibeMeetActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

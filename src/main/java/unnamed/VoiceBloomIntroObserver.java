@@ -12,9 +12,9 @@ public final class VoiceBloomIntroObserver implements ChangeListener {
     public final VoiceBloomIntroActivity activity;
     public final byte mode;
 
-    public VoiceBloomIntroObserver(VoiceBloomIntroActivity voiceBloomIntroActivity, byte b) {
-        this.mode = b;
-        this.activity = voiceBloomIntroActivity;
+    public VoiceBloomIntroObserver(VoiceBloomIntroActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // unnamed.ChangeListener
