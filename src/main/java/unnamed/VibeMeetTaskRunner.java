@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,14 +40,14 @@ public final class VibeMeetTaskRunner implements Runnable {
                 try {
                     Object[] args = new Object[3];
                     Calendar calendar = Calendar.getInstance();
-                    args[0] = calendar.get(1);
-                    args[1] = calendar.get(2);
-                    args[2] = calendar.get(5);
+                    args[0] = calendar.get(Calendar.YEAR);
+                    args[1] = calendar.get(Calendar.MONTH);
+                    args[2] = calendar.get(Calendar.DAY_OF_MONTH);
                     String str = "_vibeMeetMissedCallTooltipShow.count_".concat(String.format("", args));
                     if (activity2.getPreferences().getInt(str, 0) < 1) {
                         TextView textView = (TextView) ((TabLayout) activity2.binding.tabLayout).getTabAt(1).view.findViewById(R.id.title_textview);
                         if (activity2.missedCallPopup == null) {
-                            View root = ((LayoutInflater) activity2.getSystemService("layout_inflater")).inflate(R.layout.item_tab_vibe_meet_missed_call, null, false);
+                            View root = ((LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_tab_vibe_meet_missed_call, null, false);
                             View closeView = ViewFinder.findChild(R.id.close_view, root);
                             if (closeView == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.close_view)));
@@ -54,7 +56,7 @@ public final class VibeMeetTaskRunner implements Runnable {
                             closeView.setOnClickListener(new TooltipCloseListener(activity2, (byte) 0));
                             activity2.missedCallPopup = new PopupWindow(textView);
                             activity2.missedCallPopup.setContentView(linearLayout);
-                            activity2.missedCallPopup.setWindowLayoutMode(-2, -2);
+                            activity2.missedCallPopup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             activity2.missedCallPopup.setTouchable(true);
                             activity2.missedCallPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
