@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quaranex.meeff.activity.ShopActivity;
 
 /**
  * The shop's answer to the custom location sale dialog (the listener the shop's kind 2 builds):
@@ -16,11 +15,11 @@ public final class ShopCustomLocationListener implements CustomLocationListener 
 
     @Override
     public final void onEvent(String itemId, String count) {
-        ((ShopActivity) host.activity).postAnswer(itemId, count, null, new ShopPurchaseCallback(host));
+        host.activity.postAnswer(itemId, count, null, new ShopPurchaseCallback(host));
     }
 
     @Override
     public final void onLogged(String quotaKey) {
-        ((ShopActivity) host.activity).postRequest(quotaKey, null, new ShopPurchaseCallback(host));
+        host.activity.postRequest(quotaKey, null, new ShopPurchaseCallback(host));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quaranex.meeff.activity.ShopActivity;
 
 /**
  * The shop's answer to the explore-history purchase dialog (ProxyHandler2's kind 22): the held
@@ -15,11 +14,11 @@ public final class ShopHistoryQuotaListener implements HistoryListener {
 
     @Override
     public final void onPendingPurchase() {
-        ((ShopActivity) host.activity).postRequest("history_1_quota", null, new ShopPurchaseCallback(host));
+        host.activity.postRequest("history_1_quota", null, new ShopPurchaseCallback(host));
     }
 
     @Override
     public final void onPurchase(String itemId, String period) {
-        ((ShopActivity) host.activity).postAnswer(itemId, period, null, new ShopPurchaseCallback(host));
+        host.activity.postAnswer(itemId, period, null, new ShopPurchaseCallback(host));
     }
 }

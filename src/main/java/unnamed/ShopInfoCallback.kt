@@ -1,7 +1,6 @@
 package unnamed
 
 import android.widget.Toast
-import com.quaranex.meeff.activity.ShopActivity
 import com.quaranex.meeff.kr.R
 import com.quaranex.meeff.model.User
 import org.json.JSONObject
@@ -13,7 +12,7 @@ import org.json.JSONObject
  */
 class ShopInfoCallback(val target: ShopAdapter) : JsonCallback() {
     override fun onSuccess(response: JSONObject?) {
-        val activity = target.activity as ShopActivity
+        val activity = target.activity
         activity.reloadState()
         try {
             if (response!!.has("undoableUser")) {
@@ -27,6 +26,6 @@ class ShopInfoCallback(val target: ShopAdapter) : JsonCallback() {
     }
 
     override fun onError(errorCode: Int, response: JSONObject?) {
-        (target.activity as ShopActivity).reloadState()
+        target.activity.reloadState()
     }
 }

@@ -29,21 +29,21 @@ public final class ShopMenuClickListener implements View.OnClickListener {
          case 0:
             // The trailing byte on each helper picks which branch that shared callback class runs.
             // TaggedHolder has no kind 24 in the code; BuyDialog only keeps its source.
-            new BuyDialog((ShopActivity)host.activity, false, (CrossFilterSource)null).show();
+            new BuyDialog(host.activity, false, (CrossFilterSource)null).show();
             break;
          case 1: {
-            Context context = (Context)((ShopActivity)host.activity);
+            Context context = host.activity;
             context.startActivity(new Intent(context, CustomLocationActivity.class));
             break;
          }
          case 2:
-            new CustomLocationSaleDialog((ShopActivity)host.activity, false, new ShopCustomLocationListener(host)).show();
+            new CustomLocationSaleDialog(host.activity, false, new ShopCustomLocationListener(host)).show();
             break;
          case 3:
-            new RenewalDialog2((ShopActivity)host.activity, false, new ExploreBlockPurchase(host)).show();
+            new RenewalDialog2(host.activity, false, new ExploreBlockPurchase(host)).show();
             break;
          case 4: {
-            ((ShopActivity)host.activity).refreshSession();
+            host.activity.refreshSession();
             ShopInfoCallback dispatcher = new ShopInfoCallback(host);
             // Read but not used; the post below does not take it.
             MediaType mediaType = RestClient.octetStreamType;
@@ -52,24 +52,24 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             break;
          }
          case 5: {
-            Context context = (Context)((ShopActivity)host.activity);
+            Context context = host.activity;
             context.startActivity(new Intent(context, HistoryActivity.class));
             break;
          }
          case 6:
-            new BuyHistoryDialog((ShopActivity)host.activity, false, new ShopHistoryQuotaListener(host)).show();
+            new BuyHistoryDialog(host.activity, false, new ShopHistoryQuotaListener(host)).show();
             break;
          case 7:
-            new RenewalSaleDialog2((ShopActivity)host.activity, false, new ShopResetAllListener(host)).show();
+            new RenewalSaleDialog2(host.activity, false, new ShopResetAllListener(host)).show();
             break;
          case 8: {
-            Context context = (Context)((ShopActivity)host.activity);
+            Context context = host.activity;
             context.startActivity(new Intent(context, RubyQuestActivity.class));
             break;
          }
          case 9: {
-            ShopActivity activity = (ShopActivity)host.activity;
-            Context context = (Context)activity;
+            ShopActivity activity = host.activity;
+            Context context = activity;
             Intent intent = new Intent(context, RubyRechargeActivity.class);
             // Tab 0 is opened here and tab 1 in kind 10; only this path logs an analytics event.
             intent.putExtra("tabIndex", 0);
@@ -79,19 +79,19 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             return;
          }
          case 10: {
-            Context context = (Context)((ShopActivity)host.activity);
+            Context context = host.activity;
             Intent intent = new Intent(context, RubyRechargeActivity.class);
             intent.putExtra("tabIndex", 1);
             context.startActivity(intent);
             break;
          }
          case 11: {
-            Context context = (Context)((ShopActivity)host.activity);
+            Context context = host.activity;
             context.startActivity(new Intent(context, RubyExpirationActivity.class));
             break;
          }
          case 12: {
-            ShopActivity activity = (ShopActivity)host.activity;
+            ShopActivity activity = host.activity;
             SpecialLikePurchaseDialog dialog = new SpecialLikePurchaseDialog(activity);
             dialog.onComplete = new ShopSpecialLikePurchase(host);
             dialog.show();
@@ -99,7 +99,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             return;
          }
          case 13: {
-            ShopActivity activity = (ShopActivity)host.activity;
+            ShopActivity activity = host.activity;
             BuyInappAdblockDialog dialog = activity.getAdBlockDialog();
             // The adblock dialog is built once and kept on the activity, so later taps reuse it
             // and its dismiss listener.
@@ -115,14 +115,14 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             return;
          }
          case 14: {
-            ShopActivity activity = (ShopActivity)host.activity;
+            ShopActivity activity = host.activity;
             activity.showBoostDialog();
             Bundle bundle = new Bundle();
             activity.logAnalyticsEvent(bundle, "shop_boost");
             return;
          }
          case 15: {
-            ShopActivity activity = (ShopActivity)host.activity;
+            ShopActivity activity = host.activity;
             // Unlike the adblock dialog, a new discovery dialog is built on every tap and replaces
             // the stored one.
             DiscoveryDiscountDialog dialog = new DiscoveryDiscountDialog(activity, new ShopPackagePurchase(activity, "com.quaranex.meeff.kr.package.discovery"));
@@ -134,7 +134,7 @@ public final class ShopMenuClickListener implements View.OnClickListener {
             return;
          }
          case 16: {
-            ShopActivity activity = (ShopActivity)host.activity;
+            ShopActivity activity = host.activity;
             // A new face-talk dialog is built on every tap; the dismiss listener kind 0 is
             // distinct from the kinds 1 and 2 above.
             BuyFaceTalkDialog dialog = new BuyFaceTalkDialog(activity, new ShopPackagePurchase(activity, "com.quaranex.meeff.kr.package.facetalk"));
@@ -152,22 +152,22 @@ public final class ShopMenuClickListener implements View.OnClickListener {
                if (user.isHourPassUser()) {
                   // Hour-pass users get the plus_70 page with code 8002 and flag 4. Others get
                   // plus with 0 and 6, the same as kind 19.
-                  BaseActivity.openPlanPage((ShopActivity)host.activity, "plus_70", 8002, (String)null, 4);
+                  BaseActivity.openPlanPage(host.activity, "plus_70", 8002, (String)null, 4);
                } else {
-                  BaseActivity.openPlanPage((ShopActivity)host.activity, "plus", 0, (String)null, 6);
+                  BaseActivity.openPlanPage(host.activity, "plus", 0, (String)null, 6);
                }
             }
             break;
          }
          case 18:
-            BaseActivity.openPlanPage((ShopActivity)host.activity, "basic", 0, (String)null, 6);
+            BaseActivity.openPlanPage(host.activity, "basic", 0, (String)null, 6);
             break;
          case 19:
-            BaseActivity.openPlanPage((ShopActivity)host.activity, "plus", 0, (String)null, 6);
+            BaseActivity.openPlanPage(host.activity, "plus", 0, (String)null, 6);
             break;
          default:
             // Any kind above 19 opens the plus_upgrade plan.
-            BaseActivity.openPlanPage((ShopActivity)host.activity, "plus_upgrade", 0, (String)null, 6);
+            BaseActivity.openPlanPage(host.activity, "plus_upgrade", 0, (String)null, 6);
       }
 
    }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quaranex.meeff.activity.ShopActivity;
 
 /** The shop buys the reset-all item its dialog picked with rubies (the listener the shop's kind 7 builds). */
 public final class ShopResetAllListener implements ResetAllListener {
@@ -12,6 +11,6 @@ public final class ShopResetAllListener implements ResetAllListener {
 
     @Override
     public final void onSelected(String itemId) {
-        ((ShopActivity) host.activity).postAnswer(itemId, null, null, new ShopPurchaseCallback(host));
+        host.activity.postAnswer(itemId, null, null, new ShopPurchaseCallback(host));
     }
 }

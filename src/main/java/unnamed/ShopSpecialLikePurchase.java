@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quaranex.meeff.activity.ShopActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +17,7 @@ public final class ShopSpecialLikePurchase implements Function2<String, String, 
 
     @Override
     public final Unit invoke(String productId, String planId) {
-        ((ShopActivity) host.activity).postAnswer(productId, planId, null, new ShopPurchaseCallback(host));
+        host.activity.postAnswer(productId, planId, null, new ShopPurchaseCallback(host));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.quaranex.meeff.activity.ShopActivity
 import com.quaranex.meeff.model.User
 
 /**
@@ -10,6 +9,6 @@ import com.quaranex.meeff.model.User
 class ShopUndoPurchase(val adapter: ShopAdapter, val user: User) : PurchaseOption {
     override fun onPurchase(itemId: String?) {
         itemId ?: return
-        (adapter.activity as ShopActivity).postAnswer(itemId, user.id, null, ShopPurchaseCallback(adapter))
+        adapter.activity.postAnswer(itemId, user.id, null, ShopPurchaseCallback(adapter))
     }
 }
