@@ -18,12 +18,12 @@ import com.quaranex.meeff.model.ShopData
  * The shop's list (MultiTypeListAdapter's kind 6): one row per ShopData, whose viewType picks the
  * layout (0 ruby info, 1 subscription, 2 special offers, 3 reward, 4 title, 5 special like,
  * 6 custom location, 7 cross filter, 8 explore block, 9 explore history, 10 explore undo, 11 reset,
- * 12 visitor, otherwise the description row); attached holders are kept in owner.
+ * 12 visitor, otherwise the description row); attached holders are kept in attachedHolders.
  */
 class ShopAdapter(@JvmField val activity : ShopActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val list : ArrayList<Any?> = ArrayList()
     /** The holders currently attached; the attach and detach callbacks fill it. */
-    val owner : ArrayList<Any?> = ArrayList()
+    val attachedHolders : ArrayList<Any?> = ArrayList()
 
     override fun getItemCount() : Int = list.size
 
@@ -453,10 +453,10 @@ class ShopAdapter(@JvmField val activity : ShopActivity) : RecyclerView.Adapter<
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        owner.add(holder as BaseViewHolder)
+        attachedHolders.add(holder as BaseViewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        owner.remove(holder as BaseViewHolder)
+        attachedHolders.remove(holder as BaseViewHolder)
     }
 }
