@@ -43,15 +43,15 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                 this.activity.startActivity(new Intent(this.activity, VoiceBloomHelpActivity.class));
                 return;
             case 2:
-                ((LinearLayout) this.activity.binding.firstOption).setSelected(view.equals(this.activity.binding.firstOption));
-                ((LinearLayout) this.activity.binding.secondOption).setSelected(view.equals(this.activity.binding.secondOption));
-                ((LinearLayout) this.activity.binding.thirdOption).setSelected(view.equals(this.activity.binding.thirdOption));
-                this.activity.getPrefs().edit().putString("voice_bloom_intro_option_gender", ((LinearLayout) this.activity.binding.firstOption).isSelected() ? "" : ((LinearLayout) this.activity.binding.secondOption).isSelected() ? "" : "").commit();
+                this.activity.binding.firstOption.setSelected(view.equals(this.activity.binding.firstOption));
+                this.activity.binding.secondOption.setSelected(view.equals(this.activity.binding.secondOption));
+                this.activity.binding.thirdOption.setSelected(view.equals(this.activity.binding.thirdOption));
+                this.activity.getPrefs().edit().putString("voice_bloom_intro_option_gender", this.activity.binding.firstOption.isSelected() ? "" : this.activity.binding.secondOption.isSelected() ? "" : "").commit();
                 return;
             default:
                 VoiceBloomIntroActivity voiceBloomIntroActivity = this.activity;
-                VoiceBloomInfo voiceBloomInfo = (VoiceBloomInfo) voiceBloomIntroActivity.viewModel.voiceBloomInfo.getValue();
-                String str = ((LinearLayout) voiceBloomIntroActivity.binding.firstOption).isSelected() ? "" : ((LinearLayout) voiceBloomIntroActivity.binding.secondOption).isSelected() ? "" : "";
+                VoiceBloomInfo voiceBloomInfo = voiceBloomIntroActivity.viewModel.voiceBloomInfo.getValue();
+                String str = voiceBloomIntroActivity.binding.firstOption.isSelected() ? "" : voiceBloomIntroActivity.binding.secondOption.isSelected() ? "" : "";
                 User me = GlobalApplication.instance.dataHandler.getMe();
                 // From API 31 on, every permission of the newer set must be granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
