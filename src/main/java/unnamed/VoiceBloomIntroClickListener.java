@@ -51,7 +51,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
             default:
                 VoiceBloomIntroActivity voiceBloomIntroActivity = this.activity;
                 VoiceBloomInfo voiceBloomInfo = voiceBloomIntroActivity.viewModel.voiceBloomInfo.getValue();
-                String str = voiceBloomIntroActivity.binding.firstOption.isSelected() ? "" : voiceBloomIntroActivity.binding.secondOption.isSelected() ? "" : "";
+                String optionGender = voiceBloomIntroActivity.binding.firstOption.isSelected() ? "" : voiceBloomIntroActivity.binding.secondOption.isSelected() ? "" : "";
                 User me = GlobalApplication.instance.dataHandler.getMe();
                 // From API 31 on, every permission of the newer set must be granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -64,21 +64,21 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                     denied = this.activity.checkCallingOrSelfPermission(VoiceBloomIntroActivity.LEGACY_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED;
                 }
                 if (denied) {
-                    View itemView = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_permission, null, false);
+                    View dialogView = this.activity.getLayoutInflater().inflate(R.layout.dialog_voice_bloom_permission, null, false);
                     int viewId = R.id.confirm_textview;
-                    TextView confirmTextview = (TextView) ViewFinder.find(R.id.confirm_textview, itemView);
+                    TextView confirmTextview = (TextView) ViewFinder.find(R.id.confirm_textview, dialogView);
                     if (confirmTextview != null) {
-                        LinearLayout root = (LinearLayout) itemView;
+                        LinearLayout root = (LinearLayout) dialogView;
                         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                         builder.setView(root);
-                        final Dialog2 mDialog = new Dialog2(builder);
-                        confirmTextview.setOnClickListener(new VoiceBloomPermissionListener(this.activity, mDialog));
-                        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        mDialog.setCancelable(false);
-                        mDialog.show();
+                        final Dialog2 dialog = new Dialog2(builder);
+                        confirmTextview.setOnClickListener(new VoiceBloomPermissionListener(this.activity, dialog));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.setCancelable(false);
+                        dialog.show();
                         return;
                     }
-                    String missingId = itemView.getResources().getResourceName(viewId);
+                    String missingId = dialogView.getResources().getResourceName(viewId);
                     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
                     return;
                 } else if (voiceBloomInfo == null) {
@@ -94,7 +94,7 @@ public final class VoiceBloomIntroClickListener implements View.OnClickListener 
                         return;
                     } else {
                         Intent intent = new Intent(this.activity, VoiceBloomMainActivity.class);
-                        intent.putExtra("option_gender", str);
+                        intent.putExtra("option_gender", optionGender);
                         this.activity.startActivity(intent);
                         String type = voiceBloomInfo.count == 0 ? "vb_enter_purchase" : "vb_enter_free";
                         this.activity.logEvent(new Bundle(), type);
