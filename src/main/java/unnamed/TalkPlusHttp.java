@@ -28,12 +28,12 @@ public abstract class TalkPlusHttp {
     public static String appId = null;
 
     static {
-        OkHttpClient.Builder b2 = new OkHttpClient().newBuilder();
-        b2.connectTimeout(60L, TimeUnit.SECONDS);
-        b2.pingInterval(5L, TimeUnit.SECONDS);
-        b2.writeTimeout(60L, TimeUnit.SECONDS);
-        b2.readTimeout(60L, TimeUnit.SECONDS);
-        HTTP_CLIENT = b2.build();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.pingInterval(5L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        HTTP_CLIENT = builder.build();
     }
 
     public static void postJson(String path, String json, ResponseListener callback) {
