@@ -48,8 +48,7 @@ public abstract class TalkPlusHttp {
             builder.addHeader("app-id", appId);
         }
         Request request = builder.build();
-        OkHttpClient okHttpClient = HTTP_CLIENT;
-        FirebasePerfOkHttpClient.enqueue(new RealCall(okHttpClient, request, false),
+        FirebasePerfOkHttpClient.enqueue(new RealCall(HTTP_CLIENT, request, false),
                 new TalkPlusCallback(callback));
     }
 }
