@@ -18,18 +18,18 @@ public class StringOps { // kotlin.text.g, the minified Strings facade it extend
         SlidingWindowKt.checkWindowSizeStep(2, 2);
         // The capacity is rounded up so an odd length fits its final single-char piece.
         ArrayList arrayList = new ArrayList((str.length() / 2) + (str.length() % 2 == 0 ? 0 : 1));
-        int i = 0;
+        int start = 0;
         while (true) {
             int length = str.length();
-            if (i >= 0 && i < length) {
-                int i2 = i + 2;
-                if (i2 >= 0 && i2 <= length) {
-                    length = i2;
+            if (start >= 0 && start < length) {
+                int end = start + 2;
+                if (end >= 0 && end <= length) {
+                    length = end;
                 }
-                CharSequence subSequence = str.subSequence(i, length);
+                CharSequence subSequence = str.subSequence(start, length);
                 subSequence.getClass();
                 arrayList.add(subSequence.toString());
-                i = i2;
+                start = end;
             } else {
                 return arrayList;
             }
