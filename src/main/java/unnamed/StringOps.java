@@ -93,8 +93,7 @@ public class StringOps { // kotlin.text.g, the minified Strings facade it extend
         str.getClass();
         if (i >= 0) {
             int length = str.length();
-            String substring = str.substring(0, i > length ? length : i);
-            return substring;
+            return str.substring(0, i > length ? length : i);
         }
         CompatHelper.throwIllegalArgumentFor(StringHelper.concatIntStrings(i, "Requested character count ", " is less than zero."));
         return null;
