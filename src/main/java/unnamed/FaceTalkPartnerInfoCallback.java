@@ -54,7 +54,7 @@ public final class FaceTalkPartnerInfoCallback extends JsonCallback {
             // still runs.
             String errorMessage = json.optString("errorMessage");
             if (!TextUtils.isEmpty(errorMessage)) {
-                Toast.makeText(faceTalk, errorMessage, 0).show();
+                Toast.makeText(faceTalk, errorMessage, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

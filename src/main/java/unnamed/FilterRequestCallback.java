@@ -118,7 +118,7 @@ public final class FilterRequestCallback extends JsonCallback {
                     if (json.has("undoableUser")) {
                         searchParams.undoableUser.emit(new User(json.optJSONObject("undoableUser")));
                     } else {
-                        Toast.makeText(baseActivity, R.string.ids_renewal_01023, 0).show();
+                        Toast.makeText(baseActivity, R.string.ids_renewal_01023, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

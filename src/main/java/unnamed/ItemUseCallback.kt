@@ -21,7 +21,7 @@ class ItemUseCallback(
             // only if that call does not throw.
             try {
                 listener.onSuccess(json)
-                Toast.makeText(baseActivity, R.string.ids_renewal_01281, 0).show()
+                Toast.makeText(baseActivity, R.string.ids_renewal_01281, Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

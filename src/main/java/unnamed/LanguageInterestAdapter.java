@@ -147,7 +147,7 @@ public final class LanguageInterestAdapter extends RecyclerView.Adapter<Recycler
         final ArrayList selectedLanguages = host.selectedLanguages;
         if (b) {
             if (selectedLanguages.size() >= 5) {
-                Toast.makeText(this.activity, R.string.ids_renewal_00602, 0).show();
+                Toast.makeText(this.activity, R.string.ids_renewal_00602, Toast.LENGTH_SHORT).show();
             } else {
                 selectedLanguages.add(languageData);
             }
