@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.widget.TextView
@@ -124,8 +125,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                 ErrorReporter5.getInstance().recordException(e2)
             }
             else -> {
-                // Result -1 equals Activity.RESULT_OK for the caller.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }

@@ -30,7 +30,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             Resources resources = view.getResources();
             DisplayMetrics metrics = resources.getDisplayMetrics();
             float dp = 148f;
-            int softKeyboardHeight = (int) TypedValue.applyDimension(1, dp, metrics);
+            int softKeyboardHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
 
             view.getWindowVisibleDisplayFrame(rect);
             int visibleHeight = view.getRootView().getHeight();
