@@ -134,11 +134,11 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 // tickets, the ticket labels and ticket info show
                                                                 // and the ruby labels hide; with no item it is the
                                                                 // other way round.
-                                                                option1TicketTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) 8 else 0)
-                                                                option2TicketTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) 8 else 0)
-                                                                option1RubyTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) 0 else 8)
-                                                                option2RubyTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) 0 else 8)
-                                                                ticketInfoTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) 8 else 0)
+                                                                option1TicketTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) View.GONE else View.VISIBLE)
+                                                                option2TicketTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) View.GONE else View.VISIBLE)
+                                                                option1RubyTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) View.VISIBLE else View.GONE)
+                                                                option2RubyTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) View.VISIBLE else View.GONE)
+                                                                ticketInfoTextView.setVisibility(if ((faceTalkGenderFilterItem == null)) View.GONE else View.VISIBLE)
                                                                 // With no filter item the info text uses the
                                                                 // no-ticket string, otherwise the ticket string.
                                                                 infoTextView.setText(this.fragment.getString((if ((faceTalkGenderFilterItem == null)) R.string.ids_renewal_00555 else R.string.ids_renewal_01247)))
@@ -171,7 +171,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 option3Layout.setOnClickListener(FilterOptionClickListener(pl, 2.toByte()))
                                                                 // The info line is hidden only when "ALL" is the
                                                                 // current filter.
-                                                                infoTextView.setVisibility(if ("ALL" == genderFilter) 8 else 0)
+                                                                infoTextView.setVisibility(if ("ALL" == genderFilter) View.GONE else View.VISIBLE)
                                                                 // Cancel reuses this listener with code 4, which
                                                                 // falls into the else branch and dismisses and
                                                                 // clears the fragment's dialog.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkHistoryActivity
 import com.quaranex.meeff.feature.facetalk.model.FaceTalkHistory
@@ -41,7 +42,7 @@ class FaceTalkHistoryCallback(
         adapter.showFooter = json.optBoolean("hasMore") || banners.size > 0
         activity.isLoading = false
         // The empty view shows only when no item was kept.
-        activity.requireBinding().emptyView.setVisibility(if (items.size == 0) 0 else 8)
+        activity.requireBinding().emptyView.setVisibility(if (items.size == 0) View.VISIBLE else View.GONE)
         adapter.notifyDataSetChanged()
     }
 

@@ -107,7 +107,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so the featured block hides while a search is
             // active.
-            mainLayout.setVisibility(hasQuery ? 8 : 0);
+            mainLayout.setVisibility(hasQuery ? View.GONE : View.VISIBLE);
             languageViewHolder3.bind("en", binding.languageEnLayout);
             languageViewHolder3.bind("es", binding.languageEsLayout);
             languageViewHolder3.bind("ko", binding.languageKoLayout);

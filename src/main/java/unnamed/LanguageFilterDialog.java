@@ -77,7 +77,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
 
     public final void renderLanguages(ArrayList arrayList) {
         if (arrayList.isEmpty()) {
-            getBinding().selectedContainer.setVisibility(8);
+            getBinding().selectedContainer.setVisibility(View.GONE);
         } else {
             getBinding().selectedContainer.removeAllViews();
             Iterator it = arrayList.iterator();
@@ -90,7 +90,7 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
                 itemView.setOnClickListener(new LanguageDialogClickListener(this, (byte) 2));
                 getBinding().selectedContainer.addView((LinearLayout) itemBinding.root);
             }
-            getBinding().selectedContainer.setVisibility(0);
+            getBinding().selectedContainer.setVisibility(View.VISIBLE);
         }
         if (arrayList.isEmpty()) {
             getBinding().applyButton.setText(R.string.ids_renewal_01568);

@@ -104,7 +104,7 @@ public final class LanguageInterestAdapter extends RecyclerView.Adapter<Recycler
             // The featured shortcuts are hidden with GONE (8) while a non-empty search query is
             // active.
             final String query = le.adapter.query;
-            binding.featuredLayout.setVisibility(query != null && query.length() > 0 ? 8 : 0);
+            binding.featuredLayout.setVisibility(query != null && query.length() > 0 ? View.GONE : View.VISIBLE);
             le.bind("en", binding.englishItem);
             le.bind("es", binding.spanishItem);
             le.bind("ko", binding.koreanItem);
@@ -130,7 +130,7 @@ public final class LanguageInterestAdapter extends RecyclerView.Adapter<Recycler
             final boolean selected = host.selectedLanguages.indexOf(languageData) != -1;
             checkBox.setTag(languageData);
             checkBox.setChecked(selected);
-            binding.levelLayout.setVisibility(!selected ? 8 : 0);
+            binding.levelLayout.setVisibility(!selected ? View.GONE : View.VISIBLE);
             highlightMatch(checkBox, languageData);
             // The listener is reattached only after the row state is set.
             checkBox.setOnCheckedChangeListener(this);

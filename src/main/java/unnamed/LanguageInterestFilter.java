@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Filter;
 
 import com.quaranex.meeff.model.LanguageData;
@@ -51,7 +52,7 @@ public final class LanguageInterestFilter extends Filter {
         ArrayList items = adapter.filteredItems;
         items.clear();
         items.addAll((ArrayList) filterResults.values);
-        dialog.getBinding().emptyView.setVisibility(items.size() == 0 ? 0 : 8);
+        dialog.getBinding().emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
         adapter.updateApplyButton();
     }
 }

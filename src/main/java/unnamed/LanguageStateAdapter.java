@@ -86,7 +86,7 @@ public final class LanguageStateAdapter extends RecyclerView.Adapter<RecyclerVie
             final LanguageViewHolder2 languageViewHolder2 = (LanguageViewHolder2) holder;
             final LanguageInterestFeaturedBinding binding = languageViewHolder2.binding;
             final String query = languageViewHolder2.listener.query;
-            binding.featuredLayout.setVisibility(query != null && query.length() > 0 ? 8 : 0);
+            binding.featuredLayout.setVisibility(query != null && query.length() > 0 ? View.GONE : View.VISIBLE);
             languageViewHolder2.bindLanguage("en", binding.englishItem);
             languageViewHolder2.bindLanguage("es", binding.spanishItem);
             languageViewHolder2.bindLanguage("ko", binding.koreanItem);
@@ -102,9 +102,9 @@ public final class LanguageStateAdapter extends RecyclerView.Adapter<RecyclerVie
             final boolean selected = host.selectedLanguages.indexOf(languageData) != -1;
             checkBox.setTag(languageData);
             checkBox.setChecked(selected);
-            levelLayout.setVisibility(selected ? 0 : 8);
+            levelLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
             // Level listeners are bound only when the picker is visible.
-            if (levelLayout.getVisibility() == 0) {
+            if (levelLayout.getVisibility() == View.VISIBLE) {
                 final TextView[] levels = {binding.level1Text, binding.level2Text, binding.level3Text, binding.level4Text, binding.level5Text};
                 for (int i = 0; i < 5; ++i) {
                     final View view = levels[i];

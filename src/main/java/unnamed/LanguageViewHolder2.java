@@ -24,7 +24,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
       View root = (LinearLayout)itemBinding.root;
       View levelLayout = (LinearLayout)itemBinding.levelLayout;
       CheckBox checkBox = (CheckBox)itemBinding.checkBox;
-      int visibility = 8;
+      int visibility = View.GONE;
       boolean selected;
       if (data != null && data.name != null) {
          checkBox.setOnCheckedChangeListener(null);
@@ -37,11 +37,11 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
          checkBox.setTag(data);
          checkBox.setChecked(selected);
          if (selected) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
 
          levelLayout.setVisibility(visibility);
-         if (levelLayout.getVisibility() == 0) {
+         if (levelLayout.getVisibility() == View.VISIBLE) {
             TextView[] levelViews = new TextView[]{(TextView)itemBinding.level1Text, (TextView)itemBinding.level2Text, (TextView)itemBinding.level3Text, (TextView)itemBinding.level4Text, (TextView)itemBinding.level5Text};
 
             for(int index = 0; index < 5; ++index) {
@@ -62,7 +62,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
 
          adapter.highlightMatch(checkBox, data);
          checkBox.setOnCheckedChangeListener(adapter);
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       root.setVisibility(visibility);

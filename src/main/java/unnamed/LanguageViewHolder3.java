@@ -34,14 +34,14 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
             // adapter's callback. It is reattached after the state is set.
             checkBox.setOnCheckedChangeListener(null);
             int position = host.selectedLanguages.indexOf(languageData);
-            visibility = 0;
+            visibility = View.VISIBLE;
             boolean checked = position != -1;
             checkBox.setTag(languageData);
             checkBox.setChecked(checked);
             adapter.highlightLanguageName(checkBox, languageData);
             checkBox.setOnCheckedChangeListener(adapter);
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         root.setVisibility(visibility);
     }
