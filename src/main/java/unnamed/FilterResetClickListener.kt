@@ -18,11 +18,11 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
         // logged either.
         filterPresenterHolder.listenerHolder?.let { listenerHolder ->
             val filterCode = v!!.tag as Int
-            val r = listenerHolder.owner as ExploreFragment
+            val fragment = listenerHolder.owner as ExploreFragment
             when (filterCode) {
                 0 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     // With no signed-in user no request is sent for this branch.
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
@@ -54,8 +54,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 1 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -78,8 +78,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 2 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -101,8 +101,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 3 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -124,8 +124,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 4 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -147,8 +147,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 5 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -170,8 +170,8 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                     }
                 }
                 6 -> {
-                    val vm = r.viewModel
-                    val activity = r.mainActivity
+                    val vm = fragment.viewModel
+                    val activity = fragment.mainActivity
                     GlobalApplication.instance.dataHandler.me?.let { user ->
                         val gender = user.filter.genderType
                         val ageFrom = DateUtil.getBirthYearFromAge(user.filter.birthYear[0])
@@ -195,7 +195,7 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
             }
             // Logged once per click for any tag value, after the request (if any) has been
             // started.
-            r.logEvent(Bundle(), "filter_no_result_reset")
+            fragment.logEvent(Bundle(), "filter_no_result_reset")
         }
     }
 }
