@@ -19,19 +19,19 @@ public final class ImageUploadCallback extends JsonCallback {
     public final Object payload;
     public final Object host;
 
-    public ImageUploadCallback(RegisterPhotoFragment registerPhotoFragment, UploadImageData uploadImageData, String str, FragmentActivity fragmentActivity) {
+    public ImageUploadCallback(RegisterPhotoFragment registerPhotoFragment, UploadImageData uploadImageData, String path, FragmentActivity fragmentActivity) {
         this.kind = 1;
         this.owner = registerPhotoFragment;
         this.payload = uploadImageData;
-        this.text = str;
+        this.text = path;
         this.host = fragmentActivity;
     }
 
-    public ImageUploadCallback(String str, String str2, String str3, RegisterDescriptionFragment registerDescriptionFragment) {
+    public ImageUploadCallback(String provider, String id, String token, RegisterDescriptionFragment registerDescriptionFragment) {
         this.kind = 0;
-        this.text = str;
-        this.owner = str2;
-        this.payload = str3;
+        this.text = provider;
+        this.owner = id;
+        this.payload = token;
         this.host = registerDescriptionFragment;
     }
 
