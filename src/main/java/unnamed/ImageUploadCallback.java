@@ -58,15 +58,11 @@ public final class ImageUploadCallback extends JsonCallback {
 
     @Override
     public final void onSuccess(JSONObject jSONObject) {
-        byte b = this.kind;
-        String str = this.text;
-        Object obj = this.owner;
-        Object obj2 = this.payload;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 RegisterDescriptionFragment registerDescriptionFragment = (RegisterDescriptionFragment) this.host;
                 try {
-                    GlobalApplication.instance.authHandler.login(str, (String) obj, (String) obj2, new SignupLoginReply(registerDescriptionFragment));
+                    GlobalApplication.instance.authHandler.login(this.text, (String) this.owner, (String) this.payload, new SignupLoginReply(registerDescriptionFragment));
                     return;
                 } catch (Exception unused) {
                     registerDescriptionFragment.hideLoading();
@@ -74,12 +70,12 @@ public final class ImageUploadCallback extends JsonCallback {
                     return;
                 }
             default:
-                UploadImageData uploadImageData = (UploadImageData) obj2;
-                RegisterPhotoFragment registerPhotoFragment = (RegisterPhotoFragment) obj;
+                UploadImageData uploadImageData = (UploadImageData) this.payload;
+                RegisterPhotoFragment registerPhotoFragment = (RegisterPhotoFragment) this.owner;
                 ArrayList<String> arrayList = registerPhotoFragment.selectedPhotos;
                 registerPhotoFragment.hideLoading();
                 try {
-                    registerPhotoFragment.uploadedUrls.put(uploadImageData.uploadImagePath, str);
+                    registerPhotoFragment.uploadedUrls.put(uploadImageData.uploadImagePath, this.text);
                     if (arrayList.size() <= registerPhotoFragment.lastSelectedIdx || registerPhotoFragment.lastSelectedIdx == -1) {
                         arrayList.add(uploadImageData.uploadImagePath);
                     } else {
