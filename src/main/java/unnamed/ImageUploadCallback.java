@@ -47,7 +47,7 @@ public final class ImageUploadCallback extends JsonCallback {
                 RegisterPhotoFragment registerPhotoFragment = (RegisterPhotoFragment) this.owner;
                 try {
                     registerPhotoFragment.hideLoading();
-                    Toast.makeText((FragmentActivity) this.host, registerPhotoFragment.getString(R.string.ids_renewal_00987), 1).show();
+                    Toast.makeText((FragmentActivity) this.host, registerPhotoFragment.getString(R.string.ids_renewal_00987), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     ErrorReporter5.getInstance().recordException(e);
