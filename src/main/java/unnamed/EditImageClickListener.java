@@ -23,11 +23,9 @@ public final class EditImageClickListener implements View.OnClickListener {
         EditImageActivity editImageActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = EditImageActivity.requestCode;
                 editImageActivity.finish();
                 return;
             default:
-                int i2 = EditImageActivity.requestCode;
                 editImageActivity.showLoading();
                 ((ActivityEditImageBinding) editImageActivity.binding.getValue()).cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 return;

@@ -21,11 +21,9 @@ public final class LoginBranchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // action: 0 Google, 1 Apple, 2 Facebook, otherwise e-mail login page
-        int i = this.action;
         LoginBranchActivity loginBranchActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
-                int state = LoginBranchActivity.screenState;
                 // Each branch first records page 0 as the last page.
                 GlobalApplication.instance.authHandler.setLastPage(loginBranchActivity, 0);
                 // Feature flag chooses between the v2 and legacy Google sign-in flows.
@@ -42,7 +40,6 @@ public final class LoginBranchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int state = LoginBranchActivity.screenState;
                 GlobalApplication.instance.authHandler.setLastPage(loginBranchActivity, 0);
                 loginBranchActivity.showLoading();
                 // Apple sign-in through Firebase's web flow, asking Apple for the email and name
@@ -55,7 +52,6 @@ public final class LoginBranchClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int state = LoginBranchActivity.screenState;
                 GlobalApplication.instance.authHandler.setLastPage(loginBranchActivity, 0);
                 ErrorReporter5.getInstance().log(loginBranchActivity.getClass().getSimpleName() + "->tryFacebookLogin");
                 loginBranchActivity.showLoading();
@@ -64,7 +60,6 @@ public final class LoginBranchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int state = LoginBranchActivity.screenState;
                 GlobalApplication.instance.authHandler.setLastPage(loginBranchActivity, 0);
                 GlobalApplication.instance.authHandler.setRegisteringType("email");
                 ErrorReporter5.getInstance().log(loginBranchActivity.getClass().getSimpleName() + "->openLoginPage");
