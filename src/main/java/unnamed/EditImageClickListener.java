@@ -10,8 +10,8 @@ public final class EditImageClickListener implements View.OnClickListener {
     public final EditImageActivity activity;
     public final byte action;
 
-    public EditImageClickListener(EditImageActivity editImageActivity, byte b) {
-        this.action = b;
+    public EditImageClickListener(EditImageActivity editImageActivity, byte action) {
+        this.action = action;
         this.activity = editImageActivity;
     }
 
