@@ -14,46 +14,46 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * The views of the footage report screen (activity_footage_report), under the field names that
  * FootageReportClickListener and InputValidationWatcher read (VisitorViewHolder2's footage report
- * kind): platformInfo closes, osName sends, eventList holds the category buttons (screenDensity is
- * the third), inflatedRefs is the message, screenWidth/deviceBrand the name and its error,
- * batteryLevel/networkInfo/volumeLevel the phone prefix, number and its error, screenBrightness/osVersion
- * the email and its error, extras the agreement box and deviceModel the title.
+ * kind): topLeftImageview closes, reportTextview sends, categoryRadiogroup holds the category buttons (thirdRadiobutton is
+ * the third), messageEdittext is the message, nameEdittext/nameErrorTextview the name and its error,
+ * phoneCodeSpinner/phoneEdittext/phoneErrorTextview the phone prefix, number and its error, emailEdittext/emailErrorTextview
+ * the email and its error, agreeCheckbox the agreement box and titleTextview the title.
  */
 public final class FootageReportBinding {
     public final LinearLayout root;
-    public final Object platformInfo;
-    public final Object osName;
-    public final Object batteryLevel;
-    public final Object screenBrightness;
-    public final Object osVersion;
-    public final Object screenDensity;
-    public final Object screenWidth;
-    public final Object deviceBrand;
-    public final Object deviceModel;
-    public final Object networkInfo;
-    public final Object volumeLevel;
-    public final Object inflatedRefs;
-    public final Object eventList;
-    public final Object extras;
+    public final Object topLeftImageview;
+    public final Object reportTextview;
+    public final Object phoneCodeSpinner;
+    public final Object emailEdittext;
+    public final Object emailErrorTextview;
+    public final Object thirdRadiobutton;
+    public final Object nameEdittext;
+    public final Object nameErrorTextview;
+    public final Object titleTextview;
+    public final Object phoneEdittext;
+    public final Object phoneErrorTextview;
+    public final Object messageEdittext;
+    public final Object categoryRadiogroup;
+    public final Object agreeCheckbox;
 
-    public FootageReportBinding(LinearLayout root, ImageView platformInfo, TextView osName, Spinner batteryLevel,
-            TextInputEditText screenBrightness, TextView osVersion, RadioButton screenDensity,
-            TextInputEditText screenWidth, TextView deviceBrand, TextView deviceModel, TextInputEditText networkInfo,
-            TextView volumeLevel, EditText inflatedRefs, RadioGroup eventList, CheckBox extras) {
+    public FootageReportBinding(LinearLayout root, ImageView topLeftImageview, TextView reportTextview, Spinner phoneCodeSpinner,
+            TextInputEditText emailEdittext, TextView emailErrorTextview, RadioButton thirdRadiobutton,
+            TextInputEditText nameEdittext, TextView nameErrorTextview, TextView titleTextview, TextInputEditText phoneEdittext,
+            TextView phoneErrorTextview, EditText messageEdittext, RadioGroup categoryRadiogroup, CheckBox agreeCheckbox) {
         this.root = root;
-        this.platformInfo = platformInfo;
-        this.osName = osName;
-        this.batteryLevel = batteryLevel;
-        this.screenBrightness = screenBrightness;
-        this.osVersion = osVersion;
-        this.screenDensity = screenDensity;
-        this.screenWidth = screenWidth;
-        this.deviceBrand = deviceBrand;
-        this.deviceModel = deviceModel;
-        this.networkInfo = networkInfo;
-        this.volumeLevel = volumeLevel;
-        this.inflatedRefs = inflatedRefs;
-        this.eventList = eventList;
-        this.extras = extras;
+        this.topLeftImageview = topLeftImageview;
+        this.reportTextview = reportTextview;
+        this.phoneCodeSpinner = phoneCodeSpinner;
+        this.emailEdittext = emailEdittext;
+        this.emailErrorTextview = emailErrorTextview;
+        this.thirdRadiobutton = thirdRadiobutton;
+        this.nameEdittext = nameEdittext;
+        this.nameErrorTextview = nameErrorTextview;
+        this.titleTextview = titleTextview;
+        this.phoneEdittext = phoneEdittext;
+        this.phoneErrorTextview = phoneErrorTextview;
+        this.messageEdittext = messageEdittext;
+        this.categoryRadiogroup = categoryRadiogroup;
+        this.agreeCheckbox = agreeCheckbox;
     }
 }

@@ -17,23 +17,23 @@ class FootageReportClickListener(val activity: FootageReportActivity, val kind: 
             1.toByte() -> {
                 val binding = activity.viewBinding
                 // A checked id of -1 means no category radio button is selected.
-                val radioId = (binding.eventList as RadioGroup).checkedRadioButtonId
-                val message = (binding.inflatedRefs as EditText).text.toString()
-                val reporterName = (binding.screenWidth as TextInputEditText).text.toString()
-                val phoneNumber = (binding.networkInfo as TextInputEditText).text.toString()
-                val email = (binding.screenBrightness as TextInputEditText).text.toString()
+                val radioId = (binding.categoryRadiogroup as RadioGroup).checkedRadioButtonId
+                val message = (binding.messageEdittext as EditText).text.toString()
+                val reporterName = (binding.nameEdittext as TextInputEditText).text.toString()
+                val phoneNumber = (binding.phoneEdittext as TextInputEditText).text.toString()
+                val email = (binding.emailEdittext as TextInputEditText).text.toString()
                 val targetId = activity.intent.getStringExtra("targetId")
                 // A visible error text for any of these fields blocks sending just like an empty
                 // field.
-                val isNameError = (binding.deviceBrand as TextView).visibility == View.VISIBLE
-                val isPasswordError = (binding.volumeLevel as TextView).visibility == View.VISIBLE
-                val isAuthError = (binding.osVersion as TextView).visibility == View.VISIBLE
+                val isNameError = (binding.nameErrorTextview as TextView).visibility == View.VISIBLE
+                val isPasswordError = (binding.phoneErrorTextview as TextView).visibility == View.VISIBLE
+                val isAuthError = (binding.emailErrorTextview as TextView).visibility == View.VISIBLE
                 // Falls back to an empty code when the spinner position is outside the code list.
-                val code = activity.phoneCodes.getOrNull((binding.batteryLevel as Spinner).selectedItemPosition) as String? ?: ""
+                val code = activity.phoneCodes.getOrNull((binding.phoneCodeSpinner as Spinner).selectedItemPosition) as String? ?: ""
                 if (radioId == -1 || message.length == 0 || reporterName.length == 0 || phoneNumber.length == 0 || email.length == 0 ||
                     isNameError || isPasswordError || isAuthError ) {
                     Toast.makeText(activity, R.string.ids_renewal_00894, Toast.LENGTH_LONG).show()
-                } else if ( ! (binding.extras as CheckBox).isChecked) {
+                } else if ( ! (binding.agreeCheckbox as CheckBox).isChecked) {
                     Toast.makeText(activity, R.string.ids_renewal_00895, Toast.LENGTH_LONG).show()
                 } else {
                     // Any id other than the first two buttons maps to the third category.

@@ -44,8 +44,8 @@ public final class InputValidationWatcher implements TextWatcher {
 
 			
 			boolean minLength = (text.length() > 0) && (text.length() < 2);
-			((TextInputEditText)binding.screenWidth).setActivated(minLength);
-			((TextView)binding.deviceBrand).setVisibility(minLength ? View.VISIBLE : View.GONE);
+			((TextInputEditText)binding.nameEdittext).setActivated(minLength);
+			((TextView)binding.nameErrorTextview).setVisibility(minLength ? View.VISIBLE : View.GONE);
 			
 			break;
 		default:
@@ -58,8 +58,8 @@ public final class InputValidationWatcher implements TextWatcher {
 
 			
 			boolean isEmailInvalid = (text.length() > 0) && !Patterns.EMAIL_ADDRESS.matcher(text).matches(); 
-			((TextInputEditText)binding.screenBrightness).setActivated(isEmailInvalid);
-			((TextView)binding.osVersion).setVisibility(isEmailInvalid ? View.VISIBLE : View.GONE);
+			((TextInputEditText)binding.emailEdittext).setActivated(isEmailInvalid);
+			((TextView)binding.emailErrorTextview).setVisibility(isEmailInvalid ? View.VISIBLE : View.GONE);
 			
 			break;
 		}

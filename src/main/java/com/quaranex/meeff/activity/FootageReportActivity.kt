@@ -51,12 +51,12 @@ class FootageReportActivity : BaseActivity() {
         for (prefix in prefixes) {
             phoneCodes.add(prefix.prefix)
         }
-        (viewBinding.batteryLevel as Spinner).adapter =
+        (viewBinding.phoneCodeSpinner as Spinner).adapter =
             ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, prefixes)
 
-        (viewBinding.screenWidth as TextInputEditText).addTextChangedListener(InputValidationWatcher(viewBinding, 0.toByte()))
-        (viewBinding.screenBrightness as TextInputEditText).addTextChangedListener(InputValidationWatcher(viewBinding, 1.toByte()))
-        (viewBinding.platformInfo as ImageView).setOnClickListener(FootageReportClickListener(this, 0.toByte()))
-        (viewBinding.osName as TextView).setOnClickListener(FootageReportClickListener(this, 1.toByte()))
+        (viewBinding.nameEdittext as TextInputEditText).addTextChangedListener(InputValidationWatcher(viewBinding, 0.toByte()))
+        (viewBinding.emailEdittext as TextInputEditText).addTextChangedListener(InputValidationWatcher(viewBinding, 1.toByte()))
+        (viewBinding.topLeftImageview as ImageView).setOnClickListener(FootageReportClickListener(this, 0.toByte()))
+        (viewBinding.reportTextview as TextView).setOnClickListener(FootageReportClickListener(this, 1.toByte()))
     }
 }

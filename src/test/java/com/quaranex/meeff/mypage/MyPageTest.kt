@@ -136,13 +136,13 @@ class MyPageTest {
         val intent = android.content.Intent(app, FootageReportActivity::class.java).putExtra("targetId", "someone")
         val activity = Robolectric.buildActivity(FootageReportActivity::class.java, intent).setup().get()
         val b = activity.viewBinding
-        (b.eventList as android.widget.RadioGroup).check(com.quaranex.meeff.kr.R.id.first_radiobutton)
-        (b.inflatedRefs as android.widget.EditText).setText("a video of me")
-        (b.screenWidth as android.widget.EditText).setText("Mina")
-        (b.networkInfo as android.widget.EditText).setText("1012345678")
-        (b.screenBrightness as android.widget.EditText).setText("mina@example.com")
-        (b.extras as android.widget.CheckBox).isChecked = true
-        tap(b.osName as TextView)
+        (b.categoryRadiogroup as android.widget.RadioGroup).check(com.quaranex.meeff.kr.R.id.first_radiobutton)
+        (b.messageEdittext as android.widget.EditText).setText("a video of me")
+        (b.nameEdittext as android.widget.EditText).setText("Mina")
+        (b.phoneEdittext as android.widget.EditText).setText("1012345678")
+        (b.emailEdittext as android.widget.EditText).setText("mina@example.com")
+        (b.agreeCheckbox as android.widget.CheckBox).isChecked = true
+        tap(b.reportTextview as TextView)
         await { server.profiles.reports[me]?.any { it.get("kind").asString == "footage" } == true }
         assertEquals("someone", server.profiles.reports[me]!!.last().get("targetId").asString)
     }
