@@ -26,12 +26,12 @@ class FootageReportClickListener(val activity: FootageReportActivity, val kind: 
                 // A visible error text for any of these fields blocks sending just like an empty
                 // field.
                 val isNameError = (binding.nameErrorTextview as TextView).visibility == View.VISIBLE
-                val isPasswordError = (binding.phoneErrorTextview as TextView).visibility == View.VISIBLE
-                val isAuthError = (binding.emailErrorTextview as TextView).visibility == View.VISIBLE
+                val isPhoneError = (binding.phoneErrorTextview as TextView).visibility == View.VISIBLE
+                val isEmailError = (binding.emailErrorTextview as TextView).visibility == View.VISIBLE
                 // Falls back to an empty code when the spinner position is outside the code list.
                 val code = activity.phoneCodes.getOrNull((binding.phoneCodeSpinner as Spinner).selectedItemPosition) as String? ?: ""
                 if (radioId == -1 || message.length == 0 || reporterName.length == 0 || phoneNumber.length == 0 || email.length == 0 ||
-                    isNameError || isPasswordError || isAuthError ) {
+                    isNameError || isPhoneError || isEmailError ) {
                     Toast.makeText(activity, R.string.ids_renewal_00894, Toast.LENGTH_LONG).show()
                 } else if ( ! (binding.agreeCheckbox as CheckBox).isChecked) {
                     Toast.makeText(activity, R.string.ids_renewal_00895, Toast.LENGTH_LONG).show()
