@@ -29,14 +29,14 @@ public final class InputValidationWatcher implements TextWatcher {
     private void ignoreEventFour(int start, int before, int count, CharSequence p3) { }
 
 	@Override
-	public void afterTextChanged(Editable p1) {
+	public void afterTextChanged(Editable s) {
 		int kind = this.kind;
 		String text = "";
 		FootageReportBinding binding = this.bindings;
 		switch (kind) {
 		case 0:
-			if (p1 != null) {
-                String kv = p1.toString();
+			if (s != null) {
+                String kv = s.toString();
                 if (kv != null) {
                     text = kv;
                 }
@@ -49,8 +49,8 @@ public final class InputValidationWatcher implements TextWatcher {
 			
 			break;
 		default:
-			if (p1 != null) {
-                String kv = p1.toString();
+			if (s != null) {
+                String kv = s.toString();
                 if (kv != null) {
                     text = kv;
                 }
@@ -66,13 +66,13 @@ public final class InputValidationWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		switch (this.kind) {
 		}
 	}
 
 	@Override
-	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		switch (this.kind) {
 		}
 	}
