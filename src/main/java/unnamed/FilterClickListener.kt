@@ -208,20 +208,19 @@ class FilterClickListener(
                         .inflate(R.layout.item_filter_location_tooltip, null as ViewGroup?, false)
                     val tooltipBinding = ItemFilterLocationTooltipBinding.bind(inflate)
                     val root = tooltipBinding.root
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and true makes the popup
-                    // focusable.
-                    val popupWindow = PopupWindow(root, -1, -2, true)
+                    // true makes the popup focusable.
+                    val popupWindow = PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     // A transparent background leaves only the tooltip layout visible.
                     popupWindow.setBackgroundDrawable(ColorDrawable(0))
                     popupWindow.setOutsideTouchable(true)
                     popupWindow.setElevation(10.0f)
                     // Aligns the tooltip tail with the anchor once the tooltip is laid out
                     root.post {
-                        // Unit 1 is dp. For a 300 px anchor at density 2, 40 dp is 80 px, x2 is
+                        // For a 300 px anchor at density 2, 40 dp is 80 px, x2 is
                         // 220, and the tail sits at 193.6 px.
                         val x2 =
                             v.width.toFloat() - TypedValue.applyDimension(
-                                1, 40.0f, tooltipBinding.ivTail.resources.displayMetrics
+                                TypedValue.COMPLEX_UNIT_DIP, 40.0f, tooltipBinding.ivTail.resources.displayMetrics
                             )
                         tooltipBinding.ivTail.x = x2 * 0.88f
                     }
