@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.widget.Toast
@@ -54,7 +55,7 @@ class EmailLoginReply(private val target: LoginFragment) : JsonCallback() {
                         )
                         // A zero colour is fully transparent, so only the inflated
                         // layout's own background shows.
-                        dialog.window?.setBackgroundDrawable(ColorDrawable(0)) // transparent background
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // transparent background
                         dialog.show()
                     }
                 } catch(e: Exception) {

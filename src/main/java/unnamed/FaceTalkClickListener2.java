@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
                     ((TextView) binding.thirdOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 2));
                     ((TextView) binding.fourthOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 3));
                     ((TextView) binding.cancelButton).setOnClickListener(new DismissClickListener(dialog2, 11));
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog2.show();
                     return;
                 } catch (Exception e2) {

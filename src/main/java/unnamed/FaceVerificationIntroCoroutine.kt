@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -55,7 +56,7 @@ class FaceVerificationIntroCoroutine(
                     // A dialog without a window throws here.
                     val window = dialog.window!!
                     // Color 0 is fully transparent, so only the inflated layout is drawn.
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.show()
                     fragment.logEvent(Bundle(), "verification_guide")
                 }

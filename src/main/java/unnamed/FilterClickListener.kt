@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
@@ -211,7 +212,7 @@ class FilterClickListener(
                     // true makes the popup focusable.
                     val popupWindow = PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     // A transparent background leaves only the tooltip layout visible.
-                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     popupWindow.setOutsideTouchable(true)
                     popupWindow.setElevation(10.0f)
                     // Aligns the tooltip tail with the anchor once the tooltip is laid out

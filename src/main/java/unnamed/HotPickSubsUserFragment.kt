@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -118,7 +119,7 @@ class HotPickSubsUserFragment : BaseFragment2(), CardStackStateListener {
                     }
 
                     dialog.run {
-                        window?.setBackgroundDrawable(ColorDrawable(0))
+                        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         // Not cancelable, so the dialog closes only through its confirm or cancel
                         // button.
                         setCancelable(false)
