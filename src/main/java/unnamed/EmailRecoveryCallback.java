@@ -45,8 +45,7 @@ public final class EmailRecoveryCallback extends JsonCallback {
         MyPageNavigator adapter = this.adapter;
         MainActivity mainActivity = adapter.activity;
         MyInfoFragment hostView = (MyInfoFragment) this.host;
-        byte b = this.kind;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 mainActivity = adapter.activity;
                 hostView.hideProgress();

@@ -19,8 +19,7 @@ class FaceVerificationErrorHandler2 (
 ) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {
-        val i = id
-        when (i.toInt()) {
+        when (id.toInt()) {
             0 -> {
                 val text = value as String
                 CoroutineLauncher.launch(

@@ -24,9 +24,8 @@ public final class LoungeClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        byte b = this.kind;
         LoungeAdapter loungeAdapter = this.owner;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 Object tag = view.getTag();
                 tag.getClass();
