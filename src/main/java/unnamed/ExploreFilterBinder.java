@@ -284,8 +284,8 @@ public final class ExploreFilterBinder implements Function0 {
     /**
      * The byte sets which branch invoke runs; 0 means the upgrade branch.
      */
-    public ExploreFilterBinder(ExploreFilterActivity exploreFilterActivity, byte b) {
-        this.kind = b;
+    public ExploreFilterBinder(ExploreFilterActivity exploreFilterActivity, byte kind) {
+        this.kind = kind;
         this.activity = exploreFilterActivity;
     }
 }

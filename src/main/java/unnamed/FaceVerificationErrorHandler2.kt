@@ -10,16 +10,16 @@ import com.quaranex.meeff.model.ApiFailEventData
 import com.quaranex.meeff.util.DateUtil
 
 /**
- * id selects the input type: 0 takes a String, 1 a Boolean, anything else an ApiFailEventData; a
+ * kind selects the input type: 0 takes a String, 1 a Boolean, anything else an ApiFailEventData; a
  * wrong type throws a cast error.
  */
 class FaceVerificationErrorHandler2 (
     private val fragment: FaceVerificationPhotoFragment,
-    private val id: Byte
+    private val kind: Byte
 ) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {
-        when (id.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val text = value as String
                 CoroutineLauncher.launch(

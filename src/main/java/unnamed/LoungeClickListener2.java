@@ -17,8 +17,8 @@ public final class LoungeClickListener2 implements View.OnClickListener {
     public final byte kind;
     public final LoungeAdapter owner;
 
-    public LoungeClickListener2(LoungeAdapter loungeAdapter, byte b) {
-        this.kind = b;
+    public LoungeClickListener2(LoungeAdapter loungeAdapter, byte kind) {
+        this.kind = kind;
         this.owner = loungeAdapter;
     }
 
