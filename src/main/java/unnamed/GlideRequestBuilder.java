@@ -176,32 +176,4 @@ public final class GlideRequestBuilder extends RequestBuilder
     public final GlideRequestBuilder placeholder(Drawable drawable) {
         return (GlideRequestBuilder) super.placeholder(drawable);
     }
-
-    public final GlideRequestBuilder cloneRequest() {
-        return (GlideRequestBuilder) super.clone();
-    }
-
-    public final GlideRequestBuilder applyRequest(BaseRequestOptions<?> requestOptions) {
-        return (GlideRequestBuilder) super.apply(requestOptions);
-    }
-
-    public final GlideRequestBuilder setPlaceholderResId(int i) {
-        return (GlideRequestBuilder) super.error(i);
-    }
-
-    public final GlideRequestBuilder setResourceId(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
-    }
-
-    public final GlideRequestBuilder setTimeoutMillis(int i) {
-        return (GlideRequestBuilder) super.placeholder(i);
-    }
-
-    public final GlideRequestBuilder copyRequest() {
-        return (GlideRequestBuilder) super.circleCrop();
-    }
-
-    public final GlideRequestBuilder setErrorResId(int i) {
-        return (GlideRequestBuilder) super.fallback(i);
-    }
 }

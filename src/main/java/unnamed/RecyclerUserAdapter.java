@@ -94,7 +94,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());
-            ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
+            ((GlideRequestBuilder) adapter.requestManager.clone().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
                     onLabelView.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public final class RecyclerUserAdapter extends RecyclerView.Adapter {
             binding.nameTextView.setText(user.getName());
             binding.ageTextView.setText(user.getAgeString());
             binding.firstLanguageTextView.setText(user.getFirstLanguageString());
-            ((GlideRequestBuilder) adapter.requestManager.cloneRequest().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
+            ((GlideRequestBuilder) adapter.requestManager.clone().load(user.getFirstPhotoUrl()).centerInside()).into(photoImageView);
             try {
                 if (DateUtil.parseDate(user.updated).getTime() > System.currentTimeMillis() - 600000) {
                     onLabelView.setVisibility(View.VISIBLE);

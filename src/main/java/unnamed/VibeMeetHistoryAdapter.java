@@ -102,7 +102,7 @@ public final class VibeMeetHistoryAdapter
             binding.ageTextView.setText(vibeMeetHistoryUser.getAgeString());
             binding.firstLanguageTextView.setText(vibeMeetHistoryUser.getFirstLanguageString());
             photoView.setBackgroundResource((!vibeMeetHistoryUser.hasActiveVipLabel() ? 0 : R.drawable.gradient_oval_lounge_vip));
-            ((GlideRequestBuilder)adapter.requestManager.cloneRequest().load(vibeMeetHistoryUser.getFirstPhotoUrl())).copyRequest().into(photoView);
+            ((GlideRequestBuilder)adapter.requestManager.clone().load(vibeMeetHistoryUser.getFirstPhotoUrl())).circleCrop().into(photoView);
             try {
                 // show the online marker when the entry was updated within the last ten minutes
                 if(DateUtil.parseDate(vibeMeetHistoryUser.entryUpdated).getTime() > System.currentTimeMillis() - 600000L) {

@@ -126,9 +126,9 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 String ext = extra == null ? (String) key : extra;
 
                 GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) request.load(ext))
-                        .setTimeoutMillis(2131231750)
-                        .setErrorResId(2131231756)
-                        .setPlaceholderResId(2131231756)
+                        .placeholder(2131231750)
+                        .fallback(2131231756)
+                        .error(2131231756)
                         .transform(new CenterCropTransformation(), roundedTransform);
                 requestBuilder.into(imageView);
 

@@ -193,9 +193,9 @@ class FaceVerificationPhotoFragment : BaseFragment2(), DataHandler.OnMeChangedLi
                     GlideApp
                         .with(this)
                         .load(url)
-                        .setTimeoutMillis(2131231750)
-                        .setErrorResId(2131231756)
-                        .setPlaceholderResId(2131231756)
+                        .placeholder(2131231750)
+                        .fallback(2131231756)
+                        .error(2131231756)
                         .transform(CenterCropTransformation(), cornerTransformation)
                         .into(iv)
 
