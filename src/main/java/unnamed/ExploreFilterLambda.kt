@@ -22,7 +22,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                 val defaultPreference = ExploreFilterActivity.defaultValue
                 // With both-genders active, bits 1 and 0 are set; a male user with both selected
                 // gives 4 or 2 or 1 = 7.
-                val gender2 = gender or
+                val genderType = gender or
                         (if (!activity.binding.genderBothButton.isActivated && !activity.binding.genderMaleButton.isActivated) 0 else 1 shl 1) or
                         (if (!activity.binding.genderBothButton.isActivated && !activity.binding.genderFemaleButton.isActivated) 0 else 1 shl 0)
                 // The maximum age gives the earliest birth year, so the two years are passed as
@@ -39,90 +39,90 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
 
                 // Keeps only the last three pending languages; coerceAtLeast(0) stops a negative
                 // start index when fewer than three are pending.
-                val languageDialog =
+                val languages =
                     activity.languageDialog.pendingLanguages.subList(
                         (activity.languageDialog.pendingLanguages.size - 3)
                             .coerceAtLeast(0), activity.languageDialog.pendingLanguages.size
                     )
-                val languageDialog1 =
-                    languageDialog.map { it2: LanguageData ->
-                        it2.code
+                val languageCodes =
+                    languages.map { language: LanguageData ->
+                        language.code
                     }
-                val languageDialog2 = TextUtils.join(",", languageDialog1)
-                val binding = activity.binding.nationalityBlockCheckBox.isChecked
+                val lang = TextUtils.join(",", languageCodes)
+                val locationBound = activity.binding.nationalityBlockCheckBox.isChecked
                 // Only the last five pending countries are sent, the same limit as for excluded
                 // countries.
-                val nationalityDialog =
+                val countries =
                     activity.nationalityDialog.selectedCountries.subList(
                         (activity.nationalityDialog.selectedCountries.size - 5)
                             .coerceAtLeast(0), activity.nationalityDialog.selectedCountries.size
                     )
-                val nationalityDialog1 =
-                    nationalityDialog.map { it2: CountryData ->
-                        it2.code
+                val countryCodes =
+                    countries.map { countryData: CountryData ->
+                        countryData.code
                     }
-                val nationalityDialog2 = TextUtils.join(",", nationalityDialog1)
-                val excludedNationalityDialog =
+                val country = TextUtils.join(",", countryCodes)
+                val excludedCountries =
                     activity.excludedNationalityDialog.selectedCountries.subList(
                         (activity.excludedNationalityDialog.selectedCountries.size - 5)
                             .coerceAtLeast(0), activity.excludedNationalityDialog.selectedCountries.size
                     )
-                val excludedNationalityDialog1 =
-                    excludedNationalityDialog.map { it2: CountryData ->
-                        it2.code
+                val excludedCountryCodes =
+                    excludedCountries.map { countryData: CountryData ->
+                        countryData.code
                     }
-                val excludedNationalityDialog2 =
-                    TextUtils.join(",", excludedNationalityDialog1)
-                val purposeViews =
-                    activity.purposeViews.filter { it2: TextView ->
-                        it2.isActivated
+                val deniedNationality =
+                    TextUtils.join(",", excludedCountryCodes)
+                val activePurposeViews =
+                    activity.purposeViews.filter { view: TextView ->
+                        view.isActivated
                     }
                 // Views whose tag is not a String are dropped rather than failing the cast.
-                val purposeViews1 =
-                    purposeViews.mapNotNull { it2: TextView ->
-                        it2.tag as? String
+                val purposeTags =
+                    activePurposeViews.mapNotNull { view: TextView ->
+                        view.tag as? String
                     }
-                val purposeViews2 = TextUtils.join(",", purposeViews1)
-                val secondToggleActivated = activity.binding.recentlyActiveButton.isActivated
-                val firstToggleActivated = activity.binding.faceVerifiedButton.isActivated
+                val purpose = TextUtils.join(",", purposeTags)
+                val recentlyActiveOnly = activity.binding.recentlyActiveButton.isActivated
+                val faceVerifiedOnly = activity.binding.faceVerifiedButton.isActivated
                 // Only the last activated photo-count view counts; with none activated the value
                 // defaults to 2.
-                val photoCountViews =
-                    activity.photoCountViews.filter { it2: TextView ->
-                        it2.isActivated
+                val activePhotoCountViews =
+                    activity.photoCountViews.filter { view: TextView ->
+                        view.isActivated
                     }.takeLast(1)
-                val photoCountViews1 =
-                    photoCountViews.map { it2: TextView ->
-                        it2.tag.toString()
+                val photoCountTags =
+                    activePhotoCountViews.map { view: TextView ->
+                        view.tag.toString()
                     }
                 // A tag that does not parse as an integer throws here and is caught and recorded
                 // below.
-                val photoCountViews2 =
-                    if (photoCountViews1.isEmpty()) 2 else Integer.valueOf(photoCountViews1[0])
+                val minProfileImageCount =
+                    if (photoCountTags.isEmpty()) 2 else Integer.valueOf(photoCountTags[0])
                         .toInt()
-                val sourceFlow =
+                val viewModel =
                     activity.viewModel
                 // The session is refreshed before the filter request is sent.
                 activity.refreshSession()
                 RestClient.updateFilter(
-                    gender2,
+                    genderType,
                     birthYearFromMaxAge,
                     birthYearFromMinAge,
                     distance,
-                    languageDialog2,
-                    binding,
-                    nationalityDialog2,
-                    excludedNationalityDialog2,
-                    purposeViews2,
-                    photoCountViews2,
-                    firstToggleActivated,
-                    secondToggleActivated,
-                    SearchResultCallback(activity, sourceFlow, 1.toByte()),
+                    lang,
+                    locationBound,
+                    country,
+                    deniedNationality,
+                    purpose,
+                    minProfileImageCount,
+                    faceVerifiedOnly,
+                    recentlyActiveOnly,
+                    SearchResultCallback(activity, viewModel, 1.toByte()),
                 )
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 // Any failure while reading views or sending the request is recorded and the
                 // screen stays open.
-                ErrorReporter5.getInstance().recordException(e2)
+                ErrorReporter5.getInstance().recordException(e)
             }
             else -> {
                 activity.setResult(Activity.RESULT_OK)
