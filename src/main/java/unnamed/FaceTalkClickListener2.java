@@ -44,19 +44,19 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
                     DialogFaceTalkReportBinding binding = DialogFaceTalkReportBinding.inflate(connectedFragment4.getLayoutInflater());
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(connectedFragment4.getActivity());
                     dialogBuilder.setView((LinearLayout) binding.root);
-                    Dialog2 dialog2 = new Dialog2(dialogBuilder);
+                    Dialog2 reportDialog = new Dialog2(dialogBuilder);
                     Bundle bundle = new Bundle();
                     ((TextView) binding.partnerName).setText(connectedFragment4.signalingInfo.partner.name);
-                    ((TextView) binding.firstOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 0));
-                    ((TextView) binding.secondOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 1));
-                    ((TextView) binding.thirdOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 2));
-                    ((TextView) binding.fourthOption).setOnClickListener(new ReportClickListener(connectedFragment4, dialog2, bundle, (byte) 3));
-                    ((TextView) binding.cancelButton).setOnClickListener(new DismissClickListener(dialog2, 11));
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    dialog2.show();
+                    ((TextView) binding.firstOption).setOnClickListener(new ReportClickListener(connectedFragment4, reportDialog, bundle, (byte) 0));
+                    ((TextView) binding.secondOption).setOnClickListener(new ReportClickListener(connectedFragment4, reportDialog, bundle, (byte) 1));
+                    ((TextView) binding.thirdOption).setOnClickListener(new ReportClickListener(connectedFragment4, reportDialog, bundle, (byte) 2));
+                    ((TextView) binding.fourthOption).setOnClickListener(new ReportClickListener(connectedFragment4, reportDialog, bundle, (byte) 3));
+                    ((TextView) binding.cancelButton).setOnClickListener(new DismissClickListener(reportDialog, 11));
+                    reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    reportDialog.show();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
