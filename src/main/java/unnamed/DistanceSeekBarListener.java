@@ -10,12 +10,12 @@ public final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     public final ExploreFilterActivity activity;
 
-    public DistanceSeekBarListener(ExploreFilterActivity activity2) {
-        this.activity = activity2;
+    public DistanceSeekBarListener(ExploreFilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int defaultValue = ExploreFilterActivity.defaultValue;
         this.activity.updateDistanceText();
     }
