@@ -130,7 +130,7 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                         4.toByte()
                                                                     )
                                                                 )
-                                                                // 8 is View.GONE and 0 is View.VISIBLE. With
+                                                                // With
                                                                 // tickets, the ticket labels and ticket info show
                                                                 // and the ruby labels hide; with no item it is the
                                                                 // other way round.

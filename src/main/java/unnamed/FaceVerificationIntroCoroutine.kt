@@ -55,7 +55,7 @@ class FaceVerificationIntroCoroutine(
                     confirmView.setOnClickListener(DialogDismissListener(dialog, 14.toByte()))
                     // A dialog without a window throws here.
                     val window = dialog.window!!
-                    // Color 0 is fully transparent, so only the inflated layout is drawn.
+                    // The background is fully transparent, so only the inflated layout is drawn.
                     window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.show()
                     fragment.logEvent(Bundle(), "verification_guide")

@@ -105,7 +105,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             if (str == null || str.length() <= 0) {
                 hasQuery = false;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so the featured block hides while a search is
+            // The featured block hides while a search is
             // active.
             mainLayout.setVisibility(hasQuery ? View.GONE : View.VISIBLE);
             languageViewHolder3.bind("en", binding.languageEnLayout);

@@ -17,8 +17,7 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
     }
 
     /**
-     * A language without a name hides the row (8 is View.GONE); one with a name shows it (0 is
-     * View.VISIBLE).
+     * A language without a name hides the row; one with a name shows it.
      */
     public final void bind(String key, LanguageCheckRowBinding observerTaskHolder) {
         LanguageAdapter2 adapter = this.adapter;
