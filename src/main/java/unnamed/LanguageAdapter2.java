@@ -86,23 +86,23 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Position 0 is always the featured row, whatever the filter holds.
-        if (i == 0) {
+        if (position == 0) {
             return LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId();
         }
         return LanguageViewType.VIEW_TYPE_LANGUAGE.getId();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LanguageViewHolder3) {
             LanguageViewHolder3 languageViewHolder3 = (LanguageViewHolder3) holder;
             FeatureLanguageBinding binding = languageViewHolder3.binding;
             View mainLayout = (LinearLayout) binding.mainLayout;
-            String str = languageViewHolder3.adapter.searchQuery;
+            String query = languageViewHolder3.adapter.searchQuery;
             boolean hasQuery = true;
-            if (str == null || str.length() <= 0) {
+            if (query == null || query.length() <= 0) {
                 hasQuery = false;
             }
             // The featured block hides while a search is
@@ -117,7 +117,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (holder instanceof LinearViewHolder) {
             LinearViewHolder linearViewHolder = (LinearViewHolder) holder;
-            LanguageData languageData = (LanguageData) filteredItems.get(i);
+            LanguageData languageData = (LanguageData) filteredItems.get(position);
             CheckBox checkBox = (CheckBox) linearViewHolder.binding.checkBox;
             // Detach the listener first so that setChecked, which only mirrors the stored state,
             // does not fire onCheckedChanged and alter the selection.
@@ -158,9 +158,9 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Dialog dialog = host;
-        if (i == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
+        if (viewType == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
             View inflate = dialog.getLayoutInflater().inflate(R.layout.item_filter_feature_language_interest, viewGroup, false);
             // missingId always holds the ID being looked up, so the failure names the first absent
             // view. Views are checked in the order cn, en, es, ja, ko, main.
