@@ -20,10 +20,10 @@ class FaceVerificationTermsAdapter(val fragment: FaceVerificationTermsFragment) 
     override fun getItemCount(): Int = 2
 
     // The position is the view type, so onCreateViewHolder gets the page index.
-    override fun getItemViewType(i: Int): Int = i
+    override fun getItemViewType(position: Int): Int = position
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        if (i == 0) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 0) {
             val inflate = fragment.layoutInflater.inflate(R.layout.item_face_verification_terms_first, viewGroup, false)
             return ProfileEmptyRowViewHolder(inflate)
         }
@@ -33,8 +33,8 @@ class FaceVerificationTermsAdapter(val fragment: FaceVerificationTermsFragment) 
         return FaqPageHolder(inflate, faqTextView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        (holder as BaseViewHolder).onBindViewHolder(i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BaseViewHolder).onBindViewHolder(position)
     }
 
     class FaqPageHolder(root: View, val faqTextView: TextView) : BaseViewHolder(root) {

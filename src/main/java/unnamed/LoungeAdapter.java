@@ -112,9 +112,9 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
      * Never throws. An out-of-range index, a null entry or a wrong type yields a fresh
      * WaitingRoom(null) instead, so getItemViewType always gets a value.
      */
-    public final WaitingRoom getRoomAt(int i) {
+    public final WaitingRoom getRoomAt(int position) {
         try {
-            Object object = rooms.get(i);
+            Object object = rooms.get(position);
             // Turns a null entry into a NullPointerException, which the catch below turns into the
             // empty-room fallback.
             object.getClass();
@@ -156,15 +156,15 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
      * same item id.
      */
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         try {
-            String id = ((WaitingRoom) rooms.get(i)).getId();
+            String id = ((WaitingRoom) rooms.get(position)).getId();
             if (!TextUtils.isEmpty(id)) {
                 return id.hashCode();
             }
             // An empty or null room id returns the identity hash of the row's entry, which stays
             // the same for as long as that entry is in the list. A failed lookup returns NO_ID.
-            return System.identityHashCode(rooms.get(i));
+            return System.identityHashCode(rooms.get(position));
         } catch (Exception e) {
             e.printStackTrace();
             return RecyclerView.NO_ID;
@@ -172,10 +172,10 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // The room's viewType_ value selects the case in onCreateViewHolder. Values 0 to 6 have
         // their own layouts, and any other value falls to the default holder.
-        return getRoomAt(i).viewType_;
+        return getRoomAt(position).viewType_;
     }
 
     /**
@@ -183,21 +183,21 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
      * alone, reading its room through the adapter.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
 
         baseViewHolder.getClass();
-        baseViewHolder.onBindViewHolder(i);
+        baseViewHolder.onBindViewHolder(position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getClass();
         LayoutInflater layoutInflater = inflater;
 
         // Types 0 and default both use the same inflated item. They differ only in the byte passed
         // to BaseLoungeViewHolder.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 View root1 = layoutInflater.inflate(R.layout.item_lounge_progress, viewGroup, false);
                 return new LoungeProgressViewHolder(root1, (byte) 8);

@@ -48,8 +48,8 @@ class LoungeEditAdapter(
      * There is no bounds check, so an index outside rooms throws IndexOutOfBoundsException from
      * the list.
      */
-    fun getRoom(i: Int): WaitingRoom {
-        return rooms[i]
+    fun getRoom(position: Int): WaitingRoom {
+        return rooms[position]
     }
 
     override fun getItemCount(): Int {
@@ -60,34 +60,34 @@ class LoungeEditAdapter(
      * Stable ids are enabled in init, so RecyclerView relies on this value to match rows across
      * data changes.
      */
-    override fun getItemId(i: Int): Long {
+    override fun getItemId(position: Int): Long {
         // A row with a user gets an id from that user's id. A row without one gets an id from its
         // view type and its position.
-        val item = getRoom(i)
+        val item = getRoom(position)
         val user: BaseData? = item.user
         // For a userless row with viewType_ 1 at index 0, the id is "1".hashCode() +
         // "0".hashCode() = 49 + 48 = 97. Because the position is part of the id, such a row gets a
         // new id whenever it moves.
         return if (user == null) {
-            (item.viewType_.toString().hashCode() + i.toString().hashCode()).toLong()
+            (item.viewType_.toString().hashCode() + position.toString().hashCode()).toLong()
         } else user.id.hashCode().toLong()
     }
 
     /**
-     * The value returned here is the i that onCreateViewHolder switches on: 1, 2 or 3 pick a
+     * The value returned here is the viewType that onCreateViewHolder switches on: 1, 2 or 3 pick a
      * lounge layout, and anything else gets the plain content layout.
      */
-    override fun getItemViewType(i: Int): Int {
-        return getRoom(i).viewType_
+    override fun getItemViewType(position: Int): Int {
+        return getRoom(position).viewType_
     }
 
     /**
      * The cast requires every holder this adapter creates to be a BaseViewHolder. Binding by
      * position is left to the holder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as BaseViewHolder
-        holder.onBindViewHolder(i)
+        holder.onBindViewHolder(position)
     }
 
     /**
@@ -95,14 +95,14 @@ class LoungeEditAdapter(
      * missing view stops the chain, and control reaches the throw below with i2 set to that view's
      * id.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
         // i2 always holds the id being looked up, so on a miss it names the missing view
         var i2: Int
         // s is assigned only on the path where a lookup fails. Every successful path returns
         // before the throw.
         var s: String
-        when (i) {
+        when (viewType) {
             1 -> {
                 // The layout is inflated without attaching it to the parent, as RecyclerView
                 // requires for item views.
