@@ -92,128 +92,128 @@ class LoungeEditAdapter(
 
     /**
      * Types 1, 2 and 3 inflate a layout and look up every child view in a fixed order. The first
-     * missing view stops the chain, and control reaches the throw below with i2 set to that view's
+     * missing view stops the chain, and control reaches the throw below with id set to that view's
      * id.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
-        // i2 always holds the id being looked up, so on a miss it names the missing view
-        var i2: Int
-        // s is assigned only on the path where a lookup fails. Every successful path returns
+        // id always holds the id being looked up, so on a miss it names the missing view
+        var id: Int
+        // message is assigned only on the path where a lookup fails. Every successful path returns
         // before the throw.
-        var s: String
+        var message: String
         when (viewType) {
             1 -> {
                 // The layout is inflated without attaching it to the parent, as RecyclerView
                 // requires for item views.
                 view = activity.layoutInflater.inflate(R.layout.item_lounge_edit_content, viewGroup, false)
-                i2 = R.id.layout_background
+                id = R.id.layout_background
                 // The background and foreground layouts are only checked for presence. They are
                 // not passed to the binding.
-                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                    i2 = R.id.layout_foreground
-                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                        i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                    id = R.id.layout_foreground
+                    if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                        id = R.id.list_age_textview
+                        val listAgeTextView = ViewFinder.findChildViewById(id, view) as TextView?
                         if (listAgeTextView != null) {
-                            i2 = R.id.list_boost_badge_view
-                            val listBoostBadgeView = ViewFinder.findChildViewById(i2, view)
+                            id = R.id.list_boost_badge_view
+                            val listBoostBadgeView = ViewFinder.findChildViewById(id, view)
                             if (listBoostBadgeView != null) {
-                                i2 = R.id.list_certification_badge_view
-                                val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
+                                id = R.id.list_certification_badge_view
+                                val listCertificationBadgeView = ViewFinder.findChildViewById(id, view)
                                 if (listCertificationBadgeView != null) {
-                                    i2 = R.id.list_checkbox
-                                    val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                    id = R.id.list_checkbox
+                                    val listCheckbox = ViewFinder.findChildViewById(id, view) as ImageView?
                                     if (listCheckbox != null) {
-                                        i2 = R.id.list_expire_textview
-                                        val listExpireTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                                        id = R.id.list_expire_textview
+                                        val listExpireTextView = ViewFinder.findChildViewById(id, view) as TextView?
                                         if (listExpireTextView != null) {
-                                            i2 = R.id.list_flag_imageview
-                                            val listFlagImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                            id = R.id.list_flag_imageview
+                                            val listFlagImageView = ViewFinder.findChildViewById(id, view) as ImageView?
                                             if (listFlagImageView != null) {
-                                                i2 = R.id.list_mode_layout
-                                                val listModeLayout = ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                id = R.id.list_mode_layout
+                                                val listModeLayout = ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                 if (listModeLayout != null) {
-                                                    i2 = R.id.list_name_textview
-                                                    val listNameTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                                                    id = R.id.list_name_textview
+                                                    val listNameTextView = ViewFinder.findChildViewById(id, view) as TextView?
                                                     if (listNameTextView != null) {
-                                                        i2 = R.id.list_photo_imageview
-                                                        val listPhotoImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                        id = R.id.list_photo_imageview
+                                                        val listPhotoImageView = ViewFinder.findChildViewById(id, view) as ImageView?
                                                         if (listPhotoImageView != null) {
-                                                            i2 = R.id.list_special_like_badge_view
-                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(i2, view)
+                                                            id = R.id.list_special_like_badge_view
+                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(id, view)
                                                             if (listSpecialLikeBadgeView != null) {
-                                                                i2 = R.id.list_special_like_message_layout
+                                                                id = R.id.list_special_like_message_layout
                                                                 val listSpecialLikeMessageLayout =
-                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                                    ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                                 if (listSpecialLikeMessageLayout != null) {
-                                                                    i2 = R.id.list_special_like_message_textview
+                                                                    id = R.id.list_special_like_message_textview
                                                                     val listSpecialLikeMessageTextView =
-                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                        ViewFinder.findChildViewById(id, view) as TextView?
                                                                     if (listSpecialLikeMessageTextView != null) {
-                                                                        i2 = R.id.list_user_gradient_color
+                                                                        id = R.id.list_user_gradient_color
                                                                         val listUserGradientColor =
-                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                                                         if (listUserGradientColor != null) {
-                                                                            i2 = R.id.thumb_age_textview
+                                                                            id = R.id.thumb_age_textview
                                                                             val thumbAgeTextView =
-                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                                             if (thumbAgeTextView != null) {
-                                                                                i2 = R.id.thumb_boost_badge_view
+                                                                                id = R.id.thumb_boost_badge_view
                                                                                 val thumbBoostBadgeView =
-                                                                                    ViewFinder.findChildViewById(i2, view)
+                                                                                    ViewFinder.findChildViewById(id, view)
                                                                                 if (thumbBoostBadgeView != null) {
-                                                                                    i2 = R.id.thumb_certification_badge_view
+                                                                                    id = R.id.thumb_certification_badge_view
                                                                                     val thumbCertificationBadgeView =
-                                                                                        ViewFinder.findChildViewById(i2, view)
+                                                                                        ViewFinder.findChildViewById(id, view)
                                                                                     if (thumbCertificationBadgeView != null) {
-                                                                                        i2 = R.id.thumb_checkbox
+                                                                                        id = R.id.thumb_checkbox
                                                                                         val thumbCheckbox =
-                                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                         if (thumbCheckbox != null) {
-                                                                                            i2 = R.id.thumb_expire_textview
+                                                                                            id = R.id.thumb_expire_textview
                                                                                             val thumbExpireTextView =
-                                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                                                             if (thumbExpireTextView != null) {
-                                                                                                i2 = R.id.thumb_flag_imageview
+                                                                                                id = R.id.thumb_flag_imageview
                                                                                                 val thumbFlagImageView =
-                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                    ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                 if (thumbFlagImageView != null) {
-                                                                                                    i2 = R.id.thumb_mode_layout
+                                                                                                    id = R.id.thumb_mode_layout
                                                                                                     val thumbModeLayout =
-                                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                                        ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                                                                                                     if (thumbModeLayout != null) {
-                                                                                                        i2 = R.id.thumb_name_textview
+                                                                                                        id = R.id.thumb_name_textview
                                                                                                         val thumbNameTextView =
-                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                            ViewFinder.findChildViewById(id, view) as TextView?
                                                                                                         if (thumbNameTextView != null) {
-                                                                                                            i2 = R.id.thumb_photo_imageview
+                                                                                                            id = R.id.thumb_photo_imageview
                                                                                                             val thumbPhotoImageView =
-                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                             if (thumbPhotoImageView != null) {
-                                                                                                                i2 = R.id.thumb_special_like_badge_view
+                                                                                                                id = R.id.thumb_special_like_badge_view
                                                                                                                 val thumbSpecialLikeBadgeView =
-                                                                                                                    ViewFinder.findChildViewById(i2, view)
+                                                                                                                    ViewFinder.findChildViewById(id, view)
                                                                                                                 if (thumbSpecialLikeBadgeView != null) {
-                                                                                                                    i2 = R.id.thumb_special_like_message_layout
+                                                                                                                    id = R.id.thumb_special_like_message_layout
                                                                                                                     val thumbSpecialLikeMessageLayout =
-                                                                                                                        ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                                                                                        ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                                                                                     if (thumbSpecialLikeMessageLayout != null) {
-                                                                                                                        i2 = R.id.thumb_special_like_message_textview
+                                                                                                                        id = R.id.thumb_special_like_message_textview
                                                                                                                         val thumbSpecialLikeMessageTextView =
-                                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                                            ViewFinder.findChildViewById(id, view) as TextView?
                                                                                                                         if (thumbSpecialLikeMessageTextView != null) {
-                                                                                                                            i2 = R.id.thumb_user_color
+                                                                                                                            id = R.id.thumb_user_color
                                                                                                                             val thumbUserColor =
-                                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                             if (thumbUserColor != null) {
-                                                                                                                                i2 = R.id.thumb_user_default_gradient_color
+                                                                                                                                id = R.id.thumb_user_default_gradient_color
                                                                                                                                 val thumbUserDefaultGradientColor =
-                                                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                    ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                                 if (thumbUserDefaultGradientColor != null) {
-                                                                                                                                    i2 = R.id.thumb_user_gradient_color
+                                                                                                                                    id = R.id.thumb_user_gradient_color
                                                                                                                                     val thumbUserGradientColor =
-                                                                                                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                        ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                                     if (thumbUserGradientColor != null) {
                                                                                                                                         // The root is cast to LinearLayout, so the layout's
                                                                                                                                         // top-level element must be a LinearLayout or this
@@ -287,117 +287,117 @@ class LoungeEditAdapter(
                     }
                 }
                 // This line is reached only when one of the lookups above returned null.
-                s = "Missing required view with ID: "
+                message = "Missing required view with ID: "
             }
 
             2 -> {
                 // Apart from the layout, this branch checks the same views as type 1.
                 view = activity.layoutInflater.inflate(R.layout.item_lounge_edit_vip_content, viewGroup, false)
-                i2 = R.id.layout_background
-                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                    i2 = R.id.layout_foreground
-                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                        i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                id = R.id.layout_background
+                if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                    id = R.id.layout_foreground
+                    if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                        id = R.id.list_age_textview
+                        val listAgeTextView = ViewFinder.findChildViewById(id, view) as TextView?
                         if (listAgeTextView != null) {
-                            i2 = R.id.list_boost_badge_view
-                            val listBoostBadgeView = ViewFinder.findChildViewById(i2, view)
+                            id = R.id.list_boost_badge_view
+                            val listBoostBadgeView = ViewFinder.findChildViewById(id, view)
                             if (listBoostBadgeView != null) {
-                                i2 = R.id.list_certification_badge_view
-                                val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
+                                id = R.id.list_certification_badge_view
+                                val listCertificationBadgeView = ViewFinder.findChildViewById(id, view)
                                 if (listCertificationBadgeView != null) {
-                                    i2 = R.id.list_checkbox
-                                    val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                    id = R.id.list_checkbox
+                                    val listCheckbox = ViewFinder.findChildViewById(id, view) as ImageView?
                                     if (listCheckbox != null) {
-                                        i2 = R.id.list_expire_textview
-                                        val listExpireTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                                        id = R.id.list_expire_textview
+                                        val listExpireTextView = ViewFinder.findChildViewById(id, view) as TextView?
                                         if (listExpireTextView != null) {
-                                            i2 = R.id.list_flag_imageview
-                                            val listFlagImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                            id = R.id.list_flag_imageview
+                                            val listFlagImageView = ViewFinder.findChildViewById(id, view) as ImageView?
                                             if (listFlagImageView != null) {
-                                                i2 = R.id.list_mode_layout
-                                                val listModeLayout = ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                id = R.id.list_mode_layout
+                                                val listModeLayout = ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                 if (listModeLayout != null) {
-                                                    i2 = R.id.list_name_textview
-                                                    val listNameTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                                                    id = R.id.list_name_textview
+                                                    val listNameTextView = ViewFinder.findChildViewById(id, view) as TextView?
                                                     if (listNameTextView != null) {
-                                                        i2 = R.id.list_photo_imageview
-                                                        val listPhotoImageView = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                        id = R.id.list_photo_imageview
+                                                        val listPhotoImageView = ViewFinder.findChildViewById(id, view) as ImageView?
                                                         if (listPhotoImageView != null) {
-                                                            i2 = R.id.list_special_like_badge_view
-                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(i2, view)
+                                                            id = R.id.list_special_like_badge_view
+                                                            val listSpecialLikeBadgeView = ViewFinder.findChildViewById(id, view)
                                                             if (listSpecialLikeBadgeView != null) {
-                                                                i2 = R.id.list_special_like_message_layout
+                                                                id = R.id.list_special_like_message_layout
                                                                 val listSpecialLikeMessageLayout =
-                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                                    ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                                 if (listSpecialLikeMessageLayout != null) {
-                                                                    i2 = R.id.list_special_like_message_textview
+                                                                    id = R.id.list_special_like_message_textview
                                                                     val listSpecialLikeMessageTextView =
-                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                        ViewFinder.findChildViewById(id, view) as TextView?
                                                                     if (listSpecialLikeMessageTextView != null) {
-                                                                        i2 = R.id.list_user_gradient_color
+                                                                        id = R.id.list_user_gradient_color
                                                                         val listUserGradientColor =
-                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                                                         if (listUserGradientColor != null) {
-                                                                            i2 = R.id.thumb_age_textview
+                                                                            id = R.id.thumb_age_textview
                                                                             val thumbAgeTextView =
-                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                                             if (thumbAgeTextView != null) {
-                                                                                i2 = R.id.thumb_boost_badge_view
+                                                                                id = R.id.thumb_boost_badge_view
                                                                                 val thumbBoostBadgeView =
-                                                                                    ViewFinder.findChildViewById(i2, view)
+                                                                                    ViewFinder.findChildViewById(id, view)
                                                                                 if (thumbBoostBadgeView != null) {
-                                                                                    i2 = R.id.thumb_certification_badge_view
+                                                                                    id = R.id.thumb_certification_badge_view
                                                                                     val thumbCertificationBadgeView =
-                                                                                        ViewFinder.findChildViewById(i2, view)
+                                                                                        ViewFinder.findChildViewById(id, view)
                                                                                     if (thumbCertificationBadgeView != null) {
-                                                                                        i2 = R.id.thumb_checkbox
+                                                                                        id = R.id.thumb_checkbox
                                                                                         val thumbCheckbox =
-                                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                         if (thumbCheckbox != null) {
-                                                                                            i2 = R.id.thumb_expire_textview
+                                                                                            id = R.id.thumb_expire_textview
                                                                                             val thumbExpireTextView =
-                                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                                                             if (thumbExpireTextView != null) {
-                                                                                                i2 = R.id.thumb_flag_imageview
+                                                                                                id = R.id.thumb_flag_imageview
                                                                                                 val thumbFlagImageView =
-                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                    ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                 if (thumbFlagImageView != null) {
-                                                                                                    i2 = R.id.thumb_mode_layout
+                                                                                                    id = R.id.thumb_mode_layout
                                                                                                     val thumbModeLayout =
-                                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                                        ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                                                                                                     if (thumbModeLayout != null) {
-                                                                                                        i2 = R.id.thumb_name_textview
+                                                                                                        id = R.id.thumb_name_textview
                                                                                                         val thumbNameTextView =
-                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                            ViewFinder.findChildViewById(id, view) as TextView?
                                                                                                         if (thumbNameTextView != null) {
-                                                                                                            i2 = R.id.thumb_photo_imageview
+                                                                                                            id = R.id.thumb_photo_imageview
                                                                                                             val thumbPhotoImageView =
-                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                             if (thumbPhotoImageView != null) {
-                                                                                                                i2 = R.id.thumb_special_like_badge_view
+                                                                                                                id = R.id.thumb_special_like_badge_view
                                                                                                                 val thumbSpecialLikeBadgeView =
-                                                                                                                    ViewFinder.findChildViewById(i2, view)
+                                                                                                                    ViewFinder.findChildViewById(id, view)
                                                                                                                 if (thumbSpecialLikeBadgeView != null) {
-                                                                                                                    i2 = R.id.thumb_special_like_message_layout
+                                                                                                                    id = R.id.thumb_special_like_message_layout
                                                                                                                     val thumbSpecialLikeMessageLayout =
-                                                                                                                        ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                                                                                        ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                                                                                     if (thumbSpecialLikeMessageLayout != null) {
-                                                                                                                        i2 = R.id.thumb_special_like_message_textview
+                                                                                                                        id = R.id.thumb_special_like_message_textview
                                                                                                                         val thumbSpecialLikeMessageTextView =
-                                                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                                            ViewFinder.findChildViewById(id, view) as TextView?
                                                                                                                         if (thumbSpecialLikeMessageTextView != null) {
-                                                                                                                            i2 = R.id.thumb_user_color
+                                                                                                                            id = R.id.thumb_user_color
                                                                                                                             val thumbUserColor =
-                                                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                             if (thumbUserColor != null) {
-                                                                                                                                i2 = R.id.thumb_user_default_gradient_color
+                                                                                                                                id = R.id.thumb_user_default_gradient_color
                                                                                                                                 val thumbUserDefaultGradientColor =
-                                                                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                    ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                                 if (thumbUserDefaultGradientColor != null) {
-                                                                                                                                    i2 = R.id.thumb_user_gradient_color
+                                                                                                                                    id = R.id.thumb_user_gradient_color
                                                                                                                                     val thumbUserGradientColor =
-                                                                                                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                                                        ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                                                                     if (thumbUserGradientColor != null) {
                                                                                                                                         // The root must again be a LinearLayout for this
                                                                                                                                         // cast to succeed.
@@ -473,7 +473,7 @@ class LoungeEditAdapter(
                     }
                 }
                 // This line is reached only when a lookup in the type 2 chain returned null.
-                s = "Missing required view with ID: "
+                message = "Missing required view with ID: "
             }
 
             3 -> {
@@ -481,86 +481,86 @@ class LoungeEditAdapter(
                 // gradient colour views, so those lookups are left out. The view set therefore
                 // differs from types 1 and 2.
                 view = activity.layoutInflater.inflate(R.layout.item_lounge_edit_special_like_content, viewGroup, false)
-                i2 = R.id.layout_background
-                if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                    i2 = R.id.layout_foreground
-                    if ((ViewFinder.findChildViewById(i2, view) as LinearLayout?) != null) {
-                        i2 = R.id.list_age_textview
-                        val listAgeTextView = ViewFinder.findChildViewById(i2, view) as TextView?
+                id = R.id.layout_background
+                if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                    id = R.id.layout_foreground
+                    if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                        id = R.id.list_age_textview
+                        val listAgeTextView = ViewFinder.findChildViewById(id, view) as TextView?
                         if (listAgeTextView != null) {
-                            i2 = R.id.list_certification_badge_view
-                            val listCertificationBadgeView = ViewFinder.findChildViewById(i2, view)
+                            id = R.id.list_certification_badge_view
+                            val listCertificationBadgeView = ViewFinder.findChildViewById(id, view)
                             if (listCertificationBadgeView != null) {
-                                i2 = R.id.list_checkbox
-                                val listCheckbox = ViewFinder.findChildViewById(i2, view) as ImageView?
+                                id = R.id.list_checkbox
+                                val listCheckbox = ViewFinder.findChildViewById(id, view) as ImageView?
                                 if (listCheckbox != null) {
-                                    i2 = R.id.list_expire_textview
+                                    id = R.id.list_expire_textview
                                     val listExpireTextView =
-                                        ViewFinder.findChildViewById(i2, view) as TextView?
+                                        ViewFinder.findChildViewById(id, view) as TextView?
                                     if (listExpireTextView != null) {
-                                        i2 = R.id.list_flag_imageview
+                                        id = R.id.list_flag_imageview
                                         val listFlagImageView =
-                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                         if (listFlagImageView != null) {
-                                            i2 = R.id.list_mode_layout
+                                            id = R.id.list_mode_layout
                                             val listModeLayout =
-                                                ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                ViewFinder.findChildViewById(id, view) as FrameLayout?
                                             if (listModeLayout != null) {
-                                                i2 = R.id.list_name_textview
+                                                id = R.id.list_name_textview
                                                 val listNameTextView =
-                                                    ViewFinder.findChildViewById(i2, view) as TextView?
+                                                    ViewFinder.findChildViewById(id, view) as TextView?
                                                 if (listNameTextView != null) {
-                                                    i2 = R.id.list_photo_imageview
+                                                    id = R.id.list_photo_imageview
                                                     val listPhotoImageView =
-                                                        ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                        ViewFinder.findChildViewById(id, view) as ImageView?
                                                     if (listPhotoImageView != null) {
-                                                        i2 = R.id.list_special_like_message_layout
+                                                        id = R.id.list_special_like_message_layout
                                                         val listSpecialLikeMessageLayout =
-                                                            ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                            ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                         if (listSpecialLikeMessageLayout != null) {
-                                                            i2 = R.id.list_special_like_message_textview
+                                                            id = R.id.list_special_like_message_textview
                                                             val listSpecialLikeMessageTextView =
-                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                             if (listSpecialLikeMessageTextView != null) {
-                                                                i2 = R.id.thumb_age_textview
+                                                                id = R.id.thumb_age_textview
                                                                 val thumbAgeTextView =
-                                                                    ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                    ViewFinder.findChildViewById(id, view) as TextView?
                                                                 if (thumbAgeTextView != null) {
-                                                                    i2 = R.id.thumb_certification_badge_view
+                                                                    id = R.id.thumb_certification_badge_view
                                                                     val thumbCertificationBadgeView =
-                                                                        ViewFinder.findChildViewById(i2, view)
+                                                                        ViewFinder.findChildViewById(id, view)
                                                                     if (thumbCertificationBadgeView != null) {
-                                                                        i2 = R.id.thumb_checkbox
+                                                                        id = R.id.thumb_checkbox
                                                                         val thumbCheckbox =
-                                                                            ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                            ViewFinder.findChildViewById(id, view) as ImageView?
                                                                         if (thumbCheckbox != null) {
-                                                                            i2 = R.id.thumb_expire_textview
+                                                                            id = R.id.thumb_expire_textview
                                                                             val thumbExpireTextView =
-                                                                                ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                ViewFinder.findChildViewById(id, view) as TextView?
                                                                             if (thumbExpireTextView != null) {
-                                                                                i2 = R.id.thumb_flag_imageview
+                                                                                id = R.id.thumb_flag_imageview
                                                                                 val thumbFlagImageView =
-                                                                                    ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                    ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                 if (thumbFlagImageView != null) {
-                                                                                    i2 = R.id.thumb_mode_layout
+                                                                                    id = R.id.thumb_mode_layout
                                                                                     val thumbModeLayout =
-                                                                                        ViewFinder.findChildViewById(i2, view) as ConstraintLayout?
+                                                                                        ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                                                                                     if (thumbModeLayout != null) {
-                                                                                        i2 = R.id.thumb_name_textview
+                                                                                        id = R.id.thumb_name_textview
                                                                                         val thumbNameTextView =
-                                                                                            ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                            ViewFinder.findChildViewById(id, view) as TextView?
                                                                                         if (thumbNameTextView != null) {
-                                                                                            i2 = R.id.thumb_photo_imageview
+                                                                                            id = R.id.thumb_photo_imageview
                                                                                             val thumbPhotoImageView =
-                                                                                                ViewFinder.findChildViewById(i2, view) as ImageView?
+                                                                                                ViewFinder.findChildViewById(id, view) as ImageView?
                                                                                             if (thumbPhotoImageView != null) {
-                                                                                                i2 = R.id.thumb_special_like_message_layout
+                                                                                                id = R.id.thumb_special_like_message_layout
                                                                                                 val thumbSpecialLikeMessageLayout =
-                                                                                                    ViewFinder.findChildViewById(i2, view) as FrameLayout?
+                                                                                                    ViewFinder.findChildViewById(id, view) as FrameLayout?
                                                                                                 if (thumbSpecialLikeMessageLayout != null) {
-                                                                                                    i2 = R.id.thumb_special_like_message_textview
+                                                                                                    id = R.id.thumb_special_like_message_textview
                                                                                                     val thumbSpecialLikeMessageTextView =
-                                                                                                        ViewFinder.findChildViewById(i2, view) as TextView?
+                                                                                                        ViewFinder.findChildViewById(id, view) as TextView?
                                                                                                     if (thumbSpecialLikeMessageTextView != null) {
                                                                                                         // This branch builds a SpecialLikeContentBinding
                                                                                                         // instead of a LoungeItemBinding, with 21 views in
@@ -618,7 +618,7 @@ class LoungeEditAdapter(
                     }
                 }
                 // This line is reached only when a lookup in the type 3 chain returned null.
-                s = "Missing required view with ID: "
+                message = "Missing required view with ID: "
             }
 
             else -> {
@@ -628,9 +628,9 @@ class LoungeEditAdapter(
                 return LoungeEditProgressViewHolder(this, contentView)
             }
         }
-        // The message appends the resource name of the id in i2, which is the view that was
+        // The message appends the resource name of id, which is the view that was
         // missing. getResourceName throws if that id is unknown to the resources.
-        throw NullPointerException(s + view.resources.getResourceName(i2))
+        throw NullPointerException(message + view.resources.getResourceName(id))
     }
 
     /**
