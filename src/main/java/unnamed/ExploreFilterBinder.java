@@ -52,164 +52,164 @@ public final class ExploreFilterBinder implements Function0 {
                 // Inflated with a null parent and attachToRoot false, so the caller must attach
                 // the root view itself.
                 View viewInflate = exploreFilterActivity.getLayoutInflater().inflate(R.layout.activity_explore_filter, null, false);
-                // i2 always holds the id of the view being looked up, so the error message after
+                // id always holds the id of the view being looked up, so the error message after
                 // the chain names exactly the first missing view.
-                int i2 = R.id.age_range_slider;
+                int id = R.id.age_range_slider;
                 // Each lookup depends on the one before it; the first null ends the chain and
                 // skips every later lookup.
                 FlexibleStepRangeSlider flexibleStepRangeSlider = (FlexibleStepRangeSlider) ViewFinder.find(R.id.age_range_slider, viewInflate);
                 if (flexibleStepRangeSlider != null) {
-                    i2 = R.id.banner_animation_view;
+                    id = R.id.banner_animation_view;
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(R.id.banner_animation_view, viewInflate);
                     if (lottieAnimationView != null) {
-                        i2 = R.id.banner_cardview;
+                        id = R.id.banner_cardview;
                         CardView cardView = (CardView) ViewFinder.find(R.id.banner_cardview, viewInflate);
                         if (cardView != null) {
-                            i2 = R.id.banner_layout;
+                            id = R.id.banner_layout;
                             LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.banner_layout, viewInflate);
                             if (linearLayout != null) {
-                                i2 = R.id.banner_pass_info_textview;
+                                id = R.id.banner_pass_info_textview;
                                 TextView textView = (TextView) ViewFinder.find(R.id.banner_pass_info_textview, viewInflate);
                                 if (textView != null) {
-                                    i2 = R.id.banner_pass_layout;
+                                    id = R.id.banner_pass_layout;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.banner_pass_layout, viewInflate);
                                     if (linearLayout2 != null) {
-                                        i2 = R.id.banner_pass_title_textview;
+                                        id = R.id.banner_pass_title_textview;
                                         TextView textView2 = (TextView) ViewFinder.find(R.id.banner_pass_title_textview, viewInflate);
                                         if (textView2 != null) {
-                                            i2 = R.id.banner_sub_textview;
+                                            id = R.id.banner_sub_textview;
                                             TextView textView3 = (TextView) ViewFinder.find(R.id.banner_sub_textview, viewInflate);
                                             if (textView3 != null) {
-                                                i2 = R.id.banner_title_textview;
+                                                id = R.id.banner_title_textview;
                                                 TextView textView4 = (TextView) ViewFinder.find(R.id.banner_title_textview, viewInflate);
                                                 if (textView4 != null) {
-                                                    i2 = R.id.buy_location_item_textview;
+                                                    id = R.id.buy_location_item_textview;
                                                     TextView textView5 = (TextView) ViewFinder.find(R.id.buy_location_item_textview, viewInflate);
                                                     if (textView5 != null) {
-                                                        i2 = R.id.distance_plus_layout;
+                                                        id = R.id.distance_plus_layout;
                                                         FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.distance_plus_layout, viewInflate);
                                                         if (frameLayout != null) {
-                                                            i2 = R.id.distance_seekbar;
+                                                            id = R.id.distance_seekbar;
                                                             SeekBar seekBar = (SeekBar) ViewFinder.find(R.id.distance_seekbar, viewInflate);
                                                             if (seekBar != null) {
-                                                                i2 = R.id.distance_textview;
+                                                                id = R.id.distance_textview;
                                                                 TextView textView6 = (TextView) ViewFinder.find(R.id.distance_textview, viewInflate);
                                                                 if (textView6 != null) {
-                                                                    i2 = R.id.featured_profile_plus_view;
+                                                                    id = R.id.featured_profile_plus_view;
                                                                     // The plus views are kept as plain View because only
                                                                     // visibility or clicks are needed, and no cast can
                                                                     // fail for them.
                                                                     View featuredProfilePlusView = ViewFinder.find(R.id.featured_profile_plus_view, viewInflate);
                                                                     if (featuredProfilePlusView != null) {
-                                                                        i2 = R.id.gender_all_textview;
+                                                                        id = R.id.gender_all_textview;
                                                                         TextView textView7 = (TextView) ViewFinder.find(R.id.gender_all_textview, viewInflate);
                                                                         if (textView7 != null) {
-                                                                            i2 = R.id.gender_female_textview;
+                                                                            id = R.id.gender_female_textview;
                                                                             TextView textView8 = (TextView) ViewFinder.find(R.id.gender_female_textview, viewInflate);
                                                                             if (textView8 != null) {
-                                                                                i2 = R.id.gender_male_textview;
+                                                                                id = R.id.gender_male_textview;
                                                                                 TextView textView9 = (TextView) ViewFinder.find(R.id.gender_male_textview, viewInflate);
                                                                                 if (textView9 != null) {
-                                                                                    i2 = R.id.language_layout;
+                                                                                    id = R.id.language_layout;
                                                                                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.language_layout, viewInflate);
                                                                                     if (linearLayout3 != null) {
-                                                                                        i2 = R.id.language_textview;
+                                                                                        id = R.id.language_textview;
                                                                                         TextView textView10 = (TextView) ViewFinder.find(R.id.language_textview, viewInflate);
                                                                                         if (textView10 != null) {
-                                                                                            i2 = R.id.location_item_textview;
+                                                                                            id = R.id.location_item_textview;
                                                                                             TextView textView11 = (TextView) ViewFinder.find(R.id.location_item_textview, viewInflate);
                                                                                             if (textView11 != null) {
-                                                                                                i2 = R.id.location_layout;
+                                                                                                id = R.id.location_layout;
                                                                                                 LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(R.id.location_layout, viewInflate);
                                                                                                 if (linearLayout4 != null) {
-                                                                                                    i2 = R.id.location_textview;
+                                                                                                    id = R.id.location_textview;
                                                                                                     TextView textView12 = (TextView) ViewFinder.find(R.id.location_textview, viewInflate);
                                                                                                     if (textView12 != null) {
-                                                                                                        i2 = R.id.nationality_excluded_layout;
+                                                                                                        id = R.id.nationality_excluded_layout;
                                                                                                         LinearLayout linearLayout5 = (LinearLayout) ViewFinder.find(R.id.nationality_excluded_layout, viewInflate);
                                                                                                         if (linearLayout5 != null) {
-                                                                                                            i2 = R.id.nationality_excluded_plus_view;
+                                                                                                            id = R.id.nationality_excluded_plus_view;
                                                                                                             View nationalityExcludedPlusView = ViewFinder.find(R.id.nationality_excluded_plus_view, viewInflate);
                                                                                                             if (nationalityExcludedPlusView != null) {
-                                                                                                                i2 = R.id.nationality_excluded_textview;
+                                                                                                                id = R.id.nationality_excluded_textview;
                                                                                                                 TextView textView13 = (TextView) ViewFinder.find(R.id.nationality_excluded_textview, viewInflate);
                                                                                                                 if (textView13 != null) {
-                                                                                                                    i2 = R.id.nationality_exposure_checkbox;
+                                                                                                                    id = R.id.nationality_exposure_checkbox;
                                                                                                                     CheckBox checkBox = (CheckBox) ViewFinder.find(R.id.nationality_exposure_checkbox, viewInflate);
                                                                                                                     if (checkBox != null) {
-                                                                                                                        i2 = R.id.nationality_layout;
+                                                                                                                        id = R.id.nationality_layout;
                                                                                                                         LinearLayout linearLayout6 = (LinearLayout) ViewFinder.find(R.id.nationality_layout, viewInflate);
                                                                                                                         if (linearLayout6 != null) {
-                                                                                                                            i2 = R.id.nationality_plus_layout;
+                                                                                                                            id = R.id.nationality_plus_layout;
                                                                                                                             FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(R.id.nationality_plus_layout, viewInflate);
                                                                                                                             if (frameLayout2 != null) {
-                                                                                                                                i2 = R.id.nationality_textview;
+                                                                                                                                id = R.id.nationality_textview;
                                                                                                                                 TextView textView14 = (TextView) ViewFinder.find(R.id.nationality_textview, viewInflate);
                                                                                                                                 if (textView14 != null) {
-                                                                                                                                    i2 = R.id.next_textview;
+                                                                                                                                    id = R.id.next_textview;
                                                                                                                                     TextView textView15 = (TextView) ViewFinder.find(R.id.next_textview, viewInflate);
                                                                                                                                     if (textView15 != null) {
-                                                                                                                                        i2 = R.id.photo_count_2_view;
+                                                                                                                                        id = R.id.photo_count_2_view;
                                                                                                                                         TextView textView16 = (TextView) ViewFinder.find(R.id.photo_count_2_view, viewInflate);
                                                                                                                                         if (textView16 != null) {
-                                                                                                                                            i2 = R.id.photo_count_3_view;
+                                                                                                                                            id = R.id.photo_count_3_view;
                                                                                                                                             TextView textView17 = (TextView) ViewFinder.find(R.id.photo_count_3_view, viewInflate);
                                                                                                                                             if (textView17 != null) {
-                                                                                                                                                i2 = R.id.photo_count_4_view;
+                                                                                                                                                id = R.id.photo_count_4_view;
                                                                                                                                                 TextView textView18 = (TextView) ViewFinder.find(R.id.photo_count_4_view, viewInflate);
                                                                                                                                                 if (textView18 != null) {
-                                                                                                                                                    i2 = R.id.photo_count_5_view;
+                                                                                                                                                    id = R.id.photo_count_5_view;
                                                                                                                                                     TextView textView19 = (TextView) ViewFinder.find(R.id.photo_count_5_view, viewInflate);
                                                                                                                                                     if (textView19 != null) {
-                                                                                                                                                        i2 = R.id.photo_count_6_view;
+                                                                                                                                                        id = R.id.photo_count_6_view;
                                                                                                                                                         TextView textView20 = (TextView) ViewFinder.find(R.id.photo_count_6_view, viewInflate);
                                                                                                                                                         if (textView20 != null) {
-                                                                                                                                                            i2 = R.id.photo_count_plus_view;
+                                                                                                                                                            id = R.id.photo_count_plus_view;
                                                                                                                                                             View photoCountPlusView = ViewFinder.find(R.id.photo_count_plus_view, viewInflate);
                                                                                                                                                             if (photoCountPlusView != null) {
-                                                                                                                                                                i2 = R.id.photo_verification_user_layout;
+                                                                                                                                                                id = R.id.photo_verification_user_layout;
                                                                                                                                                                 LinearLayout linearLayout7 = (LinearLayout) ViewFinder.find(R.id.photo_verification_user_layout, viewInflate);
                                                                                                                                                                 if (linearLayout7 != null) {
-                                                                                                                                                                    i2 = R.id.purpose_0_textview;
+                                                                                                                                                                    id = R.id.purpose_0_textview;
                                                                                                                                                                     TextView textView21 = (TextView) ViewFinder.find(R.id.purpose_0_textview, viewInflate);
                                                                                                                                                                     if (textView21 != null) {
-                                                                                                                                                                        i2 = R.id.purpose_1_textview;
+                                                                                                                                                                        id = R.id.purpose_1_textview;
                                                                                                                                                                         TextView textView22 = (TextView) ViewFinder.find(R.id.purpose_1_textview, viewInflate);
                                                                                                                                                                         if (textView22 != null) {
-                                                                                                                                                                            i2 = R.id.purpose_2_textview;
+                                                                                                                                                                            id = R.id.purpose_2_textview;
                                                                                                                                                                             TextView textView23 = (TextView) ViewFinder.find(R.id.purpose_2_textview, viewInflate);
                                                                                                                                                                             if (textView23 != null) {
-                                                                                                                                                                                i2 = R.id.purpose_3_textview;
+                                                                                                                                                                                id = R.id.purpose_3_textview;
                                                                                                                                                                                 TextView textView24 = (TextView) ViewFinder.find(R.id.purpose_3_textview, viewInflate);
                                                                                                                                                                                 if (textView24 != null) {
-                                                                                                                                                                                    i2 = R.id.purpose_4_textview;
+                                                                                                                                                                                    id = R.id.purpose_4_textview;
                                                                                                                                                                                     TextView textView25 = (TextView) ViewFinder.find(R.id.purpose_4_textview, viewInflate);
                                                                                                                                                                                     if (textView25 != null) {
-                                                                                                                                                                                        i2 = R.id.purpose_5_textview;
+                                                                                                                                                                                        id = R.id.purpose_5_textview;
                                                                                                                                                                                         TextView textView26 = (TextView) ViewFinder.find(R.id.purpose_5_textview, viewInflate);
                                                                                                                                                                                         if (textView26 != null) {
-                                                                                                                                                                                            i2 = R.id.purpose_count_textview;
+                                                                                                                                                                                            id = R.id.purpose_count_textview;
                                                                                                                                                                                             TextView textView27 = (TextView) ViewFinder.find(R.id.purpose_count_textview, viewInflate);
                                                                                                                                                                                             if (textView27 != null) {
-                                                                                                                                                                                                i2 = R.id.purpose_plus_view;
+                                                                                                                                                                                                id = R.id.purpose_plus_view;
                                                                                                                                                                                                 View purposePlusView = ViewFinder.find(R.id.purpose_plus_view, viewInflate);
                                                                                                                                                                                                 if (purposePlusView != null) {
-                                                                                                                                                                                                    i2 = R.id.recently_active_user_layout;
+                                                                                                                                                                                                    id = R.id.recently_active_user_layout;
                                                                                                                                                                                                     LinearLayout linearLayout8 = (LinearLayout) ViewFinder.find(R.id.recently_active_user_layout, viewInflate);
                                                                                                                                                                                                     if (linearLayout8 != null) {
-                                                                                                                                                                                                        i2 = R.id.tooltip_location_view;
+                                                                                                                                                                                                        id = R.id.tooltip_location_view;
                                                                                                                                                                                                         View tooltipLocationView = ViewFinder.find(R.id.tooltip_location_view, viewInflate);
                                                                                                                                                                                                         if (tooltipLocationView != null) {
-                                                                                                                                                                                                            i2 = R.id.top_left_imageview;
+                                                                                                                                                                                                            id = R.id.top_left_imageview;
                                                                                                                                                                                                             ImageView imageView = (ImageView) ViewFinder.find(R.id.top_left_imageview, viewInflate);
                                                                                                                                                                                                             if (imageView != null) {
-                                                                                                                                                                                                                i2 = R.id.top_right_imageview;
+                                                                                                                                                                                                                id = R.id.top_right_imageview;
                                                                                                                                                                                                                 ImageView imageView2 = (ImageView) ViewFinder.find(R.id.top_right_imageview, viewInflate);
                                                                                                                                                                                                                 if (imageView2 != null) {
-                                                                                                                                                                                                                    i2 = R.id.tv_age;
+                                                                                                                                                                                                                    id = R.id.tv_age;
                                                                                                                                                                                                                     TextView textView28 = (TextView) ViewFinder.find(R.id.tv_age, viewInflate);
                                                                                                                                                                                                                     if (textView28 != null) {
-                                                                                                                                                                                                                        i2 = R.id.use_location_item_textview;
+                                                                                                                                                                                                                        id = R.id.use_location_item_textview;
                                                                                                                                                                                                                         TextView textView29 = (TextView) ViewFinder.find(R.id.use_location_item_textview, viewInflate);
                                                                                                                                                                                                                         if (textView29 != null) {
                                                                                                                                                                                                                             // The root is cast to FrameLayout, so the layout's
@@ -270,9 +270,9 @@ public final class ExploreFilterBinder implements Function0 {
                         }
                     }
                 }
-                // getResourceName resolves i2 to its full resource name; it throws if i2 is not a
-                // valid id, which cannot happen here because i2 is always a generated R.id.
-                String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
+                // getResourceName resolves id to its full resource name; it throws if id is not a
+                // valid id, which cannot happen here because id is always a generated R.id.
+                String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id));
                 // A missing view is reported rather than thrown, so the caller receives null and
                 // must handle it.
                 ErrorReporter3.report(strConcat);
