@@ -79,7 +79,7 @@ public final class ExceptionHelper implements InstanceFactory, androidx.core.vie
    public static void gettingTokenError(String e, Object UID, long packageID, Object cause, Throwable throwable) {
       // The message lists the UID, package id and cause in that order, and the throwable is kept
       // as the cause.
-      throw new com.bykv.vk.openvk.preload.geckox.b.b(new StringBuilder(e).append(UID).append((Object) ", pkg id:").append(packageID).append((Object) ", caused by:").append(cause).toString(), throwable);
+      throw new com.bykv.vk.openvk.preload.geckox.b.b(new StringBuilder(e).append(UID).append(", pkg id:").append(packageID).append(", caused by:").append(cause).toString(), throwable);
    }
 
    public static void geckoAppIDException(String name, Object geckoEx, Object packageName, Object channelName) {

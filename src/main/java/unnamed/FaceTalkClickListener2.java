@@ -29,7 +29,7 @@ public final class FaceTalkClickListener2 implements View.OnClickListener {
                 ConnectedFragment connectedFragment2 = this.fragment;
                 try {
                     connectedFragment2.activity.finish();
-                    connectedFragment2.startActivity(new Intent(connectedFragment2.activity, (Class<?>) FaceTalkHistoryActivity.class));
+                    connectedFragment2.startActivity(new Intent(connectedFragment2.activity, FaceTalkHistoryActivity.class));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
