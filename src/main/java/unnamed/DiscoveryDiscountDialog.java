@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ public final class DiscoveryDiscountDialog extends ExpandedBottomSheetDialog {
         this.discountDetails = GlobalApplication.instance.iabVerifyReceiptHandler.getProductDetials("com.quaranex.meeff.kr.package.discovery");
         if (this.originalDetails != null && this.discountDetails != null) {
             // strike through the original price
-            ((TextView) this.binding.originPriceTextview).setPaintFlags(16);
+            ((TextView) this.binding.originPriceTextview).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) this.binding.originPriceTextview).setText(this.originalDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
             ((TextView) this.binding.priceTextview).setText(this.discountDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
             double originalMicros = this.originalDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
