@@ -9,24 +9,22 @@ import com.quaranex.meeff.kr.R
  */
 internal class HotPickDialogCallback(private val activity: HotPickMainActivity, private val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val b = activity
-
         when (kind.toInt()) {
             // A null or false p1 hides the loading indicator. Only an explicit true shows it.
             0 -> if (p1 as Boolean? == true) {
-                b.showLoading()
+                activity.showLoading()
             } else {
-                b.hideLoading()
+                activity.hideLoading()
             }
 
             else -> {
-                val cw = DialogBinding2.inflate(b.layoutInflater)
-                val av = AlertDialogBuilder(b)
+                val cw = DialogBinding2.inflate(activity.layoutInflater)
+                val av = AlertDialogBuilder(activity)
                 val ev = StringHelper.createViewWrapper(av, cw.root, av)
 
                 cw.messageText.setText(R.string.ids_renewal_01832)
                 cw.confirmButton.setText(R.string.ids_renewal_01523)
-                cw.confirmButton.setOnClickListener { ev.dismiss(); b.finish() }
+                cw.confirmButton.setOnClickListener { ev.dismiss(); activity.finish() }
                 cw.cancelButton.setText(R.string.btn_cancel)
                 cw.cancelButton.setOnClickListener(DialogDismissListener(ev, 18))
                 val window = ev.window
