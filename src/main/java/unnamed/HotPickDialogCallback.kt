@@ -18,22 +18,22 @@ internal class HotPickDialogCallback(private val activity: HotPickMainActivity, 
             }
 
             else -> {
-                val cw = DialogBinding2.inflate(activity.layoutInflater)
-                val av = AlertDialogBuilder(activity)
-                val ev = StringHelper.createViewWrapper(av, cw.root, av)
+                val binding = DialogBinding2.inflate(activity.layoutInflater)
+                val builder = AlertDialogBuilder(activity)
+                val dialog = StringHelper.createViewWrapper(builder, binding.root, builder)
 
-                cw.messageText.setText(R.string.ids_renewal_01832)
-                cw.confirmButton.setText(R.string.ids_renewal_01523)
-                cw.confirmButton.setOnClickListener { ev.dismiss(); activity.finish() }
-                cw.cancelButton.setText(R.string.btn_cancel)
-                cw.cancelButton.setOnClickListener(DialogDismissListener(ev, 18))
-                val window = ev.window
+                binding.messageText.setText(R.string.ids_renewal_01832)
+                binding.confirmButton.setText(R.string.ids_renewal_01523)
+                binding.confirmButton.setOnClickListener { dialog.dismiss(); activity.finish() }
+                binding.cancelButton.setText(R.string.btn_cancel)
+                binding.cancelButton.setOnClickListener(DialogDismissListener(dialog, 18))
+                val window = dialog.window
                 // The window style is applied only when the dialog has a window. Show still runs
                 // when it is null.
                 if (window != null) {
                     window.setBackgroundDrawable(ColorDrawable(0))
                 }
-                ev.show()
+                dialog.show()
             }
         }
     }
