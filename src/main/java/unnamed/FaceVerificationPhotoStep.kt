@@ -50,24 +50,24 @@ class FaceVerificationPhotoStep(
                             val id2 = R.id.confirm_textview
                             val confirmView = ViewFinder.findChildViewById(id2, inflate) as TextView?
                             if (confirmView != null) {
-                                val av = AlertDialogBuilder(activity)
+                                val builder = AlertDialogBuilder(activity)
                                 // The cast assumes the layout root is a LinearLayout; any other
                                 // root throws here.
-                                av.setView(inflate as LinearLayout)
+                                builder.setView(inflate as LinearLayout)
                                 // The dialog is built before the listeners so both buttons can
                                 // hold it.
-                                val ev = Dialog2(av)
-                                closeView.setOnClickListener(DialogDismissListener(ev, 17))
+                                val dialog = Dialog2(builder)
+                                closeView.setOnClickListener(DialogDismissListener(dialog, 17))
                                 confirmView.setOnClickListener(FaceVerificationPhotoConfirmListener(
-                                        ev,
+                                        dialog,
                                         fragment
                                     )
                                 )
-                                val window = ev.getWindow()
+                                val window = dialog.getWindow()
                                 if (window != null) {
                                     window.setBackgroundDrawable(ColorDrawable(0))
                                 }
-                                ev.show()
+                                dialog.show()
                                 Unit
                             } else {
                                 // Names the missing view's resource, then yields null instead of
