@@ -45,16 +45,16 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                             // The layout root must be a LinearLayout; any other root type throws a
                             // ClassCastException here.
                             val linearLayout: LinearLayout = inflate as LinearLayout
-                            val mg: ExpandedBottomSheetDialog = ExpandedBottomSheetDialog(this.fragment.faceTalkActivity!!, 2)
-                            mg.setContentView(linearLayout)
+                            val infoDialog: ExpandedBottomSheetDialog = ExpandedBottomSheetDialog(this.fragment.faceTalkActivity!!, 2)
+                            infoDialog.setContentView(linearLayout)
                             // The content string holds HTML markup, so it is parsed rather than
                             // set as plain text.
                             contentTextView.text = Html.fromHtml(
                                 this.fragment.getString(R.string.ids_vibe_meet_00012),
                                 0
                             )
-                            closeTextView.setOnClickListener(DismissClickListener(mg, 0))
-                            mg.show()
+                            closeTextView.setOnClickListener(DismissClickListener(infoDialog, 0))
+                            infoDialog.show()
                             // Returning here skips the missing-view error below, which is only
                             // reached when content_2_textview is absent.
                             return
@@ -111,15 +111,15 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 // This binding holds the info, next and three option
                                                                 // views so the option click listeners can update
                                                                 // them together.
-                                                                val pl = FaceTalkFilterViews()
-                                                                pl.infoView = infoTextView
-                                                                pl.nextView = nextTextView
-                                                                pl.firstOptionView = option1Layout
-                                                                pl.secondOptionView = option2Layout
-                                                                pl.thirdOptionView = option3Layout
-                                                                val av: AlertDialogBuilder = AlertDialogBuilder(faceTalkActivity)
-                                                                av.setView(linearLayout)
-                                                                val alert: BuilderDialog = BuilderDialog(av)
+                                                                val filterViews = FaceTalkFilterViews()
+                                                                filterViews.infoView = infoTextView
+                                                                filterViews.nextView = nextTextView
+                                                                filterViews.firstOptionView = option1Layout
+                                                                filterViews.secondOptionView = option2Layout
+                                                                filterViews.thirdOptionView = option3Layout
+                                                                val builder: AlertDialogBuilder = AlertDialogBuilder(faceTalkActivity)
+                                                                builder.setView(linearLayout)
+                                                                val alert: BuilderDialog = BuilderDialog(builder)
                                                                 // The dialog is stored on the fragment before it is
                                                                 // shown; the cancel listener and action 4 rely on
                                                                 // this reference to dismiss it and clear it.
@@ -164,11 +164,11 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                                                                 // selected. A null or unknown filter leaves all
                                                                 // three unselected.
                                                                 option1Layout.setSelected("M" == genderFilter)
-                                                                option1Layout.setOnClickListener(FilterOptionClickListener(pl, 0.toByte()))
+                                                                option1Layout.setOnClickListener(FilterOptionClickListener(filterViews, 0.toByte()))
                                                                 option2Layout.setSelected("F" == genderFilter)
-                                                                option2Layout.setOnClickListener(FilterOptionClickListener(pl, 1.toByte()))
+                                                                option2Layout.setOnClickListener(FilterOptionClickListener(filterViews, 1.toByte()))
                                                                 option3Layout.setSelected("ALL" == genderFilter)
-                                                                option3Layout.setOnClickListener(FilterOptionClickListener(pl, 2.toByte()))
+                                                                option3Layout.setOnClickListener(FilterOptionClickListener(filterViews, 2.toByte()))
                                                                 // The info line is hidden only when "ALL" is the
                                                                 // current filter.
                                                                 infoTextView.setVisibility(if ("ALL" == genderFilter) View.GONE else View.VISIBLE)
@@ -234,8 +234,8 @@ class FaceTalkActionListener(fragment: IdleFragment, action: Byte) : View.OnClic
                     if (this.fragment.genderFilter != "ALL") {
                         if (!FaceTalkActivity.hasFaceTalkAccess()) {
                             val activity = this.fragment.getActivity()
-                            val ol: FaceTalkRubyRechargeAction = FaceTalkRubyRechargeAction(this.fragment)
-                            RubyShortageDialog(activity!!, 1, ol).show()
+                            val rechargeAction: FaceTalkRubyRechargeAction = FaceTalkRubyRechargeAction(this.fragment)
+                            RubyShortageDialog(activity!!, 1, rechargeAction).show()
                             return
                         }
                     }
