@@ -47,16 +47,16 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
      * The argument is the adapter position; both branches fill either the thumbnail or the list
      * layout and hide the other, so a recycled holder never shows both.
      */
-    override fun onBindViewHolder(baseAdapter: Int) {
+    override fun onBindViewHolder(position: Int) {
         with(this.adapter) {
             val am2 = activity
-            val item = getRoomAt(baseAdapter)
+            val item = getRoomAt(position)
             val user = item.user
             // Any view mode other than the exact string "view_mode_thumb" gets the list
             // layout.
-            val guid = "view_mode_thumb" == viewMode
+            val isThumbnail = "view_mode_thumb" == viewMode
             val b = this@LoungeRoomViewHolder.binding
-            if (guid) {
+            if (isThumbnail) {
                 b.listModeLayout.visibility = View.GONE
                 b.thumbModeLayout.visibility = View.VISIBLE
                 // Special-like rooms swap the gradient and bottom colour views for the
