@@ -49,7 +49,6 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
      */
     override fun onBindViewHolder(position: Int) {
         with(this.adapter) {
-            val am2 = activity
             val item = getRoomAt(position)
             val user = item.user
             // Any view mode other than the exact string "view_mode_thumb" gets the list
@@ -75,7 +74,7 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
                 b.thumbSpecialLikeMessageTextview.text = item.specialLikeMessage
                 b.thumbNameTextview.text = user.name
                 b.thumbAgeTextview.text = user.ageString
-                b.thumbFlagImageview.setBackgroundResource(DynamicResFinder.getFlagResource(am2, user.nationalityCode))
+                b.thumbFlagImageview.setBackgroundResource(DynamicResFinder.getFlagResource(activity, user.nationalityCode))
                 // The photo view's tag holds the id of the user last loaded into it, so
                 // the image is fetched again only when the recycled view held someone
                 // else.
@@ -96,7 +95,7 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
                 b.listSpecialLikeMessageTextview.text = item.specialLikeMessage
                 b.listNameTextview.text = user.name
                 b.listAgeTextview.text = user.ageString
-                b.listFlagImageview.setBackgroundResource(DynamicResFinder.getFlagResource(am2, user.nationalityCode))
+                b.listFlagImageview.setBackgroundResource(DynamicResFinder.getFlagResource(activity, user.nationalityCode))
                 val taggedId = b.listPhotoImageview.tag as? String
                 if (taggedId == null || taggedId != user.id) {
                     b.listPhotoImageview.tag = user.id
@@ -118,17 +117,16 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
     // Keeps the time left and the dimming of the bound room current.
     override fun onUpdateViewHolder() {
         try {
-            val am2 = adapter
             val b = binding
             val item = b.root.tag as WaitingRoom
             val user = item.user
             // The expiry date is turned into epoch seconds (milliseconds divided by 1000)
             // before being formatted as time left.
-            val timeLeft = DateUtil.strTsLeft(DateUtil.getDeviceDate(item.validUntilDate()).time / 1000, am2.activity)
+            val timeLeft = DateUtil.strTsLeft(DateUtil.getDeviceDate(item.validUntilDate()).time / 1000, adapter.activity)
             // Expiry is detected by comparing the formatted text with the
             // ids_renewal_01005 string, so the two must keep producing the same text;
             // expired or banned rooms are dimmed to 40 percent.
-            if (timeLeft == am2.activity.getString(R.string.ids_renewal_01005) || user.isBanned) {
+            if (timeLeft == adapter.activity.getString(R.string.ids_renewal_01005) || user.isBanned) {
                 b.listModeLayout.alpha = 0.4f
                 b.thumbModeLayout.alpha = 0.4f
             } else {
