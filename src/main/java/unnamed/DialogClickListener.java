@@ -27,9 +27,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileEditDialog dialog = this.dialog;
-                ItemsCallback zigguratHandler2 = (ItemsCallback) dialog.extra;
-                zigguratHandler2.onItems((ArrayList) dialog.items);
-                zigguratHandler2.onStart();
+                ItemsCallback callback = (ItemsCallback) dialog.extra;
+                callback.onItems((ArrayList) dialog.items);
+                callback.onStart();
                 view.postDelayed(new ActionRunnable2(dialog, (byte) 7), 330L);
         }
     }

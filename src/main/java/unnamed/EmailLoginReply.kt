@@ -42,12 +42,12 @@ class EmailLoginReply(private val target: LoginFragment) : JsonCallback() {
                 try {
                     // An empty errorMessage shows no dialog at all.
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        val dataBinding2 = EditDialogViews.inflateLoginError(layoutInflater)
+                        val binding = EditDialogViews.inflateLoginError(layoutInflater)
                         val builder = AlertDialogBuilder(requireActivity())
-                        builder.setView(dataBinding2.root)
+                        builder.setView(binding.root)
                         val dialog = Dialog2(builder)
-                        dataBinding2.second.text = errorMessage
-                        dataBinding2.first.setOnClickListener(
+                        binding.second.text = errorMessage
+                        binding.first.setOnClickListener(
                             DialogDismissListener(
                                 dialog,
                                 22.toByte()
