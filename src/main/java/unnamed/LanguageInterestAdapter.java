@@ -92,28 +92,28 @@ public final class LanguageInterestAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public final int getItemViewType(final int n) {
-        return n == 0 ? LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId() : LanguageViewType.VIEW_TYPE_LANGUAGE.getId();
+    public final int getItemViewType(final int position) {
+        return position == 0 ? LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId() : LanguageViewType.VIEW_TYPE_LANGUAGE.getId();
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof LanguageViewHolder) {
-            final LanguageViewHolder le = (LanguageViewHolder) holder;
-            final LanguageInterestFeaturedBinding binding = le.binding;
-            // The featured shortcuts are hidden with GONE (8) while a non-empty search query is
+            final LanguageViewHolder featuredHolder = (LanguageViewHolder) holder;
+            final LanguageInterestFeaturedBinding binding = featuredHolder.binding;
+            // The featured shortcuts are hidden while a non-empty search query is
             // active.
-            final String query = le.adapter.query;
+            final String query = featuredHolder.adapter.query;
             binding.featuredLayout.setVisibility(query != null && query.length() > 0 ? View.GONE : View.VISIBLE);
-            le.bind("en", binding.englishItem);
-            le.bind("es", binding.spanishItem);
-            le.bind("ko", binding.koreanItem);
-            le.bind("ja", binding.japaneseItem);
-            le.bind("zh", binding.chineseItem);
+            featuredHolder.bind("en", binding.englishItem);
+            featuredHolder.bind("es", binding.spanishItem);
+            featuredHolder.bind("ko", binding.koreanItem);
+            featuredHolder.bind("ja", binding.japaneseItem);
+            featuredHolder.bind("zh", binding.chineseItem);
         } else if (holder instanceof LanguageInterestRowViewHolder) {
             final LanguageInterestRowViewHolder itemHolder = (LanguageInterestRowViewHolder) holder;
-            // The offset of 1 skips the header, so position n maps to filteredItems[n - 1].
-            final LanguageData languageData = (LanguageData) this.filteredItems.get(n - 1);
+            // The offset of 1 skips the header, so position maps to filteredItems[position - 1].
+            final LanguageData languageData = (LanguageData) this.filteredItems.get(position - 1);
             final LanguageInterestRowBinding binding = itemHolder.binding;
             final CheckBox checkBox = binding.checkBox;
             // Detached before setChecked so that binding a recycled row does not run
@@ -160,8 +160,8 @@ public final class LanguageInterestAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        if (n == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        if (viewType == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
             return new LanguageViewHolder(this, LanguageInterestFeaturedBinding.inflate(host.getLayoutInflater(), viewGroup));
         }
         final LanguageInterestRowBinding row = LanguageInterestRowBinding.bind(host.getLayoutInflater().inflate(R.layout.item_my_language_interest, viewGroup, false));
