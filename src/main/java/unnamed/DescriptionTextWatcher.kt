@@ -14,10 +14,9 @@ class DescriptionTextWatcher(val target: RegisterDescriptionFragment) : TextWatc
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text leaves every view unchanged.
         if (s != null) {
-            val t = target
-            t.viewBinding_.textIntputLayout.isActivated = s.length > 500
-            t.viewBinding_.counterOverflowTextview.isGone = s.length <= 500
-            t.viewBinding_.nextTextView.isEnabled = s.length in (1..500)
+            target.viewBinding_.textIntputLayout.isActivated = s.length > 500
+            target.viewBinding_.counterOverflowTextview.isGone = s.length <= 500
+            target.viewBinding_.nextTextView.isEnabled = s.length in (1..500)
         }
     }
 
