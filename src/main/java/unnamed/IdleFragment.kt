@@ -75,43 +75,43 @@ class IdleFragment : BaseFragment2() {
     }
 
     /**
-     * Each lookup first records its id in i. If a view is missing, the report names the first
+     * Each lookup first stores the id it looks up in id. If a view is missing, the report names the first
      * missing id.
      */
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val cliView: View = layoutInflater.inflate(R.layout.fragment_face_talk_idle, viewGroup, false)
-        var i = R.id.description_textview
-        val descriptionTextview = ViewFinder.findChildViewById(R.id.description_textview, cliView) as TextView?
+        val rootView: View = layoutInflater.inflate(R.layout.fragment_face_talk_idle, viewGroup, false)
+        var id = R.id.description_textview
+        val descriptionTextview = ViewFinder.findChildViewById(R.id.description_textview, rootView) as TextView?
         if (descriptionTextview != null) {
-            i = R.id.explore_layout
-            val exploreLayout = ViewFinder.findChildViewById(R.id.explore_layout, cliView) as FrameLayout?
+            id = R.id.explore_layout
+            val exploreLayout = ViewFinder.findChildViewById(R.id.explore_layout, rootView) as FrameLayout?
             if (exploreLayout != null) {
-                i = R.id.explore_textview
-                val exploreTextview = ViewFinder.findChildViewById(R.id.explore_textview, cliView) as TextView?
+                id = R.id.explore_textview
+                val exploreTextview = ViewFinder.findChildViewById(R.id.explore_textview, rootView) as TextView?
                 if (exploreTextview != null) {
-                    i = R.id.filter_imageview
-                    val filterImageview = ViewFinder.findChildViewById(R.id.filter_imageview, cliView) as ImageView?
+                    id = R.id.filter_imageview
+                    val filterImageview = ViewFinder.findChildViewById(R.id.filter_imageview, rootView) as ImageView?
                     if (filterImageview != null) {
-                        i = R.id.filter_title_textview
-                        val filterTitleTextview = ViewFinder.findChildViewById(R.id.filter_title_textview, cliView) as TextView?
+                        id = R.id.filter_title_textview
+                        val filterTitleTextview = ViewFinder.findChildViewById(R.id.filter_title_textview, rootView) as TextView?
                         if (filterTitleTextview != null) {
-                            i = R.id.icon_imageview
-                            val iconImageview = ViewFinder.findChildViewById(R.id.icon_imageview, cliView) as ImageView?
+                            id = R.id.icon_imageview
+                            val iconImageview = ViewFinder.findChildViewById(R.id.icon_imageview, rootView) as ImageView?
                             if (iconImageview != null) {
-                                i = R.id.icon_layout
-                                val iconLayout = ViewFinder.findChildViewById(R.id.icon_layout, cliView) as LinearLayout?
+                                id = R.id.icon_layout
+                                val iconLayout = ViewFinder.findChildViewById(R.id.icon_layout, rootView) as LinearLayout?
                                 if (iconLayout != null) {
                                     // The root must be a FrameLayout. It is passed twice to the
                                     // binding, as root and as its own frame field.
-                                    val frameLayout = cliView as FrameLayout
-                                    i = R.id.top_center_imageview
-                                    val topCenterImageview = ViewFinder.findChildViewById(R.id.top_center_imageview, cliView) as ImageView?
+                                    val frameLayout = rootView as FrameLayout
+                                    id = R.id.top_center_imageview
+                                    val topCenterImageview = ViewFinder.findChildViewById(R.id.top_center_imageview, rootView) as ImageView?
                                     if (topCenterImageview != null) {
-                                        i = R.id.top_left_imageview
-                                        val topLeftImageview = ViewFinder.findChildViewById(R.id.top_left_imageview, cliView) as ImageView?
+                                        id = R.id.top_left_imageview
+                                        val topLeftImageview = ViewFinder.findChildViewById(R.id.top_left_imageview, rootView) as ImageView?
                                         if (topLeftImageview != null) {
-                                            i = R.id.top_right_imageview
-                                            val topRightImageview = ViewFinder.findChildViewById(R.id.top_right_imageview, cliView) as ImageView?
+                                            id = R.id.top_right_imageview
+                                            val topRightImageview = ViewFinder.findChildViewById(R.id.top_right_imageview, rootView) as ImageView?
                                             if (topRightImageview != null) {
                                                 this.viewBinding = FaceTalkIdleBinding(
                                                     frameLayout,
@@ -140,7 +140,7 @@ class IdleFragment : BaseFragment2() {
         }
         // Reached only when a required child view is absent. The fragment then returns no view.
         val missingId = "Missing required view with ID: "
-        ErrorReporter3.report(missingId + cliView.getResources().getResourceName(i))
+        ErrorReporter3.report(missingId + rootView.getResources().getResourceName(id))
         return null
     }
 
