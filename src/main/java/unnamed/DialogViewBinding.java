@@ -21,37 +21,37 @@ public final class DialogViewBinding {
 
     public static DialogViewBinding inflateFaceTalkHistory(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_face_talk_history, null, false);
-        int i = R.id.close_textview;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.close_textview, inflate);
-        if (textView != null) {
-            i = R.id.confirm_textview;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, inflate);
-            if (textView2 != null) {
-                return new DialogViewBinding((LinearLayout) inflate, textView, textView2);
+        int id = R.id.close_textview;
+        TextView closeTextView = (TextView) ViewFinder.findChildViewById(R.id.close_textview, inflate);
+        if (closeTextView != null) {
+            id = R.id.confirm_textview;
+            TextView confirmTextView = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, inflate);
+            if (confirmTextView != null) {
+                return new DialogViewBinding((LinearLayout) inflate, closeTextView, confirmTextView);
             }
         }
-        ErrorReporter3.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter3.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
     public static DialogViewBinding inflatePeakTimeBoostOffer(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_peak_time_boost_offer, null, false);
-        int i = R.id.close_textview;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.close_textview, inflate);
-        if (textView != null) {
-            i = R.id.confirm_textview;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, inflate);
-            if (textView2 != null) {
-                i = R.id.icon_imageview;
+        int id = R.id.close_textview;
+        TextView closeTextView = (TextView) ViewFinder.findChildViewById(R.id.close_textview, inflate);
+        if (closeTextView != null) {
+            id = R.id.confirm_textview;
+            TextView confirmTextView = (TextView) ViewFinder.findChildViewById(R.id.confirm_textview, inflate);
+            if (confirmTextView != null) {
+                id = R.id.icon_imageview;
                 if (((ImageView) ViewFinder.findChildViewById(R.id.icon_imageview, inflate)) != null) {
-                    i = R.id.title_textview;
+                    id = R.id.title_textview;
                     if (((TextView) ViewFinder.findChildViewById(R.id.title_textview, inflate)) != null) {
-                        return new DialogViewBinding((LinearLayout) inflate, textView, textView2);
+                        return new DialogViewBinding((LinearLayout) inflate, closeTextView, confirmTextView);
                     }
                 }
             }
         }
-        ErrorReporter3.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter3.nullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 }
