@@ -35,27 +35,27 @@ public final class EventTrackingRepositoryImpl implements EventTrackingRepositor
     }
 
     @Override
-    public final void setEndPoint(String s) {
+    public final void setEndPoint(String endPoint) {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        wrapper.tracker.setEndPoint(s);
+        wrapper.tracker.setEndPoint(endPoint);
     }
 
     @Override
-    public final void setNAdvertisingId(String s) {
+    public final void setNAdvertisingId(String advertisingId) {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        wrapper.tracker.setNAdvertiserId(s);
+        wrapper.tracker.setNAdvertiserId(advertisingId);
     }
 
     @Override
-    public final void setNUid(String s) {
+    public final void setNUid(String uid) {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        wrapper.tracker.setNUid(s);
+        wrapper.tracker.setNUid(uid);
     }
 
     @Override
-    public final Flow track(String s, String s2, Map map) {
+    public final Flow track(String page, String value, Map info) {
         EventTrackingDataSource wrapper = this.trackerWrapper;
-        LumberjackTrackBlock innerBlock = new LumberjackTrackBlock(wrapper, s, s2, map);
+        LumberjackTrackBlock innerBlock = new LumberjackTrackBlock(wrapper, page, value, info);
         SortTypesSource block = new SortTypesSource(innerBlock);
         Flow combined = FlowKt.flowOn(block, dispatcher);
         SortTypesMapper mapper = new SortTypesMapper(null, null, (byte) 7);
