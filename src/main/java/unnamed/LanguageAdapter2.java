@@ -99,7 +99,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof LanguageViewHolder3) {
             LanguageViewHolder3 languageViewHolder3 = (LanguageViewHolder3) holder;
             FeatureLanguageBinding binding = languageViewHolder3.binding;
-            View mainLayout = (LinearLayout) binding.mainLayout;
+            View mainLayout = binding.mainLayout;
             String query = languageViewHolder3.adapter.searchQuery;
             boolean hasQuery = true;
             if (query == null || query.length() <= 0) {

@@ -84,11 +84,11 @@ public final class LanguageFilterDialog extends ExpandedBottomSheetDialog implem
             while (it.hasNext()) {
                 LanguageData item = (LanguageData) it.next();
                 SelectedItemBinding itemBinding = SelectedItemBinding.inflate(getLayoutInflater());
-                View itemView = (View) itemBinding.itemView;
-                ((TextView) itemBinding.nameText).setText(item.name);
+                View itemView = itemBinding.itemView;
+                itemBinding.nameText.setText(item.name);
                 itemView.setTag(item);
                 itemView.setOnClickListener(new LanguageDialogClickListener(this, (byte) 2));
-                getBinding().selectedContainer.addView((LinearLayout) itemBinding.root);
+                getBinding().selectedContainer.addView(itemBinding.root);
             }
             getBinding().selectedContainer.setVisibility(View.VISIBLE);
         }

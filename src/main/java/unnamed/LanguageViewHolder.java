@@ -14,7 +14,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
    public final LanguageInterestFeaturedBinding binding;
 
    public LanguageViewHolder(LanguageInterestAdapter adapter, LanguageInterestFeaturedBinding binding) {
-      super((LinearLayout)binding.root);
+      super(binding.root);
       this.adapter = adapter;
       this.binding = binding;
    }
@@ -23,12 +23,12 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
       LanguageInterestAdapter adapter = this.adapter;
       LanguageInterestDialog dialog = adapter.host;
       LanguageData data = (LanguageData)dialog.languageMap.get(code);
-      LinearLayout root = (LinearLayout)itemBinding.root;
-      CheckBox checkBox = (CheckBox)itemBinding.checkBox;
+      LinearLayout root = itemBinding.root;
+      CheckBox checkBox = itemBinding.checkBox;
       boolean selected = false;
       if (data.name != null) {
          checkBox.setOnCheckedChangeListener(null);
-         TextView[] levelViews = new TextView[]{(TextView)itemBinding.level1Text, (TextView)itemBinding.level2Text, (TextView)itemBinding.level3Text, (TextView)itemBinding.level4Text, (TextView)itemBinding.level5Text};
+         TextView[] levelViews = new TextView[]{itemBinding.level1Text, itemBinding.level2Text, itemBinding.level3Text, itemBinding.level4Text, itemBinding.level5Text};
          int index = 0;
 
          // index trails level by one: views are 0-based, language levels 1-based
@@ -49,7 +49,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
          checkBox.setTag(data);
          checkBox.setChecked(selected);
-         LinearLayout levelContainer = (LinearLayout)itemBinding.levelLayout;
+         LinearLayout levelContainer = itemBinding.levelLayout;
          byte levelVisibility;
          if (selected) {
             levelVisibility = 0;

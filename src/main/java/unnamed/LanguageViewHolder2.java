@@ -12,7 +12,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
    public final LanguageStateAdapter listener;
 
    public LanguageViewHolder2(LanguageStateAdapter adapter, LanguageInterestFeaturedBinding binding) {
-      super((LinearLayout)binding.root);
+      super(binding.root);
       this.listener = adapter;
       this.binding = binding;
    }
@@ -21,9 +21,9 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
       LanguageStateAdapter adapter = this.listener;
       LanguageState host = adapter.host;
       LanguageData data = (LanguageData)host.languageMap.get(key);
-      View root = (LinearLayout)itemBinding.root;
-      View levelLayout = (LinearLayout)itemBinding.levelLayout;
-      CheckBox checkBox = (CheckBox)itemBinding.checkBox;
+      View root = itemBinding.root;
+      View levelLayout = itemBinding.levelLayout;
+      CheckBox checkBox = itemBinding.checkBox;
       int visibility = View.GONE;
       boolean selected;
       if (data != null && data.name != null) {
@@ -42,7 +42,7 @@ public final class LanguageViewHolder2 extends androidx.recyclerview.widget.Recy
 
          levelLayout.setVisibility(visibility);
          if (levelLayout.getVisibility() == View.VISIBLE) {
-            TextView[] levelViews = new TextView[]{(TextView)itemBinding.level1Text, (TextView)itemBinding.level2Text, (TextView)itemBinding.level3Text, (TextView)itemBinding.level4Text, (TextView)itemBinding.level5Text};
+            TextView[] levelViews = new TextView[]{itemBinding.level1Text, itemBinding.level2Text, itemBinding.level3Text, itemBinding.level4Text, itemBinding.level5Text};
 
             for(int index = 0; index < 5; ++index) {
                View levelView = levelViews[index];

@@ -11,7 +11,7 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
     public final FeatureLanguageBinding binding;
 
     public LanguageViewHolder3(LanguageAdapter2 languageAdapter2, FeatureLanguageBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = languageAdapter2;
         this.binding = binding;
     }
@@ -25,8 +25,8 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
         // The key must be present in languageMap, since the result is dereferenced without a null
         // check.
         LanguageData languageData = (LanguageData) host.languageMap.get(key);
-        View root = (LinearLayout) observerTaskHolder.root;
-        CheckBox checkBox = (CheckBox) observerTaskHolder.checkBox;
+        View root = observerTaskHolder.root;
+        CheckBox checkBox = observerTaskHolder.checkBox;
         int visibility;
         if (languageData.name != null) {
             // The listener is detached so that restoring the checked state does not fire the

@@ -11,7 +11,7 @@ public final class LinearViewHolder extends androidx.recyclerview.widget.Recycle
     public final LanguageCheckRowBinding binding;
 
     public LinearViewHolder(LanguageAdapter2 owner, LanguageCheckRowBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = owner;
         this.binding = binding;
     }
