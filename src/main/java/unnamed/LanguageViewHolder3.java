@@ -19,14 +19,14 @@ public final class LanguageViewHolder3 extends androidx.recyclerview.widget.Recy
     /**
      * A language without a name hides the row; one with a name shows it.
      */
-    public final void bind(String key, LanguageCheckRowBinding observerTaskHolder) {
+    public final void bind(String key, LanguageCheckRowBinding itemBinding) {
         LanguageAdapter2 adapter = this.adapter;
         LanguageFilterDialog host = adapter.host;
         // The key must be present in languageMap, since the result is dereferenced without a null
         // check.
         LanguageData languageData = (LanguageData) host.languageMap.get(key);
-        View root = observerTaskHolder.root;
-        CheckBox checkBox = observerTaskHolder.checkBox;
+        View root = itemBinding.root;
+        CheckBox checkBox = itemBinding.checkBox;
         int visibility;
         if (languageData.name != null) {
             // The listener is detached so that restoring the checked state does not fire the
