@@ -139,19 +139,13 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val a: Byte = mode
-        val b: Int = a.toInt()
-        when (b) {
+        when (mode.toInt()) {
             0 -> {
                 try {
-                    val i: Int = position
-                    val arr = this.items
-                    val len = arr.size
                     // Positions past the end fall through to VIEW_TYPE_CHAT_HIDDEN instead of
                     // throwing; the bind code relies on this when it asks for position + 1.
-                    if (i < len) {
-                        val obj = this.items[position]
-                        val chatItem = obj as ChatMessage2
+                    if (position < this.items.size) {
+                        val chatItem = this.items[position] as ChatMessage2
                         val typeVal = chatItem.getProperty("type")
                         // Only "text" messages get a visible type. "(enter)" and "(end)" are
                         // system markers, and the sender id "BORA001" is drawn as the host row,
@@ -226,9 +220,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val a: Byte = mode
-        val b: Int = a.toInt()
-        when (b) {
+        when (mode.toInt()) {
             0x0 -> {
                 if (holder is ChatMcViewHolder) {
                     val cm = holder.binding
@@ -282,8 +274,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val textIv: TextView = yh.messageTextView as TextView
                     val adapter = holder.adapter
 
-                    val obj = adapter.items.get(position)
-                    val item = obj as ChatMessage2
+                    val item = adapter.items.get(position) as ChatMessage2
                     val textVal = item.getProperty("text")
                     val mentionedUsers = item.mentionedUsers
 
@@ -393,8 +384,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val photoIv: ImageView = zg.photoImageView as ImageView
                     val nameTv: TextView = zg.nameTextView as TextView
                     val adapter = holder.adapter
-                    val item2 = adapter.items[position]
-                    val item = item2 as ChatMessage2
+                    val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
@@ -451,8 +441,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val adapter = holder.adapter
 
                     val items = adapter.items
-                    val item2 = items[position]
-                    val item = item2 as ChatMessage2
+                    val item = items[position] as ChatMessage2
                     val textVal = item.getProperty("text")
                     val mentionedUsers = item.mentionedUsers
                     // In blind match mode auxData is a map from original message text to its
@@ -577,8 +566,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val genderIconIv: ImageView = dh.genderImageView as ImageView
                     val nameTv: TextView = dh.nameTextView as TextView
                     val adapter = holder.adapter
-                    val item2 = adapter.items[position]
-                    val item = item2 as ChatMessage2
+                    val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
                     if (channelDataObj != null) {
                         val sender = channelDataObj.getMember(item.getProperty("userId"))
@@ -767,16 +755,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
-        val a: Byte = mode
-        val b: Int = a.toInt()
-        val c = inflater
-        when (b) {
+        when (mode.toInt()) {
             0x0 -> {
                 // Each viewType is checked in turn; anything unmatched, including
                 // VIEW_TYPE_CHAT_HIDDEN, gets the hidden layout.
-                val contentViewCnt = ChatViewType.VIEW_TYPE_CHAT_ENTER.value
-                if (viewType == contentViewCnt) {
-                    val view = c.inflate(R.layout.item_blind_match_chat_enter, parent, false)
+                if (viewType == ChatViewType.VIEW_TYPE_CHAT_ENTER.value) {
+                    val view = inflater.inflate(R.layout.item_blind_match_chat_enter, parent, false)
                     if (view != null) {
                         val rootView = view as LinearLayout
                         holder = PlaceholderViewHolder(rootView)
@@ -784,9 +768,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ErrorReporter3.report("rootView")
                     }
                 } else {
-                    val contentViewCnt2 = ChatViewType.VIEW_TYPE_CHAT_END.value
-                    if (viewType == contentViewCnt2) {
-                        val view = c.inflate(R.layout.item_blind_match_chat_end, parent, false)
+                    if (viewType == ChatViewType.VIEW_TYPE_CHAT_END.value) {
+                        val view = inflater.inflate(R.layout.item_blind_match_chat_end, parent, false)
                         if (view != null) {
                             val rootView = view as LinearLayout
                             holder = PlaceholderViewHolder(rootView)
@@ -794,9 +777,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ErrorReporter3.report("rootView")
                         }
                     } else {
-                        val contentViewCnt3 = ChatViewType.VIEW_TYPE_CHAT_MC.value
-                        if (viewType == contentViewCnt3) {
-                            val view = c.inflate(R.layout.item_blind_match_chat_mc, parent, false)
+                        if (viewType == ChatViewType.VIEW_TYPE_CHAT_MC.value) {
+                            val view = inflater.inflate(R.layout.item_blind_match_chat_mc, parent, false)
                             // Every required child view is looked up before the binding is built;
                             // if one is missing the error is reported with its resource name and
                             // null is returned as the holder.
@@ -832,9 +814,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         view.resources.getResourceName(R.id.bottom_padding_view))
                             }
                         } else {
-                            val contentViewCnt5 = ChatViewType.VIEW_TYPE_CHAT_ME.value
-                            if (viewType == contentViewCnt5) {
-                                val view = c.inflate(R.layout.item_blind_match_chat_me, parent, false)
+                            if (viewType == ChatViewType.VIEW_TYPE_CHAT_ME.value) {
+                                val view = inflater.inflate(R.layout.item_blind_match_chat_me, parent, false)
                                 val a5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
                                 if (a5 != null) {
                                     val a6 = ViewFinder.findView(R.id.message_textview, view) as TextView?
@@ -888,9 +869,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             view.resources.getResourceName(R.id.bottom_padding_view))
                                 }
                             } else {
-                                val contentViewCnt8 = ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value
-                                if (viewType == contentViewCnt8) {
-                                    val view = c.inflate(R.layout.item_blind_match_chat_me_voice, parent, false)
+                                if (viewType == ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value) {
+                                    val view = inflater.inflate(R.layout.item_blind_match_chat_me_voice, parent, false)
                                     val b5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
                                     if (b5 != null) {
                                         val b7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
@@ -937,9 +917,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 view.resources.getResourceName(R.id.bottom_padding_view))
                                     }
                                 } else {
-                                    val contentViewCnt12 = ChatViewType.VIEW_TYPE_CHAT_YOU.value
-                                    if (viewType == contentViewCnt12) {
-                                        val view = c.inflate(R.layout.item_blind_match_chat_you, parent, false)
+                                    if (viewType == ChatViewType.VIEW_TYPE_CHAT_YOU.value) {
+                                        val view = inflater.inflate(R.layout.item_blind_match_chat_you, parent, false)
                                         val c5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
                                         if (c5 != null) {
                                             val c6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
@@ -968,8 +947,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                         if (c17 != null) {
                                                                                             val rootView = view as LinearLayout
                                                                                             val e3 = BlindMatchYouBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17)
-                                                                                            val cL: ChatYouViewHolder = ChatYouViewHolder(this, e3)
-                                                                                            holder = cL
+                                                                                            holder = ChatYouViewHolder(this, e3)
                                                                                         } else {
                                                                                             ErrorReporter3.report(
                                                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -1038,7 +1016,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     } else {
                                         val defaultViewCnt = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
                                         if (viewType == defaultViewCnt) {
-                                            val view = c.inflate(R.layout.item_blind_match_chat_you_voice, parent, false)
+                                            val view = inflater.inflate(R.layout.item_blind_match_chat_you_voice, parent, false)
                                             val d5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
                                             if (d5 != null) {
                                                 val d6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
@@ -1057,8 +1035,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                         if (d12 != null) {
                                                                             val rootView = view as LinearLayout
                                                                             val d1d = BlindMatchYouVoiceBinding(rootView, d5, d6, d7, d8, d9, d10, d11, d12)
-                                                                            val hL: ChatYouVoiceViewHolder = ChatYouVoiceViewHolder(this, d1d)
-                                                                            holder = hL
+                                                                            holder = ChatYouVoiceViewHolder(this, d1d)
                                                                         } else {
                                                                             ErrorReporter3.report(
                                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -1100,7 +1077,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                         view.resources.getResourceName(R.id.bottom_padding_view))
                                             }
                                         } else {
-                                            val view = c.inflate(R.layout.item_blind_match_chat_hidden, parent, false)
+                                            val view = inflater.inflate(R.layout.item_blind_match_chat_hidden, parent, false)
                                             if (view != null) {
                                                 val rootView = view as FrameLayout
                                                 holder = PlaceholderViewHolder(rootView)
@@ -1118,10 +1095,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 // Face talk view types: 0 is the profile card, 1 a large photo, and anything else
                 // falls to the native ad layout, matching getItemViewType.
-                val botRefCnt = 0x0.toByte()
-                val contentViewCnt = 0x000001.toByte()
-                if (viewType == botRefCnt.toInt()) {
-                    val view = c.inflate(R.layout.item_face_talk_user_profile, parent, false)
+                if (viewType == 0) {
+                    val view = inflater.inflate(R.layout.item_face_talk_user_profile, parent, false)
                     val c5 = ViewFinder.findView(R.id.age_gender_textview, view) as TextView?
                     if (c5 == null) {
                         ErrorReporter3.report(
@@ -1174,8 +1149,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                                                     // keyword_flexbox_layout is checked for presence but
                                                                                                     // not passed to the binding.
                                                                                                     val fq = FaceTalkProfileBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24)
-                                                                                                    val fuMod: FaceTalkModule = FaceTalkModule(this, fq)
-                                                                                                    holder = fuMod
+                                                                                                    holder = FaceTalkModule(this, fq)
                                                                                                 } else {
                                                                                                     ErrorReporter3.report(
                                                                                                         "Missing required view with ID: " + view.resources.getResourceName(
@@ -1268,27 +1242,25 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                     }
-                } else if (contentViewCnt.toInt() == viewType) {
-                    val view = c.inflate(R.layout.item_face_talk_user_large_photo, parent, false)
+                } else if (viewType == 1) {
+                    val view = inflater.inflate(R.layout.item_face_talk_user_large_photo, parent, false)
                     val a = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
                     if (a != null) {
                         val rootView = view as FrameLayout
                         val db1 = FaceTalkPhotoBinding(rootView, a)
-                        val auH: FrameViewHolder = FrameViewHolder(this, db1)
-                        holder = auH
+                        holder = FrameViewHolder(this, db1)
                     } else {
                         ErrorReporter3.report(
                             "Missing required view with ID: " +
                                 view.resources.getResourceName(R.id.photo_imageview))
                     }
                 } else {
-                    val view = c.inflate(R.layout.item_face_talk_user_native_ad, parent, false)
+                    val view = inflater.inflate(R.layout.item_face_talk_user_native_ad, parent, false)
                     val a = ViewFinder.findView(R.id.ad_container, view) as FrameLayout?
                     if (a != null) {
                         val rootView = view as FrameLayout
                         val qoeD = FaceTalkNativeAdBinding(rootView, a)
-                        val duH: FaceTalkNativeAdViewHolder = FaceTalkNativeAdViewHolder(this, qoeD)
-                        holder = duH
+                        holder = FaceTalkNativeAdViewHolder(this, qoeD)
                     } else {
                         ErrorReporter3.report(
                             "Missing required view with ID: " +
@@ -1304,10 +1276,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * attachedHolders tracks the rows currently on screen; both modes add and remove the same way.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val a: Byte = mode
         val holders = this.attachedHolders
-        val b: Int = a.toInt()
-        when (b) {
+        when (mode.toInt()) {
             0 -> holders.add(holder)
             else -> holders.add(holder)
         }
@@ -1318,10 +1288,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * as rows scroll off.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val a = mode
         val holders = attachedHolders
-        val b = a.toInt()
-        when (b) {
+        when (mode.toInt()) {
             0 -> holders.remove(holder)
             else -> holders.remove(holder)
         }
