@@ -223,11 +223,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode.toInt()) {
             0x0 -> {
                 if (holder is ChatMcViewHolder) {
-                    val cm = holder.binding
-                    val bottomView: View = cm.bottomPaddingView as View
-                    val photoIv: ImageView = cm.photoImageView as ImageView
-                    val nameTv: TextView = cm.nameTextView as TextView
-                    val messageTv: TextView = cm.messageTextView as TextView
+                    val binding = holder.binding
+                    val bottomView: View = binding.bottomPaddingView as View
+                    val photoIv: ImageView = binding.photoImageView as ImageView
+                    val nameTv: TextView = binding.nameTextView as TextView
+                    val messageTv: TextView = binding.messageTextView as TextView
                     val adapter = holder.adapter
                     val items = adapter.items
                     val item = items[position] as ChatMessage2
@@ -270,8 +270,8 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                     }
                 } else if (holder is ChatMeViewHolder) {
-                    val yh = holder.binding
-                    val textIv: TextView = yh.messageTextView as TextView
+                    val binding = holder.binding
+                    val textIv: TextView = binding.messageTextView as TextView
                     val adapter = holder.adapter
 
                     val item = adapter.items.get(position) as ChatMessage2
@@ -322,14 +322,14 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!isEmpty) {
                         val parentObj = item.parentMessage
                         val username = parentObj.getProperty("username")
-                        (yh.replyNameTextView as TextView).setText(username)
+                        (binding.replyNameTextView as TextView).setText(username)
                         val text = parentObj.getProperty("text")
-                        (yh.replyMessageTextView as TextView).setText(text)
+                        (binding.replyMessageTextView as TextView).setText(text)
                     }
-                    val replyLayout: View = yh.replyModeLayout as LinearLayout
-                    val bottomView: View = yh.bottomPaddingView as View
-                    val photoIv: ImageView = yh.photoImageView as ImageView
-                    val nameTv: TextView = yh.nameTextView as TextView
+                    val replyLayout: View = binding.replyModeLayout as LinearLayout
+                    val bottomView: View = binding.bottomPaddingView as View
+                    val photoIv: ImageView = binding.photoImageView as ImageView
+                    val nameTv: TextView = binding.nameTextView as TextView
                     val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
                     replyLayout.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
                     // channelData is null until the activity assigns it, so sender name and photo
@@ -379,10 +379,10 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                     }
                 } else if (holder is ChatMeVoiceViewHolder) {
-                    val zg = holder.binding
-                    val playPauseView: View = zg.playPauseView as View
-                    val photoIv: ImageView = zg.photoImageView as ImageView
-                    val nameTv: TextView = zg.nameTextView as TextView
+                    val binding = holder.binding
+                    val playPauseView: View = binding.playPauseView as View
+                    val photoIv: ImageView = binding.photoImageView as ImageView
+                    val nameTv: TextView = binding.nameTextView as TextView
                     val adapter = holder.adapter
                     val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
@@ -394,7 +394,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
                         }
                     }
-                    val bottomView: View = zg.bottomPaddingView as View
+                    val bottomView: View = binding.bottomPaddingView as View
                     // The message is stored as the tag of the play button so the click listener
                     // and play state refer to this row's message.
                     playPauseView.tag = item
@@ -432,12 +432,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                     }
                 } else if (holder is ChatYouViewHolder) {
-                    val e3 = holder.binding
-                    val bottomView: View = e3.bottomPaddingView as View
-                    val profileLayout: View = e3.profileLayout as FrameLayout
-                    val replyView: View = e3.replyView as View
-                    val translateTextIv: TextView = e3.transTextView as TextView
-                    val messageIv: TextView = e3.messageTextView as TextView
+                    val binding = holder.binding
+                    val bottomView: View = binding.bottomPaddingView as View
+                    val profileLayout: View = binding.profileLayout as FrameLayout
+                    val replyView: View = binding.replyView as View
+                    val translateTextIv: TextView = binding.transTextView as TextView
+                    val messageIv: TextView = binding.messageTextView as TextView
                     val adapter = holder.adapter
 
                     val items = adapter.items
@@ -482,27 +482,27 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!messageSet) {
                         messageIv.setText(textVal)
                     }
-                    val profilePhotoIv: ImageView = e3.photoImageView as ImageView
-                    val genderIconIv: ImageView = e3.genderImageView as ImageView
-                    val profileNameTv: TextView = e3.nameTextView as TextView
-                    val clickableArea: View = e3.translateView as View
+                    val profilePhotoIv: ImageView = binding.photoImageView as ImageView
+                    val genderIconIv: ImageView = binding.genderImageView as ImageView
+                    val profileNameTv: TextView = binding.nameTextView as TextView
+                    val clickableArea: View = binding.translateView as View
                     translateTextIv.setText(transText)
                     val parentMsgId = item.getProperty("parentMessageId")
                     val isEmpty = TextUtils.isEmpty(parentMsgId)
                     if (!isEmpty) {
                         val parentObj = item.parentMessage
                         val username = parentObj.getProperty("username")
-                        (e3.replyNameTextView as TextView).setText(username)
+                        (binding.replyNameTextView as TextView).setText(username)
                         val parentText = parentObj.getProperty("text")
-                        (e3.replyMessageTextView as TextView).setText(parentText)
+                        (binding.replyMessageTextView as TextView).setText(parentText)
                     }
-                    val replyLayout2 = e3.replyModeLayout as LinearLayout
+                    val replyLayout2 = binding.replyModeLayout as LinearLayout
                     val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
                     replyLayout2.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
                     // Without a translation the translate button is shown and the divider and
                     // translated text are hidden; once a translation exists, the opposite.
                     clickableArea.setVisibility(if (TextUtils.isEmpty(transText)) View.VISIBLE else View.GONE)
-                    (e3.lineView as View).setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
+                    (binding.lineView as View).setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
                     translateTextIv.setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
                     // The original text is stored as the tag so the click handler knows which
                     // message to translate; the result is keyed by this same text in auxData.
@@ -561,10 +561,10 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                     }
                 } else if (holder is ChatYouVoiceViewHolder) {
-                    val dh = holder.binding
-                    val photoIv: ImageView = dh.photoImageView as ImageView
-                    val genderIconIv: ImageView = dh.genderImageView as ImageView
-                    val nameTv: TextView = dh.nameTextView as TextView
+                    val binding = holder.binding
+                    val photoIv: ImageView = binding.photoImageView as ImageView
+                    val genderIconIv: ImageView = binding.genderImageView as ImageView
+                    val nameTv: TextView = binding.nameTextView as TextView
                     val adapter = holder.adapter
                     val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
@@ -576,12 +576,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             genderIconIv.setBackgroundResource(genderRes)
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
                                 .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
-                            val layoutView = dh.profileLayout as FrameLayout
+                            val layoutView = binding.profileLayout as FrameLayout
                             layoutView.tag = sender
                             layoutView.setOnClickListener(ProfileClickListener2(adapter, 0x2.toByte()))
                         }
                     }
-                    val voiceLayout = dh.playPauseView as View
+                    val voiceLayout = binding.playPauseView as View
                     voiceLayout.tag = item
                     voiceLayout.setOnClickListener(BlindMatchVoiceClickListener(holder, adapter))
                     holder.updatePlayState()
@@ -589,7 +589,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         nameTv.setVisibility(View.VISIBLE)
                         photoIv.setVisibility(View.VISIBLE)
                         genderIconIv.setVisibility(View.VISIBLE)
-                        val bottomView = dh.bottomPaddingView as View
+                        val bottomView = binding.bottomPaddingView as View
                         bottomView.setVisibility(View.VISIBLE)
                         if (position > 0) {
                             val prevType = adapter.getItemViewType(position - 1)
@@ -624,13 +624,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 if (holder is FaceTalkModule) {
-                    val fu = holder
-                    val a = fu.binding
-                    val adapter = fu.adapter
+                    val binding = holder.binding
+                    val adapter = holder.adapter
                     val faceTalkUser = adapter.me
                     // In face talk mode requestOptions holds the screen's source string, such as
                     // "history", "vibeMeet" or "vibeMeetMissedCall", not Glide options.
-                    val fg = adapter.requestOptions as String?
+                    val source = adapter.requestOptions as String?
                     val activity = adapter.activity as FaceTalkUserActivity
                     // With no user to show, the screen cannot be drawn, so the activity is closed.
                     if (faceTalkUser == null) {
@@ -639,11 +638,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         try {
                             val me: BaseData = GlobalApplication.instance.dataHandler.me
-                            val photoCountTv = a.photoCountTextView as TextView
-                            val chatNowLayout: View = a.chatNowLayout as LinearLayout
-                            val keyword2Tv = a.keyword2TextView as TextView
-                            val keyword1Tv = a.keyword1TextView as TextView
-                            val rightTopIv = a.rightTopImageView as ImageView
+                            val photoCountTv = binding.photoCountTextView as TextView
+                            val chatNowLayout: View = binding.chatNowLayout as LinearLayout
+                            val keyword2Tv = binding.keyword2TextView as TextView
+                            val keyword1Tv = binding.keyword1TextView as TextView
+                            val rightTopIv = binding.rightTopImageView as ImageView
                             photoCountTv.text = String.format(
                                 activity.getString(R.string.ids_renewal_00540),
                                 Integer.valueOf(faceTalkUser.photoUrls.size)
@@ -651,22 +650,22 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The top right action is shown only for another user who is neither
                             // banned nor deleted.
                             rightTopIv.visibility = if (!faceTalkUser.id.equals(me.id) && !faceTalkUser.isBanned && !faceTalkUser.isDeleted) View.VISIBLE else View.GONE
-                            rightTopIv.setOnClickListener(FaceTalkClickListener(fu, 0x0.toByte()))
+                            rightTopIv.setOnClickListener(FaceTalkClickListener(holder, 0x0.toByte()))
 
                             val profileOptions = GlideRequestOptions().centerInside() as GlideRequestOptions
                             (adapter.glideRequests.clone().load(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
                                 .apply(profileOptions).placeholder(2131231748).error(2131231754)
-                                .fallback(2131231754).into(a.photoImageView as ImageView)
+                                .fallback(2131231754).into(binding.photoImageView as ImageView)
 
-                            (a.nationalityTextView as TextView).text = faceTalkUser.nationalityString
-                            (a.nameTextView as TextView).text = faceTalkUser.name
-                            (a.ageGenderTextView as TextView).text = String.format(
+                            (binding.nationalityTextView as TextView).text = faceTalkUser.nationalityString
+                            (binding.nameTextView as TextView).text = faceTalkUser.name
+                            (binding.ageGenderTextView as TextView).text = String.format(
                                 activity.getString(R.string.ids_renewal_00141),
                                 Integer.valueOf(faceTalkUser.age)
                             ) + ", " + faceTalkUser.genderString
                             val languageViews = ArrayList<TextView>()
-                            languageViews.add(a.language0TextView as TextView)
-                            languageViews.add(a.language1TextView as TextView)
+                            languageViews.add(binding.language0TextView as TextView)
+                            languageViews.add(binding.language1TextView as TextView)
                             for (i in languageViews.indices) {
                                 val tv = languageViews[i]
                                 if (i < faceTalkUser.languageDatas.size) {
@@ -685,9 +684,9 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     tv.visibility = View.GONE
                                 }
                             }
-                            (a.keywordNewLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.GONE else View.VISIBLE
-                            (a.keywordBpmLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.VISIBLE else View.GONE
-                            (a.keywordBpmScoreTextView as TextView).setText(faceTalkUser.ratingScore.toString())
+                            (binding.keywordNewLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.GONE else View.VISIBLE
+                            (binding.keywordBpmLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.VISIBLE else View.GONE
+                            (binding.keywordBpmScoreTextView as TextView).setText(faceTalkUser.ratingScore.toString())
 
                             val rating = adapter.auxData as FaceTalkRatingKeywordInfo
                             val keywords = rating.keyword
@@ -704,18 +703,18 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             }
                             val flagRes = DynamicResFinder.getFlagResource(activity, faceTalkUser.nationalityCode)
-                            (a.flagImageView as ImageView).setBackgroundResource(flagRes)
+                            (binding.flagImageView as ImageView).setBackgroundResource(flagRes)
 
                             // The chat now button is shown only when the screen was opened from
                             // "history".
-                            val showChat = "history" == fg
+                            val showChat = "history" == source
                             chatNowLayout.visibility = if (showChat) View.VISIBLE else View.GONE
-                            chatNowLayout.setOnClickListener(FaceTalkClickListener(fu, 0x1.toByte()))
-                            (a.vibeMeetLayout as LinearLayout).visibility = View.GONE
+                            chatNowLayout.setOnClickListener(FaceTalkClickListener(holder, 0x1.toByte()))
+                            (binding.vibeMeetLayout as LinearLayout).visibility = View.GONE
                             // For vibe meet sources extra work is started in the background after
                             // binding.
-                            if ("vibeMeet" == fg || "vibeMeetMissedCall" == fg) {
-                                RestClient.getVibeMeetSetting(FaceTalkProfileVibeMeetCallback(fu))
+                            if ("vibeMeet" == source || "vibeMeetMissedCall" == source) {
+                                RestClient.getVibeMeetSetting(FaceTalkProfileVibeMeetCallback(holder))
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -723,30 +722,28 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else if (holder is FrameViewHolder) {
-                    val au = holder
-                    val a = au.adapter
+                    val adapter = holder.adapter
                     // In face talk mode a photo row's item is the photo URL itself.
-                    val photoId = a.items[position] as String?
+                    val photoId = adapter.items[position] as String?
                     try {
-                        val request = a.glideRequests.clone().load(photoId)
-                        ((request as GlideRequestBuilder).centerInside() as GlideRequestBuilder).into(au.binding.photoImageView as ImageView)
+                        val request = adapter.glideRequests.clone().load(photoId)
+                        ((request as GlideRequestBuilder).centerInside() as GlideRequestBuilder).into(holder.binding.photoImageView as ImageView)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
                 } else if (holder is FaceTalkNativeAdViewHolder) {
-                    val du = holder
                     // The ad listener is registered once per holder; rebinding only requests ad
                     // initialisation again.
-                    if (du.listener == null) {
-                        val listener = AdxNativeAdListener(du)
-                        du.listener = listener
+                    if (holder.listener == null) {
+                        val listener = AdxNativeAdListener(holder)
+                        holder.listener = listener
                         AdxNativeAdFactory.addListener(listener)
-                        du.activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        holder.activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                             override fun onDestroy(owner: LifecycleOwner) = AdxNativeAdFactory.removeListener(listener)
                         })
                     }
                     ADxUtil.requestADxInit(
-                        du.adapter.activity as FaceTalkUserActivity,
+                        holder.adapter.activity as FaceTalkUserActivity,
                         AdxInitCallback(0x0.toByte()))
                 }
             }
@@ -782,17 +779,17 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // Every required child view is looked up before the binding is built;
                             // if one is missing the error is reported with its resource name and
                             // null is returned as the holder.
-                            val view5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
-                            if (view5 != null) {
-                                val view6 = ViewFinder.findView(R.id.message_textview, view) as TextView?
-                                if (view6 != null) {
-                                    val view7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                    if (view7 != null) {
-                                        val view8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                        if (view8 != null) {
+                            val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                            if (bottomPaddingView != null) {
+                                val messageTextView = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                if (messageTextView != null) {
+                                    val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                    if (nameTextView != null) {
+                                        val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                        if (photoImageView != null) {
                                             val rootView = view as LinearLayout
-                                            val c3 = BlindMatchMcBinding(rootView, view5, view6, view7, view8)
-                                            holder = ChatMcViewHolder(this, c3)
+                                            val binding = BlindMatchMcBinding(rootView, bottomPaddingView, messageTextView, nameTextView, photoImageView)
+                                            holder = ChatMcViewHolder(this, binding)
                                         } else {
                                             ErrorReporter3.report(
                                                 "Missing required view with ID: " +
@@ -816,23 +813,23 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else {
                             if (viewType == ChatViewType.VIEW_TYPE_CHAT_ME.value) {
                                 val view = inflater.inflate(R.layout.item_blind_match_chat_me, parent, false)
-                                val a5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
-                                if (a5 != null) {
-                                    val a6 = ViewFinder.findView(R.id.message_textview, view) as TextView?
-                                    if (a6 != null) {
-                                        val a7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                        if (a7 != null) {
-                                            val a8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                            if (a8 != null) {
-                                                val a9 = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
-                                                if (a9 != null) {
-                                                    val a10 = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
-                                                    if (a10 != null) {
-                                                        val a11 = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
-                                                        if (a11 != null) {
+                                val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                if (bottomPaddingView != null) {
+                                    val messageTextView = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                    if (messageTextView != null) {
+                                        val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                        if (nameTextView != null) {
+                                            val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                            if (photoImageView != null) {
+                                                val replyMessageTextView = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
+                                                if (replyMessageTextView != null) {
+                                                    val replyModeLayout = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
+                                                    if (replyModeLayout != null) {
+                                                        val replyNameTextView = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
+                                                        if (replyNameTextView != null) {
                                                             val rootView = view as LinearLayout
-                                                            val c5 = BlindMatchMeBinding(rootView, a5, a6, a7, a8, a9, a10, a11)
-                                                            holder = ChatMeViewHolder(this, c5)
+                                                            val binding = BlindMatchMeBinding(rootView, bottomPaddingView, messageTextView, nameTextView, photoImageView, replyMessageTextView, replyModeLayout, replyNameTextView)
+                                                            holder = ChatMeViewHolder(this, binding)
                                                         } else {
                                                             ErrorReporter3.report(
                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -871,21 +868,21 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {
                                 if (viewType == ChatViewType.VIEW_TYPE_CHAT_ME_VOICE.value) {
                                     val view = inflater.inflate(R.layout.item_blind_match_chat_me_voice, parent, false)
-                                    val b5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
-                                    if (b5 != null) {
-                                        val b7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                        if (b7 != null) {
-                                            val b8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                            if (b8 != null) {
-                                                val b9: View? = ViewFinder.findView(R.id.play_pause_view, view)
-                                                if (b9 != null) {
-                                                    val b10 = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
-                                                    if (b10 != null) {
-                                                        val b11 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
-                                                        if (b11 != null) {
+                                    val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                    if (bottomPaddingView != null) {
+                                        val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                        if (nameTextView != null) {
+                                            val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                            if (photoImageView != null) {
+                                                val playPauseView: View? = ViewFinder.findView(R.id.play_pause_view, view)
+                                                if (playPauseView != null) {
+                                                    val progressBarView = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
+                                                    if (progressBarView != null) {
+                                                        val progressTimeTextView = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
+                                                        if (progressTimeTextView != null) {
                                                             val rootView = view as LinearLayout
-                                                            val b12 = BlindMatchMeVoiceBinding(rootView, b5, b7, b8, b9, b10, b11)
-                                                            holder = ChatMeVoiceViewHolder(this, b12)
+                                                            val binding = BlindMatchMeVoiceBinding(rootView, bottomPaddingView, nameTextView, photoImageView, playPauseView, progressBarView, progressTimeTextView)
+                                                            holder = ChatMeVoiceViewHolder(this, binding)
                                                         } else {
                                                             ErrorReporter3.report(
                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -919,35 +916,35 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 } else {
                                     if (viewType == ChatViewType.VIEW_TYPE_CHAT_YOU.value) {
                                         val view = inflater.inflate(R.layout.item_blind_match_chat_you, parent, false)
-                                        val c5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
-                                        if (c5 != null) {
-                                            val c6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
-                                            if (c6 != null) {
-                                                val c7: View? = ViewFinder.findView(R.id.line_view, view)
-                                                if (c7 != null) {
-                                                    val c8 = ViewFinder.findView(R.id.message_textview, view) as TextView?
-                                                    if (c8 != null) {
-                                                        val c9 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                                        if (c9 != null) {
-                                                            val c10 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                                            if (c10 != null) {
-                                                                val c11 = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
-                                                                if (c11 != null) {
-                                                                    val c12 = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
-                                                                    if (c12 != null) {
-                                                                        val c13 = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
-                                                                        if (c13 != null) {
-                                                                            val c14 = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
-                                                                            if (c14 != null) {
-                                                                                val c15: View? = ViewFinder.findView(R.id.reply_view, view)
-                                                                                if (c15 != null) {
-                                                                                    val c16 = ViewFinder.findView(R.id.trans_textview, view) as TextView?
-                                                                                    if (c16 != null) {
-                                                                                        val c17: View? = ViewFinder.findView(R.id.translate_view, view)
-                                                                                        if (c17 != null) {
+                                        val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                        if (bottomPaddingView != null) {
+                                            val genderImageView = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
+                                            if (genderImageView != null) {
+                                                val lineView: View? = ViewFinder.findView(R.id.line_view, view)
+                                                if (lineView != null) {
+                                                    val messageTextView = ViewFinder.findView(R.id.message_textview, view) as TextView?
+                                                    if (messageTextView != null) {
+                                                        val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                        if (nameTextView != null) {
+                                                            val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                            if (photoImageView != null) {
+                                                                val profileLayout = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
+                                                                if (profileLayout != null) {
+                                                                    val replyMessageTextView = ViewFinder.findView(R.id.reply_message_textview, view) as TextView?
+                                                                    if (replyMessageTextView != null) {
+                                                                        val replyModeLayout = ViewFinder.findView(R.id.reply_mode_layout, view) as LinearLayout?
+                                                                        if (replyModeLayout != null) {
+                                                                            val replyNameTextView = ViewFinder.findView(R.id.reply_name_textview, view) as TextView?
+                                                                            if (replyNameTextView != null) {
+                                                                                val replyView: View? = ViewFinder.findView(R.id.reply_view, view)
+                                                                                if (replyView != null) {
+                                                                                    val transTextView = ViewFinder.findView(R.id.trans_textview, view) as TextView?
+                                                                                    if (transTextView != null) {
+                                                                                        val translateView: View? = ViewFinder.findView(R.id.translate_view, view)
+                                                                                        if (translateView != null) {
                                                                                             val rootView = view as LinearLayout
-                                                                                            val e3 = BlindMatchYouBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17)
-                                                                                            holder = ChatYouViewHolder(this, e3)
+                                                                                            val binding = BlindMatchYouBinding(rootView, bottomPaddingView, genderImageView, lineView, messageTextView, nameTextView, photoImageView, profileLayout, replyMessageTextView, replyModeLayout, replyNameTextView, replyView, transTextView, translateView)
+                                                                                            holder = ChatYouViewHolder(this, binding)
                                                                                         } else {
                                                                                             ErrorReporter3.report(
                                                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -1017,25 +1014,25 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         val defaultViewCnt = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
                                         if (viewType == defaultViewCnt) {
                                             val view = inflater.inflate(R.layout.item_blind_match_chat_you_voice, parent, false)
-                                            val d5: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
-                                            if (d5 != null) {
-                                                val d6 = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
-                                                if (d6 != null) {
-                                                    val d7 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                                    if (d7 != null) {
-                                                        val d8 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                                        if (d8 != null) {
-                                                            val d9: View? = ViewFinder.findView(R.id.play_pause_view, view)
-                                                            if (d9 != null) {
-                                                                val d10 = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
-                                                                if (d10 != null) {
-                                                                    val d11 = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
-                                                                    if (d11 != null) {
-                                                                        val d12 = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
-                                                                        if (d12 != null) {
+                                            val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
+                                            if (bottomPaddingView != null) {
+                                                val genderImageView = ViewFinder.findView(R.id.gender_imageview, view) as ImageView?
+                                                if (genderImageView != null) {
+                                                    val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                    if (nameTextView != null) {
+                                                        val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                        if (photoImageView != null) {
+                                                            val playPauseView: View? = ViewFinder.findView(R.id.play_pause_view, view)
+                                                            if (playPauseView != null) {
+                                                                val profileLayout = ViewFinder.findView(R.id.profile_layout, view) as FrameLayout?
+                                                                if (profileLayout != null) {
+                                                                    val progressBarView = ViewFinder.findView(R.id.progress_bar_view, view) as ProgressBar?
+                                                                    if (progressBarView != null) {
+                                                                        val progressTimeTextView = ViewFinder.findView(R.id.progress_time_textview, view) as TextView?
+                                                                        if (progressTimeTextView != null) {
                                                                             val rootView = view as LinearLayout
-                                                                            val d1d = BlindMatchYouVoiceBinding(rootView, d5, d6, d7, d8, d9, d10, d11, d12)
-                                                                            holder = ChatYouVoiceViewHolder(this, d1d)
+                                                                            val binding = BlindMatchYouVoiceBinding(rootView, bottomPaddingView, genderImageView, nameTextView, photoImageView, playPauseView, profileLayout, progressBarView, progressTimeTextView)
+                                                                            holder = ChatYouVoiceViewHolder(this, binding)
                                                                         } else {
                                                                             ErrorReporter3.report(
                                                                                 "Missing required view with ID: " + view.resources.getResourceName(
@@ -1097,59 +1094,59 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // falls to the native ad layout, matching getItemViewType.
                 if (viewType == 0) {
                     val view = inflater.inflate(R.layout.item_face_talk_user_profile, parent, false)
-                    val c5 = ViewFinder.findView(R.id.age_gender_textview, view) as TextView?
-                    if (c5 == null) {
+                    val ageGenderTextView = ViewFinder.findView(R.id.age_gender_textview, view) as TextView?
+                    if (ageGenderTextView == null) {
                         ErrorReporter3.report(
                             "Missing required view with ID: " +
                                 view.resources.getResourceName(R.id.age_gender_textview))
                     } else {
-                        val c6 = ViewFinder.findView(R.id.chat_now_layout, view) as LinearLayout?
-                        if (c6 == null) {
+                        val chatNowLayout = ViewFinder.findView(R.id.chat_now_layout, view) as LinearLayout?
+                        if (chatNowLayout == null) {
                             ErrorReporter3.report(
                                 "Missing required view with ID: " +
                                     view.resources.getResourceName(R.id.chat_now_layout))
                         } else {
-                            val c7 = ViewFinder.findView(R.id.flag_imageview, view) as ImageView?
-                            if (c7 != null) {
-                                val c8 = ViewFinder.findView(R.id.free_title_textview, view) as TextView?
-                                if (c8 != null) {
-                                    val c9 = ViewFinder.findView(R.id.keyword_1_textview, view) as TextView?
-                                    if (c9 != null) {
-                                        val c10 = ViewFinder.findView(R.id.keyword_2_textview, view) as TextView?
-                                        if (c10 != null) {
-                                            val c11 = ViewFinder.findView(R.id.keyword_bpm_layout, view) as LinearLayout?
-                                            if (c11 != null) {
-                                                val c12 = ViewFinder.findView(R.id.keyword_bpm_score_textview, view) as TextView?
-                                                if (c12 != null) {
-                                                    val c13 = ViewFinder.findView(R.id.keyword_flexbox_layout, view) as FlexboxLayout?
-                                                    if (c13 != null) {
-                                                        val c14 = ViewFinder.findView(R.id.keyword_new_layout, view) as LinearLayout?
-                                                        if (c14 != null) {
-                                                            val c15 = ViewFinder.findView(R.id.language0, view) as TextView?
-                                                            if (c15 != null) {
-                                                                val c16 = ViewFinder.findView(R.id.language1, view) as TextView?
-                                                                if (c16 != null) {
-                                                                    val c17 = ViewFinder.findView(R.id.name_textview, view) as TextView?
-                                                                    if (c17 != null) {
-                                                                        val c18 = ViewFinder.findView(R.id.nationality_textview, view) as TextView?
-                                                                        if (c18 != null) {
-                                                                            val c19 = ViewFinder.findView(R.id.photo_count_textview, view) as TextView?
-                                                                            if (c19 != null) {
-                                                                                val c20 = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                                                                                if (c20 != null) {
-                                                                                    val c21 = ViewFinder.findView(R.id.right_top_imageview, view) as ImageView?
-                                                                                    if (c21 != null) {
-                                                                                        val c22 = ViewFinder.findView(R.id.ruby_title_textview, view) as TextView?
-                                                                                        if (c22 != null) {
-                                                                                            val c23 = ViewFinder.findView(R.id.ticket_title_textview, view) as TextView?
-                                                                                            if (c23 != null) {
-                                                                                                val c24 = ViewFinder.findView(R.id.vibe_meet_layout, view) as LinearLayout?
-                                                                                                if (c24 != null) {
+                            val flagImageView = ViewFinder.findView(R.id.flag_imageview, view) as ImageView?
+                            if (flagImageView != null) {
+                                val freeTitleTextView = ViewFinder.findView(R.id.free_title_textview, view) as TextView?
+                                if (freeTitleTextView != null) {
+                                    val keyword1TextView = ViewFinder.findView(R.id.keyword_1_textview, view) as TextView?
+                                    if (keyword1TextView != null) {
+                                        val keyword2TextView = ViewFinder.findView(R.id.keyword_2_textview, view) as TextView?
+                                        if (keyword2TextView != null) {
+                                            val keywordBpmLayout = ViewFinder.findView(R.id.keyword_bpm_layout, view) as LinearLayout?
+                                            if (keywordBpmLayout != null) {
+                                                val keywordBpmScoreTextView = ViewFinder.findView(R.id.keyword_bpm_score_textview, view) as TextView?
+                                                if (keywordBpmScoreTextView != null) {
+                                                    val keywordFlexboxLayout = ViewFinder.findView(R.id.keyword_flexbox_layout, view) as FlexboxLayout?
+                                                    if (keywordFlexboxLayout != null) {
+                                                        val keywordNewLayout = ViewFinder.findView(R.id.keyword_new_layout, view) as LinearLayout?
+                                                        if (keywordNewLayout != null) {
+                                                            val language0TextView = ViewFinder.findView(R.id.language0, view) as TextView?
+                                                            if (language0TextView != null) {
+                                                                val language1TextView = ViewFinder.findView(R.id.language1, view) as TextView?
+                                                                if (language1TextView != null) {
+                                                                    val nameTextView = ViewFinder.findView(R.id.name_textview, view) as TextView?
+                                                                    if (nameTextView != null) {
+                                                                        val nationalityTextView = ViewFinder.findView(R.id.nationality_textview, view) as TextView?
+                                                                        if (nationalityTextView != null) {
+                                                                            val photoCountTextView = ViewFinder.findView(R.id.photo_count_textview, view) as TextView?
+                                                                            if (photoCountTextView != null) {
+                                                                                val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                                                                                if (photoImageView != null) {
+                                                                                    val rightTopImageView = ViewFinder.findView(R.id.right_top_imageview, view) as ImageView?
+                                                                                    if (rightTopImageView != null) {
+                                                                                        val rubyTitleTextView = ViewFinder.findView(R.id.ruby_title_textview, view) as TextView?
+                                                                                        if (rubyTitleTextView != null) {
+                                                                                            val ticketTitleTextView = ViewFinder.findView(R.id.ticket_title_textview, view) as TextView?
+                                                                                            if (ticketTitleTextView != null) {
+                                                                                                val vibeMeetLayout = ViewFinder.findView(R.id.vibe_meet_layout, view) as LinearLayout?
+                                                                                                if (vibeMeetLayout != null) {
                                                                                                     val rootView = view as FrameLayout
                                                                                                     // keyword_flexbox_layout is checked for presence but
                                                                                                     // not passed to the binding.
-                                                                                                    val fq = FaceTalkProfileBinding(rootView, c5, c6, c7, c8, c9, c10, c11, c12, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24)
-                                                                                                    holder = FaceTalkModule(this, fq)
+                                                                                                    val binding = FaceTalkProfileBinding(rootView, ageGenderTextView, chatNowLayout, flagImageView, freeTitleTextView, keyword1TextView, keyword2TextView, keywordBpmLayout, keywordBpmScoreTextView, keywordNewLayout, language0TextView, language1TextView, nameTextView, nationalityTextView, photoCountTextView, photoImageView, rightTopImageView, rubyTitleTextView, ticketTitleTextView, vibeMeetLayout)
+                                                                                                    holder = FaceTalkModule(this, binding)
                                                                                                 } else {
                                                                                                     ErrorReporter3.report(
                                                                                                         "Missing required view with ID: " + view.resources.getResourceName(
@@ -1244,11 +1241,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (viewType == 1) {
                     val view = inflater.inflate(R.layout.item_face_talk_user_large_photo, parent, false)
-                    val a = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
-                    if (a != null) {
+                    val photoImageView = ViewFinder.findView(R.id.photo_imageview, view) as ImageView?
+                    if (photoImageView != null) {
                         val rootView = view as FrameLayout
-                        val db1 = FaceTalkPhotoBinding(rootView, a)
-                        holder = FrameViewHolder(this, db1)
+                        val binding = FaceTalkPhotoBinding(rootView, photoImageView)
+                        holder = FrameViewHolder(this, binding)
                     } else {
                         ErrorReporter3.report(
                             "Missing required view with ID: " +
@@ -1256,11 +1253,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else {
                     val view = inflater.inflate(R.layout.item_face_talk_user_native_ad, parent, false)
-                    val a = ViewFinder.findView(R.id.ad_container, view) as FrameLayout?
-                    if (a != null) {
+                    val adContainer = ViewFinder.findView(R.id.ad_container, view) as FrameLayout?
+                    if (adContainer != null) {
                         val rootView = view as FrameLayout
-                        val qoeD = FaceTalkNativeAdBinding(rootView, a)
-                        holder = FaceTalkNativeAdViewHolder(this, qoeD)
+                        val binding = FaceTalkNativeAdBinding(rootView, adContainer)
+                        holder = FaceTalkNativeAdViewHolder(this, binding)
                     } else {
                         ErrorReporter3.report(
                             "Missing required view with ID: " +
