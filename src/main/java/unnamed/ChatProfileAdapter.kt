@@ -224,10 +224,10 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0x0 -> {
                 if (holder is ChatMcViewHolder) {
                     val binding = holder.binding
-                    val bottomView: View = binding.bottomPaddingView as View
-                    val photoIv: ImageView = binding.photoImageView as ImageView
-                    val nameTv: TextView = binding.nameTextView as TextView
-                    val messageTv: TextView = binding.messageTextView as TextView
+                    val bottomView: View = binding.bottomPaddingView
+                    val photoIv: ImageView = binding.photoImageView
+                    val nameTv: TextView = binding.nameTextView
+                    val messageTv: TextView = binding.messageTextView
                     val adapter = holder.adapter
                     val items = adapter.items
                     val item = items[position] as ChatMessage2
@@ -271,7 +271,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ChatMeViewHolder) {
                     val binding = holder.binding
-                    val textIv: TextView = binding.messageTextView as TextView
+                    val textIv: TextView = binding.messageTextView
                     val adapter = holder.adapter
 
                     val item = adapter.items.get(position) as ChatMessage2
@@ -322,14 +322,14 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!isEmpty) {
                         val parentObj = item.parentMessage
                         val username = parentObj.getProperty("username")
-                        (binding.replyNameTextView as TextView).setText(username)
+                        binding.replyNameTextView.setText(username)
                         val text = parentObj.getProperty("text")
-                        (binding.replyMessageTextView as TextView).setText(text)
+                        binding.replyMessageTextView.setText(text)
                     }
-                    val replyLayout: View = binding.replyModeLayout as LinearLayout
-                    val bottomView: View = binding.bottomPaddingView as View
-                    val photoIv: ImageView = binding.photoImageView as ImageView
-                    val nameTv: TextView = binding.nameTextView as TextView
+                    val replyLayout: View = binding.replyModeLayout
+                    val bottomView: View = binding.bottomPaddingView
+                    val photoIv: ImageView = binding.photoImageView
+                    val nameTv: TextView = binding.nameTextView
                     val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
                     replyLayout.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
                     // channelData is null until the activity assigns it, so sender name and photo
@@ -380,9 +380,9 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ChatMeVoiceViewHolder) {
                     val binding = holder.binding
-                    val playPauseView: View = binding.playPauseView as View
-                    val photoIv: ImageView = binding.photoImageView as ImageView
-                    val nameTv: TextView = binding.nameTextView as TextView
+                    val playPauseView: View = binding.playPauseView
+                    val photoIv: ImageView = binding.photoImageView
+                    val nameTv: TextView = binding.nameTextView
                     val adapter = holder.adapter
                     val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
@@ -394,7 +394,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
                         }
                     }
-                    val bottomView: View = binding.bottomPaddingView as View
+                    val bottomView: View = binding.bottomPaddingView
                     // The message is stored as the tag of the play button so the click listener
                     // and play state refer to this row's message.
                     playPauseView.tag = item
@@ -433,11 +433,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ChatYouViewHolder) {
                     val binding = holder.binding
-                    val bottomView: View = binding.bottomPaddingView as View
-                    val profileLayout: View = binding.profileLayout as FrameLayout
-                    val replyView: View = binding.replyView as View
-                    val translateTextIv: TextView = binding.transTextView as TextView
-                    val messageIv: TextView = binding.messageTextView as TextView
+                    val bottomView: View = binding.bottomPaddingView
+                    val profileLayout: View = binding.profileLayout
+                    val replyView: View = binding.replyView
+                    val translateTextIv: TextView = binding.transTextView
+                    val messageIv: TextView = binding.messageTextView
                     val adapter = holder.adapter
 
                     val items = adapter.items
@@ -482,27 +482,27 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!messageSet) {
                         messageIv.setText(textVal)
                     }
-                    val profilePhotoIv: ImageView = binding.photoImageView as ImageView
-                    val genderIconIv: ImageView = binding.genderImageView as ImageView
-                    val profileNameTv: TextView = binding.nameTextView as TextView
-                    val clickableArea: View = binding.translateView as View
+                    val profilePhotoIv: ImageView = binding.photoImageView
+                    val genderIconIv: ImageView = binding.genderImageView
+                    val profileNameTv: TextView = binding.nameTextView
+                    val clickableArea: View = binding.translateView
                     translateTextIv.setText(transText)
                     val parentMsgId = item.getProperty("parentMessageId")
                     val isEmpty = TextUtils.isEmpty(parentMsgId)
                     if (!isEmpty) {
                         val parentObj = item.parentMessage
                         val username = parentObj.getProperty("username")
-                        (binding.replyNameTextView as TextView).setText(username)
+                        binding.replyNameTextView.setText(username)
                         val parentText = parentObj.getProperty("text")
-                        (binding.replyMessageTextView as TextView).setText(parentText)
+                        binding.replyMessageTextView.setText(parentText)
                     }
-                    val replyLayout2 = binding.replyModeLayout as LinearLayout
+                    val replyLayout2 = binding.replyModeLayout
                     val isEmptyReply = TextUtils.isEmpty(item.getProperty("parentMessageId"))
                     replyLayout2.setVisibility(if (isEmptyReply) View.GONE else View.VISIBLE)
                     // Without a translation the translate button is shown and the divider and
                     // translated text are hidden; once a translation exists, the opposite.
                     clickableArea.setVisibility(if (TextUtils.isEmpty(transText)) View.VISIBLE else View.GONE)
-                    (binding.lineView as View).setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
+                    binding.lineView.setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
                     translateTextIv.setVisibility(if (TextUtils.isEmpty(transText)) View.GONE else View.VISIBLE)
                     // The original text is stored as the tag so the click handler knows which
                     // message to translate; the result is keyed by this same text in auxData.
@@ -562,9 +562,9 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ChatYouVoiceViewHolder) {
                     val binding = holder.binding
-                    val photoIv: ImageView = binding.photoImageView as ImageView
-                    val genderIconIv: ImageView = binding.genderImageView as ImageView
-                    val nameTv: TextView = binding.nameTextView as TextView
+                    val photoIv: ImageView = binding.photoImageView
+                    val genderIconIv: ImageView = binding.genderImageView
+                    val nameTv: TextView = binding.nameTextView
                     val adapter = holder.adapter
                     val item = adapter.items[position] as ChatMessage2
                     val channelDataObj = adapter.channelData as BlindMatchChannelData?
@@ -576,12 +576,12 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             genderIconIv.setBackgroundResource(genderRes)
                             (adapter.glideRequests.clone().load(sender.getProfileImageUrl()) as GlideRequestBuilder)
                                 .apply(adapter.requestOptions as GlideRequestOptions).into(photoIv)
-                            val layoutView = binding.profileLayout as FrameLayout
+                            val layoutView = binding.profileLayout
                             layoutView.tag = sender
                             layoutView.setOnClickListener(ProfileClickListener2(adapter, 0x2.toByte()))
                         }
                     }
-                    val voiceLayout = binding.playPauseView as View
+                    val voiceLayout = binding.playPauseView
                     voiceLayout.tag = item
                     voiceLayout.setOnClickListener(BlindMatchVoiceClickListener(holder, adapter))
                     holder.updatePlayState()
@@ -589,7 +589,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         nameTv.setVisibility(View.VISIBLE)
                         photoIv.setVisibility(View.VISIBLE)
                         genderIconIv.setVisibility(View.VISIBLE)
-                        val bottomView = binding.bottomPaddingView as View
+                        val bottomView = binding.bottomPaddingView
                         bottomView.setVisibility(View.VISIBLE)
                         if (position > 0) {
                             val prevType = adapter.getItemViewType(position - 1)
@@ -638,11 +638,11 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         try {
                             val me: BaseData = GlobalApplication.instance.dataHandler.me
-                            val photoCountTv = binding.photoCountTextView as TextView
-                            val chatNowLayout: View = binding.chatNowLayout as LinearLayout
-                            val keyword2Tv = binding.keyword2TextView as TextView
-                            val keyword1Tv = binding.keyword1TextView as TextView
-                            val rightTopIv = binding.rightTopImageView as ImageView
+                            val photoCountTv = binding.photoCountTextView
+                            val chatNowLayout: View = binding.chatNowLayout
+                            val keyword2Tv = binding.keyword2TextView
+                            val keyword1Tv = binding.keyword1TextView
+                            val rightTopIv = binding.rightTopImageView
                             photoCountTv.text = String.format(
                                 activity.getString(R.string.ids_renewal_00540),
                                 Integer.valueOf(faceTalkUser.photoUrls.size)
@@ -655,17 +655,17 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val profileOptions = GlideRequestOptions().centerInside() as GlideRequestOptions
                             (adapter.glideRequests.clone().load(faceTalkUser.firstPhotoUrl) as GlideRequestBuilder)
                                 .apply(profileOptions).placeholder(2131231748).error(2131231754)
-                                .fallback(2131231754).into(binding.photoImageView as ImageView)
+                                .fallback(2131231754).into(binding.photoImageView)
 
-                            (binding.nationalityTextView as TextView).text = faceTalkUser.nationalityString
-                            (binding.nameTextView as TextView).text = faceTalkUser.name
-                            (binding.ageGenderTextView as TextView).text = String.format(
+                            binding.nationalityTextView.text = faceTalkUser.nationalityString
+                            binding.nameTextView.text = faceTalkUser.name
+                            binding.ageGenderTextView.text = String.format(
                                 activity.getString(R.string.ids_renewal_00141),
                                 Integer.valueOf(faceTalkUser.age)
                             ) + ", " + faceTalkUser.genderString
                             val languageViews = ArrayList<TextView>()
-                            languageViews.add(binding.language0TextView as TextView)
-                            languageViews.add(binding.language1TextView as TextView)
+                            languageViews.add(binding.language0TextView)
+                            languageViews.add(binding.language1TextView)
                             for (i in languageViews.indices) {
                                 val tv = languageViews[i]
                                 if (i < faceTalkUser.languageDatas.size) {
@@ -684,9 +684,9 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     tv.visibility = View.GONE
                                 }
                             }
-                            (binding.keywordNewLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.GONE else View.VISIBLE
-                            (binding.keywordBpmLayout as LinearLayout).visibility = if (faceTalkUser.ratingScore > 0) View.VISIBLE else View.GONE
-                            (binding.keywordBpmScoreTextView as TextView).setText(faceTalkUser.ratingScore.toString())
+                            binding.keywordNewLayout.visibility = if (faceTalkUser.ratingScore > 0) View.GONE else View.VISIBLE
+                            binding.keywordBpmLayout.visibility = if (faceTalkUser.ratingScore > 0) View.VISIBLE else View.GONE
+                            binding.keywordBpmScoreTextView.setText(faceTalkUser.ratingScore.toString())
 
                             val rating = adapter.auxData as FaceTalkRatingKeywordInfo
                             val keywords = rating.keyword
@@ -703,14 +703,14 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             }
                             val flagRes = DynamicResFinder.getFlagResource(activity, faceTalkUser.nationalityCode)
-                            (binding.flagImageView as ImageView).setBackgroundResource(flagRes)
+                            binding.flagImageView.setBackgroundResource(flagRes)
 
                             // The chat now button is shown only when the screen was opened from
                             // "history".
                             val showChat = "history" == source
                             chatNowLayout.visibility = if (showChat) View.VISIBLE else View.GONE
                             chatNowLayout.setOnClickListener(FaceTalkClickListener(holder, 0x1.toByte()))
-                            (binding.vibeMeetLayout as LinearLayout).visibility = View.GONE
+                            binding.vibeMeetLayout.visibility = View.GONE
                             // For vibe meet sources extra work is started in the background after
                             // binding.
                             if ("vibeMeet" == source || "vibeMeetMissedCall" == source) {
@@ -727,7 +727,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val photoId = adapter.items[position] as String?
                     try {
                         val request = adapter.glideRequests.clone().load(photoId)
-                        ((request as GlideRequestBuilder).centerInside() as GlideRequestBuilder).into(holder.binding.photoImageView as ImageView)
+                        ((request as GlideRequestBuilder).centerInside() as GlideRequestBuilder).into(holder.binding.photoImageView)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
