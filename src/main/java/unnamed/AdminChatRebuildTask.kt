@@ -14,23 +14,21 @@ import org.json.JSONObject
  */
 class AdminChatRebuildTask(val activity: AdminChatActivity, val flag: Boolean) : Runnable {
     override fun run() {
-        val a: AdminChatActivity = activity
-
         // needsScroll is only ever raised here, never cleared, so an earlier request to scroll
         // survives a later call with flag false.
-        a.needsScroll = a.needsScroll || flag
+        activity.needsScroll = activity.needsScroll || flag
 
-        a.chatAdapter?.run {
-            val k = this.activity
+        activity.chatAdapter?.run {
+            val chatActivity = this.activity
 
             // The whole rebuild of chats happens under chatLock, so readers holding the same
             // lock never see the list half cleared.
-            synchronized(k.chatLock) {
-                k.chatRoom?.let {
+            synchronized(chatActivity.chatLock) {
+                chatActivity.chatRoom?.let {
                     // Paging is blocked while the list is rebuilt; every path that finishes the
                     // rebuild sets it back to true except when me is null or the
                     // scroll-to-bottom branch is taken.
-                    k.canLoadMore = false
+                    chatActivity.canLoadMore = false
 
                     // Remembers the old row count; zero means this is the first fill, which
                     // skips restoring the scroll position below.
@@ -41,7 +39,7 @@ class AdminChatRebuildTask(val activity: AdminChatActivity, val flag: Boolean) :
                     // With no stored chats the existing rows are kept and only redrawn.
                     if (list.isNullOrEmpty()) {
                         this.notifyDataSetChanged()
-                        k.canLoadMore = true
+                        chatActivity.canLoadMore = true
                         return@let
                     }
 
@@ -65,25 +63,25 @@ class AdminChatRebuildTask(val activity: AdminChatActivity, val flag: Boolean) :
 
                     // Holds the date string of the previous message so consecutive messages on
                     // the same day share one header row.
-                    var string: String? = null
+                    var previousDate: String? = null
 
                     for (chat in list) {
                         chat.viewType_ = 0
 
-                        val newString: String? = DateUtil.getLocalizedDateString(chat.written)
+                        val date: String? = DateUtil.getLocalizedDateString(chat.written)
 
                         // Date header row whenever the day changes
-                        if (string == null || (string != newString)) {
+                        if (previousDate == null || (previousDate != date)) {
                             JSONObject().let {
                                 it.putOpt("cmd", "date")
-                                it.putOpt("message", newString)
+                                it.putOpt("message", date)
 
                                 val chat = Chat(it)
                                 chat.viewType_ = 1
 
                                 this.chats.add(chat)
 
-                                string = newString
+                                previousDate = date
                             }
                         }
 
@@ -92,30 +90,30 @@ class AdminChatRebuildTask(val activity: AdminChatActivity, val flag: Boolean) :
 
                     this.notifyDataSetChanged()
 
-                    if (k.needsScroll) {
-                        k.needsScroll = false
+                    if (chatActivity.needsScroll) {
+                        chatActivity.needsScroll = false
 
-                        (k.binding.recyclerView as RecyclerView).post(AdminChatScrollToEndTask(k, this))
+                        (chatActivity.binding.recyclerView as RecyclerView).post(AdminChatScrollToEndTask(chatActivity, this))
                     } else if (this.selectedIndex > 0) {
-                        if (k.pendingPosition != -1) {
-                            k.linearLayoutManager.scrollToPositionWithOffset(
-                                (k.chatAdapter?.chats?.size ?: 0) - k.pendingPosition,
-                                k.pendingOffset
+                        if (chatActivity.pendingPosition != -1) {
+                            chatActivity.linearLayoutManager.scrollToPositionWithOffset(
+                                (chatActivity.chatAdapter?.chats?.size ?: 0) - chatActivity.pendingPosition,
+                                chatActivity.pendingOffset
                             )
                         }
 
-                        k.updateScrollState()
+                        chatActivity.updateScrollState()
 
-                        k.canLoadMore = true
+                        chatActivity.canLoadMore = true
                     }
                 }
             }
         }
 
-        a.chatRoom?.run {
+        activity.chatRoom?.run {
             GlobalApplication.instance.chatHandler.checkRead(this.id)
         }
 
-        a.refreshUi()
+        activity.refreshUi()
     }
 }
