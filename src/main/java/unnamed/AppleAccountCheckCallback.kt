@@ -16,46 +16,42 @@ import org.json.JSONObject
  */
 class AppleAccountCheckCallback(
     private val host: LoginBranchActivity,
-    private val text: String?,
-    private val owner: String?,
+    private val appleId: String?,
+    private val appleToken: String?,
 ) : JsonCallback() {
 
     override fun onSuccess(result: JSONObject?) {
-        val data = owner
-        val uid = text
-        val mainActivity = host
-        mainActivity.reloadState()
+        host.reloadState()
 
         val app = GlobalApplication.instance
 
         // Three outcomes: an existing Apple id logs in, an existing email only warns, and
         // anything else starts registration.
         if (result!!.optBoolean("appleIdExist")) {
-            mainActivity.refreshSession()
-            app.authHandler.login("apple", uid, data, SocialLoginReply(mainActivity))
+            host.refreshSession()
+            app.authHandler.login("apple", appleId, appleToken, SocialLoginReply(host))
         } else if (result.optBoolean("appleEmailExist")) {
             try {
-                Toast.makeText(mainActivity, R.string.ids_renewal_00922, Toast.LENGTH_SHORT).show()
+                Toast.makeText(host, R.string.ids_renewal_00922, Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            val ah: AuthHandler = app.authHandler
+            val authHandler: AuthHandler = app.authHandler
             // Email and name are cleared so values from an earlier attempt do not leak
             // into this Apple registration.
-            ah.setRegisterParamString("email", "")
-            ah.setRegisterParamString("name", "")
-            val af: AuthHandler = GlobalApplication.instance.authHandler
-            af.setRegisteringType("apple")
-            af.setRegisterParamString("appleId", uid)
-            af.setRegisterParamString("appleToken", data)
-            ErrorReporter5.getInstance().log(mainActivity.javaClass.simpleName + "->openRegisterApple")
-            val intent = Intent(mainActivity, DirectLoginActivity::class.java)
-            intent.putExtra("regProviderId", uid)
-            intent.putExtra("regProviderToken", data)
+            authHandler.setRegisterParamString("email", "")
+            authHandler.setRegisterParamString("name", "")
+            authHandler.setRegisteringType("apple")
+            authHandler.setRegisterParamString("appleId", appleId)
+            authHandler.setRegisterParamString("appleToken", appleToken)
+            ErrorReporter5.getInstance().log(host.javaClass.simpleName + "->openRegisterApple")
+            val intent = Intent(host, DirectLoginActivity::class.java)
+            intent.putExtra("regProviderId", appleId)
+            intent.putExtra("regProviderToken", appleToken)
             // Request code 1 identifies this registration result when it returns to the
             // login screen.
-            mainActivity.startActivityForResult(intent, 1)
+            host.startActivityForResult(intent, 1)
         }
     }
 
