@@ -12,11 +12,10 @@ class BlindMatchTextWatcher(val target: BlindMatchActivity, val tag: Byte) : Sim
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Throws NullPointerException when the text is null, before any view is touched.
         s!!
-        val t = target
         try {
             // Reads the field rather than s and trims characters up to space, so whitespace-only
             // input leaves the send button inactive.
-            t.binding.sendButton.isActivated = t.binding.messageEdit.text.toString().trim { it <= ' ' }.isEmpty().not()
+            target.binding.sendButton.isActivated = target.binding.messageEdit.text.toString().trim { it <= ' ' }.isEmpty().not()
         } catch (e: Exception) {
             // Any failure here is printed and swallowed, so one bad event never breaks typing.
             e.printStackTrace()
