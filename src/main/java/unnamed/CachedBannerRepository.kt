@@ -103,9 +103,9 @@ internal class CachedBannerRepository(
                         // Falls back to the banner's landing URL when the ad has no video
                         // orientation.
                         val landingUrl = with(banner.landingUrl) ref@ {
-                            val um = campaignCompletion.videoOrientation?.appendLandingUrl(this)
+                            val withOrientation = campaignCompletion.videoOrientation?.appendLandingUrl(this)
                                 ?: return@ref this
-                            if (um == this) this else um
+                            if (withOrientation == this) this else withOrientation
                         }.run {
                             // Every "{ad_id}" placeholder is replaced with the matched ad's id,
                             // e.g. id 42 turns "x?a={ad_id}" into "x?a=42".

@@ -896,12 +896,12 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             MODE_DEFAULT -> {
 
-                val mvhx = holder as BaseViewHolder
+                val rowHolder = holder as BaseViewHolder
 
                 // OnClick Listener 추가
-                mvhx.itemView.setOnClickListener(ChatClickListener(host as ChatActivity, 16.toByte()))
+                rowHolder.itemView.setOnClickListener(ChatClickListener(host as ChatActivity, 16.toByte()))
 
-                mvhx.onBindViewHolder(position)
+                rowHolder.onBindViewHolder(position)
             }
 
             else -> {

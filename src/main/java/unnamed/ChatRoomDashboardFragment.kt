@@ -63,25 +63,25 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
     // Binding is null when onCreateView returned early for a missing view; then no listeners or
     // adapter are set up.
     binding?.let { itBinding ->
-      val contentBinding = itBinding.recyclerView as RecyclerView
+      val recyclerView = itBinding.recyclerView as RecyclerView
       // Each entry point gets its own index from 0 to 6, which ChatEntryClickListener uses to tell
       // the taps apart. Reordering these changes which action a view triggers.
-      val v = itBinding.bottomBanner as BottomBannerBinding
+      val bottomBanner = itBinding.bottomBanner as BottomBannerBinding
       (itBinding.noResultActionTextView as TextView).setOnClickListener(ChatEntryClickListener(this, 0))
       (itBinding.restoreImageView as ImageView).setOnClickListener(ChatEntryClickListener(this, 1))
       (itBinding.shopLottieView as LottieAnimationView).setOnClickListener(ChatEntryClickListener(this, 2))
-      (v.voiceBloomEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 3))
-      (v.vibeMeetEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 4))
-      (v.faceTalkEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 5))
-      (v.blindMatchEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 6))
+      (bottomBanner.voiceBloomEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 3))
+      (bottomBanner.vibeMeetEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 4))
+      (bottomBanner.faceTalkEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 5))
+      (bottomBanner.blindMatchEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 6))
 
       // Throws if the fragment is not attached to an activity.
       adapter = ChatRoomListAdapter(activity!! as BaseActivity)
-      contentBinding.layoutManager = LinearLayoutManager(activity)
+      recyclerView.layoutManager = LinearLayoutManager(activity)
       // Item changes never resize the list itself, so the RecyclerView can skip relayout on each
       // update.
-      contentBinding.setHasFixedSize(true)
-      contentBinding.adapter = adapter
+      recyclerView.setHasFixedSize(true)
+      recyclerView.adapter = adapter
     }
 
     // Registration comes after the binding is wired, because the callbacks call
