@@ -18,9 +18,9 @@ public final class BlindMatchInsetsListener implements OnApplyWindowInsetsListen
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = BlindMatchActivity.DEFAULT_VALUE;
         view.getClass();
-        int i2 = windowInsets.getInsets(519).top;
+        int top = windowInsets.getInsets(519).top;
         // The screen's content sits below the status bar and any cutout.
-        this.activity.getBinding().fragmentContainer.setPadding(0, i2, 0, 0);
+        this.activity.getBinding().fragmentContainer.setPadding(0, top, 0, 0);
         return windowInsets;
     }
 }

@@ -25,10 +25,10 @@ public final class CameraPermissionClickHandler implements DialogInterface.OnCli
     public final void onClick(DialogInterface di, int which) {
         if (which == -1) {
             boolean showRationale = PermissionRequester.shouldShowRationale(activity, "android.permission.CAMERA");
-            int i = fragment.code;
-            String[] strArr = {"android.permission.CAMERA"};
+            int requestCode = fragment.code;
+            String[] permissions = {"android.permission.CAMERA"};
             if (showRationale) {
-                fragment.requestPermissions(strArr, i);
+                fragment.requestPermissions(permissions, requestCode);
             } else {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

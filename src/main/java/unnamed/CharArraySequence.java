@@ -9,8 +9,8 @@ public final class CharArraySequence implements CharSequence {
     public String string;
     public final byte type;
 
-    public CharArraySequence(byte b) {
-        this.type = b;
+    public CharArraySequence(byte type) {
+        this.type = type;
     }
 
     @Override // java.lang.CharSequence

@@ -10,9 +10,9 @@ public final class CharSequenceIterator implements CharacterIterator {
     public int index;
     public final CharSequence text;
 
-    public CharSequenceIterator(CharSequence charSequence, int i) {
-        this.text = charSequence;
-        this.end = i;
+    public CharSequenceIterator(CharSequence text, int end) {
+        this.text = text;
+        this.end = end;
         this.index = 0;
     }
 

@@ -146,13 +146,13 @@ public class ConnectedFragment extends BaseFragment2 {
                 }
             }
             // Loads the partner's first photo into the loading background and the profile view
-            FaceTalkSignalingInfo str = this.signalingInfo;
+            FaceTalkSignalingInfo info = this.signalingInfo;
             // The side that answers has no partner in its info until the room's info is fetched.
-            if (str != null && str.partner != null) {
-                ((TextView) this.binding.nameTextview).setText(str.partner.name);
+            if (info != null && info.partner != null) {
+                ((TextView) this.binding.nameTextview).setText(info.partner.name);
                 String url = null;
                 // Only the first photo is used; a null or empty list skips this block.
-                if (!(str.partner.photoUrls == null || this.signalingInfo.partner.photoUrls.size() <= 0)) {
+                if (!(info.partner.photoUrls == null || this.signalingInfo.partner.photoUrls.size() <= 0)) {
                     url = this.signalingInfo.partner.photoUrls.get(0);
 
                     GlideRequestOptions dontAnimate = (GlideRequestOptions) new GlideRequestOptions().dontAnimate();
