@@ -32,7 +32,7 @@ class BlindMatchChoiceClickListener(
                 val userData = (fragment.adapter?.getCurrentList() as List<BlindMatchUserData>?)?.getOrNull(fragment.viewBinding.viewPager.getCurrentItem())
                 userData?.let {
                     // 0 is View.VISIBLE; the overlay is shown before the selection is launched.
-                    fragment.viewBinding.loadingLayout.setVisibility(0)
+                    fragment.viewBinding.loadingLayout.setVisibility(View.VISIBLE)
                     val viewModel = fragment.viewModel
                     CoroutineLauncher.launch(
                         NavigationHelper.scopeOf(viewModel),

@@ -52,7 +52,7 @@ class BoostItemDialog(@JvmField val activity: Activity, @JvmField val boostItem:
         // The item count fills the format string, and the result is parsed as HTML so markup in
         // the string resource is rendered.
         val message = activity.getString(R.string.ids_renewal_01248, boostItem.count)
-        binding.messageTextview.text = Html.fromHtml(message, 0)
+        binding.messageTextview.text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
         binding.okButton.setOnClickListener {
             dismiss()
             boostItem.itemId?.let { onPurchase?.invoke(it) }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public final class CallCountdownTick implements Runnable {
         try {
             int secondsLeft = connectedFragment.countdown;
             if (secondsLeft <= 1) {
-                ((ImageView) connectedFragment.binding.closeImageview).setVisibility(0);
-                ((TextView) connectedFragment.binding.closeTimeTextview).setVisibility(8);
+                ((ImageView) connectedFragment.binding.closeImageview).setVisibility(View.VISIBLE);
+                ((TextView) connectedFragment.binding.closeTimeTextview).setVisibility(View.GONE);
                 return;
             }
             connectedFragment.countdown = secondsLeft - 1;

@@ -23,7 +23,7 @@ public final class CameraPermissionClickHandler implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface di, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             boolean showRationale = PermissionRequester.shouldShowRationale(activity, "android.permission.CAMERA");
             int requestCode = fragment.code;
             String[] permissions = {"android.permission.CAMERA"};

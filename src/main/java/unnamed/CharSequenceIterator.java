@@ -30,7 +30,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         int i = this.index;
         // At the end position the CharacterIterator.DONE value 65535 is returned instead of a
         // character.
-        return i == this.end ? (char) 65535 : this.text.charAt(i);
+        return i == this.end ? DONE : this.text.charAt(i);
     }
 
     @Override // java.text.CharacterIterator
@@ -60,7 +60,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         // For an empty range the index stays at 0 and DONE is returned.
         if (i == 0) {
             this.index = i;
-            return (char) 65535;
+            return DONE;
         }
         int i2 = i - 1;
         this.index = i2;
@@ -77,7 +77,7 @@ public final class CharSequenceIterator implements CharacterIterator {
             return this.text.charAt(i);
         }
         this.index = i2;
-        return (char) 65535;
+        return DONE;
     }
 
     @Override // java.text.CharacterIterator
@@ -85,7 +85,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         int i = this.index;
         // At the start the index does not move and DONE is returned.
         if (i <= 0) {
-            return (char) 65535;
+            return DONE;
         }
         int i2 = i - 1;
         this.index = i2;

@@ -235,7 +235,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     try {
                         // The host message may carry HTML markup; if parsing fails the raw text is
                         // shown instead.
-                        val spanned = Html.fromHtml(textVal, 0)
+                        val spanned = Html.fromHtml(textVal, Html.FROM_HTML_MODE_LEGACY)
                         messageTv.setText(spanned)
                     } catch (e: Exception) {
                         messageTv.setText(textVal)

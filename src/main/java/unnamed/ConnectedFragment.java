@@ -189,8 +189,8 @@ public class ConnectedFragment extends BaseFragment2 {
         CallCountdownTick actionRunnable = this.countdownTask;
         Exception e;
         try {
-            ((ImageView) this.binding.closeImageview).setVisibility(8);
-            ((TextView) this.binding.closeTimeTextview).setVisibility(0);
+            ((ImageView) this.binding.closeImageview).setVisibility(View.GONE);
+            ((TextView) this.binding.closeTimeTextview).setVisibility(View.VISIBLE);
             this.countdown = 5;
             ((TextView) this.binding.closeTimeTextview).setText(String.valueOf(5));
         } catch (Exception ex) {

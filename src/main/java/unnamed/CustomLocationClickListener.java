@@ -91,7 +91,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                     if (error != null) {
                         error.printStackTrace();
                     }
-                    Toast.makeText(activity, R.string.ids_renewal_00975, 0).show();
+                    Toast.makeText(activity, R.string.ids_renewal_00975, Toast.LENGTH_SHORT).show();
                     GlobalApplication.instance.dataHandler.emitMeChanged();
                     // -1 is Activity.RESULT_OK, telling the caller that the location changed.
                     activity.setResult(-1);
@@ -117,7 +117,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 if (error != null) {
                     error.printStackTrace();
                 }
-                Toast.makeText(activity, R.string.ids_renewal_01048, 0).show();
+                Toast.makeText(activity, R.string.ids_renewal_01048, Toast.LENGTH_SHORT).show();
                 GlobalApplication.instance.dataHandler.emitMeChanged();
                 activity.setResult(-1);
                 activity.finish();
@@ -140,7 +140,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 // Any failure building or starting the search intent shows a long toast and then
                 // triggers back navigation.
                 if (result instanceof Result.Failure) {
-                    Toast.makeText(activity, R.string.ids_renewal_01038, 1).show();
+                    Toast.makeText(activity, R.string.ids_renewal_01038, Toast.LENGTH_LONG).show();
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
