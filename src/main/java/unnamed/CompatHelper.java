@@ -39,8 +39,7 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int priority;
         int priority2;
-        byte b = this.type;
-        switch (b) {
+        switch (this.type) {
             case 17: {
                 priority = 0; // BlindMatchIntroActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
@@ -119,32 +118,26 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
         StringBuilder sb = new StringBuilder();
         sb.append(context);
         char c = (char) invalidChar;
-        sb.append(c).append((String) "'");
-        String fullMessage = sb.toString();
+        sb.append(c).append("'");
 
-        throw new IllegalArgumentException(fullMessage);
+        throw new IllegalArgumentException(sb.toString());
     }
 
     public static void throwIllegalArgumentWithValue(int value, StringBuilder sb) {
-        String msg;
         sb.append(value);
-        msg = sb.toString();
-        throw new IllegalArgumentException(msg.toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 
     public static void throwEofNotFound(long limit, Object content) {
         try {
-            String msg = "\\n not found: limit=" + limit + " content=" + content + "";
-            throw new EOFException(msg);
+            throw new EOFException("\\n not found: limit=" + limit + " content=" + content);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
     public static void throwIllegalStateWithValue(long value, String prefix) {
-        String message = new StringBuilder(prefix).append(value).toString();
-
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void setColorMode(Configuration configuration, int mode) {
@@ -156,18 +149,15 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
     }
 
     public static void throwAuthSchemeMismatch(Object expected, Object actual) {
-        String msg = "auth scheme " + expected + actual;
-        throw new IllegalStateException(msg.toString());
+        throw new IllegalStateException("auth scheme " + expected + actual);
     }
 
     public static void throwIllegalStateMessage(String detail) {
-        String msg = detail;
-        throw new IllegalStateException(msg);
+        throw new IllegalStateException(detail);
     }
 
     public static void throwRuntimeWithCause(String prefix, Object message, Throwable cause) {
-        String fullMessage = new StringBuilder(prefix).append(message).toString();
-        throw new RuntimeException(fullMessage, cause);
+        throw new RuntimeException(new StringBuilder(prefix).append(message).toString(), cause);
     }
 
     public static int getFontWeightAdjustment(Configuration configuration) {
