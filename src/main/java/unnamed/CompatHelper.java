@@ -18,7 +18,7 @@ import com.quaranex.meeff.util.Logg;
 import java.io.EOFException;
 import java.util.ConcurrentModificationException;
 
-public final class CompatHelper implements ValueMapper, ConsumeResponseListener, AcknowledgePurchaseResponseListener, androidx.core.view.OnApplyWindowInsetsListener { // InsetsDelegate: the minified name of this listener, which the explore part now gives its own class
+public final class CompatHelper implements ValueMapper, ConsumeResponseListener, AcknowledgePurchaseResponseListener, androidx.core.view.OnApplyWindowInsetsListener { // InsetsDelegate: the minified name of this listener, which ExploreFragment now uses as its own class
     public final byte type;
 
     public CompatHelper(byte b) {
