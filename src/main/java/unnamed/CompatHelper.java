@@ -38,19 +38,19 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int priority;
-        int priority2;
+        int topInset;
         switch (this.type) {
             case 17: {
                 priority = 0; // BlindMatchIntroActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
-                priority2 = windowInsets.getInsets(519).top;
+                topInset = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
                 layoutParams.getClass();
 
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-                marginLayoutParams.topMargin = priority2;
+                marginLayoutParams.topMargin = topInset;
                 view.setLayoutParams(marginLayoutParams);
 
                 return windowInsets;
@@ -60,13 +60,13 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
                 priority = 0; // BlindMatchMatchedActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
-                priority2 = windowInsets.getInsets(519).top;
+                topInset = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
 
                 layoutParams2.getClass();
 
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
-                marginLayoutParams2.topMargin = priority2;
+                marginLayoutParams2.topMargin = topInset;
                 view.setLayoutParams(marginLayoutParams2);
                 return windowInsets;
             }
@@ -75,13 +75,13 @@ public final class CompatHelper implements ValueMapper, ConsumeResponseListener,
                 priority = 0; // BlindMatchWebDetailActivity.defaultValue: a read of a static the activity does not have; the value is unused
                 view.getClass();
 
-                priority2 = windowInsets.getInsets(519).top;
+                topInset = windowInsets.getInsets(519).top;
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
 
                 layoutParams3.getClass();
 
                 ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams3;
-                marginLayoutParams3.topMargin = priority2;
+                marginLayoutParams3.topMargin = topInset;
                 view.setLayoutParams(marginLayoutParams3);
                 return windowInsets;
             }
