@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * A tick of the FaceTalk call page's close countdown (ActionRunnable's call-page kind): one second
@@ -24,12 +22,12 @@ public final class CallCountdownTick implements Runnable {
         try {
             int secondsLeft = connectedFragment.countdown;
             if (secondsLeft <= 1) {
-                ((ImageView) connectedFragment.binding.closeImageview).setVisibility(View.VISIBLE);
-                ((TextView) connectedFragment.binding.closeTimeTextview).setVisibility(View.GONE);
+                connectedFragment.binding.closeImageview.setVisibility(View.VISIBLE);
+                connectedFragment.binding.closeTimeTextview.setVisibility(View.GONE);
                 return;
             }
             connectedFragment.countdown = secondsLeft - 1;
-            ((TextView) connectedFragment.binding.closeTimeTextview).setText(String.valueOf(connectedFragment.countdown));
+            connectedFragment.binding.closeTimeTextview.setText(String.valueOf(connectedFragment.countdown));
             if (handler != null) {
                 handler.removeCallbacks(countdownTask);
                 handler.postDelayed(countdownTask, 1000L);

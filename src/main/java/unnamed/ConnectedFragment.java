@@ -149,20 +149,20 @@ public class ConnectedFragment extends BaseFragment2 {
             FaceTalkSignalingInfo info = this.signalingInfo;
             // The side that answers has no partner in its info until the room's info is fetched.
             if (info != null && info.partner != null) {
-                ((TextView) this.binding.nameTextview).setText(info.partner.name);
+                this.binding.nameTextview.setText(info.partner.name);
                 String url = null;
                 // Only the first photo is used; a null or empty list skips this block.
                 if (!(info.partner.photoUrls == null || this.signalingInfo.partner.photoUrls.size() <= 0)) {
                     url = this.signalingInfo.partner.photoUrls.get(0);
 
                     GlideRequestOptions dontAnimate = (GlideRequestOptions) new GlideRequestOptions().dontAnimate();
-                    ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
-                    GlideApp.with(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
+                    ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into(this.binding.loadingPhotoImageview);
+                    GlideApp.with(this).load(url).apply(dontAnimate).placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into(this.binding.profileImageview);
                 }
 
-                ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into((ImageView) this.binding.loadingPhotoImageview);
+                ((GlideRequestBuilder) GlideApp.with(this).load(url).centerCrop()).into(this.binding.loadingPhotoImageview);
 
-                GlideApp.with(this).load(url).dontAnimate().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into((ImageView) this.binding.profileImageview);
+                GlideApp.with(this).load(url).dontAnimate().placeholder(R.drawable.card_img_fallback_blur_black).error(R.drawable.card_img_fallback).fallback(R.drawable.card_img_fallback).into(this.binding.profileImageview);
             }
             // Prefer the room id from the activity's current signaling info
             String roomId = this.activity.roomId;
@@ -189,10 +189,10 @@ public class ConnectedFragment extends BaseFragment2 {
         CallCountdownTick actionRunnable = this.countdownTask;
         Exception e;
         try {
-            ((ImageView) this.binding.closeImageview).setVisibility(View.GONE);
-            ((TextView) this.binding.closeTimeTextview).setVisibility(View.VISIBLE);
+            this.binding.closeImageview.setVisibility(View.GONE);
+            this.binding.closeTimeTextview.setVisibility(View.VISIBLE);
             this.countdown = 5;
-            ((TextView) this.binding.closeTimeTextview).setText(String.valueOf(5));
+            this.binding.closeTimeTextview.setText(String.valueOf(5));
         } catch (Exception ex) {
             e = ex;
             e.printStackTrace();
@@ -296,9 +296,9 @@ public class ConnectedFragment extends BaseFragment2 {
         // bindSignalingInfo, which reads it.
         this.activity = (FaceTalkActivity) this.getActivity();
 
-        ((ImageView) this.binding.loadingTopLeftImageview).setOnClickListener(new FaceTalkClickListener2(this, (byte) 0));
-        ((ImageView) this.binding.closeImageview).setOnClickListener(new FaceTalkClickListener2(this, (byte) 2));
-        ((ImageView) this.binding.reportImageview).setOnClickListener(new FaceTalkClickListener2(this, (byte) 3));
+        this.binding.loadingTopLeftImageview.setOnClickListener(new FaceTalkClickListener2(this, (byte) 0));
+        this.binding.closeImageview.setOnClickListener(new FaceTalkClickListener2(this, (byte) 2));
+        this.binding.reportImageview.setOnClickListener(new FaceTalkClickListener2(this, (byte) 3));
 
         // Starts in the loading state and asks for the signaling info.
         this.bindSignalingInfo(null);
