@@ -53,25 +53,24 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: Any?) :
      */
     fun updateRubyLabels() {
         val owner: Activity = activity
-        val u: DialogBuyFaceTalkHistoryBinding = binding
         try {
             val myUser = GlobalApplication.instance.dataHandler.getMe()
             if (myUser != null) {
                 val formatStr = owner.getString(R.string.ids_renewal_01121)
                 var formatted = String.format(formatStr, myUser.getRuby())
-                val nextText: TextView = u.nextText as TextView
-                val b: LikeItemBinding = u.firstItem as LikeItemBinding
+                val nextText: TextView = binding.nextText as TextView
+                val firstItem: LikeItemBinding = binding.firstItem as LikeItemBinding
                 nextText.setText(owner.getString(R.string.ids_renewal_00520))
                 // The count text replaces the balance only while the first option is selected and
                 // the history item is owned, since that option's count is shown only then.
                 faceTalkItem?.let { item ->
-                    if ((b.hiddenText as TextView).getVisibility() == View.VISIBLE && (b.container as LinearLayout).isActivated()) {
+                    if ((firstItem.hiddenText as TextView).getVisibility() == View.VISIBLE && (firstItem.container as LinearLayout).isActivated()) {
                         val templateStr = owner.getString(R.string.ids_renewal_01248)
                         formatted = String.format(templateStr, item.count)
-                        (u.nextText as TextView).setText(owner.getString(R.string.ids_renewal_01310))
+                        (binding.nextText as TextView).setText(owner.getString(R.string.ids_renewal_01310))
                     }
                 }
-                val amountText: TextView = u.rubyText as TextView
+                val amountText: TextView = binding.rubyText as TextView
                 amountText.setText(Html.fromHtml(formatted, Html.FROM_HTML_MODE_LEGACY))
             }
         } catch (ignored: Exception) {
@@ -84,69 +83,68 @@ class BuyFaceTalkHistoryDialog(owner: Activity, val params: Any?) :
         // Read before the first option is set up, because its count and price visibility depend on
         // whether the item is owned.
         faceTalkItem = GlobalApplication.instance.dataHandler.getMe().getFaceTalkHistoryItem()
-        val u: DialogBuyFaceTalkHistoryBinding = binding
-        val b: LikeItemBinding = u.firstItem as LikeItemBinding
-        val count: TextView = b.titleText as TextView
-        val desc: LinearLayout = b.container as LinearLayout
-        count.setText(R.string.ids_renewal_01124)
-        val percent: ImageView = b.icon as ImageView
-        percent.setVisibility(View.GONE)
-        val discount: TextView = b.hiddenText as TextView
+        val firstItem: LikeItemBinding = binding.firstItem as LikeItemBinding
+        val title: TextView = firstItem.titleText as TextView
+        val container: LinearLayout = firstItem.container as LinearLayout
+        title.setText(R.string.ids_renewal_01124)
+        val icon: ImageView = firstItem.icon as ImageView
+        icon.setVisibility(View.GONE)
+        val countText: TextView = firstItem.hiddenText as TextView
         // The count and the price are shown in turn: count "1" when owned, "0" and hidden when
         // not, with the price shown instead.
-        discount.setVisibility(if (faceTalkItem != null) View.VISIBLE else View.GONE)
-        discount.setText(if (faceTalkItem != null) "1" else "0")
-        val price: TextView = b.originalPriceText as TextView
-        price.setVisibility(View.GONE)
-        val count2: TextView = b.percentText as TextView
-        count2.setVisibility(View.GONE)
-        val date: TextView = b.descriptionText as TextView
-        date.setVisibility(if (faceTalkItem != null) View.GONE else View.VISIBLE)
+        countText.setVisibility(if (faceTalkItem != null) View.VISIBLE else View.GONE)
+        countText.setText(if (faceTalkItem != null) "1" else "0")
+        val originalPrice: TextView = firstItem.originalPriceText as TextView
+        originalPrice.setVisibility(View.GONE)
+        val percentText: TextView = firstItem.percentText as TextView
+        percentText.setVisibility(View.GONE)
+        val price: TextView = firstItem.descriptionText as TextView
+        price.setVisibility(if (faceTalkItem != null) View.GONE else View.VISIBLE)
         val dateFormat: String = activity.getString(R.string.ids_renewal_00218)
         // The first option is filled as 10 through the same format string as the others, with no
         // struck-out price or discount.
-        ReportHelper.setFormattedText(arrayOf(10), 1, dateFormat, date)
-        desc.setActivated(true)
-        desc.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 2))
-        val b2: LikeItemBinding = u.secondItem as LikeItemBinding
-        val count3: TextView = b2.titleText as TextView
-        val desc2: LinearLayout = b2.container as LinearLayout
-        val count4: TextView = b2.originalPriceText as TextView
-        count3.setText(R.string.ids_renewal_01125)
-        val percent2: ImageView = b2.icon as ImageView
-        percent2.setVisibility(View.VISIBLE)
-        val discount2: TextView = b2.hiddenText as TextView
-        discount2.setVisibility(View.GONE)
+        ReportHelper.setFormattedText(arrayOf(10), 1, dateFormat, price)
+        container.setActivated(true)
+        container.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 2))
+        val secondItem: LikeItemBinding = binding.secondItem as LikeItemBinding
+        val title2: TextView = secondItem.titleText as TextView
+        val container2: LinearLayout = secondItem.container as LinearLayout
+        val originalPrice2: TextView = secondItem.originalPriceText as TextView
+        title2.setText(R.string.ids_renewal_01125)
+        val icon2: ImageView = secondItem.icon as ImageView
+        icon2.setVisibility(View.VISIBLE)
+        val countText2: TextView = secondItem.hiddenText as TextView
+        countText2.setVisibility(View.GONE)
         // For 30 the struck-out price is 30 and the shown price 20; 1 - 20/30 gives the 33% label,
         // which is hard-coded and must be changed with either number.
-        count4.setText(String.format(activity.getString(R.string.ids_renewal_00218), 30))
-        count4.setPaintFlags(count4.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-        val count5: TextView = b2.percentText as TextView
-        count5.setText("33%")
-        val date2: TextView = b2.descriptionText as TextView
-        ReportHelper.setFormattedText(arrayOf(20), 1, activity.getString(R.string.ids_renewal_00218), date2)
+        originalPrice2.setText(String.format(activity.getString(R.string.ids_renewal_00218), 30))
+        originalPrice2.setPaintFlags(originalPrice2.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+        val percentText2: TextView = secondItem.percentText as TextView
+        percentText2.setText("33%")
+        val price2: TextView = secondItem.descriptionText as TextView
+        ReportHelper.setFormattedText(arrayOf(20), 1, activity.getString(R.string.ids_renewal_00218), price2)
         // Only the first option starts activated, and the ruby text reads that state.
-        desc2.setActivated(false)
-        desc2.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 3))
-        val b3: LikeItemBinding = u.thirdItem as LikeItemBinding
-        val count6: TextView = b3.titleText as TextView
-        val desc3: LinearLayout = b3.container as LinearLayout
-        val count7: TextView = b3.originalPriceText as TextView
-        count6.setText(R.string.ids_renewal_01126)
-        val percent3: ImageView = b3.icon as ImageView
-        percent3.setVisibility(View.GONE)
-        val discount3: TextView = b3.hiddenText as TextView
-        discount3.setVisibility(View.GONE)
+        container2.setActivated(false)
+        container2.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 3))
+        val thirdItem: LikeItemBinding = binding.thirdItem as LikeItemBinding
+        val title3: TextView = thirdItem.titleText as TextView
+        val container3: LinearLayout = thirdItem.container as LinearLayout
+        val originalPrice3: TextView = thirdItem.originalPriceText as TextView
+        title3.setText(R.string.ids_renewal_01126)
+        val icon3: ImageView = thirdItem.icon as ImageView
+        icon3.setVisibility(View.GONE)
+        val countText3: TextView = thirdItem.hiddenText as TextView
+        countText3.setVisibility(View.GONE)
         // For 70 the struck-out price is 70 and the shown price 30; 1 - 30/70 gives the 57% label,
         // which is hard-coded in the same way.
-        count7.setText(String.format(activity.getString(R.string.ids_renewal_00218), 70))
-        count7.setPaintFlags(count7.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-        val count8: TextView = b3.percentText as TextView
-        count8.setText("57%")
-        val date3: TextView = b3.descriptionText as TextView
-        ReportHelper.setFormattedText(arrayOf(30), 1, activity.getString(R.string.ids_renewal_00218), date3)
-        desc3.setActivated(false)
-        desc3.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 4))
+        originalPrice3.setText(String.format(activity.getString(R.string.ids_renewal_00218), 70))
+        originalPrice3.setPaintFlags(originalPrice3.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+        val percentText3: TextView = thirdItem.percentText as TextView
+        percentText3.setText("57%")
+        val price3: TextView = thirdItem.descriptionText as TextView
+        ReportHelper.setFormattedText(arrayOf(30), 1, activity.getString(R.string.ids_renewal_00218), price3)
+        container3.setActivated(false)
+        container3.setOnClickListener(FaceTalkHistoryBuyClickListener(this, 4))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
