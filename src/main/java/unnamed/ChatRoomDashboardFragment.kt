@@ -63,17 +63,17 @@ class ChatRoomDashboardFragment : BaseFragment2(), ChatHandler.OnChatRoomsChange
     // Binding is null when onCreateView returned early for a missing view; then no listeners or
     // adapter are set up.
     binding?.let { itBinding ->
-      val recyclerView = itBinding.recyclerView as RecyclerView
+      val recyclerView = itBinding.recyclerView
       // Each entry point gets its own index from 0 to 6, which ChatEntryClickListener uses to tell
       // the taps apart. Reordering these changes which action a view triggers.
-      val bottomBanner = itBinding.bottomBanner as BottomBannerBinding
-      (itBinding.noResultActionTextView as TextView).setOnClickListener(ChatEntryClickListener(this, 0))
-      (itBinding.restoreImageView as ImageView).setOnClickListener(ChatEntryClickListener(this, 1))
-      (itBinding.shopLottieView as LottieAnimationView).setOnClickListener(ChatEntryClickListener(this, 2))
-      (bottomBanner.voiceBloomEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 3))
-      (bottomBanner.vibeMeetEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 4))
-      (bottomBanner.faceTalkEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 5))
-      (bottomBanner.blindMatchEnter as TextView).setOnClickListener(ChatEntryClickListener(this, 6))
+      val bottomBanner = itBinding.bottomBanner
+      itBinding.noResultActionTextView.setOnClickListener(ChatEntryClickListener(this, 0))
+      itBinding.restoreImageView.setOnClickListener(ChatEntryClickListener(this, 1))
+      itBinding.shopLottieView.setOnClickListener(ChatEntryClickListener(this, 2))
+      bottomBanner.voiceBloomEnter.setOnClickListener(ChatEntryClickListener(this, 3))
+      bottomBanner.vibeMeetEnter.setOnClickListener(ChatEntryClickListener(this, 4))
+      bottomBanner.faceTalkEnter.setOnClickListener(ChatEntryClickListener(this, 5))
+      bottomBanner.blindMatchEnter.setOnClickListener(ChatEntryClickListener(this, 6))
 
       // Throws if the fragment is not attached to an activity.
       adapter = ChatRoomListAdapter(activity!! as BaseActivity)
