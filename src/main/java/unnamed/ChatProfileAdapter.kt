@@ -103,8 +103,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity
         this.inflater = LayoutInflater.from(activity)
 
-        val glideRequestObj = com.bumptech.glide.Glide.with(activity) as GlideRequestManager
-        this.glideRequests = glideRequestObj.asDrawable()
+        this.glideRequests = (com.bumptech.glide.Glide.with(activity) as GlideRequestManager).asDrawable()
 
         this.items = items
         this.me = me
@@ -116,16 +115,15 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun getItemCount(): Int {
-        val size = if (mode.toInt() != 0) {
+        return if (mode.toInt() != 0) {
             this.items.size
         } else {
             this.items.size
         }
-        return size
     }
 
     override fun getItemId(position: Int): Long {
-        val result: Long = when (mode.toInt()) {
+        return when (mode.toInt()) {
             0x0 -> {
                 val item = this.items[position] as ChatMessage2
                 // Stable ids are turned on in the blind match constructor, so each message's
@@ -135,7 +133,6 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> super.getItemId(position)
         }
-        return result
     }
 
     override fun getItemViewType(position: Int): Int {
