@@ -114,8 +114,7 @@ public class ChatHandler {
      * the same id. A room that is not cached is ignored and no listeners fire.
      */
     public void applyChatRoomRead(ChatRoom chatRoom) {
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
             if (chatRoom2 == null) {
                 return;
@@ -155,17 +154,14 @@ public class ChatHandler {
      * are skipped.
      */
     public void checkRead(String str) {
-        Object obj;
         ChatRoom chatRoom;
-        Object obj2 = this.chatRoomLock;
-        synchronized (obj2) {
+        synchronized (this.chatRoomLock) {
             chatRoom = this.chatRoomsById.get(str);
         }
         if (chatRoom == null) {
             return;
         }
-        obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             if (!this.chatsByRoomId.containsKey(chatRoom.getId())) {
                 return;
             }
@@ -201,8 +197,7 @@ public class ChatHandler {
 
     public ChatRoom getChatRoom(String str) {
         ChatRoom chatRoom;
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             chatRoom = this.chatRoomsById.get(str);
         }
         return chatRoom;
@@ -213,12 +208,11 @@ public class ChatHandler {
     }
 
     public SortedList getChatRooms() {
-        SortedList chatRoomIterator;
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
-            chatRoomIterator = this.chatRooms;
+        SortedList chatRooms;
+        synchronized (this.chatRoomLock) {
+            chatRooms = this.chatRooms;
         }
-        return chatRoomIterator;
+        return chatRooms;
     }
 
     /**
@@ -227,8 +221,7 @@ public class ChatHandler {
      */
     public ArrayList<Chat> getChats(String str) {
         ArrayList<Chat> arrayList = new ArrayList<>();
-        Object obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             if (this.chatsByRoomId.containsKey(str)) {
                 SortedList chats = this.chatsByRoomId.get(str);
                 for (int i = 0; i < chats.size(); i++) {
@@ -245,8 +238,7 @@ public class ChatHandler {
                 return 0;
             }
         });
-        Object obj2 = this.pendingChats;
-        synchronized (obj2) {
+        synchronized (this.pendingChats) {
             Iterator it = this.pendingChats.iterator();
             while (it.hasNext()) {
                 ChatToSend chatToSend = (ChatToSend) it.next();
@@ -260,8 +252,7 @@ public class ChatHandler {
 
     public int getUnreadCount() {
         int i;
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             i = this.unreadRoomCount;
         }
         return i;
@@ -269,8 +260,7 @@ public class ChatHandler {
 
     public boolean hasMoreChat(String str) {
         boolean z;
-        Object obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             z = this.hasMoreChatsByRoomId.get(str) != null && this.hasMoreChatsByRoomId.get(str);
         }
         return z;
@@ -278,8 +268,7 @@ public class ChatHandler {
 
     public boolean hasNext() {
         boolean z;
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             z = !TextUtils.isEmpty(this.nextChatRoomCursor);
         }
         return z;
@@ -327,8 +316,7 @@ public class ChatHandler {
      */
     public void queryMoreChats(String str) {
         String str2;
-        Object obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             if (!this.chatsByRoomId.containsKey(str) || this.chatsByRoomId.get(str).size() <= 0) {
                 str2 = null;
             } else {
@@ -376,14 +364,12 @@ public class ChatHandler {
     }
 
     public void removeChatRoom(String str) {
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             ChatRoom chatRoom = this.chatRoomsById.get(str);
             if (chatRoom != null) {
-                SortedList chatRoomIterator = this.chatRooms;
                 // Looks the room up within the sorted list before removing it. The id map entry is
                 // removed even when the room is not found in the list.
-                chatRoomIterator.remove(chatRoom);
+                this.chatRooms.remove(chatRoom);
                 this.chatRoomsById.remove(str);
                 emitChatRoomsChanged();
             }
@@ -395,8 +381,7 @@ public class ChatHandler {
      * network call is made.
      */
     public void sendMessage(ChatRoom chatRoom, String str) {
-        Object obj = this.pendingChats;
-        synchronized (obj) {
+        synchronized (this.pendingChats) {
             this.pendingChats.add(new ChatToSend(chatRoom, str));
         }
         emitChatsChanged(chatRoom.getId(), true);
@@ -404,8 +389,7 @@ public class ChatHandler {
     }
 
     public void sendPhoto(ChatRoom chatRoom, String str) {
-        Object obj = this.pendingChats;
-        synchronized (obj) {
+        synchronized (this.pendingChats) {
             this.pendingChats.add(new ChatToSend(chatRoom, Uri.parse(str)));
         }
         emitChatsChanged(chatRoom.getId(), true);
@@ -413,8 +397,7 @@ public class ChatHandler {
     }
 
     public void sendTranslateMessage(ChatRoom chatRoom, String str, String str2, String str3) {
-        Object obj = this.pendingChats;
-        synchronized (obj) {
+        synchronized (this.pendingChats) {
             this.pendingChats.add(new ChatToSend(chatRoom, str, str2, str3));
         }
         emitChatsChanged(chatRoom.getId(), true);
@@ -422,8 +405,7 @@ public class ChatHandler {
     }
 
     public void setChatRoomAlarm(String str, boolean z) {
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             ChatRoom chatRoom = this.chatRoomsById.get(str);
             if (chatRoom != null) {
                 chatRoom.setAlarm(GlobalApplication.instance.dataHandler.getMe(), z);
@@ -489,16 +471,14 @@ public class ChatHandler {
      */
     public void appendMostRecentChat(String str, Chat chat) {
         boolean z;
-        Object obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             if (!this.chatsByRoomId.containsKey(str)) {
                 this.chatsByRoomId.put(str, createBlankSortedChatList());
             }
             SortedList chats = this.chatsByRoomId.get(str);
             chats.add(chat);
         }
-        Object obj2 = this.chatRoomLock;
-        synchronized (obj2) {
+        synchronized (this.chatRoomLock) {
             ChatRoom chatRoom = this.chatRoomsById.get(str);
             if (chatRoom != null) {
                 int currentIndex = this.chatRooms.indexOf(chatRoom);
@@ -513,9 +493,8 @@ public class ChatHandler {
                 Logg.d(TAG, "currentIndex: " + currentIndex);
                 if (currentIndex >= 0) {
                     // Re-insert the room so that it moves to its new sorted position
-                    SortedList chatRoomIterator = this.chatRooms;
                     // One onMoved event is sent rather than a remove followed by an insert.
-                    chatRoomIterator.recalculatePositionOfItemAt(currentIndex);
+                    this.chatRooms.recalculatePositionOfItemAt(currentIndex);
                 }
                 z = true;
             } else {
@@ -538,8 +517,7 @@ public class ChatHandler {
      * mostRecent.
      */
     private void appendChats(String str, ArrayList<Chat> arrayList, boolean z, boolean z2) {
-        Object obj = this.chatLock;
-        synchronized (obj) {
+        synchronized (this.chatLock) {
             try {
                 if (!this.chatsByRoomId.containsKey(str)) {
                     this.chatsByRoomId.put(str, createBlankSortedChatList());
@@ -572,11 +550,10 @@ public class ChatHandler {
             int i = 0;
             int i2 = 0;
             while (true) {
-                SortedList chatRoomIterator = this.chatRooms;
-                if (i >= chatRoomIterator.size()) {
+                if (i >= this.chatRooms.size()) {
                     break;
                 }
-                if (((ChatRoom) chatRoomIterator.get(i)).hasNew(me)) {
+                if (((ChatRoom) this.chatRooms.get(i)).hasNew(me)) {
                     i2++;
                 }
                 i++;
@@ -754,8 +731,7 @@ public class ChatHandler {
      */
     private void iterateSendQueue() {
         ChatToSend chatToSend;
-        Object obj = this.pendingChats;
-        synchronized (obj) {
+        synchronized (this.pendingChats) {
             if (!(this.isSendingChat || this.pendingChats.size() == 0)) {
                 this.isSendingChat = true;
                 chatToSend = this.pendingChats.get(0);
@@ -866,9 +842,8 @@ public class ChatHandler {
 
                     @Override
                     public void onSuccess(JSONObject json) {
-                        final String str = chatToSend.chatRoomId;
+                        final String str3 = chatToSend.chatRoomId;
                         String str2 = next.uploadImagePath;
-                        final String str3 = str;
 
                         JsonCallback defaultCallback = new JsonCallback() {
                             @Override
@@ -979,8 +954,7 @@ public class ChatHandler {
      * Unread counts and listeners are updated after the lock is released.
      */
     private void setChatRoomLastRead(ChatRoom chatRoom, User user, String str) {
-        Object obj = this.chatRoomLock;
-        synchronized (obj) {
+        synchronized (this.chatRoomLock) {
             chatRoom.setLastRead(user, str);
         }
         calculateUnread();
