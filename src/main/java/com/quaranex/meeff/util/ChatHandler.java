@@ -115,17 +115,17 @@ public class ChatHandler {
      */
     public void applyChatRoomRead(ChatRoom chatRoom) {
         synchronized (this.chatRoomLock) {
-            ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
-            if (chatRoom2 == null) {
+            ChatRoom cachedRoom = this.chatRoomsById.get(chatRoom.getId());
+            if (cachedRoom == null) {
                 return;
             }
             User me = GlobalApplication.instance.dataHandler.getMe();
             User user = chatRoom.getUser();
             if (me != null) {
-                chatRoom2.setLastRead(me, chatRoom.getLastReadString(me));
+                cachedRoom.setLastRead(me, chatRoom.getLastReadString(me));
             }
             if (user != null) {
-                chatRoom2.setLastRead(user, chatRoom.getLastReadString(user));
+                cachedRoom.setLastRead(user, chatRoom.getLastReadString(user));
             }
         }
         calculateUnread();
@@ -137,9 +137,9 @@ public class ChatHandler {
      * Marks the cached room with this id as premium, as the server upgraded it. A room that is not
      * cached is ignored and no listeners fire.
      */
-    public void applyChatRoomUpgraded(String str) {
+    public void applyChatRoomUpgraded(String chatRoomId) {
         synchronized (this.chatRoomLock) {
-            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            ChatRoom chatRoom = this.chatRoomsById.get(chatRoomId);
             if (chatRoom == null) {
                 return;
             }
@@ -153,10 +153,10 @@ public class ChatHandler {
      * last-read mark, and the app is in the foreground. Rooms or message lists that are not loaded
      * are skipped.
      */
-    public void checkRead(String str) {
+    public void checkRead(String chatRoomId) {
         ChatRoom chatRoom;
         synchronized (this.chatRoomLock) {
-            chatRoom = this.chatRoomsById.get(str);
+            chatRoom = this.chatRoomsById.get(chatRoomId);
         }
         if (chatRoom == null) {
             return;
@@ -195,10 +195,10 @@ public class ChatHandler {
         }
     }
 
-    public ChatRoom getChatRoom(String str) {
+    public ChatRoom getChatRoom(String chatRoomId) {
         ChatRoom chatRoom;
         synchronized (this.chatRoomLock) {
-            chatRoom = this.chatRoomsById.get(str);
+            chatRoom = this.chatRoomsById.get(chatRoomId);
         }
         return chatRoom;
     }
@@ -219,11 +219,11 @@ public class ChatHandler {
      * Returns a fresh copy: loaded chats sorted oldest first, then any unsent chats for this room
      * appended in queue order. The caller can change the list without touching the cache.
      */
-    public ArrayList<Chat> getChats(String str) {
+    public ArrayList<Chat> getChats(String chatRoomId) {
         ArrayList<Chat> arrayList = new ArrayList<>();
         synchronized (this.chatLock) {
-            if (this.chatsByRoomId.containsKey(str)) {
-                SortedList chats = this.chatsByRoomId.get(str);
+            if (this.chatsByRoomId.containsKey(chatRoomId)) {
+                SortedList chats = this.chatsByRoomId.get(chatRoomId);
                 for (int i = 0; i < chats.size(); i++) {
                     arrayList.add((Chat) chats.get(i));
                 }
@@ -242,7 +242,7 @@ public class ChatHandler {
             Iterator it = this.pendingChats.iterator();
             while (it.hasNext()) {
                 ChatToSend chatToSend = (ChatToSend) it.next();
-                if (chatToSend.chatRoomId.equals(str)) {
+                if (chatToSend.chatRoomId.equals(chatRoomId)) {
                     arrayList.add(chatToSend.chat);
                 }
             }
@@ -251,27 +251,27 @@ public class ChatHandler {
     }
 
     public int getUnreadCount() {
-        int i;
+        int count;
         synchronized (this.chatRoomLock) {
-            i = this.unreadRoomCount;
+            count = this.unreadRoomCount;
         }
-        return i;
+        return count;
     }
 
-    public boolean hasMoreChat(String str) {
-        boolean z;
+    public boolean hasMoreChat(String chatRoomId) {
+        boolean hasMore;
         synchronized (this.chatLock) {
-            z = this.hasMoreChatsByRoomId.get(str) != null && this.hasMoreChatsByRoomId.get(str);
+            hasMore = this.hasMoreChatsByRoomId.get(chatRoomId) != null && this.hasMoreChatsByRoomId.get(chatRoomId);
         }
-        return z;
+        return hasMore;
     }
 
     public boolean hasNext() {
-        boolean z;
+        boolean hasNext;
         synchronized (this.chatRoomLock) {
-            z = !TextUtils.isEmpty(this.nextChatRoomCursor);
+            hasNext = !TextUtils.isEmpty(this.nextChatRoomCursor);
         }
-        return z;
+        return hasNext;
     }
 
     public boolean isQueryingDashboard() {
@@ -296,8 +296,8 @@ public class ChatHandler {
      * is sent as fromDate.
      */
     public synchronized void queryMoreChatRooms() {
-        String str = this.nextChatRoomCursor;
-        if (TextUtils.isEmpty(str)) {
+        String cursor = this.nextChatRoomCursor;
+        if (TextUtils.isEmpty(cursor)) {
             return;
         }
         if (this.isQueryingMoreChatRooms) {
@@ -306,7 +306,7 @@ public class ChatHandler {
         this.isQueryingMoreChatRooms = true;
         MoreChatRoomsCallback callback = new MoreChatRoomsCallback(this);
         JsonParams params = new JsonParams();
-        params.put("fromDate", str);
+        params.put("fromDate", cursor);
         RestClient.post("/chatroom/more/v1", params, callback, true);
     }
 
@@ -314,63 +314,63 @@ public class ChatHandler {
      * Pages backwards from the oldest loaded chat, which is index 0 because the chat list sorts
      * oldest first. Does nothing until at least one chat is loaded for the room.
      */
-    public void queryMoreChats(String str) {
-        String str2;
+    public void queryMoreChats(String chatRoomId) {
+        String oldestChatId;
         synchronized (this.chatLock) {
-            if (!this.chatsByRoomId.containsKey(str) || this.chatsByRoomId.get(str).size() <= 0) {
-                str2 = null;
+            if (!this.chatsByRoomId.containsKey(chatRoomId) || this.chatsByRoomId.get(chatRoomId).size() <= 0) {
+                oldestChatId = null;
             } else {
-                str2 = ((Chat) this.chatsByRoomId.get(str).get(0)).getId();
+                oldestChatId = ((Chat) this.chatsByRoomId.get(chatRoomId).get(0)).getId();
             }
         }
-        if (str2 != null) {
-            queryChats(str, str2, false);
+        if (oldestChatId != null) {
+            queryChats(chatRoomId, oldestChatId, false);
         }
     }
 
     /**
      * A null lastChatId asks for the newest page. mostRecent=true is passed on to listeners.
      */
-    public void queryRecentChats(String str) {
-        queryChats(str, null, true);
+    public void queryRecentChats(String chatRoomId) {
+        queryChats(chatRoomId, null, true);
     }
 
-    public synchronized void registerChatReadChangedListener(String str, OnChatReadChangedListener onChatReadChangedListener) {
-        if (!this.chatReadChangedListenersByRoomId.containsKey(str)) {
-            this.chatReadChangedListenersByRoomId.put(str, new ListenerSet<OnChatReadChangedListener>() {
+    public synchronized void registerChatReadChangedListener(String chatRoomId, OnChatReadChangedListener onChatReadChangedListener) {
+        if (!this.chatReadChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatReadChangedListenersByRoomId.put(chatRoomId, new ListenerSet<OnChatReadChangedListener>() {
                 @Override
                 public void notifyTo(OnChatReadChangedListener listener) {
                     listener.onChatReadChanged();
                 }
             });
         }
-        this.chatReadChangedListenersByRoomId.get(str).add(onChatReadChangedListener);
+        this.chatReadChangedListenersByRoomId.get(chatRoomId).add(onChatReadChangedListener);
     }
 
     public synchronized void registerChatRoomsChangedListener(OnChatRoomsChangedListener onChatRoomsChangedListener) {
         this.chatRoomsChangedListeners.add(onChatRoomsChangedListener);
     }
 
-    public synchronized void registerChatsChangedListener(String str, OnChatsChangedListener onChatsChangedListener) {
-        if (!this.chatsChangedListenersByRoomId.containsKey(str)) {
-            this.chatsChangedListenersByRoomId.put(str, new ListenerSet<OnChatsChangedListener>() {
+    public synchronized void registerChatsChangedListener(String chatRoomId, OnChatsChangedListener onChatsChangedListener) {
+        if (!this.chatsChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatsChangedListenersByRoomId.put(chatRoomId, new ListenerSet<OnChatsChangedListener>() {
                 @Override
                 public void notifyTo(OnChatsChangedListener listener, boolean mostRecent) {
                     listener.onChatsChanged(mostRecent);
                 }
             });
         }
-        this.chatsChangedListenersByRoomId.get(str).add(onChatsChangedListener);
+        this.chatsChangedListenersByRoomId.get(chatRoomId).add(onChatsChangedListener);
     }
 
-    public void removeChatRoom(String str) {
+    public void removeChatRoom(String chatRoomId) {
         synchronized (this.chatRoomLock) {
-            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            ChatRoom chatRoom = this.chatRoomsById.get(chatRoomId);
             if (chatRoom != null) {
                 // Looks the room up within the sorted list before removing it. The id map entry is
                 // removed even when the room is not found in the list.
                 this.chatRooms.remove(chatRoom);
-                this.chatRoomsById.remove(str);
+                this.chatRoomsById.remove(chatRoomId);
                 emitChatRoomsChanged();
             }
         }
@@ -380,43 +380,43 @@ public class ChatHandler {
      * The chat is queued and shown right away as a temporary entry, through getChats, before any
      * network call is made.
      */
-    public void sendMessage(ChatRoom chatRoom, String str) {
+    public void sendMessage(ChatRoom chatRoom, String message) {
         synchronized (this.pendingChats) {
-            this.pendingChats.add(new ChatToSend(chatRoom, str));
+            this.pendingChats.add(new ChatToSend(chatRoom, message));
         }
         emitChatsChanged(chatRoom.getId(), true);
         iterateSendQueue();
     }
 
-    public void sendPhoto(ChatRoom chatRoom, String str) {
+    public void sendPhoto(ChatRoom chatRoom, String photoPath) {
         synchronized (this.pendingChats) {
-            this.pendingChats.add(new ChatToSend(chatRoom, Uri.parse(str)));
+            this.pendingChats.add(new ChatToSend(chatRoom, Uri.parse(photoPath)));
         }
         emitChatsChanged(chatRoom.getId(), true);
         iterateSendQueue();
     }
 
-    public void sendTranslateMessage(ChatRoom chatRoom, String str, String str2, String str3) {
+    public void sendTranslateMessage(ChatRoom chatRoom, String message, String sourceLanguageCodes, String targetLanguageCode) {
         synchronized (this.pendingChats) {
-            this.pendingChats.add(new ChatToSend(chatRoom, str, str2, str3));
+            this.pendingChats.add(new ChatToSend(chatRoom, message, sourceLanguageCodes, targetLanguageCode));
         }
         emitChatsChanged(chatRoom.getId(), true);
         iterateSendQueue();
     }
 
-    public void setChatRoomAlarm(String str, boolean z) {
+    public void setChatRoomAlarm(String chatRoomId, boolean alarmOn) {
         synchronized (this.chatRoomLock) {
-            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            ChatRoom chatRoom = this.chatRoomsById.get(chatRoomId);
             if (chatRoom != null) {
-                chatRoom.setAlarm(GlobalApplication.instance.dataHandler.getMe(), z);
+                chatRoom.setAlarm(GlobalApplication.instance.dataHandler.getMe(), alarmOn);
                 emitChatRoomsChanged();
             }
         }
     }
 
-    public synchronized void unregisterChatReadChangedListener(String str, OnChatReadChangedListener onChatReadChangedListener) {
-        if (this.chatReadChangedListenersByRoomId.containsKey(str)) {
-            this.chatReadChangedListenersByRoomId.get(str).remove(onChatReadChangedListener);
+    public synchronized void unregisterChatReadChangedListener(String chatRoomId, OnChatReadChangedListener onChatReadChangedListener) {
+        if (this.chatReadChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatReadChangedListenersByRoomId.get(chatRoomId).remove(onChatReadChangedListener);
         }
     }
 
@@ -427,9 +427,9 @@ public class ChatHandler {
         this.chatRoomsChangedListeners.remove(onChatRoomsChangedListener);
     }
 
-    public synchronized void unregisterChatsChangedListener(String str, OnChatsChangedListener onChatsChangedListener) {
-        if (this.chatsChangedListenersByRoomId.containsKey(str)) {
-            this.chatsChangedListenersByRoomId.get(str).remove(onChatsChangedListener);
+    public synchronized void unregisterChatsChangedListener(String chatRoomId, OnChatsChangedListener onChatsChangedListener) {
+        if (this.chatsChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatsChangedListenersByRoomId.get(chatRoomId).remove(onChatsChangedListener);
         }
     }
 
@@ -438,25 +438,25 @@ public class ChatHandler {
     }
 
     /**
-     * Inserts a new room, or replaces a cached room with the same id in place. z=false skips
+     * Inserts a new room, or replaces a cached room with the same id in place. notify=false skips
      * listener notification, which suits batch callers. The room's user is also removed from the
      * explore and lounge lists.
      */
-    public void appendChatRoom(ChatRoom chatRoom, boolean z) {
+    public void appendChatRoom(ChatRoom chatRoom, boolean notify) {
         synchronized (this.chatRoomLock) {
             if (!this.chatRoomsById.containsKey(chatRoom.getId())) {
                 this.chatRooms.add(chatRoom);
                 this.chatRoomsById.put(chatRoom.getId(), chatRoom);
             } else {
-                ChatRoom chatRoom2 = this.chatRoomsById.get(chatRoom.getId());
-                int index = this.chatRooms.indexOf(chatRoom2);
+                ChatRoom cachedRoom = this.chatRoomsById.get(chatRoom.getId());
+                int index = this.chatRooms.indexOf(cachedRoom);
                 if (index >= 0) {
                     this.chatRooms.updateItemAt(index, chatRoom);
                 }
                 this.chatRoomsById.put(chatRoom.getId(), chatRoom);
             }
             calculateUnread();
-            if (z) {
+            if (notify) {
                 emitChatRoomsChanged();
             }
             GlobalApplication.instance.exploreHandler.removeUserFromOther(chatRoom.getUser());
@@ -469,17 +469,17 @@ public class ChatHandler {
      * writer's last-read mark, then re-sorts the room. When the room is not cached, the whole
      * dashboard is reloaded on the main thread instead.
      */
-    public void appendMostRecentChat(String str, Chat chat) {
-        boolean z;
+    public void appendMostRecentChat(String chatRoomId, Chat chat) {
+        boolean roomCached;
         synchronized (this.chatLock) {
-            if (!this.chatsByRoomId.containsKey(str)) {
-                this.chatsByRoomId.put(str, createBlankSortedChatList());
+            if (!this.chatsByRoomId.containsKey(chatRoomId)) {
+                this.chatsByRoomId.put(chatRoomId, createBlankSortedChatList());
             }
-            SortedList chats = this.chatsByRoomId.get(str);
+            SortedList chats = this.chatsByRoomId.get(chatRoomId);
             chats.add(chat);
         }
         synchronized (this.chatRoomLock) {
-            ChatRoom chatRoom = this.chatRoomsById.get(str);
+            ChatRoom chatRoom = this.chatRoomsById.get(chatRoomId);
             if (chatRoom != null) {
                 int currentIndex = this.chatRooms.indexOf(chatRoom);
                 try {
@@ -487,8 +487,8 @@ public class ChatHandler {
                     // room is removed and re-added below.
                     chatRoom.data.putOpt("_lastChat", chat.data);
                     chatRoom.setLastRead(chat.getWriter(), chat.getWritten());
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 Logg.d(TAG, "currentIndex: " + currentIndex);
                 if (currentIndex >= 0) {
@@ -496,15 +496,15 @@ public class ChatHandler {
                     // One onMoved event is sent rather than a remove followed by an insert.
                     this.chatRooms.recalculatePositionOfItemAt(currentIndex);
                 }
-                z = true;
+                roomCached = true;
             } else {
-                z = false;
+                roomCached = false;
             }
         }
-        if (z) {
+        if (roomCached) {
             calculateUnread();
-            emitChatsChanged(str, true);
-            emitChatReadChanged(str);
+            emitChatsChanged(chatRoomId, true);
+            emitChatReadChanged(chatRoomId);
             emitChatRoomsChanged();
             return;
         }
@@ -513,31 +513,31 @@ public class ChatHandler {
     }
 
     /**
-     * Merges one page of chats. z is the server's "more" flag and z2 is passed to listeners as
-     * mostRecent.
+     * Merges one page of chats. more is the server's "more" flag and mostRecent is passed on to
+     * listeners.
      */
-    private void appendChats(String str, ArrayList<Chat> arrayList, boolean z, boolean z2) {
+    private void appendChats(String chatRoomId, ArrayList<Chat> page, boolean more, boolean mostRecent) {
         synchronized (this.chatLock) {
             try {
-                if (!this.chatsByRoomId.containsKey(str)) {
-                    this.chatsByRoomId.put(str, createBlankSortedChatList());
+                if (!this.chatsByRoomId.containsKey(chatRoomId)) {
+                    this.chatsByRoomId.put(chatRoomId, createBlankSortedChatList());
                 }
-                SortedList chats = this.chatsByRoomId.get(str);
-                Chat chat = chats.size() > 0 ? (Chat) chats.get(0) : null;
-                Chat chat2 = arrayList.size() > 0 ? arrayList.get(0) : null;
-                chats.addAll(arrayList);
+                SortedList chats = this.chatsByRoomId.get(chatRoomId);
+                Chat oldestLoaded = chats.size() > 0 ? (Chat) chats.get(0) : null;
+                Chat pageFirst = page.size() > 0 ? page.get(0) : null;
+                chats.addAll(page);
                 // The "more" flag is stored only when nothing was loaded before, or when the new
                 // page starts at or before the old oldest chat. A page of newer chats therefore
                 // leaves the paging state as it was.
-                if (chat == null || chat2 != null && chat2.getWrittenDate() != null && chat.getWrittenDate() != null
-                        && chat2.getWrittenDate().compareTo(chat.getWrittenDate()) <= 0) {
-                    this.hasMoreChatsByRoomId.put(str, z);
+                if (oldestLoaded == null || pageFirst != null && pageFirst.getWrittenDate() != null && oldestLoaded.getWrittenDate() != null
+                        && pageFirst.getWrittenDate().compareTo(oldestLoaded.getWrittenDate()) <= 0) {
+                    this.hasMoreChatsByRoomId.put(chatRoomId, more);
                 }
-            } catch (Exception e2) {
-                ErrorReporter5.getInstance().recordException(e2);
+            } catch (Exception e) {
+                ErrorReporter5.getInstance().recordException(e);
             }
         }
-        emitChatsChanged(str, z2);
+        emitChatsChanged(chatRoomId, mostRecent);
     }
 
     /**
@@ -548,17 +548,17 @@ public class ChatHandler {
         synchronized (this.chatRoomLock) {
             User me = GlobalApplication.instance.dataHandler.getMe();
             int i = 0;
-            int i2 = 0;
+            int unreadRooms = 0;
             while (true) {
                 if (i >= this.chatRooms.size()) {
                     break;
                 }
                 if (((ChatRoom) this.chatRooms.get(i)).hasNew(me)) {
-                    i2++;
+                    unreadRooms++;
                 }
                 i++;
             }
-            this.unreadRoomCount = i2;
+            this.unreadRoomCount = unreadRooms;
         }
     }
 
@@ -688,9 +688,9 @@ public class ChatHandler {
         }
     }
 
-    private void emitChatReadChanged(String str) {
-        if (this.chatReadChangedListenersByRoomId.containsKey(str)) {
-            this.chatReadChangedListenersByRoomId.get(str).notifyToAll();
+    private void emitChatReadChanged(String chatRoomId) {
+        if (this.chatReadChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatReadChangedListenersByRoomId.get(chatRoomId).notifyToAll();
         }
     }
 
@@ -698,9 +698,9 @@ public class ChatHandler {
         this.chatRoomsChangedListeners.notifyToAll();
     }
 
-    private void emitChatsChanged(String str, boolean z) {
-        if (this.chatsChangedListenersByRoomId.containsKey(str)) {
-            this.chatsChangedListenersByRoomId.get(str).notifyToAll(z);
+    private void emitChatsChanged(String chatRoomId, boolean mostRecent) {
+        if (this.chatsChangedListenersByRoomId.containsKey(chatRoomId)) {
+            this.chatsChangedListenersByRoomId.get(chatRoomId).notifyToAll(mostRecent);
         }
     }
 
@@ -745,7 +745,7 @@ public class ChatHandler {
     /**
      * A failed request is retried every 5 s with no limit on the number of attempts.
      */
-    private void queryChats(String str, String str2, final boolean z) {
+    private void queryChats(String chatRoomId, String lastChatId, final boolean mostRecent) {
         final JsonCallback callback = new JsonCallback() {
             @Override
             public void onError(int i, JSONObject jSONObject) {
@@ -753,7 +753,7 @@ public class ChatHandler {
                 timedHandler.handler.postDelayed(timedHandler.wrap(new Runnable() {
                     @Override
                     public final void run() {
-                        ChatHandler.this.queryChats(str, str2, z);
+                        ChatHandler.this.queryChats(chatRoomId, lastChatId, mostRecent);
                     }
                 }), 5000L);
             }
@@ -767,18 +767,18 @@ public class ChatHandler {
                         arrayList.add(new Chat(optJSONArray.opt(i)));
                     }
                 }
-                ChatHandler.this.appendChats(str, arrayList, json.optBoolean("more"), z);
+                ChatHandler.this.appendChats(chatRoomId, arrayList, json.optBoolean("more"), mostRecent);
             }
         };
-        HashMap params = MapUtils.newSingleEntryMap("chatRoomId", str);
-        if (str2 != null) {
-            params.put("lastChatId", str2);
+        HashMap params = MapUtils.newSingleEntryMap("chatRoomId", chatRoomId);
+        if (lastChatId != null) {
+            params.put("lastChatId", lastChatId);
         }
         RestClient.sendGet("/chat/list/v1", params, callback, true);
     }
 
     private void sendMessageInner(final ChatToSend chatToSend) {
-        final String str = chatToSend.chatRoomId;
+        final String chatRoomId = chatToSend.chatRoomId;
         String message = chatToSend.chat.getMessage();
         JsonCallback jSONObjectCallback = new JsonCallback() {
             @Override
@@ -789,11 +789,11 @@ public class ChatHandler {
                 try {
                     if (i < 500) {
                         if (i > 0) {
-                            ChatHandler.this.dropRejectedHead(str);
+                            ChatHandler.this.dropRejectedHead(chatRoomId);
                         }
-                        String optString = jSONObject.optString("errorMessage");
-                        if (!TextUtils.isEmpty(optString)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                        String errorMessage = jSONObject.optString("errorMessage");
+                        if (!TextUtils.isEmpty(errorMessage)) {
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
@@ -815,7 +815,7 @@ public class ChatHandler {
                 ChatHandler.this.iterateNextSendQueue();
             }
         };
-        RestClient.post("/chat/send/v2", MapUtils.newTwoEntryMap("chatRoomId", str, "message", message), jSONObjectCallback, true);
+        RestClient.post("/chat/send/v2", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "message", message), jSONObjectCallback, true);
     }
 
     private void sendPhotoInner(final ChatToSend chatToSend) {
@@ -830,10 +830,10 @@ public class ChatHandler {
 
             @Override
             public void onSuccess(JSONObject json) {
-                final UploadImageData next = new UploadImageInfo(json.optJSONObject("data")).getModel(0);
+                final UploadImageData upload = new UploadImageInfo(json.optJSONObject("data")).getModel(0);
                 // Two-step flow: request an upload slot, send the file as a multipart upload to
                 // that slot, then post the stored image path as the chat.
-                RestClient.uploadMultipart(next.uploadUrl, next.postValues, new File(chatToSend.photoFilePath), new JsonCallback() {
+                RestClient.uploadMultipart(upload.uploadUrl, upload.postValues, new File(chatToSend.photoFilePath), new JsonCallback() {
                     @Override
                     public void onError(int i, JSONObject jSONObject) {
                         ChatHandler.this.isSendingChat = false;
@@ -842,8 +842,8 @@ public class ChatHandler {
 
                     @Override
                     public void onSuccess(JSONObject json) {
-                        final String str3 = chatToSend.chatRoomId;
-                        String str2 = next.uploadImagePath;
+                        final String chatRoomId = chatToSend.chatRoomId;
+                        String photoPath = upload.uploadImagePath;
 
                         JsonCallback defaultCallback = new JsonCallback() {
                             @Override
@@ -852,11 +852,11 @@ public class ChatHandler {
                                 try {
                                     if (i < 500) {
                                         if (i > 0) {
-                                            ChatHandler.this.dropRejectedHead(str3);
+                                            ChatHandler.this.dropRejectedHead(chatRoomId);
                                         }
-                                        String optString = jSONObject.optString("errorMessage");
-                                        if (!TextUtils.isEmpty(optString)) {
-                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                                        String errorMessage = jSONObject.optString("errorMessage");
+                                        if (!TextUtils.isEmpty(errorMessage)) {
+                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
                                         }
                                     } else {
                                         ChatHandler.this.iterateRetrySendQueue();
@@ -876,7 +876,7 @@ public class ChatHandler {
                                 ChatHandler.this.iterateNextSendQueue();
                             }
                         };
-                        RestClient.post("/chat/send/photo/v2", MapUtils.newTwoEntryMap("chatRoomId", str3, "photo", str2), defaultCallback, true);
+                        RestClient.post("/chat/send/photo/v2", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "photo", photoPath), defaultCallback, true);
                     }
                 });
             }
@@ -909,10 +909,10 @@ public class ChatHandler {
     }
 
     private void sendTranslateMessageInner(final ChatToSend chatToSend) {
-        String str = chatToSend.chatRoomId;
+        String chatRoomId = chatToSend.chatRoomId;
         String message = chatToSend.chat.getMessage();
-        String str2 = chatToSend.sourceLanguageCodes;
-        String str3 = chatToSend.targetLanguageCode;
+        String sourceLanguageCodes = chatToSend.sourceLanguageCodes;
+        String targetLanguageCode = chatToSend.targetLanguageCode;
         JsonCallback defaultCallback = new JsonCallback() {
             @Override
             public void onError(int i, JSONObject jSONObject) {
@@ -920,11 +920,11 @@ public class ChatHandler {
                 try {
                     if (i < 500) {
                         if (i > 0) {
-                            ChatHandler.this.dropRejectedHead(str);
+                            ChatHandler.this.dropRejectedHead(chatRoomId);
                         }
-                        String optString = jSONObject.optString("errorMessage");
-                        if (!TextUtils.isEmpty(optString)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) optString, 1).show();
+                        String errorMessage = jSONObject.optString("errorMessage");
+                        if (!TextUtils.isEmpty(errorMessage)) {
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
@@ -944,18 +944,18 @@ public class ChatHandler {
                 ChatHandler.this.iterateNextSendQueue();
             }
         };
-        JsonParams params = MapUtils.newTwoEntryMap("chatRoomId", str, "message", message);
-        params.put("froms", str2);
-        params.put("to", str3);
+        JsonParams params = MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "message", message);
+        params.put("froms", sourceLanguageCodes);
+        params.put("to", targetLanguageCode);
         RestClient.post("/chat/send/translate/v1", params, defaultCallback, true);
     }
 
     /**
      * Unread counts and listeners are updated after the lock is released.
      */
-    private void setChatRoomLastRead(ChatRoom chatRoom, User user, String str) {
+    private void setChatRoomLastRead(ChatRoom chatRoom, User user, String written) {
         synchronized (this.chatRoomLock) {
-            chatRoom.setLastRead(user, str);
+            chatRoom.setLastRead(user, written);
         }
         calculateUnread();
         emitChatRoomsChanged();
@@ -1004,11 +1004,11 @@ public class ChatHandler {
         }
 
         // Text message to be translated
-        public ChatToSend(ChatRoom chatRoom, String str, String str2, String str3) {
+        public ChatToSend(ChatRoom chatRoom, String message, String sourceLanguageCodes, String targetLanguageCode) {
             this.sendMode = SEND_MODE_TRANSLATE;
             this.chatRoomId = chatRoom.getId();
-            this.sourceLanguageCodes = str2;
-            this.targetLanguageCode = str3;
+            this.sourceLanguageCodes = sourceLanguageCodes;
+            this.targetLanguageCode = targetLanguageCode;
             JSONObject jSONObject = new JSONObject();
             BaseData me = GlobalApplication.instance.dataHandler.getMe();
 
@@ -1019,7 +1019,7 @@ public class ChatHandler {
                     jSONObject.putOpt("user", me.getId());
                 }
                 jSONObject.putOpt("cmd", "txt");
-                jSONObject.putOpt("message", str);
+                jSONObject.putOpt("message", message);
                 jSONObject.putOpt("written", DateUtil.getServerUtc());
                 jSONObject.putOpt("isTemporary", true);
             } catch (JSONException e) {
@@ -1029,7 +1029,7 @@ public class ChatHandler {
         }
 
         // Plain text message
-        public ChatToSend(ChatRoom chatRoom, String str) {
+        public ChatToSend(ChatRoom chatRoom, String message) {
             this.sendMode = SEND_MODE_MESSAGE;
             this.chatRoomId = chatRoom.getId();
             JSONObject jSONObject = new JSONObject();
@@ -1042,7 +1042,7 @@ public class ChatHandler {
                     jSONObject.putOpt("user", me.getId());
                 }
                 jSONObject.putOpt("cmd", "txt");
-                jSONObject.putOpt("message", str);
+                jSONObject.putOpt("message", message);
                 jSONObject.putOpt("written", DateUtil.getServerUtc());
                 jSONObject.putOpt("isTemporary", true);
             } catch (JSONException e) {
