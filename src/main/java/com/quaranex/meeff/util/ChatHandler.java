@@ -793,7 +793,7 @@ public class ChatHandler {
                         }
                         String errorMessage = jSONObject.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
@@ -856,7 +856,7 @@ public class ChatHandler {
                                         }
                                         String errorMessage = jSONObject.optString("errorMessage");
                                         if (!TextUtils.isEmpty(errorMessage)) {
-                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
+                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
                                         }
                                     } else {
                                         ChatHandler.this.iterateRetrySendQueue();
@@ -924,7 +924,7 @@ public class ChatHandler {
                         }
                         String errorMessage = jSONObject.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), (CharSequence) errorMessage, 1).show();
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
