@@ -674,13 +674,13 @@ public class ChatHandler {
      */
     private void dispatchChatToSend(ChatToSend chatToSend) {
         switch (chatToSend.sendMode) {
-            case 0:
+            case ChatToSend.SEND_MODE_MESSAGE:
                 sendMessageInner(chatToSend);
                 return;
-            case 1:
+            case ChatToSend.SEND_MODE_TRANSLATE:
                 sendTranslateMessageInner(chatToSend);
                 return;
-            case 2:
+            case ChatToSend.SEND_MODE_PHOTO:
                 sendPhotoInner(chatToSend);
                 return;
             default:
@@ -793,7 +793,7 @@ public class ChatHandler {
                         }
                         String errorMessage = jSONObject.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
@@ -856,7 +856,7 @@ public class ChatHandler {
                                         }
                                         String errorMessage = jSONObject.optString("errorMessage");
                                         if (!TextUtils.isEmpty(errorMessage)) {
-                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
+                                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                                         }
                                     } else {
                                         ChatHandler.this.iterateRetrySendQueue();
@@ -924,7 +924,7 @@ public class ChatHandler {
                         }
                         String errorMessage = jSONObject.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
-                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, 1).show();
+                            Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         ChatHandler.this.iterateRetrySendQueue();
