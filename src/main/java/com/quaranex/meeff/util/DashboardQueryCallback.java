@@ -38,40 +38,40 @@ class DashboardQueryCallback extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject json) {
-        String optString = json.optString("next");
+        String nextCursor = json.optString("next");
         synchronized (this.chatHandler.chatRoomLock) {
             // The cursor changes only when the new one is empty, no cursor is held, or the new one
             // sorts lower as a string. For example, "b" replaces "c" but "d" does not.
-            if (TextUtils.isEmpty(optString) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(optString) > 0) {
-                this.chatHandler.nextChatRoomCursor = optString;
+            if (TextUtils.isEmpty(nextCursor) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(nextCursor) > 0) {
+                this.chatHandler.nextChatRoomCursor = nextCursor;
             }
             SortedList sortedChatRoomList = this.chatHandler.createBlankSortedChatRoomList();
-            HashMap hashMap  = new HashMap();
-            JSONArray optJSONArray = json.optJSONArray("rooms");
-            if (optJSONArray != null) {
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    BaseData dataByClass = new ChatRoom(optJSONArray.opt(i));
+            HashMap roomsById  = new HashMap();
+            JSONArray rooms = json.optJSONArray("rooms");
+            if (rooms != null) {
+                for (int i = 0; i < rooms.length(); i++) {
+                    BaseData room = new ChatRoom(rooms.opt(i));
                     // Duplicate ids in the response are dropped. The first occurrence wins, and
                     // server data wins over cached data.
-                    if (!hashMap.containsKey(dataByClass.getId())) {
-                        sortedChatRoomList.add(dataByClass);
-                        hashMap.put(dataByClass.getId(), dataByClass);
+                    if (!roomsById.containsKey(room.getId())) {
+                        sortedChatRoomList.add(room);
+                        roomsById.put(room.getId(), room);
                     }
                 }
             }
             if (this.chatHandler.chatRooms != null) {
-                for (int i2 = 0; i2 < this.chatHandler.chatRooms.size(); i2++) {
-                    BaseData dataByClass2 = (ChatRoom) this.chatHandler.chatRooms.get(i2);
-                    if (!hashMap.containsKey(dataByClass2.getId())) {
-                        sortedChatRoomList.add(dataByClass2);
-                        hashMap.put(dataByClass2.getId(), dataByClass2);
+                for (int i = 0; i < this.chatHandler.chatRooms.size(); i++) {
+                    BaseData cachedRoom = (ChatRoom) this.chatHandler.chatRooms.get(i);
+                    if (!roomsById.containsKey(cachedRoom.getId())) {
+                        sortedChatRoomList.add(cachedRoom);
+                        roomsById.put(cachedRoom.getId(), cachedRoom);
                     }
                 }
             }
             // Both the list and the map are swapped while the lock is held, so readers never see
             // them out of step.
             this.chatHandler.chatRooms = sortedChatRoomList;
-            this.chatHandler.chatRoomsById = hashMap;
+            this.chatHandler.chatRoomsById = roomsById;
             this.chatHandler.calculateUnread();
         }
         // The flag is cleared outside any lock, unlike when it is set in the synchronized

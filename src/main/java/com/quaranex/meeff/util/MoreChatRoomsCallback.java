@@ -37,30 +37,30 @@ class MoreChatRoomsCallback extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject json) {
-        String optString = json.optString("next");
+        String nextCursor = json.optString("next");
         synchronized (this.chatHandler.chatRoomLock) {
             // The cursor rule is the same as in the dashboard callback: it moves only to an empty
             // value or a lower one.
-            if (TextUtils.isEmpty(optString) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(optString) > 0) {
-                this.chatHandler.nextChatRoomCursor = optString;
+            if (TextUtils.isEmpty(nextCursor) || TextUtils.isEmpty(this.chatHandler.nextChatRoomCursor) || this.chatHandler.nextChatRoomCursor.compareTo(nextCursor) > 0) {
+                this.chatHandler.nextChatRoomCursor = nextCursor;
             }
-            HashMap hashMap  = new HashMap();
+            HashMap knownRoomsById  = new HashMap();
             // The set of known ids is built from the list, not from chatRoomsById, and it does not
             // grow as new rooms are added. Duplicates within a single response are therefore all
             // added.
             for (int i = 0; i < this.chatHandler.chatRooms.size(); i++) {
-                BaseData dataByClass = (ChatRoom) this.chatHandler.chatRooms.get(i);
-                if (!hashMap.containsKey(dataByClass.getId())) {
-                    hashMap.put(dataByClass.getId(), dataByClass);
+                BaseData cachedRoom = (ChatRoom) this.chatHandler.chatRooms.get(i);
+                if (!knownRoomsById.containsKey(cachedRoom.getId())) {
+                    knownRoomsById.put(cachedRoom.getId(), cachedRoom);
                 }
             }
-            JSONArray optJSONArray = json.optJSONArray("rooms");
-            if (optJSONArray != null) {
-                for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                    ChatRoom dataByClass2 = new ChatRoom(optJSONArray.opt(i2));
-                    if (!hashMap.containsKey(dataByClass2.getId())) {
-                        this.chatHandler.chatRooms.add(dataByClass2);
-                        this.chatHandler.chatRoomsById.put(dataByClass2.getId(), dataByClass2);
+            JSONArray rooms = json.optJSONArray("rooms");
+            if (rooms != null) {
+                for (int i = 0; i < rooms.length(); i++) {
+                    ChatRoom room = new ChatRoom(rooms.opt(i));
+                    if (!knownRoomsById.containsKey(room.getId())) {
+                        this.chatHandler.chatRooms.add(room);
+                        this.chatHandler.chatRoomsById.put(room.getId(), room);
                     }
                 }
             }
