@@ -23,10 +23,10 @@ public final class PhotoGridViewHolder extends BaseViewHolder {
         super(binding.root);
         this.editor = editor;
 
-        ImageView[] imageviews = {binding.color1, (ImageView) binding.color2, (ImageView) binding.color3,
-                (ImageView) binding.color4, (ImageView) binding.color5, (ImageView) binding.color6,
-                (ImageView) binding.color7, (ImageView) binding.color8, binding.color9, binding.color10,
-                (ImageView) binding.color11, (ImageView) binding.color12};
+        ImageView[] imageviews = {binding.color1, binding.color2, binding.color3,
+                binding.color4, binding.color5, binding.color6,
+                binding.color7, binding.color8, binding.color9, binding.color10,
+                binding.color11, binding.color12};
         this.photoViews = CollectionUtils.arrayListOf(imageviews);
 
         int i2 = 0;

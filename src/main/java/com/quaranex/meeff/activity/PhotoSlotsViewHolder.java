@@ -2,7 +2,6 @@ package com.quaranex.meeff.activity;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -37,18 +36,18 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
     public final ArrayList photoLabels;
 
     public PhotoSlotsViewHolder(ProfileEditAdapter editor, ItemProfileEditPhotoBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.editor = editor;
         this.binding = binding;
 
-        ImageView[] array = {(ImageView) binding.photo1, (ImageView) binding.photo2,
-                (ImageView) binding.photo3, (ImageView) binding.photo4,
-                (ImageView) binding.photo5, (ImageView) binding.photo6};
+        ImageView[] array = {binding.photo1, binding.photo2,
+                binding.photo3, binding.photo4,
+                binding.photo5, binding.photo6};
         this.photoSlots = CollectionUtils.arrayListOf(array);
 
         // The first two slots have no label view
-        View[] views = {null, null, (View) binding.photoLabel3, (View) binding.photoLabel4,
-                (View) binding.photoLabel5, (View) binding.photoLabel6};
+        View[] views = {null, null, binding.photoLabel3, binding.photoLabel4,
+                binding.photoLabel5, binding.photoLabel6};
         this.photoLabels = CollectionUtils.arrayListOf(views);
 
         // The corner radius is 16dp converted to pixels for the host activity's density.
@@ -80,10 +79,10 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
             }
             i2 = i3;
         }
-        TextView view = (TextView) this.binding.guideTextView;
+        TextView view = this.binding.guideTextView;
         // Flag value 8 adds an underline to the guide text.
         view.setPaintFlags(view.getPaintFlags() | 8);
-        ((TextView) this.binding.guideTextView).setOnClickListener(new ProfileEditClickListener2(this.editor, (byte) 0));
+        this.binding.guideTextView.setOnClickListener(new ProfileEditClickListener2(this.editor, (byte) 0));
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         this.photoUrls = new ArrayList(photoUrls);
 
         ItemProfileEditPhotoBinding binding = this.binding;
-        TextView viewAdditionalRequirements = (TextView) binding.hintTextView;
+        TextView viewAdditionalRequirements = binding.hintTextView;
 
         int size = this.photoUrls.size();
         // With six or more photos every slot is filled and the hint is hidden; 8 is GONE and 0 is
@@ -125,7 +124,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
                 String ext = extra == null ? (String) key : extra;
 
-                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) request.load(ext))
+                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) request.load(ext)
                         .placeholder(2131231750)
                         .fallback(2131231756)
                         .error(2131231756)
@@ -159,7 +158,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
             if (me.faceVerified() && activity.getDataStore().getLong("feature_face_verification") >= 2) {
                 state = 0;
             }
-            ((View) binding.faceVerifiedView).setVisibility(state);
+            binding.faceVerifiedView.setVisibility(state);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.quaranex.meeff.activity;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaranex.meeff.kr.R;
@@ -26,7 +25,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
     public final ProfileQuestionData questionData;
 
     public ProfileQuestionsViewHolder(ProfileEditAdapter editor, ProfileQuestionsBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.editor = editor;
         this.binding = binding;
 
@@ -45,10 +44,10 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBindViewHolder(int i2) {
-        FrameLayout[] layouts = new FrameLayout[]{(FrameLayout) this.binding.question1Layout, (FrameLayout) this.binding.question2Layout, (FrameLayout) this.binding.question3Layout};
+        FrameLayout[] layouts = new FrameLayout[]{this.binding.question1Layout, this.binding.question2Layout, this.binding.question3Layout};
 
         User user = this.editor.user;
-        TextView addQuestionButton = (TextView) this.binding.emptyTextView;
+        TextView addQuestionButton = this.binding.emptyTextView;
         // The empty-state text is visible only when the user has no questions.
         addQuestionButton.setVisibility(user.getQuestions().size() > 0 ? 8 : 0);
 
@@ -61,17 +60,17 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
             view.setVisibility(i3 >= user.getQuestions().size() ? 8 : 0);
 
             if (view.getVisibility() == 0) {
-                ProfileQuestionAndAnswer tag = (ProfileQuestionAndAnswer) user.getQuestions().get(i3);
+                ProfileQuestionAndAnswer tag = user.getQuestions().get(i3);
 
                 TextView txtVIew;
                 // Each layout is matched back to its title, answer and button by identity with the
                 // binding's layouts.
                 if (view.equals(this.binding.question1Layout)) {
-                    txtVIew = (TextView) this.binding.question1Title;
+                    txtVIew = this.binding.question1Title;
                 } else if (view.equals(this.binding.question2Layout)) {
-                    txtVIew = (TextView) this.binding.question2Title;
+                    txtVIew = this.binding.question2Title;
                 } else if (view.equals(this.binding.question3Layout)) {
-                    txtVIew = (TextView) this.binding.question3Title;
+                    txtVIew = this.binding.question3Title;
                 } else {
                     txtVIew = null;
                 }
@@ -79,18 +78,18 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                 View buttonView = null;
 
                 if (view.equals(this.binding.question1Layout)) {
-                    answerView = (TextView) this.binding.question1Answer;
+                    answerView = this.binding.question1Answer;
                 } else if (view.equals(this.binding.question2Layout)) {
-                    answerView = (TextView) this.binding.question2Answer;
+                    answerView = this.binding.question2Answer;
                 } else if (view.equals(this.binding.question3Layout)) {
-                    answerView = (TextView) this.binding.question3Answer;
+                    answerView = this.binding.question3Answer;
                 }
                 if (view.equals(this.binding.question1Layout)) {
-                    buttonView = (View) this.binding.question1Button;
+                    buttonView = this.binding.question1Button;
                 } else if (view.equals(this.binding.question2Layout)) {
-                    buttonView = (View) this.binding.question2Button;
+                    buttonView = this.binding.question2Button;
                 } else if (view.equals(this.binding.question3Layout)) {
-                    buttonView = (View) this.binding.question3Button;
+                    buttonView = this.binding.question3Button;
                 }
 
                 if (!(txtVIew == null)) {
@@ -114,7 +113,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
             i3 = i4;
         }
 
-        TextView addQuestionButton2 = (TextView) this.binding.addQuestionButton;
+        TextView addQuestionButton2 = this.binding.addQuestionButton;
         // The add button is hidden once three questions exist, matching the three layouts.
         addQuestionButton2.setVisibility(user.getQuestions().size() >= 3 ? 8 : 0);
         

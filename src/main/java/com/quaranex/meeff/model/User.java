@@ -851,7 +851,7 @@ public class User extends BaseData {
                 // Each level is used as an index into the six-entry levels list above, so it must
                 // be within 0..5 or the loop stops at that entry. Level 0 maps to "" (no suffix).
                 // A missing levels array makes optInt fail, and the codes already added are kept.
-                strings.add(localeHandler.getLanguageName(languageCodes.optString(i)) + (includeLevel ? (String) levels.get(languageLevels.optInt(i)) : ""));
+                strings.add(localeHandler.getLanguageName(languageCodes.optString(i)) + (includeLevel ? levels.get(languageLevels.optInt(i)) : ""));
             }
         } catch(Exception e) {
         }

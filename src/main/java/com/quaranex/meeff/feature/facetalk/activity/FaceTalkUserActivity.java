@@ -130,7 +130,7 @@ public class FaceTalkUserActivity extends BaseActivity implements IabVerifyRecei
         if (!me.isAdBlockByLogic() && !me.isItemAdBlockValid()) {
             // Worked example: with 3 photos the ad lands at index 1, 2 or 3, never before the
             // profile page and never after the last photo. With 0 photos it is always index 1.
-            int adIndex = (int) (Math.random() * ((int) user.getPhotoUrls().size())) + 1;
+            int adIndex = (int) (Math.random() * user.getPhotoUrls().size()) + 1;
             viewItems.add(adIndex, "VIEW_TYPE_NATIVE_AD");
         }
 
