@@ -1,5 +1,6 @@
 package com.quaranex.meeff.activity;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,8 +81,8 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
             i2 = i3;
         }
         TextView view = this.binding.guideTextView;
-        // Flag value 8 adds an underline to the guide text.
-        view.setPaintFlags(view.getPaintFlags() | 8);
+        // Adds an underline to the guide text.
+        view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.binding.guideTextView.setOnClickListener(new ProfileEditClickListener2(this.editor, (byte) 0));
     }
 
@@ -100,9 +101,8 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         TextView viewAdditionalRequirements = binding.hintTextView;
 
         int size = this.photoUrls.size();
-        // With six or more photos every slot is filled and the hint is hidden; 8 is GONE and 0 is
-        // VISIBLE.
-        viewAdditionalRequirements.setVisibility(size >= 6 ? 8 : 0);
+        // With six or more photos every slot is filled and the hint is hidden.
+        viewAdditionalRequirements.setVisibility(size >= 6 ? View.GONE : View.VISIBLE);
         
         int i4 = 0;
         int i5 = 0;
@@ -134,7 +134,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 View labelView = (View) this.photoLabels.get(i4);
 
                 if (labelView != null) {
-                    labelView.setVisibility(0);
+                    labelView.setVisibility(View.VISIBLE);
                 }
             } else {
                 imageView.setActivated(false);
@@ -144,7 +144,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 View labelView = (View) this.photoLabels.get(i4);
 
                 if (labelView != null) {
-                    labelView.setVisibility(8);
+                    labelView.setVisibility(View.GONE);
                 }
             }
             i4 = i5;
@@ -152,11 +152,11 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
         User me = GlobalApplication.instance.dataHandler.getMe();
         if (me != null) {
-            int state = 8;
+            int state = View.GONE;
             // The face-verified badge appears only when the user is verified and the stored
             // feature level is at least 2.
             if (me.faceVerified() && activity.getDataStore().getLong("feature_face_verification") >= 2) {
-                state = 0;
+                state = View.VISIBLE;
             }
             binding.faceVerifiedView.setVisibility(state);
         }

@@ -41,6 +41,6 @@ public final class ProfileInterestViewHolder extends BaseViewHolder {
             chip.setText(title != null ? title : interest);
             binding.flexboxLayout.addView(chipRoot);
         }
-        binding.emptyTextView.setVisibility(interests.isEmpty() ? 0 : 8);
+        binding.emptyTextView.setVisibility(interests.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -49,7 +49,7 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
         User user = this.editor.user;
         TextView addQuestionButton = this.binding.emptyTextView;
         // The empty-state text is visible only when the user has no questions.
-        addQuestionButton.setVisibility(user.getQuestions().size() > 0 ? 8 : 0);
+        addQuestionButton.setVisibility(user.getQuestions().size() > 0 ? View.GONE : View.VISIBLE);
 
         int i3 = 0;
         for (FrameLayout view : layouts) {
@@ -57,9 +57,9 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
 
             // Any layout past the number of questions is hidden, so questions beyond the third are
             // never shown.
-            view.setVisibility(i3 >= user.getQuestions().size() ? 8 : 0);
+            view.setVisibility(i3 >= user.getQuestions().size() ? View.GONE : View.VISIBLE);
 
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 ProfileQuestionAndAnswer tag = user.getQuestions().get(i3);
 
                 TextView txtVIew;
@@ -115,9 +115,9 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
 
         TextView addQuestionButton2 = this.binding.addQuestionButton;
         // The add button is hidden once three questions exist, matching the three layouts.
-        addQuestionButton2.setVisibility(user.getQuestions().size() >= 3 ? 8 : 0);
+        addQuestionButton2.setVisibility(user.getQuestions().size() >= 3 ? View.GONE : View.VISIBLE);
         
-        if (addQuestionButton2.getVisibility() == 0) {
+        if (addQuestionButton2.getVisibility() == View.VISIBLE) {
             String randomKey = this.questionData.getRandomKey();
             // With no questions yet, a random question is suggested and tagged with its key;
             // otherwise a generic add label is shown and the tag is cleared.

@@ -1,5 +1,7 @@
 package com.quaranex.meeff.activity;
 
+import android.view.View;
+
 import com.quaranex.meeff.model.BaseViewHolder;
 
 import unnamed.ProfileEditClickListener2;
@@ -25,15 +27,15 @@ public final class VoiceViewHolder extends BaseViewHolder {
     @Override
     public void onBindViewHolder(int position) {
         boolean hasVoice = !editor.user.getVoice().isEmpty();
-        binding.playLayout.setVisibility(hasVoice ? 0 : 8);
-        binding.deleteView.setVisibility(hasVoice ? 0 : 8);
-        binding.emptyTextView.setVisibility(hasVoice ? 8 : 0);
+        binding.playLayout.setVisibility(hasVoice ? View.VISIBLE : View.GONE);
+        binding.deleteView.setVisibility(hasVoice ? View.VISIBLE : View.GONE);
+        binding.emptyTextView.setVisibility(hasVoice ? View.GONE : View.VISIBLE);
     }
 
     public void stopPlayback() {
         binding.playAnimationView.cancelAnimation();
         binding.playAnimationView.setProgress(0f);
         binding.playLayout.setActivated(false);
-        binding.pauseAnimationView.setVisibility(8);
+        binding.pauseAnimationView.setVisibility(View.GONE);
     }
 }
