@@ -17,7 +17,7 @@ import unnamed.ColorGridBinding;
  */
 public final class PhotoGridViewHolder extends BaseViewHolder {
     public final ProfileEditAdapter editor;
-    public final ArrayList photoViews;
+    public final ArrayList colorViews;
 
     public PhotoGridViewHolder(ProfileEditAdapter editor, ColorGridBinding binding) {
         super(binding.root);
@@ -27,14 +27,14 @@ public final class PhotoGridViewHolder extends BaseViewHolder {
                 binding.color4, binding.color5, binding.color6,
                 binding.color7, binding.color8, binding.color9, binding.color10,
                 binding.color11, binding.color12};
-        this.photoViews = CollectionUtils.arrayListOf(imageviews);
+        this.colorViews = CollectionUtils.arrayListOf(imageviews);
 
-        int i2 = 0;
-        for (Object next : this.photoViews) {
-            int i3 = i2 + 1;
+        int index = 0;
+        for (Object next : this.colorViews) {
+            int nextIndex = index + 1;
             // Only reachable if the index overflows int, so the list can never get that long in
             // practice.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
@@ -43,9 +43,9 @@ public final class PhotoGridViewHolder extends BaseViewHolder {
             imageView.setClipToOutline(true);
             // The tag is the slot index as a string, for example "3" for the fourth view; the
             // click listener reads it back to get the position.
-            imageView.setTag(String.valueOf(i2));
+            imageView.setTag(String.valueOf(index));
             imageView.setOnClickListener(new ProfileColorClickListener(this));
-            i2 = i3;
+            index = nextIndex;
         }
     }
 
@@ -61,15 +61,15 @@ public final class PhotoGridViewHolder extends BaseViewHolder {
         int colorIndex = user.getColorIndex();
         adapter.selectedPosition = colorIndex;
 
-        int i2 = 0;
-        for (Object next : this.photoViews) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+        int index = 0;
+        for (Object next : this.colorViews) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            ((ImageView) next).setActivated(i2 == colorIndex);
-            i2 = i3;
+            ((ImageView) next).setActivated(index == colorIndex);
+            index = nextIndex;
         }
     }
 }

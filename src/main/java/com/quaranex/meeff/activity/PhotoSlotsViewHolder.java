@@ -57,10 +57,10 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         this.photoUrls = new ArrayList();
 
         ProfileEditActivity activity = this.editor.activity;
-        int i2 = 0;
+        int index = 0;
         for (Object element : this.photoSlots) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
@@ -71,14 +71,14 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
 
             // photoLabels is aligned with photoSlots by index, so both lists must keep six
             // entries.
-            View textView = (View) this.photoLabels.get(i2);
-            if (textView != null) {
+            View labelView = (View) this.photoLabels.get(index);
+            if (labelView != null) {
                 // The label tag carries the slot index as a string, for example "2" for the third
                 // slot.
-                textView.setTag(String.valueOf(i2));
-                textView.setOnClickListener(new PhotoDeleteClickListener(this));
+                labelView.setTag(String.valueOf(index));
+                labelView.setOnClickListener(new PhotoDeleteClickListener(this));
             }
-            i2 = i3;
+            index = nextIndex;
         }
         TextView view = this.binding.guideTextView;
         // Adds an underline to the guide text.
@@ -87,7 +87,7 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void onBindViewHolder(int i2) {
+    public final void onBindViewHolder(int position) {
         ProfileEditActivity activity = this.editor.activity;
         ProfileEditAdapter editor = this.editor;
         User user = editor.user;
@@ -98,40 +98,40 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
         this.photoUrls = new ArrayList(photoUrls);
 
         ItemProfileEditPhotoBinding binding = this.binding;
-        TextView viewAdditionalRequirements = binding.hintTextView;
+        TextView hintView = binding.hintTextView;
 
         int size = this.photoUrls.size();
         // With six or more photos every slot is filled and the hint is hidden.
-        viewAdditionalRequirements.setVisibility(size >= 6 ? View.GONE : View.VISIBLE);
+        hintView.setVisibility(size >= 6 ? View.GONE : View.VISIBLE);
         
-        int i4 = 0;
-        int i5 = 0;
+        int index = 0;
+        int nextIndex = 0;
         for (Object next : this.photoSlots) {
-            i5++;
-            if (i4 < 0) {
+            nextIndex++;
+            if (index < 0) {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             ImageView imageView = (ImageView) next;
-            if (i4 < this.photoUrls.size()) {
+            if (index < this.photoUrls.size()) {
                 imageView.setActivated(true);
 
-                Object key = this.photoUrls.get(i4);
+                Object key = this.photoUrls.get(index);
                 // When activity.extraData maps this URL to another source, that source is loaded
                 // instead of the URL itself.
-                String extra = (String) activity.extraData.get(key);
+                String mappedSource = (String) activity.extraData.get(key);
                 GlideRequestBuilder request = editor.imageRequest.clone();
 
-                String ext = extra == null ? (String) key : extra;
+                String source = mappedSource == null ? (String) key : mappedSource;
 
-                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) request.load(ext)
+                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) request.load(source)
                         .placeholder(2131231750)
                         .fallback(2131231756)
                         .error(2131231756)
                         .transform(new CenterCropTransformation(), roundedTransform);
                 requestBuilder.into(imageView);
 
-                View labelView = (View) this.photoLabels.get(i4);
+                View labelView = (View) this.photoLabels.get(index);
 
                 if (labelView != null) {
                     labelView.setVisibility(View.VISIBLE);
@@ -141,13 +141,13 @@ public final class PhotoSlotsViewHolder extends BaseViewHolder {
                 // The image is cleared so a recycled view does not keep showing an earlier photo.
                 imageView.setImageBitmap(null);
 
-                View labelView = (View) this.photoLabels.get(i4);
+                View labelView = (View) this.photoLabels.get(index);
 
                 if (labelView != null) {
                     labelView.setVisibility(View.GONE);
                 }
             }
-            i4 = i5;
+            index = nextIndex;
         }
 
         User me = GlobalApplication.instance.dataHandler.getMe();

@@ -43,36 +43,36 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void onBindViewHolder(int i2) {
+    public final void onBindViewHolder(int position) {
         FrameLayout[] layouts = new FrameLayout[]{this.binding.question1Layout, this.binding.question2Layout, this.binding.question3Layout};
 
         User user = this.editor.user;
-        TextView addQuestionButton = this.binding.emptyTextView;
+        TextView emptyTextView = this.binding.emptyTextView;
         // The empty-state text is visible only when the user has no questions.
-        addQuestionButton.setVisibility(user.getQuestions().size() > 0 ? View.GONE : View.VISIBLE);
+        emptyTextView.setVisibility(user.getQuestions().size() > 0 ? View.GONE : View.VISIBLE);
 
-        int i3 = 0;
+        int index = 0;
         for (FrameLayout view : layouts) {
-            int i4 = i3 + 1;
+            int nextIndex = index + 1;
 
             // Any layout past the number of questions is hidden, so questions beyond the third are
             // never shown.
-            view.setVisibility(i3 >= user.getQuestions().size() ? View.GONE : View.VISIBLE);
+            view.setVisibility(index >= user.getQuestions().size() ? View.GONE : View.VISIBLE);
 
             if (view.getVisibility() == View.VISIBLE) {
-                ProfileQuestionAndAnswer tag = user.getQuestions().get(i3);
+                ProfileQuestionAndAnswer tag = user.getQuestions().get(index);
 
-                TextView txtVIew;
+                TextView titleView;
                 // Each layout is matched back to its title, answer and button by identity with the
                 // binding's layouts.
                 if (view.equals(this.binding.question1Layout)) {
-                    txtVIew = this.binding.question1Title;
+                    titleView = this.binding.question1Title;
                 } else if (view.equals(this.binding.question2Layout)) {
-                    txtVIew = this.binding.question2Title;
+                    titleView = this.binding.question2Title;
                 } else if (view.equals(this.binding.question3Layout)) {
-                    txtVIew = this.binding.question3Title;
+                    titleView = this.binding.question3Title;
                 } else {
-                    txtVIew = null;
+                    titleView = null;
                 }
                 TextView answerView = null;
                 View buttonView = null;
@@ -92,8 +92,8 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                     buttonView = this.binding.question3Button;
                 }
 
-                if (!(txtVIew == null)) {
-                    txtVIew.setText(this.questionData.getKeyTitle(tag.getQuestionId()));
+                if (!(titleView == null)) {
+                    titleView.setText(this.questionData.getKeyTitle(tag.getQuestionId()));
                 }
 
                 if (!(answerView == null)) {
@@ -110,25 +110,25 @@ public final class ProfileQuestionsViewHolder extends BaseViewHolder {
                 view.setTag(tag);
                 view.setOnClickListener(new QuestionClickListener(this, (byte) 2));
             }
-            i3 = i4;
+            index = nextIndex;
         }
 
-        TextView addQuestionButton2 = this.binding.addQuestionButton;
+        TextView addQuestionButton = this.binding.addQuestionButton;
         // The add button is hidden once three questions exist, matching the three layouts.
-        addQuestionButton2.setVisibility(user.getQuestions().size() >= 3 ? View.GONE : View.VISIBLE);
+        addQuestionButton.setVisibility(user.getQuestions().size() >= 3 ? View.GONE : View.VISIBLE);
         
-        if (addQuestionButton2.getVisibility() == View.VISIBLE) {
+        if (addQuestionButton.getVisibility() == View.VISIBLE) {
             String randomKey = this.questionData.getRandomKey();
             // With no questions yet, a random question is suggested and tagged with its key;
             // otherwise a generic add label is shown and the tag is cleared.
             if (user.getQuestions().isEmpty() && !(randomKey == null)) {
-                addQuestionButton2.setTag(randomKey);
-                addQuestionButton2.setText(this.questionData.getKeyTitle(randomKey));
-                addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 0));
+                addQuestionButton.setTag(randomKey);
+                addQuestionButton.setText(this.questionData.getKeyTitle(randomKey));
+                addQuestionButton.setOnClickListener(new QuestionClickListener(this, (byte) 0));
             } else {
-                addQuestionButton2.setTag(null);
-                addQuestionButton2.setText(this.editor.activity.getString(R.string.ids_profile_00076));
-                addQuestionButton2.setOnClickListener(new QuestionClickListener(this, (byte) 1));
+                addQuestionButton.setTag(null);
+                addQuestionButton.setText(this.editor.activity.getString(R.string.ids_profile_00076));
+                addQuestionButton.setOnClickListener(new QuestionClickListener(this, (byte) 1));
             }
         }
     }
