@@ -49,11 +49,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * Returns null rather than throwing for any index outside the loaded answers, including the
      * trailing row's position.
      */
-    public final Answer getAnswer(int i2) {
-        if (i2 < 0 || i2 >= this.answers.size()) {
+    public final Answer getAnswer(int index) {
+        if (index < 0 || index >= this.answers.size()) {
             return null;
         }
-        return (Answer) this.answers.get(i2);
+        return (Answer) this.answers.get(index);
     }
 
     /**
@@ -102,34 +102,33 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i2) {
+    public final int getItemViewType(int position) {
         User me = GlobalApplication.instance.dataHandler.getMe();
         // The banner takes the trailing slot only when item history is not valid and at least one
         // banner is loaded; otherwise that slot is the more row.
-        if (!me.isItemHistoryValid() && i2 == this.answers.size() && this.banners.size() > 0) {
+        if (!me.isItemHistoryValid() && position == this.answers.size() && this.banners.size() > 0) {
             return HistoryActivity.ViewType.BANNER.getId();
         }
-        if (i2 == this.answers.size()) {
+        if (position == this.answers.size()) {
             return HistoryActivity.ViewType.MORE.getId();
         }
         return HistoryActivity.ViewType.ANSWER.getId();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i2) {
-        BaseViewHolder holder = (BaseViewHolder) uVar;
-        holder.onBindViewHolder(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((BaseViewHolder) holder).onBindViewHolder(position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Iterator<HistoryActivity.ViewType> iterator = HistoryActivity.ViewType.getEntries().iterator();
         
         Object next = null;
         while (true) {
             if (iterator.hasNext()) {
                 Object next2 = iterator.next();
-                if (((HistoryActivity.ViewType) next2).getId() == i2) {
+                if (((HistoryActivity.ViewType) next2).getId() == viewType) {
                     HistoryActivity.ViewType next3 = (HistoryActivity.ViewType) next2;
                     next = next3;
                     break;
@@ -145,37 +144,37 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         int ordinal = ((HistoryActivity.ViewType) next).ordinal();
         HistoryActivity act = this.activity;
         if (ordinal == 0) {
-            View inflave = act.getLayoutInflater().inflate(R.layout.item_history, parent, false);
-            View findViewById = ViewFinder.findChildView(R.id.bottom_line_imageview, inflave);
-            // i3 always holds the id currently being looked up, so the error report names the
+            View itemView = act.getLayoutInflater().inflate(R.layout.item_history, parent, false);
+            View findViewById = ViewFinder.findChildView(R.id.bottom_line_imageview, itemView);
+            // missingId always holds the id currently being looked up, so the error report names the
             // first view that is missing.
-            int i3 = R.id.bottom_line_imageview;
+            int missingId = R.id.bottom_line_imageview;
             if (findViewById != null) {
                 ImageView imageView1 = (ImageView) findViewById;
-                i3 = R.id.content_layout;
-                if (((LinearLayout) ViewFinder.findChildView(R.id.content_layout, inflave)) != null) {
-                    i3 = R.id.date_textview;
-                    TextView textView = (TextView) ViewFinder.findChildView(R.id.date_textview, inflave);
+                missingId = R.id.content_layout;
+                if (((LinearLayout) ViewFinder.findChildView(R.id.content_layout, itemView)) != null) {
+                    missingId = R.id.date_textview;
+                    TextView textView = (TextView) ViewFinder.findChildView(R.id.date_textview, itemView);
                     if (textView != null) {
-                        i3 = R.id.flag_imageview;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.flag_imageview, inflave);
+                        missingId = R.id.flag_imageview;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.flag_imageview, itemView);
                         if (imageView2 != null) {
-                            i3 = R.id.icon_imageview;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.icon_imageview, inflave);
+                            missingId = R.id.icon_imageview;
+                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.icon_imageview, itemView);
                             if (imageView3 != null) {
-                                i3 = R.id.info_textview;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.info_textview, inflave);
+                                missingId = R.id.info_textview;
+                                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.info_textview, itemView);
                                 if (textView2 != null) {
-                                    i3 = R.id.name_textview;
-                                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.name_textview, inflave);
+                                    missingId = R.id.name_textview;
+                                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.name_textview, itemView);
                                     if (textView3 != null) {
-                                        i3 = R.id.photo_imageview;
-                                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(R.id.photo_imageview, inflave);
+                                        missingId = R.id.photo_imageview;
+                                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(R.id.photo_imageview, itemView);
                                         if (imageView4 != null) {
-                                            i3 = R.id.top_line_imageview;
-                                            ImageView imageView5 = (ImageView) ViewFinder.findChildView(R.id.top_line_imageview, inflave);
+                                            missingId = R.id.top_line_imageview;
+                                            ImageView imageView5 = (ImageView) ViewFinder.findChildView(R.id.top_line_imageview, itemView);
                                             if (imageView5 != null) {
-                                                LinearLayout root = (LinearLayout) inflave;
+                                                LinearLayout root = (LinearLayout) itemView;
                                                 HistoryBinding binding = new HistoryBinding(root, imageView1, textView, imageView2, imageView3, textView2, textView3, imageView4, imageView5);
                                                 return new HistoryItemViewHolder(this, binding);
                                             }
@@ -189,39 +188,39 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
             // When a required child view is missing, this reports it and the method falls through
             // to return null.
-            ErrorReporter3.report("Missing required view with ID: ".concat(inflave.getResources().getResourceName(i3)));
+            ErrorReporter3.report("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         } else if (ordinal == 1) {
-            View inflave = act.getLayoutInflater().inflate(R.layout.item_history_more, parent, false);
-            if (inflave != null) {
-                LinearLayout root = (LinearLayout) inflave;
+            View itemView = act.getLayoutInflater().inflate(R.layout.item_history_more, parent, false);
+            if (itemView != null) {
+                LinearLayout root = (LinearLayout) itemView;
                 return new HistoryMoreViewHolder(this, root);
             }
             ErrorReporter3.report("rootView");
             return null;
         } else if (ordinal == 2) {
-            View inflave = act.getLayoutInflater().inflate(R.layout.item_history_banner, parent, false);
+            View itemView = act.getLayoutInflater().inflate(R.layout.item_history_banner, parent, false);
 
-            View findViewById = ViewFinder.findChildView(R.id.next_textview, inflave);
-            int i3 = R.id.next_textview;
+            View findViewById = ViewFinder.findChildView(R.id.next_textview, itemView);
+            int missingId = R.id.next_textview;
             if (findViewById != null) {
                 TextView textView = (TextView) findViewById;
-                i3 = R.id.next_ticket_textview;
-                View findViewById2 = ViewFinder.findChildView(R.id.next_ticket_textview, inflave);
+                missingId = R.id.next_ticket_textview;
+                View findViewById2 = ViewFinder.findChildView(R.id.next_ticket_textview, itemView);
                 if (findViewById2 != null) {
                     TextView textView2 = (TextView) findViewById2;
-                    i3 = R.id.photo1;
-                    ImageView imageView1 = (ImageView) ViewFinder.findChildView(R.id.photo1, inflave);
+                    missingId = R.id.photo1;
+                    ImageView imageView1 = (ImageView) ViewFinder.findChildView(R.id.photo1, itemView);
                     if (imageView1 != null) {
-                        i3 = R.id.photo2;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.photo2, inflave);
+                        missingId = R.id.photo2;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.photo2, itemView);
                         if (imageView2 != null) {
-                            i3 = R.id.photo3;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.photo3, inflave);
+                            missingId = R.id.photo3;
+                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.photo3, itemView);
                             if (imageView3 != null) {
-                                i3 = R.id.title_textview;
-                                TextView textView3 = (TextView) ViewFinder.findChildView(R.id.title_textview, inflave);
+                                missingId = R.id.title_textview;
+                                TextView textView3 = (TextView) ViewFinder.findChildView(R.id.title_textview, itemView);
                                 if (textView3 != null) {
-                                    LinearLayout root = (LinearLayout) inflave;
+                                    LinearLayout root = (LinearLayout) itemView;
                                     HistoryBannerBinding binding = new HistoryBannerBinding(
                                             root, textView, textView2, imageView1, imageView2, imageView3, textView3);
                                     return new HistoryBannerViewHolder(this, binding);
@@ -231,7 +230,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            ErrorReporter3.report("Missing required view with ID: ".concat(inflave.getResources().getResourceName(i3)));
+            ErrorReporter3.report("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         } else {
             AutofillValueUtils.noWhenBranchMatched();
         }
