@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Result;
-import kotlin.Unit;
 
 import unnamed.AnswerHistoryCallback;
 import unnamed.AutofillValueUtils;
@@ -72,8 +71,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             return;
         }
         try {
-            Result.Companion companion = Result.Companion;
-
             // Without a valid item history, only the first page is ever requested; later pages are
             // left to the banner row.
             if (me.isItemHistoryValid() || this.answers.isEmpty()) {
@@ -85,13 +82,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 JsonParams params = new JsonParams();
                 params.put("lastCreated", lastCreated);
                 RestClient.post("/user/answers/v1", params, handler, true);
-                Unit unit = Unit.INSTANCE;
             }
             return;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Throwable it = th;
-            new Result.Failure(it);
+            new Result.Failure(th);
         }
     }
 
@@ -127,10 +121,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         Object next = null;
         while (true) {
             if (iterator.hasNext()) {
-                Object next2 = iterator.next();
-                if (((HistoryActivity.ViewType) next2).getId() == viewType) {
-                    HistoryActivity.ViewType next3 = (HistoryActivity.ViewType) next2;
-                    next = next3;
+                HistoryActivity.ViewType candidate = iterator.next();
+                if (candidate.getId() == viewType) {
+                    next = candidate;
                     break;
                 }
             } else {
