@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * unit's ad and keeps it; mode 1 shows the kept ad, or loads it. Each unit's ad reports to
  * InterstitialAdHandler of the unit's kind: kinds 1-7 are the units whose next ad it loads after a
  * close; any other unit is kind 0, the default slot, which is shown once loaded when it was asked
- * to show before (MainActivity.pendingFlagA) and runs the ad-removal prompt check on close.
+ * to show before (MainActivity.showDefaultInterstitialOnLoad) and runs the ad-removal prompt check on close.
  * Ads are created and shown on the main thread.
  */
 class AdDisplayTask(
@@ -38,7 +38,7 @@ class AdDisplayTask(
             }
             if (kind == 0) {
                 activity.mAdxDefaultInterstitialDialogAd = ad
-                activity.pendingFlagA = true
+                activity.showDefaultInterstitialOnLoad = true
             }
             ad.loadAd()
         }

@@ -60,10 +60,10 @@ public final class InterstitialAdHandler extends SimpleInterstitialListener {
                 MainActivity activity = this.activity;
                 // The ad is shown only if the flag was set before loading finished. The flag is
                 // cleared before show(), so a later load does not show it a second time.
-                if (activity.pendingFlagA) {
+                if (activity.showDefaultInterstitialOnLoad) {
                     InterstitialAd interstitialAd = activity.getMAdxDefaultInterstitialDialogAd();
                     if (interstitialAd != null) {
-                        activity.pendingFlagA = false;
+                        activity.showDefaultInterstitialOnLoad = false;
                         interstitialAd.show();
                         return;
                     }

@@ -142,7 +142,7 @@ class MainActivity :
 
     /** The default interstitial was asked to show before it loaded: InterstitialAdHandler shows it once it does. */
     @JvmField
-    var pendingFlagA = false
+    var showDefaultInterstitialOnLoad = false
     var signedInLogger2: InterstitialRevenueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
