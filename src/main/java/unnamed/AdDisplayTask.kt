@@ -64,7 +64,7 @@ class AdDisplayTask(
             }
             val ad = InterstitialAd(activity, adUnitId)
             ad.setInterstitialListener(InterstitialAdHandler(activity, kind.toByte()))
-            activity.signedInLogger2?.let { ad.setOnPaidEventListener(it) }
+            activity.interstitialRevenueListener?.let { ad.setOnPaidEventListener(it) }
             ads[adUnitId] = Pair(activity, ad)
             return ad
         }

@@ -143,7 +143,7 @@ class MainActivity :
     /** The default interstitial was asked to show before it loaded: InterstitialAdHandler shows it once it does. */
     @JvmField
     var showDefaultInterstitialOnLoad = false
-    var signedInLogger2: InterstitialRevenueListener? = null
+    var interstitialRevenueListener: InterstitialRevenueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         canGoBack = false
@@ -260,7 +260,7 @@ class MainActivity :
             }
         }
 
-        signedInLogger2 = InterstitialRevenueListener(this)
+        interstitialRevenueListener = InterstitialRevenueListener(this)
         // Initialize ADx
         ADxUtil.requestADxInit(this, AdxInitCompleteHandler(this))
         val deepLinkEvent = DeepLinkManager.getDeepLinkEvent()
