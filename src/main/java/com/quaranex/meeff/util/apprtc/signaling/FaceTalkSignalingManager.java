@@ -117,20 +117,20 @@ public class FaceTalkSignalingManager {
 				// Unknown commands fall through the switch and are ignored without error.
 				switch (cmd) {
 					case TYPE_COMMAND_OFFER:
-						SessionDescription sdp4 = new SessionDescription(SessionDescription.Type.OFFER, params.get("sdp").getAsString());
+						SessionDescription offer = new SessionDescription(SessionDescription.Type.OFFER, params.get("sdp").getAsString());
 						// Callbacks are posted to the main looper so SignalingEvents always runs
 						// on the UI thread, whatever thread delivered the push.
-						eventHandler_.post(() -> notifyRemoteDescription(signalingEvents, sdp4));
+						eventHandler_.post(() -> notifyRemoteDescription(signalingEvents, offer));
 						return;
 					case TYPE_COMMAND_ANSWER:
-						SessionDescription sdp = new SessionDescription(SessionDescription.Type.ANSWER, params.get("sdp").getAsString());
-						eventHandler_.post(() -> notifyRemoteSdp(signalingEvents, sdp));
+						SessionDescription answer = new SessionDescription(SessionDescription.Type.ANSWER, params.get("sdp").getAsString());
+						eventHandler_.post(() -> notifyRemoteSdp(signalingEvents, answer));
 						return;
 					case TYPE_COMMAND_ICE:
-						String sdpMid3 = params.get("sdpMid").getAsString();
-						int sdpMLineIndex3 = params.get("sdpMLineIndex").getAsInt();
-						String sdp3 = params.get("sdp").getAsString();
-						IceCandidate candidate = new IceCandidate(sdpMid3, sdpMLineIndex3, sdp3);
+						String sdpMid = params.get("sdpMid").getAsString();
+						int sdpMLineIndex = params.get("sdpMLineIndex").getAsInt();
+						String candidateSdp = params.get("sdp").getAsString();
+						IceCandidate candidate = new IceCandidate(sdpMid, sdpMLineIndex, candidateSdp);
 						eventHandler_.post(() -> notifyRemoteIceCandidate(signalingEvents, candidate));
 						return;
 					case TYPE_COMMAND_ICE_REMOVE:
@@ -140,21 +140,21 @@ public class FaceTalkSignalingManager {
 						IceCandidate candidates[] = new IceCandidate[addr.size()];
 						for (int i=0; i<addr.size(); i++) {
 							JsonObject item = addr.get(i).getAsJsonObject();
-							String sdpMid2 = item.get("sdpMid").getAsString();
-							int sdpMLineIndex2 = item.get("sdpMLineIndex").getAsInt();
-							String sdp2 = item.get("sdp").getAsString();
-							candidates[i] = new IceCandidate(sdpMid2, sdpMLineIndex2, sdp2);
+							String itemSdpMid = item.get("sdpMid").getAsString();
+							int itemSdpMLineIndex = item.get("sdpMLineIndex").getAsInt();
+							String itemSdp = item.get("sdp").getAsString();
+							candidates[i] = new IceCandidate(itemSdpMid, itemSdpMLineIndex, itemSdp);
 						}
 						eventHandler_.post(() -> notifyRemoteIceCandidatesRemoved(signalingEvents, candidates));
 						return;
 					case TYPE_COMMAND_CLOSE:
 						// A close without a "type" field is treated as a normal close.
-						String type5 = TYPE_CLOSE_NORMAL;
+						String receivedType = TYPE_CLOSE_NORMAL;
 						if (params.has("type")) {
-							type5 = params.get("type").getAsString();
+							receivedType = params.get("type").getAsString();
 						}
-						((FaceTalkActivity)activity).logEvent("# SignalingManager.TYPE_COMMAND_CLOSE : " + type5);
-						final String closeType = type5;
+						((FaceTalkActivity)activity).logEvent("# SignalingManager.TYPE_COMMAND_CLOSE : " + receivedType);
+						final String closeType = receivedType;
 						eventHandler_.post(() -> notifyChannelClose(signalingEvents, closeType));
 						return;
 				}
