@@ -531,7 +531,6 @@ public class NotificationHandler {
                 // 확장 가능한 채팅은 서버에 재요청하여 최신상태를 갖는다
                 if (chat.isExtensible()) {
                     final String chatRoomId2 = data.optString("chatRoomId");
-                    final String chatRoomId3 = data.optString("chatRoomId");
                     final String id = chat.getId();
                     final JsonCallback jsonCallback = new JsonCallback() {
                         @Override
@@ -543,7 +542,7 @@ public class NotificationHandler {
                         public void onError(int statusCode, JSONObject responseError) {
                         }
                     };
-                    RestClient.post("/chat/get/v1", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId3, "chatId", id), jsonCallback, true);
+                    RestClient.post("/chat/get/v1", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId2, "chatId", id), jsonCallback, true);
                 } else {
                     gApp.chatHandler.appendMostRecentChat(data.optString("chatRoomId"), new Chat(data.optJSONObject("chat")));
                 }
