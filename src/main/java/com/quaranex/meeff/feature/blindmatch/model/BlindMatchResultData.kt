@@ -26,9 +26,9 @@ class BlindMatchResultData(
      */
     fun getMatchUserId(userId: String) : String? {
         if (jsonObject.has("result")) {
-            val obj = jsonObject.optJSONObject("result") ?: return null
-            if (obj.has(userId)) {
-                return obj.optString(userId, null)
+            val choices = jsonObject.optJSONObject("result") ?: return null
+            if (choices.has(userId)) {
+                return choices.optString(userId, null)
             }
         }
         return null
@@ -40,14 +40,14 @@ class BlindMatchResultData(
      */
     fun isMatchActivated(userId: String): Boolean {
         if (jsonObject.has("result")) {
-            val obj = jsonObject.optJSONObject("result") ?: return false
-            if (obj.has(userId)) {
-                val matchId = obj.optString(userId)
+            val choices = jsonObject.optJSONObject("result") ?: return false
+            if (choices.has(userId)) {
+                val matchId = choices.optString(userId)
                 if (TextUtils.isEmpty(matchId)) {
                     return false
-                } else if (obj.has(matchId)) {
-                    val isActive = obj.optString(matchId)
-                    return isActive == userId
+                } else if (choices.has(matchId)) {
+                    val matchChoice = choices.optString(matchId)
+                    return matchChoice == userId
                 }
             }
         }
