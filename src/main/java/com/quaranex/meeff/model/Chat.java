@@ -56,16 +56,16 @@ public class Chat extends BaseData {
 				return data.optString("message");
 			case "open": {
 				try {
-					User m = me.equals(writer) ? me : room.getUser();
-					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01000), m.getName());
+					User actor = me.equals(writer) ? me : room.getUser();
+					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01000), actor.getName());
 				} catch (NullPointerException e) {
 					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01000), "?");
 				}
 			}
 			case "upgrade": {
 				try {
-					User m = me.equals(writer) ? me : room.getUser();
-					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_00273), m.getName());
+					User actor = me.equals(writer) ? me : room.getUser();
+					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_00273), actor.getName());
 				} catch (NullPointerException e) {
 					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_00273), "?");
 				}
@@ -82,8 +82,8 @@ public class Chat extends BaseData {
 				return GlobalApplication.instance.getString(R.string.ids_renewal_01030);
 			case "force_open": {
 				try {
-					User m = me.equals(writer) ? me : room.getUser();
-					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01024), m.getName());
+					User actor = me.equals(writer) ? me : room.getUser();
+					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01024), actor.getName());
 				} catch (NullPointerException e) {
 					// The fallback reuses the "open" string rather than the force_open one.
 					return String.format(GlobalApplication.instance.getString(R.string.ids_renewal_01000), "?");
