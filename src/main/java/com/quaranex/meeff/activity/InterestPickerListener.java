@@ -38,7 +38,6 @@ public final class InterestPickerListener implements ItemsCallback {
         user.setInterest(list);
         // A null key tells the listener that the whole interest row changed.
         adapter.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_INTEREST, null);
-        Bundle bundle2 = new Bundle();
-        this.activity.logAnalyticsEvent(bundle2, "profile_edit_interest");
+        this.activity.logAnalyticsEvent(new Bundle(), "profile_edit_interest");
     }
 }
