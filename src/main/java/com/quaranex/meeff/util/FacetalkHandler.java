@@ -135,7 +135,7 @@ public class FacetalkHandler {
             messageObject.addProperty("type", "block");
 
             // Flag 0 is Base64.DEFAULT, which puts line breaks into longer output.
-            String base64 = new String(Base64.encode(messageObject.toString().getBytes(), 0));
+            String base64 = new String(Base64.encode(messageObject.toString().getBytes(), Base64.DEFAULT));
             // Signals close with type "block" to the room first, then closes the partner side.
             RestClient.sendFacetalkSignaling(roomId, "close", base64, null);
             RestClient.closePartnerRoom(roomId);

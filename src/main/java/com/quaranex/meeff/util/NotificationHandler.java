@@ -426,7 +426,7 @@ public class NotificationHandler {
 							String data = extras.optString("data");
 							// Face-talk "data" is Base64-encoded JSON, unlike other commands whose
 							// "data" is a JSON object or JSON string.
-							String decodeData = new String(Base64.decode(data, 0));
+							String decodeData = new String(Base64.decode(data, Base64.DEFAULT));
 							JsonParams jsonParams = new Gson().fromJson(decodeData, JsonParams.class);
 							final String roomId = jsonParams.values.get("roomId").getAsString();
 
