@@ -19,15 +19,15 @@ public class PasswordUtil {
                   return context.getString(R.string.ids_renewal_01068);
 
             // Three or more of the same letter or digit in a row, e.g. "aaa" or "111".
-            Pattern pattern1 = Pattern.compile("(\\p{Alnum})\\1{2,}");
-            Matcher hasPassword1 = pattern1.matcher(password);
-            if(hasPassword1.find()) {
+            Pattern repeatedAlnum = Pattern.compile("(\\p{Alnum})\\1{2,}");
+            Matcher repeatedAlnumMatcher = repeatedAlnum.matcher(password);
+            if(repeatedAlnumMatcher.find()) {
                 return context.getString(R.string.ids_renewal_01067);
             }
 
-            Pattern pattern2 = Pattern.compile("(\\p{Punct})\\1{2,}");
-            Matcher hasPassword2 = pattern2.matcher(password);
-            if(hasPassword2.find()) {
+            Pattern repeatedPunct = Pattern.compile("(\\p{Punct})\\1{2,}");
+            Matcher repeatedPunctMatcher = repeatedPunct.matcher(password);
+            if(repeatedPunctMatcher.find()) {
                 return context.getString(R.string.ids_renewal_01067);
             }
 
@@ -50,21 +50,21 @@ public class PasswordUtil {
             }
 
             int strong = 0;
-            Pattern check1 = Pattern.compile("[a-z]");
-            Matcher hasPassword13 = check1.matcher(password.toLowerCase());
-            if (hasPassword13.find()) {
+            Pattern letter = Pattern.compile("[a-z]");
+            Matcher letterMatcher = letter.matcher(password.toLowerCase());
+            if (letterMatcher.find()) {
                 strong += 1;
             }
 
-            Pattern check2 = Pattern.compile("[0-9]");
-            Matcher hasPassword23 = check2.matcher(password);
-            if (hasPassword23.find()) {
+            Pattern digit = Pattern.compile("[0-9]");
+            Matcher digitMatcher = digit.matcher(password);
+            if (digitMatcher.find()) {
                 strong += 1;
             }
 
-            Pattern check3 = Pattern.compile("\\p{Punct}");
-            Matcher hasPassword33 = check3.matcher(password);
-            if (hasPassword33.find()) {
+            Pattern punct = Pattern.compile("\\p{Punct}");
+            Matcher punctMatcher = punct.matcher(password);
+            if (punctMatcher.find()) {
                 strong += 1;
             }
 
