@@ -33,7 +33,6 @@ public final class HeightSelectionListener {
             user.setHeightInfo(CollectionUtils.arrayListOf(new String[]{from, to}));
         }
         editor.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_BASIC_INFO, "height");
-        Bundle bundle = new Bundle();
-        activity.logAnalyticsEvent(bundle, "profile_edit_height");
+        activity.logAnalyticsEvent(new Bundle(), "profile_edit_height");
     }
 }

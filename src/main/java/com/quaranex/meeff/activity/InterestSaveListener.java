@@ -32,7 +32,6 @@ public final class InterestSaveListener implements ItemsCallback {
 
         user.setInterest(list);
         adapter.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_INTEREST, null);
-        Bundle bundle = new Bundle();
-        this.activity.logAnalyticsEvent(bundle, "profile_edit_interest");
+        this.activity.logAnalyticsEvent(new Bundle(), "profile_edit_interest");
     }
 }

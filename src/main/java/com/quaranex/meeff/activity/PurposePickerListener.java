@@ -32,7 +32,6 @@ public final class PurposePickerListener implements ResultCallback2 {
         ProfileEditAdapter adapter = this.editor;
         adapter.user.setPurpose(arrayList);
         adapter.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_PURPOSE_OF_USE, str);
-        Bundle bundle = new Bundle();
-        this.activity.logAnalyticsEvent(bundle, "profile_edit_purpose");
+        this.activity.logAnalyticsEvent(new Bundle(), "profile_edit_purpose");
     }
 }

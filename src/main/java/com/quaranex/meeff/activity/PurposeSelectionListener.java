@@ -36,7 +36,6 @@ public final class PurposeSelectionListener implements ResultCallback2 {
         user.setPurpose(arrayList);
         // str is passed through as the change key for the purpose row.
         adapter.listener.onItemChanged(ProfileEditActivity.ViewType.VIEW_TYPE_PURPOSE_OF_USE, str);
-        Bundle bundle = new Bundle();
-        this.activity.logAnalyticsEvent(bundle, "profile_edit_purpose");
+        this.activity.logAnalyticsEvent(new Bundle(), "profile_edit_purpose");
     }
 }
