@@ -148,9 +148,7 @@ public class GlobalApplication extends Application implements LifecycleEventObse
      */
     public static User getCurrentUser() {
         try {
-            User cu = instance.dataHandler.getMe();
-            return cu;
-
+            return instance.dataHandler.getMe();
         } catch (Exception e) {
             ErrorReporter5.getInstance().recordException(e);
             return null;
