@@ -233,9 +233,9 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
             }
 
             // The loop breaks after the first denial, so the toast appears at most once.
-            for (permission in requiredPermissions.indices) {
-                val permission01 = PermissionChecker.checkSelfPermission(this, requiredPermissions[permission])
-                if (permission01 != PackageManager.PERMISSION_GRANTED) {
+            for (index in requiredPermissions.indices) {
+                val permissionState = PermissionChecker.checkSelfPermission(this, requiredPermissions[index])
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, R.string.ids_renewal_00906, Toast.LENGTH_SHORT).show()
                     break
                 }
