@@ -748,7 +748,7 @@ public class ChatHandler {
     private void queryChats(String chatRoomId, String lastChatId, final boolean mostRecent) {
         final JsonCallback callback = new JsonCallback() {
             @Override
-            public void onError(int i, JSONObject jSONObject) {
+            public void onError(int responseCode, JSONObject rawResult) {
                 TimedHandler timedHandler = ChatHandler.this.scheduledTaskHandler;
                 timedHandler.handler.postDelayed(timedHandler.wrap(new Runnable() {
                     @Override
@@ -782,16 +782,16 @@ public class ChatHandler {
         String message = chatToSend.chat.getMessage();
         JsonCallback jSONObjectCallback = new JsonCallback() {
             @Override
-            public void onError(int i, JSONObject jSONObject) {
+            public void onError(int responseCode, JSONObject rawResult) {
                 // Below 500 the error is shown to the user; a head the server rejected is dropped
                 // and the next queued item is sent, while a connection failure (0) keeps the head.
                 ChatHandler.this.isSendingChat = false;
                 try {
-                    if (i < 500) {
-                        if (i > 0) {
+                    if (responseCode < 500) {
+                        if (responseCode > 0) {
                             ChatHandler.this.dropRejectedHead(chatRoomId);
                         }
-                        String errorMessage = jSONObject.optString("errorMessage");
+                        String errorMessage = rawResult.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
                             Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         }
@@ -823,7 +823,7 @@ public class ChatHandler {
         // a delay.
         RestClient.uploadMedia("chat", new JsonCallback() {
             @Override
-            public void onError(int i, JSONObject jSONObject) {
+            public void onError(int responseCode, JSONObject rawResult) {
                 ChatHandler.this.isSendingChat = false;
                 ChatHandler.this.iterateRetrySendQueue();
             }
@@ -835,7 +835,7 @@ public class ChatHandler {
                 // that slot, then post the stored image path as the chat.
                 RestClient.uploadMultipart(upload.uploadUrl, upload.postValues, new File(chatToSend.photoFilePath), new JsonCallback() {
                     @Override
-                    public void onError(int i, JSONObject jSONObject) {
+                    public void onError(int responseCode, JSONObject rawResult) {
                         ChatHandler.this.isSendingChat = false;
                         ChatHandler.this.iterateRetrySendQueue();
                     }
@@ -847,14 +847,14 @@ public class ChatHandler {
 
                         JsonCallback defaultCallback = new JsonCallback() {
                             @Override
-                            public void onError(int i, JSONObject jSONObject) {
+                            public void onError(int responseCode, JSONObject rawResult) {
                                 ChatHandler.this.isSendingChat = false;
                                 try {
-                                    if (i < 500) {
-                                        if (i > 0) {
+                                    if (responseCode < 500) {
+                                        if (responseCode > 0) {
                                             ChatHandler.this.dropRejectedHead(chatRoomId);
                                         }
-                                        String errorMessage = jSONObject.optString("errorMessage");
+                                        String errorMessage = rawResult.optString("errorMessage");
                                         if (!TextUtils.isEmpty(errorMessage)) {
                                             Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                                         }
@@ -891,7 +891,7 @@ public class ChatHandler {
         final String id2 = chat.getId();
         JsonCallback defaultCallback = new JsonCallback() {
             @Override
-            public void onError(int i, JSONObject jSONObject) {
+            public void onError(int responseCode, JSONObject rawResult) {
                 TimedHandler timedHandler = ChatHandler.this.scheduledTaskHandler;
                 timedHandler.handler.postDelayed(timedHandler.wrap(new Runnable() {
                     @Override
@@ -915,14 +915,14 @@ public class ChatHandler {
         String targetLanguageCode = chatToSend.targetLanguageCode;
         JsonCallback defaultCallback = new JsonCallback() {
             @Override
-            public void onError(int i, JSONObject jSONObject) {
+            public void onError(int responseCode, JSONObject rawResult) {
                 ChatHandler.this.isSendingChat = false;
                 try {
-                    if (i < 500) {
-                        if (i > 0) {
+                    if (responseCode < 500) {
+                        if (responseCode > 0) {
                             ChatHandler.this.dropRejectedHead(chatRoomId);
                         }
-                        String errorMessage = jSONObject.optString("errorMessage");
+                        String errorMessage = rawResult.optString("errorMessage");
                         if (!TextUtils.isEmpty(errorMessage)) {
                             Toast.makeText(GlobalApplication.instance.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         }

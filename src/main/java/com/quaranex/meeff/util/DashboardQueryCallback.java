@@ -30,7 +30,7 @@ class DashboardQueryCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(int i, JSONObject jSONObject) {
+    public void onError(int responseCode, JSONObject rawResult) {
         this.chatHandler.isQueryingDashboard = false;
         TimedHandler timedHandler = this.chatHandler.scheduledTaskHandler;
         timedHandler.handler.postDelayed(timedHandler.wrap(this::queryDashboardAgain), 5000L);

@@ -29,7 +29,7 @@ class MoreChatRoomsCallback extends JsonCallback {
     }
 
     @Override
-    public void onError(int i, JSONObject jSONObject) {
+    public void onError(int responseCode, JSONObject rawResult) {
         this.chatHandler.isQueryingMoreChatRooms = false;
         TimedHandler timedHandler = this.chatHandler.scheduledTaskHandler;
         timedHandler.handler.postDelayed(timedHandler.wrap(this::queryMoreAgain), 5000L);
