@@ -760,14 +760,14 @@ public class ChatHandler {
 
             @Override
             public void onSuccess(JSONObject json) {
-                JSONArray optJSONArray = json.optJSONArray("chats");
-                ArrayList<Chat> arrayList = new ArrayList<>();
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        arrayList.add(new Chat(optJSONArray.opt(i)));
+                JSONArray chatsJson = json.optJSONArray("chats");
+                ArrayList<Chat> chats = new ArrayList<>();
+                if (chatsJson != null) {
+                    for (int i = 0; i < chatsJson.length(); i++) {
+                        chats.add(new Chat(chatsJson.opt(i)));
                     }
                 }
-                ChatHandler.this.appendChats(chatRoomId, arrayList, json.optBoolean("more"), mostRecent);
+                ChatHandler.this.appendChats(chatRoomId, chats, json.optBoolean("more"), mostRecent);
             }
         };
         HashMap params = MapUtils.newSingleEntryMap("chatRoomId", chatRoomId);
@@ -780,7 +780,7 @@ public class ChatHandler {
     private void sendMessageInner(final ChatToSend chatToSend) {
         final String chatRoomId = chatToSend.chatRoomId;
         String message = chatToSend.chat.getMessage();
-        JsonCallback jSONObjectCallback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback() {
             @Override
             public void onError(int responseCode, JSONObject rawResult) {
                 // Below 500 the error is shown to the user; a head the server rejected is dropped
@@ -815,7 +815,7 @@ public class ChatHandler {
                 ChatHandler.this.iterateNextSendQueue();
             }
         };
-        RestClient.post("/chat/send/v2", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "message", message), jSONObjectCallback, true);
+        RestClient.post("/chat/send/v2", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "message", message), callback, true);
     }
 
     private void sendPhotoInner(final ChatToSend chatToSend) {
@@ -887,8 +887,8 @@ public class ChatHandler {
      * Retried every 5 s on error with no limit on the number of attempts.
      */
     private void sendRead(final ChatRoom chatRoom, final Chat chat) {
-        final String id = chatRoom.getId();
-        final String id2 = chat.getId();
+        final String chatRoomId = chatRoom.getId();
+        final String chatId = chat.getId();
         JsonCallback defaultCallback = new JsonCallback() {
             @Override
             public void onError(int responseCode, JSONObject rawResult) {
@@ -905,7 +905,7 @@ public class ChatHandler {
             public void onSuccess(JSONObject json) {
             }
         };
-        RestClient.post("/chat/read/v1", MapUtils.newTwoEntryMap("chatRoomId", id, "chatId", id2), defaultCallback, true);
+        RestClient.post("/chat/read/v1", MapUtils.newTwoEntryMap("chatRoomId", chatRoomId, "chatId", chatId), defaultCallback, true);
     }
 
     private void sendTranslateMessageInner(final ChatToSend chatToSend) {
@@ -983,24 +983,24 @@ public class ChatHandler {
             this.sendMode = SEND_MODE_PHOTO;
             this.chatRoomId = chatRoom.getId();
             this.photoFilePath = uri.toString();
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             BaseData me = GlobalApplication.instance.dataHandler.getMe();
 
             try {
-                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
-                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                json.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                json.putOpt("chatRoom", this.chatRoomId);
                 if (me != null) {
-                    jSONObject.putOpt("user", me.getId());
+                    json.putOpt("user", me.getId());
                 }
-                jSONObject.putOpt("cmd", "txt");
+                json.putOpt("cmd", "txt");
                 // A photo placeholder shows a string resource as its text instead of the image.
-                jSONObject.putOpt("message", GlobalApplication.instance.getString(R.string.ids_renewal_01030));
-                jSONObject.putOpt("written", DateUtil.getServerUtc());
-                jSONObject.putOpt("isTemporary", true);
+                json.putOpt("message", GlobalApplication.instance.getString(R.string.ids_renewal_01030));
+                json.putOpt("written", DateUtil.getServerUtc());
+                json.putOpt("isTemporary", true);
             } catch (JSONException e) {
             }
 
-            this.chat = new Chat(jSONObject);
+            this.chat = new Chat(json);
         }
 
         // Text message to be translated
@@ -1009,46 +1009,46 @@ public class ChatHandler {
             this.chatRoomId = chatRoom.getId();
             this.sourceLanguageCodes = sourceLanguageCodes;
             this.targetLanguageCode = targetLanguageCode;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             BaseData me = GlobalApplication.instance.dataHandler.getMe();
 
             try {
-                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
-                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                json.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                json.putOpt("chatRoom", this.chatRoomId);
                 if (me != null) {
-                    jSONObject.putOpt("user", me.getId());
+                    json.putOpt("user", me.getId());
                 }
-                jSONObject.putOpt("cmd", "txt");
-                jSONObject.putOpt("message", message);
-                jSONObject.putOpt("written", DateUtil.getServerUtc());
-                jSONObject.putOpt("isTemporary", true);
+                json.putOpt("cmd", "txt");
+                json.putOpt("message", message);
+                json.putOpt("written", DateUtil.getServerUtc());
+                json.putOpt("isTemporary", true);
             } catch (JSONException e) {
             }
 
-            this.chat = new Chat(jSONObject);
+            this.chat = new Chat(json);
         }
 
         // Plain text message
         public ChatToSend(ChatRoom chatRoom, String message) {
             this.sendMode = SEND_MODE_MESSAGE;
             this.chatRoomId = chatRoom.getId();
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             BaseData me = GlobalApplication.instance.dataHandler.getMe();
 
             try {
-                jSONObject.putOpt("_id", String.valueOf(System.currentTimeMillis()));
-                jSONObject.putOpt("chatRoom", this.chatRoomId);
+                json.putOpt("_id", String.valueOf(System.currentTimeMillis()));
+                json.putOpt("chatRoom", this.chatRoomId);
                 if (me != null) {
-                    jSONObject.putOpt("user", me.getId());
+                    json.putOpt("user", me.getId());
                 }
-                jSONObject.putOpt("cmd", "txt");
-                jSONObject.putOpt("message", message);
-                jSONObject.putOpt("written", DateUtil.getServerUtc());
-                jSONObject.putOpt("isTemporary", true);
+                json.putOpt("cmd", "txt");
+                json.putOpt("message", message);
+                json.putOpt("written", DateUtil.getServerUtc());
+                json.putOpt("isTemporary", true);
             } catch (JSONException e) {
             }
 
-            this.chat = new Chat(jSONObject);
+            this.chat = new Chat(json);
         }
     }
 }
