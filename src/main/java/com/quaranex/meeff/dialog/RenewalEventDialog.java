@@ -66,7 +66,7 @@ public class RenewalEventDialog extends Dialog {
      * show().
      */
     private void setCloseTimeMs(boolean closeCheck) {
-        SharedPreferences sharedPreferences = ObscuredSharedPreferences.getPrefs(activity_, "meeff", 0);
+        SharedPreferences sharedPreferences = ObscuredSharedPreferences.getPrefs(activity_, "meeff", Activity.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (closeCheck) {
@@ -80,7 +80,7 @@ public class RenewalEventDialog extends Dialog {
     }
 
     private long getCloseTimeMs() {
-        SharedPreferences sharedPreferences = ObscuredSharedPreferences.getPrefs(activity_, "meeff", 0);
+        SharedPreferences sharedPreferences = ObscuredSharedPreferences.getPrefs(activity_, "meeff", Activity.MODE_PRIVATE);
         // -1 means no close time is stored, and show() treats that as "always show".
         long milliseconds = sharedPreferences.getLong("RenewalEventDialog.closeMilliseconds", -1);
         return milliseconds;

@@ -32,7 +32,7 @@ public class FacetalkHandler {
     public FacetalkHandler() {
         signalDataListener_ = new ConcurrentHashMap<>();
         notifyDataListener_ = new ConcurrentHashMap<>();
-        prefs_ = ObscuredSharedPreferences.getPrefs(GlobalApplication.getInstance().getApplicationContext(), "meeff", 0);
+        prefs_ = ObscuredSharedPreferences.getPrefs(GlobalApplication.getInstance().getApplicationContext(), "meeff", Activity.MODE_PRIVATE);
     }
 
     public interface FacetalkReceiveListener {
