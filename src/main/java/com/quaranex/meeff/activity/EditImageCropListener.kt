@@ -1,5 +1,6 @@
 package com.quaranex.meeff.activity
 
+import android.app.Activity
 import android.content.Intent
 import com.canhub.cropper.CropImageView
 
@@ -13,7 +14,7 @@ class EditImageCropListener(val activity: EditImageActivity) : CropImageView.OnC
         activity.onCropFinished()
         val intent = Intent()
         intent.putExtra("croppedImageUri", result.uriContent)
-        activity.setResult(-1, intent)
+        activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
     }
 }

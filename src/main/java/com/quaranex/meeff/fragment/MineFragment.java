@@ -1,5 +1,6 @@
 package com.quaranex.meeff.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class MineFragment extends BaseFragment {
         if (requestCode == REQUEST_CODE_3RD_PART_TERMS) {
             // -1 is Activity.RESULT_OK; any other result code, including a back press, counts as
             // declining.
-            if (resultCode == -1/*RESULT_OK*/) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 User user = GlobalApplication.getInstance().getDataHandler().getMe();
                 // Agreement is stored per user id, so a later tap opens the wall directly.
