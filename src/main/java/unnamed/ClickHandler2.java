@@ -55,7 +55,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             default: {
                 // Reads the field so that the activity class is initialized.
-                final int p = VibeMeetActivity.p;
+                final int loadMarker = VibeMeetActivity.loadMarker;
                 view.setSelected(!view.isSelected());
                 break;
             }

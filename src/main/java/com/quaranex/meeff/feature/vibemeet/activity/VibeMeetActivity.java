@@ -36,7 +36,7 @@ public class VibeMeetActivity extends BaseActivity {
 
     // Read by the merged tasks before they act; they only make sure this class is loaded.
     public static int counter;
-    public static int p;
+    public static int loadMarker;
 
     public ActivityVibeMeetBinding binding;
     public VibeMeetViewModel viewModel;
