@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 public final class ActivityCloseCallback implements SlideCallback {
@@ -24,7 +25,7 @@ public final class ActivityCloseCallback implements SlideCallback {
                   binding.closeButton.setOnClickListener(new ActionClickListener4(host, dialog, (byte)0));
                   binding.confirmButton.setOnClickListener(new FaceTalkClickListener2(host, (byte)1));
                   // A transparent window background lets the inflated layout supply its own shape.
-                  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   dialog.setCancelable(false);
                   dialog.show();
                   // Leaves before proceed, so the activity continues only through the dialog

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
@@ -28,7 +29,7 @@ public final class AudioRouteListener implements RatingListener, PeerAudioManage
                     final BuilderDialog createViewWrapper = AnalyticsLogger.createViewWrapper(w, inflateFaceTalkHistory.rootView, w);
                     inflateFaceTalkHistory.closeButton.setOnClickListener(new FaceTalkClickListener(this.activity, (byte)0));
                     inflateFaceTalkHistory.confirmButton.setOnClickListener(new FaceTalkClickListener(this.activity, (byte)1));
-                    createViewWrapper.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    createViewWrapper.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     createViewWrapper.setCancelable(false);
                     createViewWrapper.show();
                     return;
@@ -44,7 +45,7 @@ public final class AudioRouteListener implements RatingListener, PeerAudioManage
                     final BuilderDialog createViewWrapper2 = AnalyticsLogger.createViewWrapper(w2, inflateFaceTalkHistory2.rootView, w2);
                     inflateFaceTalkHistory2.closeButton.setOnClickListener(new FaceTalkDialogClickListener(this.activity, createViewWrapper2, (byte)1));
                     inflateFaceTalkHistory2.confirmButton.setOnClickListener(new FaceTalkClickListener(this.activity, (byte)2));
-                    createViewWrapper2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    createViewWrapper2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     createViewWrapper2.setCancelable(false);
                     createViewWrapper2.show();
                     return;

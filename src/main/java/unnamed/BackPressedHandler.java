@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -283,7 +284,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                // Here the window is styled only when it is non-null, and then the dialog is shown.
                // This has the same visible result as the helper call used in the other cases.
                if (window != null) {
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
                alertDialog.show();
             } else {
@@ -369,7 +370,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
                alertDialog.show();
             } else {
@@ -457,7 +458,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
                alertDialog.show();
             } else {
@@ -482,7 +483,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                if (window != null) {
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
                alertDialog.show();
             } else {
@@ -538,7 +539,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
             return;
@@ -618,7 +619,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
             return;
@@ -639,7 +640,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
             return;
@@ -682,7 +683,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             alertDialog.setCancelable(false);
             Window window = alertDialog.getWindow();
             if (window != null) {
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             alertDialog.show();
             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ public final class BlindMatchDialogClickListener implements View.OnClickListener
                 inflatePeakTimeBoostOffer.confirmButton.setOnClickListener(new ButtonCallback(createViewWrapper, (byte) 5));
                 Window window = createViewWrapper.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 createViewWrapper.setCancelable(false);
                 createViewWrapper.show();

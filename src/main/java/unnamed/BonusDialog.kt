@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -25,7 +26,7 @@ class BonusDialog(private val activity: BaseActivity) : Dialog(activity) {
         }
         val binding = DialogBoostStartBinding(root as FrameLayout)
         setContentView(binding.root)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         activity.lifecycleScope.launch { DismissAfterDelayCoroutine(this@BonusDialog).dismissAfterDelay() }
     }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.quaranex.meeff.activity.MainActivity
@@ -63,7 +64,7 @@ internal class BoostPeakTimePromptLambda(
                     if (window != null) {
                         // A transparent background lets the inflated layout's own shape show
                         // instead of the default dialog frame.
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     // Back and outside touches cannot dismiss the dialog; only the button
                     // listeners can.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.quaranex.meeff.GlobalApplication
 import com.quaranex.meeff.activity.BaseActivity
@@ -30,7 +31,7 @@ class BuyConfirmDialog(val activity: BaseActivity, val price: Int, val cancelabl
             }
         }
         dialog.setCancelable(cancelable)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 }

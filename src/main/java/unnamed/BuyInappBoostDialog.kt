@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -101,7 +102,7 @@ class BuyInappBoostDialog(@JvmField val activity: Activity, @JvmField val useAlt
         dialogBinding.cancelButton.text = activity.getString(R.string.ids_renewal_01522)
         dialogBinding.cancelButton.setOnClickListener { confirm.dismiss() }
         confirm.setCancelable(false)
-        confirm.window?.setBackgroundDrawable(ColorDrawable(0))
+        confirm.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         confirm.show()
     }
 }

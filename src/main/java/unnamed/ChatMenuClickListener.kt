@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -63,7 +64,7 @@ class ChatMenuClickListener private constructor(
 					reportBinding.reasonFootageTextview.setOnClickListener(ChatMenuClickListener(reportDialog, activity, 8))
 					reportBinding.cancelTextview.setOnClickListener(DialogDismissListener(reportDialog, 21))
 					val window = reportDialog.getWindow()
-					window?.setBackgroundDrawable(ColorDrawable(0))
+					window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 					reportDialog.show()
 				} catch (e: IllegalStateException) {
 					AdLogger.logError(e, "ChatActivity")
@@ -86,7 +87,7 @@ class ChatMenuClickListener private constructor(
 						leaveBinding.cancelButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 9))
 						leaveBinding.confirmButton.setOnClickListener(ChatMenuClickListener(leaveDialog, activity, 10))
 						val window = leaveDialog.getWindow()
-						window?.setBackgroundDrawable(ColorDrawable(0))
+						window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 						leaveDialog.show()
 					} catch (e: IllegalStateException) {
 						AdLogger.logError(e, "ChatActivity")
@@ -141,7 +142,7 @@ class ChatMenuClickListener private constructor(
 								textView2.setOnClickListener(ChatEtcReportConfirmListener(etcBinding, etcDialog, activity))
 								val window = etcDialog.getWindow()
 								if (window != null) {
-									window.setBackgroundDrawable(ColorDrawable(0))
+									window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 								}
 								etcDialog.show()
 								// Returning here skips the missing-view error below.

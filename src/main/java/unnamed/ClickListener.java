@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
@@ -313,7 +314,7 @@ public final class ClickListener implements View.OnClickListener {
                     PopupWindow window = new PopupWindow(root, -1, -2, false);
                     // A transparent background, outside touches and focus let the popup be
                     // dismissed by tapping outside it or pressing back.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setOutsideTouchable(true);
                     window.setFocusable(true);
                     window.setElevation(10);
@@ -652,7 +653,7 @@ public final class ClickListener implements View.OnClickListener {
                     Window window = instance.getWindow();
                     // getWindow can return null, and then the window styling is skipped.
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     instance.show();
                 } else {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -368,7 +369,7 @@ class CoroutineDispatchLambda(
                         // makes the popup not focusable.
                         popup = PopupWindow(layout, -2, -2, false)
                         // A transparent background lets the inflated layout draw its own shape.
-                        popup.setBackgroundDrawable(ColorDrawable(0))
+                        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         popup.elevation = 10.0f
                         tooltipHolder.tooltipPopup = popup
                     }
@@ -447,7 +448,7 @@ class CoroutineDispatchLambda(
                 val window = dialog.window
                 if (window != null) {
                     // This call runs only when the dialog has a window.
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 dialog.show()
                 Unit
@@ -700,7 +701,7 @@ class CoroutineDispatchLambda(
                         dialog.setCancelable(false)
                         val window = dialog.window
                         if (window != null) {
-                            window.setBackgroundDrawable(ColorDrawable(0))
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                         dialog.show()
                     }

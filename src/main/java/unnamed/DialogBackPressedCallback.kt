@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -103,7 +104,7 @@ internal class DialogBackPressedCallback private constructor(
 
                     iw.closeTextView.setOnClickListener(ActionClickListener(activity, ev))
                     iw.confirmTextView.setOnClickListener(DialogDismissListener(ev, 5))
-                    ev.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    ev.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     ev.show()
 
                 } catch (e: Exception) {
@@ -177,7 +178,7 @@ internal class DialogBackPressedCallback private constructor(
 
                 val window = ev.window
                 if (window != null) {
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 ev.setCancelable(false)
                 ev.show()
@@ -253,7 +254,7 @@ internal class DialogBackPressedCallback private constructor(
 
                         cw.closeTextView.setOnClickListener(ActionClickListener4(activity, ev, 6))
                         cw.confirmTextView.setOnClickListener(DismissClickListener(ev, 4))
-                        ev.window!!.setBackgroundDrawable(ColorDrawable(0))
+                        ev.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         ev.show()
                     } catch (e: Exception) {
                         Logg.e(activity.logTag, e.localizedMessage)
@@ -348,7 +349,7 @@ internal class DialogBackPressedCallback private constructor(
                 cw.confirmButton.setOnClickListener(ActionClickListener4(ev, jy, 21))
                 val window = ev.window
                 if (window != null) {
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 ev.show()
                 // The cancel event is logged when the dialog is shown, before the user picks yes

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +71,7 @@ class DialogClickListener2 : View.OnClickListener {
                                     // The window may be null before the dialog is shown, so the
                                     // call is skipped in that case.
                                     dialog.window?.let {
-                                        it.setBackgroundDrawable(ColorDrawable(0))
+                                        it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     }
 
                                     dialog.show()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.widget.TextView
@@ -162,7 +163,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
             )
         )
         // The window is null until the dialog is attached, so it is only adjusted when present.
-        create.window?.setBackgroundDrawable(ColorDrawable(0))
+        create.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         create.show()
     }
 }

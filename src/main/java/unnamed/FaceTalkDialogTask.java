@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.quaranex.meeff.feature.facetalk.activity.FaceTalkActivity;
@@ -28,7 +29,7 @@ public final class FaceTalkDialogTask implements Runnable {
                         AppDialog dialog = new AppDialog(dialogBuilder);
                         inflate.positiveButton.setOnClickListener(new PopupClickListener(choiceTask, dialog, (byte) 0));
                         inflate.negativeButton.setOnClickListener(new PopupClickListener(choiceTask, dialog, (byte) 1));
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(false);
                         dialog.show();
                         return;

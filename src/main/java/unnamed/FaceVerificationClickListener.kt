@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Build
@@ -242,7 +243,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                )
                            )
                            close.setOnClickListener(DismissClickListener(builder, 7))
-                           builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                           builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                            builder.show()
 
                        } else {
@@ -473,7 +474,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            val builder = createViewWrapper(dialogBuilder, options.root, dialogBuilder)
                            options.first.setOnClickListener(DismissClickListener(builder, 10))
                            options.second.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
-                           builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                           builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                            builder.show()
 
                        } else {
@@ -499,7 +500,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            options2.setOnClickListener(DismissClickListener(builder2, 11))
                            setProfile.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 3))
                            change.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 4))
-                           builder2.window?.setBackgroundDrawable(ColorDrawable(0))
+                           builder2.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                            builder2.show()
                         }
 
@@ -640,7 +641,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                    isVerticalScrollBarEnabled = true
                    isScrollbarFadingEnabled = false
                }
-               builder.window?.setBackgroundDrawable(ColorDrawable(0))
+               builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                builder.show()
             }
 
@@ -679,7 +680,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            0
                        )
                    )
-                   builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                   builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                    builder.show()
 
                } else {
@@ -697,7 +698,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                                25
                            )
                        )
-                       builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                       builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                        builder.show()
                    }
                }
@@ -734,7 +735,7 @@ class FaceVerificationClickListener : View.OnClickListener {
                            1
                        )
                    )
-                   builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                   builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                    builder.show()
                    activity.logAnalyticsEvent(Bundle(), "profile_detail_add_voice_view")
 

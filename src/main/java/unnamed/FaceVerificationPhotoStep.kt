@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
@@ -65,7 +66,7 @@ class FaceVerificationPhotoStep(
                                 )
                                 val window = dialog.getWindow()
                                 if (window != null) {
-                                    window.setBackgroundDrawable(ColorDrawable(0))
+                                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 }
                                 dialog.show()
                                 Unit

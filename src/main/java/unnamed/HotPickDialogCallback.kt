@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.quaranex.meeff.feature.hotpick.activity.HotPickMainActivity
 import com.quaranex.meeff.kr.R
@@ -31,7 +32,7 @@ internal class HotPickDialogCallback(private val activity: HotPickMainActivity, 
                 // The window style is applied only when the dialog has a window. Show still runs
                 // when it is null.
                 if (window != null) {
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 dialog.show()
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public final class LoungeAdapter extends RecyclerView.Adapter {
         // getWindow can return null before the dialog is attached, so the window call is skipped
         // in that case and the dialog is still shown.
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         show.show();
     }

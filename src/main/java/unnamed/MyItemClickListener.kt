@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.quaranex.meeff.GlobalApplication
@@ -66,7 +67,7 @@ class MyItemClickListener(
                                 btnLeft.setOnClickListener(DismissClickListener(window, 0))
                                 val dialogWindow = window.window
                                 if (dialogWindow != null) {
-                                    dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                                    dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 }
                                 window.show()
                             } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                     val width = ViewGroup.LayoutParams.WRAP_CONTENT
                     val height = ViewGroup.LayoutParams.WRAP_CONTENT
                     popupWindow = PopupWindow(cardView, width, height, false)
-                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     popupWindow.elevation = 0.0f
                     fragment.secondaryPopup = popupWindow
                 }
@@ -89,7 +90,7 @@ class PassTooltipRunnable(val fragment: MainTabsFragment, val user: User, val to
                 val width = ViewGroup.LayoutParams.WRAP_CONTENT
                 val height = ViewGroup.LayoutParams.WRAP_CONTENT
                 val newPopup = PopupWindow(linearLayout, width, height, false)
-                newPopup.setBackgroundDrawable(ColorDrawable(0))
+                newPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 newPopup.elevation = 0.0f
                 fragment.tooltipPopup = newPopup
             }

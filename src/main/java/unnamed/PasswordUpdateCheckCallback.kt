@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.lifecycleScope
 import com.quaranex.meeff.activity.MainActivity
@@ -29,7 +30,7 @@ class PasswordUpdateCheckCallback(private val activity: MainActivity) : JsonCall
                     dialog.setCancelable(false)
                     val window = dialog.window
                     if (window != null) {
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     dialog.show()
                 }

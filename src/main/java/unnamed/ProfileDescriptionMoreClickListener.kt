@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -33,7 +34,7 @@ class ProfileDescriptionMoreClickListener(val holder: ProfileCardViewHolder, val
             close.setOnClickListener(DismissClickListener(dialog, 23))
             scroll.isVerticalScrollBarEnabled = true
             scroll.isScrollbarFadingEnabled = false
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
@@ -40,7 +41,7 @@ class ProfileFaceVerifiedClickListener(val session: VoiceSession, val holder: Pr
                 builder.dismiss()
                 activity.startActivity(Intent(activity, FaceVerificationActivity::class.java))
             }
-            builder.window?.setBackgroundDrawable(ColorDrawable(0))
+            builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             builder.show()
 
         } else {
@@ -53,7 +54,7 @@ class ProfileFaceVerifiedClickListener(val session: VoiceSession, val holder: Pr
                 val dialogBuilder = AlertDialogBuilder(activity)
                 val builder = StringHelper.createViewWrapper(dialogBuilder, dialog as LinearLayout, dialogBuilder)
                 confirm.setOnClickListener(DismissClickListener(builder, 25))
-                builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 builder.show()
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.util.Base64;
@@ -199,7 +200,7 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
                 renewalBinding.btnConfirm.setOnClickListener(new RenewalButtonListener(buySubscriptionActivity, renewalDialog, (byte) 1));
                 Window window = renewalDialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // The renewal dialog cannot be dismissed with back or an outside tap; it closes
                 // only through its confirm button.

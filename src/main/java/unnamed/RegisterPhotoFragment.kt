@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -202,7 +203,7 @@ class RegisterPhotoFragment : BaseFragment2() {
             primaryButton.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 0))
             secondaryButton.setOnClickListener(PhotoSourceClickListener(dialog, this@RegisterPhotoFragment, 1))
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 

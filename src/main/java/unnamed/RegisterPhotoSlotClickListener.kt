@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.View
@@ -52,7 +53,7 @@ class RegisterPhotoSlotClickListener(
                     val builder = StringHelper.createViewWrapper(dialogBuilder, options.root, dialogBuilder)
                     options.first.setOnClickListener(DismissClickListener(builder, 10))
                     options.second.setOnClickListener(RegisterPhotoOptionListener(builder, fragment, 2))
-                    builder.window?.setBackgroundDrawable(ColorDrawable(0))
+                    builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     builder.show()
 
                 } else {
@@ -78,7 +79,7 @@ class RegisterPhotoSlotClickListener(
                     options2.setOnClickListener(DismissClickListener(builder2, 11))
                     setProfile.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 3))
                     change.setOnClickListener(RegisterPhotoOptionListener(builder2, fragment, 4))
-                    builder2.window?.setBackgroundDrawable(ColorDrawable(0))
+                    builder2.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     builder2.show()
                  }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class ReportMenuClickListener implements View.OnClickListener {
                extendBinding.cancelButton.setOnClickListener(new DismissClickListener(confirmDialog, (byte)20));
                extendBinding.confirmButton.setOnClickListener(new ChatRoomClickListener(extendBinding, confirmDialog, activity, activity, (byte)2));
                Window window = confirmDialog.getWindow();
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                confirmDialog.show();
                Unit result = Unit.INSTANCE;
             } catch (Throwable e) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -169,7 +170,7 @@ class ResponseCallback : JsonCallback {
                         view2.setOnClickListener(TosAgreeListener(this, dial, owner, sView, activity, uid, tosRef))
                         // A transparent window background lets the custom layout's own shape show
                         // instead of the default dialog frame.
-                        dial.window!!.setBackgroundDrawable(ColorDrawable(0))
+                        dial.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dial.show()
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -290,7 +291,7 @@ class ResponseHandler(@JvmField val target: Any, @JvmField val mode: Byte) : Jso
                                 )
                                 // A zero colour is fully transparent, so only the inflated
                                 // layout's own background shows.
-                                dialog.window?.setBackgroundDrawable(ColorDrawable(0)) // transparent background
+                                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // transparent background
                                 dialog.show()
                             }
                         } catch(e: Exception) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class RubyExpirationClickListener implements View.OnClickListener {
                     PopupWindow window = new PopupWindow(root, -1, -2, false);
                     // A transparent background, outside touches and focus let the popup be
                     // dismissed by tapping outside it or pressing back.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setOutsideTouchable(true);
                     window.setFocusable(true);
                     window.setElevation(10);

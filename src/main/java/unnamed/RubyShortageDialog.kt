@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.quaranex.meeff.kr.R
 
@@ -19,7 +20,7 @@ class RubyShortageDialog(val activity: Activity, val shortage: Int, val action: 
             dialog.dismiss()
             action()
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 }

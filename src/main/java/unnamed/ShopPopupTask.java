@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class ShopPopupTask implements Runnable {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
                                 findViewById.setOnClickListener(new TooltipClickListener(shopActivity, (byte) 2));
                                 popupWindow = new PopupWindow(linearLayout, -2, -2, false);
-                                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 popupWindow.setElevation(10.0f);
                                 shopActivity.tooltipPopup = popupWindow;
                             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import com.quaranex.meeff.GlobalApplication
@@ -28,7 +29,7 @@ internal fun showSubscriptionDialog(
             val window: Window? = dialog.window
             // A transparent background lets the custom layout draw its own shape; the window is
             // assumed present once the dialog exists.
-            window!!.setBackgroundDrawable(ColorDrawable(0))
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Not cancelable, so only the confirm button closes it.
             dialog.setCancelable(false)
             dialog.show()
@@ -45,7 +46,7 @@ internal fun showSubscriptionDialog(
             binding.confirmButton.setOnClickListener(SubscriptionAlertClickListener(activity, dialog, 2))
 
             val window = dialog.window
-            window!!.setBackgroundDrawable(ColorDrawable(0))
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCancelable(false)
             dialog.show()
         }

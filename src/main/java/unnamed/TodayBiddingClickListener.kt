@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
@@ -73,7 +74,7 @@ class TodayBiddingClickListener(@JvmField val activity: TodayBiddingActivity, @J
                     nextView.setOnClickListener { dialog.dismiss() }
                     val window = dialog.window
                     if (window != null) {
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     dialog.show()
                 } else {

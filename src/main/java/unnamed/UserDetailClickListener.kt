@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -50,7 +51,7 @@ class UserDetailClickListener(
                                     closeView.setOnClickListener { dismiss() }
                                     val dialogWindow = window
                                     if (dialogWindow != null) {
-                                        dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                                        dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     }
                                     show()
                                 }

@@ -2,6 +2,7 @@ package com.quaranex.meeff.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -88,7 +89,7 @@ class LoginBranchActivity : BaseActivity() {
         builder.setView(views.root)
         val dialog = Dialog2(builder)
         views.first.setOnClickListener(DialogDismissListener(dialog, 20.toByte()))
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 

@@ -948,7 +948,7 @@ class MainActivity :
                 btnSubs.setOnClickListener(DialogActionListener(subsDialog, this, 1))
                 btnClose.setText(R.string.btn_cancel)
                 btnClose.setOnClickListener(DialogDismissListener(subsDialog, 27))
-                subsDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                subsDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 subsDialog.show()
                 return
             }

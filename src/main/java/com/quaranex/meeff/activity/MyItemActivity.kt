@@ -1,5 +1,6 @@
 package com.quaranex.meeff.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -114,7 +115,7 @@ class MyItemActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         val view = layoutInflater.inflate(R.layout.item_my_item_tooltip, null, false) as LinearLayout
         view.findViewById<TextView>(R.id.message_textview).text = value
         val popup = PopupWindow(view, -1, -2, false)
-        popup.setBackgroundDrawable(ColorDrawable(0))
+        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popup.elevation = 10.0f
         view.findViewById<android.view.View>(R.id.close_view).setOnClickListener { popup.dismiss() }
         tooltip = popup
@@ -140,7 +141,7 @@ class MyItemActivity : BaseActivity(), DataHandler.OnMeChangedListener {
         binding.cancelButton.setOnClickListener(DismissClickListener(dialog, 0))
         binding.confirmButton.setText(R.string.use)
         binding.confirmButton.setOnClickListener(MyItemUseConfirmListener(dialog, this, message))
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
 }

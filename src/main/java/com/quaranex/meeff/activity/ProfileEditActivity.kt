@@ -2,6 +2,7 @@ package com.quaranex.meeff.activity
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -295,7 +296,7 @@ class ProfileEditActivity : BaseActivity(), DataHandler.OnMeChangedListener {
 
         val window = dialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         dialog.show()
     }

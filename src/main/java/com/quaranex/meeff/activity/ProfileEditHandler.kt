@@ -1,5 +1,6 @@
 package com.quaranex.meeff.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.util.Base64
@@ -234,7 +235,7 @@ class ProfileEditHandler(val activity: ProfileEditActivity) {
         // The window may be null before the dialog is shown, so the call on it is made only when a
         // window exists.
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         wrapper.show()
     }

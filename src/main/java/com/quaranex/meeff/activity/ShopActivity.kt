@@ -1,6 +1,7 @@
 package com.quaranex.meeff.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -387,7 +388,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
 
     /**
      * An IllegalStateException while building or showing the dialog is printed, and no dialog
-     * appears. ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
+     * appears. The transparent window background leaves only the inflated layout visible.
      */
     fun showPassInfoDialog(){
         try {
@@ -400,7 +401,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
             dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
             confirmText.text = getString(R.string.ids_renewal_01252)
             confirmText.setOnClickListener { dialog.dismiss() }
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -432,7 +433,7 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
                 dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
                 confirmText.text = getString(R.string.ids_renewal_01310)
                 confirmText.setOnClickListener { dialog.dismiss() }
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 return
             }

@@ -3,6 +3,7 @@ package com.quaranex.meeff.activity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -176,7 +177,7 @@ class SplashActivity : BaseActivity(), LocationHandler.OnFakeLocationDetectedLis
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             LOCATION_REQ_ID)
                     }
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.setCancelable(false)
                     dialog.show()
                 } catch (e: IllegalStateException) {

@@ -1,5 +1,6 @@
 package com.quaranex.meeff.feature.coupon.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -86,7 +87,7 @@ class CouponInputActivity : BaseActivity() {
             dialog.dismiss()
             finish()
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Not cancelable, so back and outside touches cannot close the dialog; one of its buttons
         // must be used.
         dialog.setCancelable(false)
@@ -113,7 +114,7 @@ class CouponInputActivity : BaseActivity() {
                 finish()
             }
         }
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.show()
     }
