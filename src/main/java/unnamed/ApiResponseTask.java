@@ -57,7 +57,7 @@ public final class ApiResponseTask implements Runnable {
                         message = error.optString("message");
                     }
                     if (!TextUtils.isEmpty(message)) {
-                        Toast.makeText(GlobalApplication.instance.getApplicationContext(), message, 1).show();
+                        Toast.makeText(GlobalApplication.instance.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                     RestClient.authHandler.clearLoginToken();
                     RestClient.authHandler.notifyOnAuthRequired();

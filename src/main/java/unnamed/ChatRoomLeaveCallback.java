@@ -22,7 +22,7 @@ public final class ChatRoomLeaveCallback extends JsonCallback {
    public final void onError(int errorCode, JSONObject errorResult) {
       BaseActivity activity = this.activity;
       activity.reloadState();
-      Toast.makeText(activity, errorResult != null ? errorResult.optString("errorMessage") : null, 0).show();
+      Toast.makeText(activity, errorResult != null ? errorResult.optString("errorMessage") : null, Toast.LENGTH_SHORT).show();
    }
 
    @Override

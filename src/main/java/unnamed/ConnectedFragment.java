@@ -89,7 +89,7 @@ public class ConnectedFragment extends BaseFragment2 {
                 showProgress();
                 RestClient.reportUser(reason, this.signalingInfo.partner.id, null, this.signalingInfo.room.roomId, new PartnerReportCallback(this));
             } else {
-                Toast.makeText(getActivity(), R.string.ids_renewal_00981, 1).show();
+                Toast.makeText(getActivity(), R.string.ids_renewal_00981, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public final class FacebookCheckListener
         // State is reloaded before the error is logged and a short toast is shown.
         this.activity.reloadState();
         ErrorReporter5.getInstance().log("onFacebookHandlerError");
-        Toast.makeText((android.content.Context) this.activity, R.string.ids_renewal_00976, 0)
+        Toast.makeText((android.content.Context) this.activity, R.string.ids_renewal_00976, Toast.LENGTH_SHORT)
             .show();
     }
 

@@ -28,7 +28,7 @@ class ProfilePhotoUploadCallback(val selectImage: String, val profileView: Profi
     override fun onError(statusCode: Int, json: JSONObject?) {
         try {
             profileView.reloadState()
-            Toast.makeText(profileView, profileView.getString(R.string.ids_renewal_00987), 1).show()
+            Toast.makeText(profileView, profileView.getString(R.string.ids_renewal_00987), Toast.LENGTH_LONG).show()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
