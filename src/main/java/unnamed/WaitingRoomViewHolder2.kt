@@ -61,18 +61,18 @@ class WaitingRoomViewHolder2 : BaseViewHolder, SwipeableViewHolder {
      * The argument is the adapter position; both branches fill either the thumbnail or the list
      * layout and hide the other, so a recycled holder never shows both.
      */
-    override fun onBindViewHolder(baseAdapter: Int) {
+    override fun onBindViewHolder(position: Int) {
         when (variant) {
             VH1, VH2 -> {
                 with(this.adapter as LoungeAdapter) {
                     val am2 = activity
-                    val item = getRoomAt(baseAdapter)
+                    val item = getRoomAt(position)
                     val user = item.user
                     // Any view mode other than the exact string "view_mode_thumb" gets the list
                     // layout.
-                    val guid = "view_mode_thumb" == viewMode
+                    val isThumbnail = "view_mode_thumb" == viewMode
                     val b = this@WaitingRoomViewHolder2.binding as LoungeContentBinding
-                    if (guid) {
+                    if (isThumbnail) {
                         b.listContainer.visibility = View.GONE
                         b.thumbContainer.visibility = View.VISIBLE
                         // Special-like rooms swap the gradient and bottom colour views for the
@@ -134,12 +134,12 @@ class WaitingRoomViewHolder2 : BaseViewHolder, SwipeableViewHolder {
             else -> {
                 with(this.adapter as WaitingRoomAdapter) {
                     val am2 = activity
-                    val item = getRoomAt(baseAdapter)
+                    val item = getRoomAt(position)
                     val user = item.user
                     val binding3 = this@WaitingRoomViewHolder2.binding as ProgressBarHolder
 
-                    val guid = "view_mode_thumb" == viewMode
-                    if (guid) {
+                    val isThumbnail = "view_mode_thumb" == viewMode
+                    if (isThumbnail) {
                         binding3.listContainer.visibility = View.GONE
                         binding3.thumbContainer.visibility = View.VISIBLE
                         binding3.thumbVerifiedBadge.visibility = if (user.faceVerified()) View.VISIBLE else View.GONE
