@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.activity.OnBackPressedCallback
 import com.quaranex.meeff.activity.ChatActivity
 
@@ -14,7 +15,7 @@ class ChatBackPressedCallback(val activity: ChatActivity) : OnBackPressedCallbac
             activity.selection = null
             activity.refreshSelection()
         } else {
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
     }

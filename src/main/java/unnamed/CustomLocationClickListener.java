@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                     Toast.makeText(activity, R.string.ids_renewal_00975, Toast.LENGTH_SHORT).show();
                     GlobalApplication.instance.dataHandler.emitMeChanged();
                     // -1 is Activity.RESULT_OK, telling the caller that the location changed.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 return;
@@ -119,7 +120,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(activity, R.string.ids_renewal_01048, Toast.LENGTH_SHORT).show();
                 GlobalApplication.instance.dataHandler.emitMeChanged();
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }

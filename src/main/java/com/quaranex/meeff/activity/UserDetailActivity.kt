@@ -217,8 +217,8 @@ class UserDetailActivity : BaseActivity(), IabVerifyReceiptHandler.IabVerifyRece
      */
     fun closeWithAnimation() {
         finish()
-        if (Build.VERSION.SDK_INT >= 34) {
-            overrideActivityTransition(1, 0, R.anim.dialog_close)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, R.anim.dialog_close)
         } else {
             overridePendingTransition(0, R.anim.dialog_close)
         }
