@@ -282,7 +282,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                alertDialog.setCancelable(false);
                Window window = alertDialog.getWindow();
                // Here the window is styled only when it is non-null, and then the dialog is shown.
-               // This has the same visible result as the helper call used in the other cases.
                if (window != null) {
                   window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                }
