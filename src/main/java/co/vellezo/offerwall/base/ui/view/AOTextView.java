@@ -28,7 +28,7 @@ public class AOTextView extends AppCompatTextView {
     }
 
     private final void applyFontWeight(AttributeSet attrs) {
-        Object fontWeight;
+        Object found;
         Typeface typeface;
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleables.TEXT_ATTRS, 0, 0);
         FontWeightCompanion companion = FontWeight.companion;
@@ -38,21 +38,21 @@ public class AOTextView extends AppCompatTextView {
         companion.getClass();
         Iterator it = FontWeight.entries.iterator();
         while (true) {
-            fontWeight = null;
+            found = null;
             if (!it.hasNext()) {
                 break;
             }
             Object next = it.next();
             if (((FontWeight) next).ordinal() == weightOrdinal) {
-                fontWeight = next;
+                found = next;
                 break;
             }
         }
-        FontWeight weightEntry = (FontWeight) fontWeight;
-        if (weightEntry == null) {
-            weightEntry = FontWeight.Regular;
+        FontWeight fontWeight = (FontWeight) found;
+        if (fontWeight == null) {
+            fontWeight = FontWeight.Regular;
         }
-        int weight = weightEntry.weight;
+        int weight = fontWeight.weight;
         // Before API 28 only bold or normal can be chosen, so heavy weights map to bold.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The exact numeric weight is honoured only from API 28; italic is always off.
