@@ -1008,8 +1008,7 @@ class ChatProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                     view.resources.getResourceName(R.id.bottom_padding_view))
                                         }
                                     } else {
-                                        val defaultViewCnt = ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value
-                                        if (viewType == defaultViewCnt) {
+                                        if (viewType == ChatViewType.VIEW_TYPE_CHAT_YOU_VOICE.value) {
                                             val view = inflater.inflate(R.layout.item_blind_match_chat_you_voice, parent, false)
                                             val bottomPaddingView: View? = ViewFinder.findView(R.id.bottom_padding_view, view)
                                             if (bottomPaddingView != null) {
