@@ -31,7 +31,7 @@ class BlindMatchChoiceClickListener(
                 // is at the pager's current position.
                 val userData = (fragment.adapter?.getCurrentList() as List<BlindMatchUserData>?)?.getOrNull(fragment.viewBinding.viewPager.getCurrentItem())
                 userData?.let {
-                    // 0 is View.VISIBLE; the overlay is shown before the selection is launched.
+                    // The overlay is shown before the selection is launched.
                     fragment.viewBinding.loadingLayout.setVisibility(View.VISIBLE)
                     val viewModel = fragment.viewModel
                     CoroutineLauncher.launch(
