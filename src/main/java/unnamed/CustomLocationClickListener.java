@@ -94,7 +94,7 @@ public final class CustomLocationClickListener implements View.OnClickListener {
                     }
                     Toast.makeText(activity, R.string.ids_renewal_00975, Toast.LENGTH_SHORT).show();
                     GlobalApplication.instance.dataHandler.emitMeChanged();
-                    // -1 is Activity.RESULT_OK, telling the caller that the location changed.
+                    // RESULT_OK tells the caller that the location changed.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
