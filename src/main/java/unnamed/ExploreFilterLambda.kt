@@ -50,7 +50,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                         language.code
                     }
                 val lang = TextUtils.join(",", languageCodes)
-                val locationBound = activity.binding.nationalityBlockCheckBox.isChecked
+                val nationalityBlock = activity.binding.nationalityBlockCheckBox.isChecked
                 // Only the last five pending countries are sent, the same limit as for excluded
                 // countries.
                 val countries =
@@ -111,7 +111,7 @@ class ExploreFilterLambda(private val mode: Byte, private val activity: ExploreF
                     birthYearFromMinAge,
                     distance,
                     lang,
-                    locationBound,
+                    nationalityBlock,
                     country,
                     deniedNationality,
                     purpose,
