@@ -117,16 +117,17 @@ class LoungeRoomViewHolder : BaseViewHolder, SwipeableViewHolder {
     // Keeps the time left and the dimming of the bound room current.
     override fun onUpdateViewHolder() {
         try {
+            val am2 = adapter
             val b = binding
             val item = b.root.tag as WaitingRoom
             val user = item.user
             // The expiry date is turned into epoch seconds (milliseconds divided by 1000)
             // before being formatted as time left.
-            val timeLeft = DateUtil.strTsLeft(DateUtil.getDeviceDate(item.validUntilDate()).time / 1000, adapter.activity)
+            val timeLeft = DateUtil.strTsLeft(DateUtil.getDeviceDate(item.validUntilDate()).time / 1000, am2.activity)
             // Expiry is detected by comparing the formatted text with the
             // ids_renewal_01005 string, so the two must keep producing the same text;
             // expired or banned rooms are dimmed to 40 percent.
-            if (timeLeft == adapter.activity.getString(R.string.ids_renewal_01005) || user.isBanned) {
+            if (timeLeft == am2.activity.getString(R.string.ids_renewal_01005) || user.isBanned) {
                 b.listModeLayout.alpha = 0.4f
                 b.thumbModeLayout.alpha = 0.4f
             } else {
