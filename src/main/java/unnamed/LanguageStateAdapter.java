@@ -76,12 +76,12 @@ public final class LanguageStateAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final int getItemViewType(final int n) {
-        return n == 0 ? LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId() : LanguageViewType.VIEW_TYPE_LANGUAGE.getId();
+    public final int getItemViewType(final int position) {
+        return position == 0 ? LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId() : LanguageViewType.VIEW_TYPE_LANGUAGE.getId();
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof LanguageViewHolder2) {
             final LanguageViewHolder2 languageViewHolder2 = (LanguageViewHolder2) holder;
             final LanguageInterestFeaturedBinding binding = languageViewHolder2.binding;
@@ -94,7 +94,7 @@ public final class LanguageStateAdapter extends RecyclerView.Adapter<RecyclerVie
             languageViewHolder2.bindLanguage("zh", binding.chineseItem);
         } else if (holder instanceof LanguageStateRowViewHolder) {
             final LanguageStateRowViewHolder itemHolder = (LanguageStateRowViewHolder) holder;
-            final LanguageData languageData = (LanguageData) this.filteredItems.get(n - 1);
+            final LanguageData languageData = (LanguageData) this.filteredItems.get(position - 1);
             final LanguageInterestRowBinding binding = itemHolder.binding;
             final CheckBox checkBox = binding.checkBox;
             final View levelLayout = binding.levelLayout;
@@ -140,8 +140,8 @@ public final class LanguageStateAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        if (n == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        if (viewType == LanguageViewType.VIEW_TYPE_FEAUTRE_LANGUAGE.getId()) {
             return new LanguageViewHolder2(this, LanguageInterestFeaturedBinding.inflate(host.getLayoutInflater(), viewGroup));
         }
         final LanguageInterestRowBinding row = LanguageInterestRowBinding.bind(host.getLayoutInflater().inflate(R.layout.item_my_language_interest, viewGroup, false));
