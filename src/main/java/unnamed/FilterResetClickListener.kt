@@ -41,7 +41,7 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                         val profileImageOnly = user.filter.minProfileImageCount
                         val faceVerifiedOnly = user.filter.faceVerifiedOnly
                         val recentlyActiveOnly = user.filter.recentlyActiveOnly
-                        val locationBound = user.filter.nationalityBlock
+                        val nationalityBlock = user.filter.nationalityBlock
 
                         val country = TextUtils.join(",", user.filter.nationalityCodes)
 
@@ -50,7 +50,7 @@ class FilterResetClickListener(val holder: FilterPresenterHolder) : View.OnClick
                         // The last constructor argument of the callback differs per branch
                         // (1, 4, 3, 7, 2, 5, 6), so the callback can tell which reset was
                         // applied.
-                        RestClient.updateFilter(gender, ageFrom, ageTo, myDistance, lang, locationBound, country, deniedNationality, purpose, profileImageOnly, faceVerifiedOnly, recentlyActiveOnly, FilterRequestCallback(activity, vm, 1))
+                        RestClient.updateFilter(gender, ageFrom, ageTo, myDistance, lang, nationalityBlock, country, deniedNationality, purpose, profileImageOnly, faceVerifiedOnly, recentlyActiveOnly, FilterRequestCallback(activity, vm, 1))
                     }
                 }
                 1 -> {
