@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_3RD_PART_TERMS) {
-            // -1 is Activity.RESULT_OK; any other result code, including a back press, counts as
+            // Any result code other than RESULT_OK, including a back press, counts as
             // declining.
             if (resultCode == Activity.RESULT_OK) {
 

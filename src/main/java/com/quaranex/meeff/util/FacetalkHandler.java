@@ -134,7 +134,7 @@ public class FacetalkHandler {
             messageObject.addProperty("roomId", roomId);
             messageObject.addProperty("type", "block");
 
-            // Flag 0 is Base64.DEFAULT, which puts line breaks into longer output.
+            // Base64.DEFAULT puts line breaks into longer output.
             String base64 = new String(Base64.encode(messageObject.toString().getBytes(), Base64.DEFAULT));
             // Signals close with type "block" to the room first, then closes the partner side.
             RestClient.sendFacetalkSignaling(roomId, "close", base64, null);
