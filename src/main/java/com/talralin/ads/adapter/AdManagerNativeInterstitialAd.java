@@ -26,9 +26,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -235,11 +233,6 @@ public class AdManagerNativeInterstitialAd extends IntersCustomEvent {
 
         AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, addtionalBundle);
-        // This keeps the process-wide request configuration that the app has already set for
-        // every Mobile Ads request.
-        MobileAds.setRequestConfiguration(
-                MobileAds.getRequestConfiguration().toBuilder()
-                        .build());
         adLoader.loadAd((AdRequest) requestBuilder.build());
     }
 

@@ -26,9 +26,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -224,9 +222,6 @@ public class AdMobNativeInterstitialAd extends IntersCustomEvent {
 
 
         AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        // Keeps the global request configuration that the app has already set for every AdMob
-        // request in the process.
-        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().build());
         adLoader.loadAd(request);
     }
 
