@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import com.quaranex.meeff.model.LanguageData;
 
