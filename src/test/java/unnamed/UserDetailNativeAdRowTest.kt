@@ -39,6 +39,10 @@ class UserDetailNativeAdRowTest {
     @Before @After
     fun clearAds() = AdxNativeAdFactory.clear()
 
+    /** The main screen's own calls are answered before the next test starts, so no late reply lays this screen out during that start. */
+    @After
+    fun awaitMainScreenReplies() = com.quaranex.meeff.AppTestSupport.awaitReplies()
+
     private lateinit var container: FrameLayout
 
     private fun bindRowAs(me: JSONObject) {
