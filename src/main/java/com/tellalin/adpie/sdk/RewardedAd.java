@@ -112,12 +112,11 @@ public class RewardedAd {
                     @Override
                     public void run() {
                         AdPieLog.d(TAG, mSlotId + ":::notifyAdFailedToLoad:::" + statusCode);
-                        // Even for 106, the ready state and ad data are cleared. Only the loading
-                        // flag is kept.
-                        mRewardedVideoState = RewardedState.NOT_READY;
-                        adData = null;
-                        // 106: a load is already in progress, so keep the loading flag
+                        // 106: a load is already in progress, so keep its ready state, ad data
+                        // and loading flag
                         if (statusCode != 106) {
+                            mRewardedVideoState = RewardedState.NOT_READY;
+                            adData = null;
                             mIsLoading = false;
                         }
                         if (mRewardedAdListener != null) {
