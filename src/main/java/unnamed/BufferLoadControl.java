@@ -40,7 +40,7 @@ public final class BufferLoadControl implements PreloadLoadControl {
     }
 
     @Override // unnamed.PreloadLoadControl
-    public final boolean shouldContinueLoading(LoadControlParams loadControlParams) {
+    public final boolean shouldStartPlayback(LoadControlParams loadControlParams) {
         long thresholdUs;
         if (loadControlParams.rebuffering) {
             thresholdUs = this.bufferForPlaybackAfterRebufferUs;
@@ -83,7 +83,7 @@ public final class BufferLoadControl implements PreloadLoadControl {
     }
 
     @Override // unnamed.PreloadLoadControl
-    public final boolean shouldStartPlayback(LoadControlParams loadControlParams) {
+    public final boolean shouldContinueLoading(LoadControlParams loadControlParams) {
         // 0: above the maximum buffer, 1: between minimum and maximum, 2: below the minimum.
         int bufferTimeState;
         long bufferedDurationUs = loadControlParams.bufferedDurationUs;
