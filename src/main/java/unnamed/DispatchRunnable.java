@@ -217,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                         discontinuity = (playbackUpdate.playbackPosition.periodId.equals(playerController.currentState.periodId) && playbackUpdate.playbackPosition.positionMs == playerController.currentState.positionMs) ? false : true;
                         if (discontinuity) {
                             // For an empty timeline or an ad period the raw position is used;
-                            // otherwise the period's durationUs is added, which needs
-                            // getPeriodByUid to fill the shared period first.
+                            // otherwise the period's offset in its window is added, which
+                            // needs getPeriodByUid to fill the shared period first.
                             if (baseTimeline.isEmpty() || playbackUpdate.playbackPosition.periodId.isAd()) {
                                 discontinuityPositionMs = playbackUpdate.playbackPosition.positionMs;
                             } else {
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                                 Object periodUid = mediaPeriodId.periodUid;
                                 Period period = playerController.period;
                                 baseTimeline.getPeriodByUid(periodUid, period);
-                                discontinuityPositionMs = positionMs + period.durationUs;
+                                discontinuityPositionMs = positionMs + period.positionInWindowUs;
                             }
                         }
                     } else {
