@@ -12,7 +12,7 @@ public final class ImageContainerExtractor implements Extractor {
         switch (variant) {
             case 1: {
                 this.scratch = new ParsableBuffer(4);
-                this.reader = new SingleSampleExtractor(-1, -1, "");
+                this.reader = new SingleSampleExtractor(-1, -1, "image/webp");
                 return;
             }
         }
