@@ -669,6 +669,10 @@ class BarcodeCryptoHelper(
                 if (codeVerifier != null) {
                     serializer.field(codeVerifierField, codeVerifier)
                 }
+                val deviceCode = request.deviceCode
+                if (deviceCode != null) {
+                    serializer.field(deviceCodeField, deviceCode)
+                }
                 val grantType = request.grantType
                 if (grantType != null) {
                     serializer.field(grantTypeField, grantType)
@@ -680,6 +684,12 @@ class BarcodeCryptoHelper(
                 val refreshToken = request.refreshToken
                 if (refreshToken != null) {
                     serializer.field(refreshTokenField, refreshToken)
+                }
+                val scope = request.scope
+                if (scope != null) {
+                    serializer.listField(scopeField) {
+                        for (item in scope) serializeString(item)
+                    }
                 }
                 serializer.endObject()
                 val bytes = serializer.toByteArray()
