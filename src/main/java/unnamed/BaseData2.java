@@ -606,7 +606,7 @@ public abstract class BaseData2 implements ImageTransformation {
         PayloadMessage.setPayload((PayloadMessage) builder.message, data);
         // The prefix comes from the key's variant, so an unsupported variant throws here before
         // any key is produced.
-        return LoginRequest.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((PayloadMessage) builder.build()).getPayload(), ChaChaSettings.DEFAULT, toProtoPrefix(key.parameters.variant), key.idRequirement);
+        return LoginRequest.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((PayloadMessage) builder.build()).toByteString(), ChaChaSettings.DEFAULT, toProtoPrefix(key.parameters.variant), key.idRequirement);
     }
 
     /**
