@@ -43,7 +43,7 @@ public final class ConfigProto2 extends GeneratedMessage2 {
     }
 
     public final boolean hasTimestamp() {
-        return (this.bitField0 & 1) != 0;
+        return (this.bitField0 & 8) != 0;
     }
 
     public final long getTimestamp() {
