@@ -62,7 +62,7 @@ public final class HpkeHybridDecrypt implements EciesPrivateKeyKeyType {
         pskIdHashParts[0] = versionLabel;
         pskIdHashParts[1] = suiteId;
         Charset charset = KeysetValidator.CHARSET;
-        pskIdHashParts[2] = "".getBytes(charset);
+        pskIdHashParts[2] = "psk_id_hash".getBytes(charset);
         pskIdHashParts[3] = defaultPsk;
         infoHashParts[0] = versionLabel;
         infoHashParts[1] = suiteId;
