@@ -38,7 +38,7 @@ public final class HpkeHybridDecrypt implements EciesPrivateKeyKeyType {
         byte[][] keyParts = new byte[5][];
         byte[][] contextParts = new byte[3][];
         byte[][] infoHashParts = new byte[4][];
-        byte[] info = new byte[0];
+        byte[] info = contextInfo == null ? new byte[0] : contextInfo;
         byte[] encapsulatedKey = Arrays.copyOfRange(ciphertext, prefixLength, headerLength);
         Parameters parameters = this.parameters;
         byte[][] pskIdHashParts = new byte[4][];
