@@ -15,12 +15,12 @@ public final class PrefixedCipher implements HybridDecrypter {
     @Override
     public final byte[] decrypt(final byte[] array, final byte[] array2) throws GeneralSecurityException {
         if (this.prefix.length == 0) {
-            return this.delegate.decrypt(array, null);
+            return this.delegate.decrypt(array, array2);
         }
         if (!KeysetValidator.hasPrefix(this.prefix, array)) {
             SwitchingCallback.throwGeneralSecurity("Invalid ciphertext (output prefix mismatch)");
             return null;
         }
-        return this.delegate.decrypt(Arrays.copyOfRange(array, this.prefix.length, array.length), null);
+        return this.delegate.decrypt(Arrays.copyOfRange(array, this.prefix.length, array.length), array2);
     }
 }
