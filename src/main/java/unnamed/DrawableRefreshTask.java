@@ -18,6 +18,7 @@ public final class DrawableRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Semaphore semaphore;
+        boolean acquired = false;
         switch (this.action) {
             case 0:
                 AnimatedDrawable target = this.drawable;
@@ -36,6 +37,7 @@ public final class DrawableRefreshTask implements Runnable {
                 }
                 try {
                     semaphore.acquire();
+                    acquired = true;
                     layer.setProgress(source.animator.currentValue());
                     if (AnimatedDrawable.ASYNC_UPDATES && source.asyncEnabled) {
                         Handler handler = source.mainHandler;
@@ -50,7 +52,9 @@ public final class DrawableRefreshTask implements Runnable {
                 } catch (InterruptedException e) {
                     return;
                 } finally {
-                    semaphore.release();
+                    if (acquired) {
+                        semaphore.release();
+                    }
                 }
         }
     }
