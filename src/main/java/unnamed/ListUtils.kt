@@ -521,7 +521,7 @@ abstract class ListUtils {
                 }
                 if (groups.size == 7) {
                     // IPv4-mapped form ::ffff:a.b.c.d
-                    val prefix = groups.subList(0, 6).map { it.toUShort() }
+                    val prefix = groups.subList(0, 6).map { it.toUShort(16) }
                     if (prefix == listOf<UShort>(0u, 0u, 0u, 0u, 0u, 0xFFFFu)) {
                         val ipv4 = InetParsing.parseIpv4(groups[6])
                         if (ipv4 != null) {
@@ -538,7 +538,7 @@ abstract class ListUtils {
                     }
                 } else if (groups.size == 8 && InetParsing.isHexGroup(groups[6])
                     && InetParsing.isHexGroup(groups[7])) {
-                    val values = groups.map { it.toUShort() }
+                    val values = groups.map { it.toUShort(16) }
                     return@parse Ipv6Address(values[0], values[1], values[2], values[3],
                         values[4], values[5], values[6], values[7], zone)
                 }
