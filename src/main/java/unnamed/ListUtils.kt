@@ -475,7 +475,7 @@ abstract class ListUtils {
 
         fun parseInetAddress(hostname: String): InetHost? {
             val address: IpAddress? = InetParsing.parseIpv4(hostname) ?: run<IpAddress?> parse@{
-                val parts = hostname.split(*charArrayOf())
+                val parts = hostname.split('%')
                 if (parts.size > 2) {
                     return@parse null
                 }
@@ -491,8 +491,8 @@ abstract class ListUtils {
                     if (halves.size == 1) {
                         halves[0].split(":")
                     } else {
-                        val head = if (halves[0] == "") emptyList() else halves[0].split(*charArrayOf())
-                        val tail = if (halves[1] == "") emptyList() else halves[1].split(*charArrayOf())
+                        val head = if (halves[0] == "") emptyList() else halves[0].split(':')
+                        val tail = if (halves[1] == "") emptyList() else halves[1].split(':')
                         if (tail.size + head.size != 8) {
                             // expand "::" with zero groups; an embedded IPv4 tail takes the place of two groups
                             val last = tail.lastOrNull()
