@@ -17,9 +17,11 @@ final public class LayeredConfig extends Observable {
     public final ConfigLayer defaultConfig;
     public final ConfigLayer cacheConfig;
     public final ConfigLayer remoteConfig;
+    public final ArrayList layers;
 
     public LayeredConfig() {
         ArrayList bundles = new ArrayList();
+        this.layers = bundles;
 
         bundles.add(new ConfigLayer());
 
