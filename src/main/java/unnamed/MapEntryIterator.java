@@ -59,7 +59,7 @@ public final class MapEntryIterator implements Iterator {
                 return found;
             }
         } finally {
-            this.segment.unlock();
+            this.segment.postReadCleanup();
         }
     }
 
