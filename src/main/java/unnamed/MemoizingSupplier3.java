@@ -27,6 +27,10 @@ public final class MemoizingSupplier3 implements Serializable, ValueSupplier {
         return this.value;
     }
 
+    private Object readResolve() {
+        return new MemoizingSupplier3(this.delegate);
+    }
+
     public final String toString() {
         Object strConcat;
         if (this.initialized) {
