@@ -413,12 +413,12 @@ class MultiInterfaceDelegate :
             ) as WebMessagePayloadBoundaryInterface
             // 0 is a string payload, 1 an array buffer
             received = when (payload.type) {
-                0 -> ReceivedMessage(payload.asString)
-                1 -> ReceivedMessage(payload.asArrayBuffer)
+                0 -> ReceivedMessage(payload.asString, ports)
+                1 -> ReceivedMessage(payload.asArrayBuffer, ports)
                 else -> null
             }
         } else {
-            received = ReceivedMessage(boundaryMessage.data)
+            received = ReceivedMessage(boundaryMessage.data, ports)
         }
         if (received != null) {
             val proxy: IsomorphicObjectBoundaryInterface = BoundaryCasts.castTo(
