@@ -11,14 +11,13 @@ class MappedSet<S, T> : MutableSet<T> {
     val mapper: (S) -> T;
     val unmapper: (T) -> S;
 
-    // Taken once from the source when the set is created.
-    override val size: Int;
+    override val size: Int
+        get() = this.source.size;
 
     constructor(source: MutableSet<S>, mapper: (S) -> T, unmapper: (T) -> S) {
         this.source = source;
         this.mapper = mapper;
         this.unmapper = unmapper;
-        this.size = source.size;
     }
 
     override fun add(element: T): Boolean {
