@@ -548,7 +548,7 @@ abstract class ListUtils {
                 return IpHost(address)
             }
 
-            val labels = hostname.split(*charArrayOf())
+            val labels = hostname.split('.')
             for (label in labels) {
                 val length = label.length
                 if (length in 1..63 && label[0].isLetterOrDigit()) {
