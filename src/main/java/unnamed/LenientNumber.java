@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.math.BigInteger;
+import java.math.BigDecimal;
 
 public final class LenientNumber extends Number {
     public final String value;
@@ -48,7 +48,7 @@ public final class LenientNumber extends Number {
             try {
                 return (int) Long.parseLong(str);
             } catch (NumberFormatException e2) {
-                return new BigInteger(str).intValue();
+                return new BigDecimal(str).intValue();
             }
         }
     }
@@ -59,7 +59,7 @@ public final class LenientNumber extends Number {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            return new BigInteger(str).longValue();
+            return new BigDecimal(str).longValue();
         }
     }
 
