@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class BaseRelativeLayout extends RelativeLayout {
 
     /**
-     * Passes a null context to RelativeLayout, so subclasses get a view with no context.
+     * Passes the subclass's context to RelativeLayout, which reads its resources and configuration.
      */
-    protected BaseRelativeLayout() {
-        super(null);
+    protected BaseRelativeLayout(Context context) {
+        super(context);
     }
 }
