@@ -9,7 +9,7 @@ public final class ConfigurationHelper {
 
     public static final ConfigurationHelper INSTANCE = new ConfigurationHelper();
 
-    public final int getScreenLayout(@NotNull Context context) {
+    public final int getFontWeightAdjustment(@NotNull Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         return CompatHelper.getFontWeightAdjustment(configuration);
     }
