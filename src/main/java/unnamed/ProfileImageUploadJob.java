@@ -133,7 +133,10 @@ public final class ProfileImageUploadJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // No branch returns a suspension marker, so every body runs to the end in a single call.
         switch (kind) {
-            // Kind 0, BaseActivity's push banner, is PushBannerJob.
+            // Kind 0, BaseActivity's push banner, runs PushBannerJob's body.
+            case (byte) 0 -> {
+                return new PushBannerJob((PushMeta) capture1, (JSONObject) capture2, (BaseActivity) capture3, null).invokeSuspend(obj);
+            }
             case (byte) 1 -> {
                 ResultKt.throwOnFailure(obj);
                 // capture1 holds the text, capture2 the attachment list and capture3 the reference
