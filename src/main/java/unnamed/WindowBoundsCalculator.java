@@ -28,6 +28,6 @@ public final class WindowBoundsCalculator implements ActivityRectProvider, Windo
     public final WindowMetricsInfo computeMaximumWindowMetrics(Context context, DensityProvider densityProvider) {
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         float density = context.getResources().getDisplayMetrics().density;
-        return new WindowMetricsInfo(density, Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()));
+        return new WindowMetricsInfo(density, Objects.requireNonNull(windowManager.getMaximumWindowMetrics().getBounds()));
     }
 }
