@@ -28,7 +28,7 @@ public final class ProtoConfig2 extends GeneratedMessage2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return GeneratedMessage2.getDefaultInstance(ProtoConfig2.class);
+                return GeneratedMessage2.parserFor(ProtoConfig2.class);
             default:
                 return null;
         }
