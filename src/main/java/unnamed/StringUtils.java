@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -109,14 +110,16 @@ public final class StringUtils extends ListUtils {
                     byte[] compressed = Base64.decode(input, 0);
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(compressed);
                     GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] byteArray = new byte[8192];
 
-                    int bytesRead = 0;
-                    for (int offset = 0; offset < byteArray.length && (bytesRead = gzipInputStream.read(byteArray, offset, byteArray.length - offset)) != -1; offset += bytesRead) {
+                    int bytesRead;
+                    while ((bytesRead = gzipInputStream.read(byteArray)) != -1) {
+                        byteArrayOutputStream.write(byteArray, 0, bytesRead);
                     }
                     gzipInputStream.close();
                     byteArrayInputStream.close();
-                    return new String(byteArray, StringFog.decrypt("", ""));
+                    return new String(byteArrayOutputStream.toByteArray(), StringFog.decrypt("", ""));
                 } catch (Throwable e) {
                     return null;
                 }
