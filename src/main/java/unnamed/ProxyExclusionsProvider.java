@@ -35,7 +35,7 @@ public final class ProxyExclusionsProvider implements Function0 {
 				nonProxyHosts = System.getProperty("http.noProxyHosts");
 			}
 			if (nonProxyHosts != null) {
-				Iterable<String> parts = StringsKt.split(nonProxyHosts, new char[0], false, 0);
+				Iterable<String> parts = StringsKt.split(nonProxyHosts, new char[]{'|'}, false, 0);
 				if (parts != null) {
 					ArrayList trimmed = new ArrayList(IterableUtils.sizeOrDefault(parts, 10));
 					for (String part : parts) {
