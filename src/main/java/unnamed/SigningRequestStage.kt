@@ -70,7 +70,7 @@ class SigningRequestStage(
             (body is SourceBody || body is ChannelBody) && body.contentLength != null -> {
                 // Re-readable bodies of up to 1 MiB are hashed directly
                 if (!body.isOneShot && body.contentLength!! <= 1048576L) {
-                    UnsignedPayload
+                    CalculatedBodyHash
                 } else if (debugLogging) {
                     if (httpRequest.headers.values.containsKey("x-amz-trailer")) {
                         TrailerPayload
