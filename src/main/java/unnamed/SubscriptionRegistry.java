@@ -21,16 +21,16 @@ public final class SubscriptionRegistry implements ListenerRegistry, ListenerReg
    public final void registerListener(String name, GmsEventHandler handler) {
       this.delegate.registerListener(name, handler);
       AbstractMap.SimpleEntry entry = new AbstractMap.SimpleEntry<>(name, handler);
-      // A new SimpleEntry matches a stored one by key and value equality, so a fresh instance
-      // finds the stored pair.
-      this.entries.remove(entry);
+      this.entries.add(entry);
    }
 
    @Override
    public final void unregisterListener(String name, GmsEventHandler handler) {
       this.delegate.unregisterListener(name, handler);
       AbstractMap.SimpleEntry entry = new AbstractMap.SimpleEntry<>(name, handler);
-      this.entries.add(entry);
+      // A new SimpleEntry matches a stored one by key and value equality, so a fresh instance
+      // finds the stored pair.
+      this.entries.remove(entry);
    }
 
    @Override
