@@ -8,12 +8,12 @@ public final class TimeoutFuture implements TaskCallbackHolder {
     public final Deferred2 delegate;
 
     public final TimerExecutor timer;
-    public final short timeoutMillis;
+    public final long timeoutMillis;
 
     public TimeoutFuture(Deferred2 future, TimerExecutor timer, long timeoutMillis) {
         this.delegate = future;
         this.timer = timer;
-        this.timeoutMillis = (short) timeoutMillis;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override // unnamed.TaskCallbackHolder
