@@ -28,5 +28,7 @@ public final class DeviceLockState2 {
                 }
             }
         }
+        this.unlockedFlag = secondaryLocked;
+        this.lockedFlag = primaryLocked;
     }
 }
