@@ -11,8 +11,8 @@ public abstract class ConsumedInsetsModifier extends BaseModifierNode implements
 
     @Override
     public void onAttach() {
-        this.consumedInsets = this.insetsSource;
-        NavigationHelper.traverseDescendants(this, "androidx.compose.foundation.layout.ConsumedInsetsProvider", new TraversalVisitor(this, (byte) 0));
+        NavigationHelper.traverseAncestors(this, "androidx.compose.foundation.layout.ConsumedInsetsProvider", new TraversalVisitor(this, (byte) 1));
+        this.updateConsumedInsets();
     }
 
     public abstract InsetsValues consumeInsets(InsetsValues values);
@@ -34,7 +34,7 @@ public abstract class ConsumedInsetsModifier extends BaseModifierNode implements
 
     @Override
     public void onDetach() {
-        NavigationHelper.traverseAncestors(this, "androidx.compose.foundation.layout.ConsumedInsetsProvider", new TraversalVisitor(this, (byte) 1));
-        this.updateConsumedInsets();
+        this.consumedInsets = this.insetsSource;
+        NavigationHelper.traverseDescendants(this, "androidx.compose.foundation.layout.ConsumedInsetsProvider", new TraversalVisitor(this, (byte) 0));
     }
 }
