@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class SafeLazy implements Lazy, Serializable {
-   public volatile Object _value;
+   public volatile Object _value = UNINITIALIZED_VALUE.INSTANCE;
    public volatile Function0 initializer;
    @NotNull
    public static final SafePublicationLazyImpl$Companion Companion = new SafePublicationLazyImpl$Companion(null);
