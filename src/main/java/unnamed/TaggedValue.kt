@@ -464,8 +464,12 @@ class TaggedValue(tag: Byte) : WindowBoundsCalculator, StringConverter, DigestUp
                 descriptors.add(d4)
 
                 ser.writer.beginObject()
-                // Fields are written only when present; a missing image gives "{}".
+                // Fields are written only when present; an input with none set gives "{}".
+                input.features?.let { features -> ser.listField(d) { for (item in features) serializeString(item.value) } }
                 input.image?.let { SerializerHelpers.writeStructField(ser, d1, it, DetectLabelsImageSerializer.INSTANCE) }
+                input.maxLabels?.let { ser.field(d2, it) }
+                input.minConfidence?.let { ser.field(d3, it) }
+                input.settings?.let { SerializerHelpers.writeStructField(ser, d4, it, DetectLabelsSettingsSerializer.INSTANCE) }
 
                 ser.endObject()
 
