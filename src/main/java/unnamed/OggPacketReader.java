@@ -142,7 +142,7 @@ public final class OggPacketReader {
             }
             int segment = this.resumeIndex;
             if (segment < 0) {
-                if (!oggPageHeader.skipToNextPage(input, -1L) || !oggPageHeader.populate(input, true)) {
+                if (!oggPageHeader.skipToNextPageBuffered(input, -1L) || !oggPageHeader.populateBuffered(input, true)) {
                     return false;
                 }
                 int bytesToSkip = oggPageHeader.headerSize;
