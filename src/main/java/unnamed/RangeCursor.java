@@ -16,6 +16,8 @@ public final class RangeCursor {
    }
 
    public RangeCursor(int position, int start) {
+      this.position = position;
+      this.start = start;
    }
 
    public RangeCursor(int position, int start, int end) {
