@@ -41,8 +41,8 @@ public final class SignedFormatStructure implements FormatStructureNode
 
     @Override
     public final FormatterStructure formatter() {
-        this.format.structure.formatter();
-        return new SignedFormatter();
+        final FormatterStructure formatter = this.format.structure.formatter();
+        return new SignedFormatter(formatter, this.fieldSigns);
     }
 
     @Override
