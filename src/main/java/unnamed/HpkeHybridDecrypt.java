@@ -143,7 +143,7 @@ public final class HpkeHybridDecrypt implements EciesPrivateKeyKeyType {
         if (aead1 != AeadId.ALTERNATE) {
           throw new GeneralSecurityException("Unknown AEAD ID: ".concat(String.valueOf(aead1)));
         }
-        suite = "";
+        suite = "XWING/HKDF_SHA256/CHACHA20POLY1305";
       }
       PrivateKey xwingPrivateKey = KeyFactory.getInstance("XWING", cnsP).generatePrivate(new XwingKeySpec(eventSink2.toByteArray(), (byte) 0));
       XwingDecrypter xwingHybridDecrypt = new XwingDecrypter(xwingPrivateKey, suite, HpkeUtil.kemIdBytes(kemId), keyParams.outputPrefix.toByteArray());
