@@ -39,7 +39,7 @@ public class LocationHandler6 extends LocationHandler {
 
     /**
      * Five minutes between regular updates; the ten second fastest interval also serves as the
-     * polling period in requestRealTimeLocation.
+     * timeout in requestRealTimeLocation.
      */
     private static final long LOCATION_REQUEST_INTERVAL = 5 * 60 * 1000;
     private static final long LOCATION_REQUEST_FASTEST_INTERVAL = 10 * 1000;
@@ -236,8 +236,8 @@ public class LocationHandler6 extends LocationHandler {
     private synchronized void requestRealTimeLocation(final LocationUpdateListener listener) {
         Logg.d(TAG, "requestRealTimeLocation()");
 
-        // Polls the cache every ten seconds, first after ten seconds; it reports a timeout on each
-        // empty poll and keeps going, stopping only once a cached location appears.
+        // Checks the cache once, after ten seconds: it reports the cached location, or a timeout if
+        // there is none, and stops; a live fix from the request below still reaches the listener.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -245,6 +245,7 @@ public class LocationHandler6 extends LocationHandler {
                 Location lastLocation = getLastLocation();
                 if (lastLocation == null) {
                     listener.onLocationTimeout();
+                    timer.cancel();
                 } else {
                     listener.onLocationUpdated(lastLocation);
                     timer.cancel();
@@ -253,7 +254,7 @@ public class LocationHandler6 extends LocationHandler {
         }, LOCATION_REQUEST_FASTEST_INTERVAL, LOCATION_REQUEST_FASTEST_INTERVAL);
 
         // The timer is already running when permission is missing, so the listener still gets
-        // timeouts even though no updates are requested.
+        // a timeout even though no updates are requested.
         if (ActivityCompat.checkSelfPermission(context_, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             Logg.e(TAG, "location permission not authorized?");
