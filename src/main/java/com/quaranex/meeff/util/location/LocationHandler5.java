@@ -139,9 +139,8 @@ public class LocationHandler5 extends LocationHandler {
     }
 
     private void requestRealTimeLocation(LocationUpdateListener listener) {
-        // Fires after 10 s and then every 10 s. Each tick without a stored location calls
-        // onLocationTimeout again, so the listener may receive repeated timeouts until a fix is
-        // stored.
+        // Checks the stored location once, after 10 s: it reports that location, or a timeout if
+        // there is none, and stops.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -149,9 +148,9 @@ public class LocationHandler5 extends LocationHandler {
                 Location location = getLastLocation();
                 if (location == null) {
                     listener.onLocationTimeout();
+                    timer.cancel();
                 } else {
                     listener.onLocationUpdated(location);
-                    // Stops further ticks once a stored location is delivered.
                     timer.cancel();
                 }
             }
