@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AppIdExtractor2 implements AdFieldExtractor {
     @Override
-    public final Object getAppId(ArrayList resultSet, InvocationContext row) {
+    public final Object extract(ArrayList resultSet, InvocationContext row) {
         return ((FiveAdConfig) resultSet.get(0)).appId;
     }
 }
