@@ -36,7 +36,7 @@ public final class AppUpdateServiceProxy implements AppServiceInterface, IInterf
     }
 
     @Override
-    public void sendRequestAsync(String str, Bundle bundle, AsyncRequestCallback updateCallback) throws RemoteException {
+    public void sendRequestAsync(String str, Bundle bundle, ErrorBundleCallback updateCallback) throws RemoteException {
         Parcel _data = Parcel.obtain();
         _data.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
         _data.writeString(str);
