@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CampaignIdHandler2 implements AdFieldExtractor {
     @Override
-    public final Object handle(ArrayList campaigns, InvocationContext ctx) {
+    public final Object extract(ArrayList campaigns, InvocationContext ctx) {
         CampaignEx campaign = (CampaignEx) campaigns.get(0);
         return campaign.getId();
     }
