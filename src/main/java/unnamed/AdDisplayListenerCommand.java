@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class AdDisplayListenerCommand implements AdFieldExtractor {
     @Override
-    public final Object applyDisplayListener(ArrayList list, InvocationContext invocationContext) {
+    public final Object extract(ArrayList list, InvocationContext invocationContext) {
         ((AdViewController) list.get(0)).setAdDisplayListener((AppLovinAdDisplayListener) list.get(1));
         return null;
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class AppIdExtractor implements AdFieldExtractor {
     @Override // unnamed.AdFieldExtractor
-    public final Object extractAppId(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         return ((AppNode) arrayList.get(0)).getAppId();
     }
 }

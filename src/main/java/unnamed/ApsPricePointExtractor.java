@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class ApsPricePointExtractor implements AdFieldExtractor {
    @Override
-   public final Object apply(ArrayList ads, InvocationContext context) {
+   public final Object extract(ArrayList ads, InvocationContext context) {
       return ((ApsAd)ads.get(0)).getPricePoint();
    }
 }

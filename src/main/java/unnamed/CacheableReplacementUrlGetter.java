@@ -8,7 +8,7 @@ public final class CacheableReplacementUrlGetter
         implements AdFieldExtractor {
 
     @Override
-    public final Object invoke(ArrayList params, InvocationContext ctx) {
+    public final Object extract(ArrayList params, InvocationContext ctx) {
 
         AdPayload.CacheableReplacement value =
                 (AdPayload.CacheableReplacement) params.get(0);

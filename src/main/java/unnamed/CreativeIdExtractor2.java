@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.models.Ad;
 
 public final class CreativeIdExtractor2 implements AdFieldExtractor {
     @Override
-    public final Object getCreativeId2(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         return ((Ad) arrayList.get(0)).getCreativeId();
     }
 }

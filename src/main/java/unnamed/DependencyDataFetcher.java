@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class DependencyDataFetcher implements AdFieldExtractor {
     @Override
-    public final Object fetchPreloadedData(ArrayList arrayList, InvocationContext context) {
+    public final Object extract(ArrayList arrayList, InvocationContext context) {
         // Expects the first argument to be a DependencyHolder; an empty list throws
         // IndexOutOfBoundsException, another type throws ClassCastException.
         Object obj = arrayList.get(0);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class DtbFactoryProvider implements AdFieldExtractor {
     @Override
-    public final Object create(ArrayList adView, InvocationContext adRequest) {
+    public final Object extract(ArrayList adView, InvocationContext adRequest) {
         return DTBFetchFactory.getInstance();
     }
 }

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
 public final class EndCardUrlsExtractor implements AdFieldExtractor {
    @Override
-   public final Object getEndCardUrls(ArrayList params, InvocationContext context) {
+   public final Object extract(ArrayList params, InvocationContext context) {
       // Assumes the first parameter is an AdParams; an empty list throws.
       return ((AdParams)params.get(0)).getEndCardUrlList();
    }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class FiveAdViewListenerBinder implements AdFieldExtractor {
     @Override // unnamed.AdFieldExtractor
-    public final Object bindViewEventListener(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         ((FiveAdInterface) arrayList.get(0)).setViewEventListener((FiveAdViewEventListener) arrayList.get(1));
         return null;
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class GdtManagerProvider implements AdFieldExtractor {
    @Override
-   public final Object create(ArrayList args, InvocationContext context) {
+   public final Object extract(ArrayList args, InvocationContext context) {
       return GDTAdSdk.getGDTAdManger();
    }
 }

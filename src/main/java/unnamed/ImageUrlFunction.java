@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class ImageUrlFunction implements AdFieldExtractor {
     @Override
-    public final Object call(ArrayList list, InvocationContext invocationContext) {
+    public final Object extract(ArrayList list, InvocationContext invocationContext) {
         return ((CampaignEx) list.get(0)).getImageUrl();
     }
 }

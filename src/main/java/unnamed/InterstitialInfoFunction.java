@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class InterstitialInfoFunction implements AdFieldExtractor {
     @Override
-    public final Object fetchInfo(ArrayList args, InvocationContext invocationContext) {
+    public final Object extract(ArrayList args, InvocationContext invocationContext) {
         return ((InterstitialAd) args.get(0)).getInfo();
     }
 }

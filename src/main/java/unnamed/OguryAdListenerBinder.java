@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class OguryAdListenerBinder implements AdFieldExtractor {
     @Override
-    public final Object bindListener(ArrayList arrayList, InvocationContext context) {
+    public final Object extract(ArrayList arrayList, InvocationContext context) {
         OguryInterstitialAd oguryInterstitialAd = (OguryInterstitialAd) arrayList.get(0);
         OguryInterstitialAdListener oguryInterstitialAdListener = (OguryInterstitialAdListener) arrayList.get(1);
         oguryInterstitialAd.setListener(oguryInterstitialAdListener);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class PlacementReferenceIdExtractor implements AdFieldExtractor {
     @Override
-    public final Object extractReferenceId(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         // Reads only the first element, which must be a Placement. An empty list throws
         // IndexOutOfBoundsException.
         return ((Placement) arrayList.get(0)).getReferenceId();

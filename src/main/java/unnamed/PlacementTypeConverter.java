@@ -9,7 +9,7 @@ public final class PlacementTypeConverter implements AdFieldExtractor {
     public PlacementTypeConverter() {}
 
     @Override
-    public final Object convert(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         String str = (String) arrayList.get(0);
         switch (str.hashCode()) {
             case -1097819034:

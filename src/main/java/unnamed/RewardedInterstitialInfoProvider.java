@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class RewardedInterstitialInfoProvider implements AdFieldExtractor
 {
     @Override // unnamed.AdFieldExtractor
-    public final Object getResponseInfo2(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         return ((RewardedInterstitialAd) ListUtils.getAs(arrayList, 0, RewardedInterstitialAd.class)).getResponseInfo();
     }
 }

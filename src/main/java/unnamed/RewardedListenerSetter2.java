@@ -9,7 +9,7 @@ public final class RewardedListenerSetter2
         implements AdFieldExtractor {
 
     @Override
-    public final Object invoke(ArrayList params, InvocationContext ctx) {
+    public final Object extract(ArrayList params, InvocationContext ctx) {
 
         RewardedAd rewardedAd = (RewardedAd) params.get(0);
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardsExtractor implements AdFieldExtractor {
     @Override
-    public final Object extractRewards(ArrayList list, InvocationContext context) {
+    public final Object extract(ArrayList list, InvocationContext context) {
         Object adNode = list.get(0);
         Ad ad = (Ad) adNode;
         Object rewards = ad.getRewards();

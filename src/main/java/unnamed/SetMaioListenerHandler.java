@@ -7,7 +7,7 @@ import jp.maio.sdk.android.MaioAdsListenerInterface;
 
 public final class SetMaioListenerHandler implements AdFieldExtractor {
     @Override
-    public final Object invoke(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, InvocationContext context) {
         Object listener = args.get(0);
         MaioAds.setMaioAdsListener((MaioAdsListenerInterface) listener);
         return null;

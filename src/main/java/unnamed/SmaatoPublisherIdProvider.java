@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class SmaatoPublisherIdProvider implements AdFieldExtractor {
     @Override
-    public final Object getPublisherId(ArrayList args, InvocationContext invocationContext) {
+    public final Object extract(ArrayList args, InvocationContext invocationContext) {
         return SmaatoSdk.getPublisherId();
     }
 }

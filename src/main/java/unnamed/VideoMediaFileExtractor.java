@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class VideoMediaFileExtractor implements AdFieldExtractor {
     @Override
-    public final Object extractMediaFile(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object extract(ArrayList arrayList, InvocationContext invocationContext) {
         return ((VideoAd) arrayList.get(0)).getMediaFile();
     }
 }

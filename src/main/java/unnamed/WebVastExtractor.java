@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class WebVastExtractor implements AdFieldExtractor {
    @Override
-   public final Object extractWebVast(ArrayList ads, InvocationContext context) {
+   public final Object extract(ArrayList ads, InvocationContext context) {
       return ((Ad)ads.get(0)).getWebVast();
    }
 }
