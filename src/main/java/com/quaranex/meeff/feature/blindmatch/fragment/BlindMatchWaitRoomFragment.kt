@@ -311,9 +311,9 @@ class BlindMatchWaitRoomFragment : BaseFragment2(), View.OnTouchListener {
 
         // The first three slots hold users of the same gender as the current user.
         participantViews.forEachIndexed { index, views ->
-            val isSameGender = (index < 3) == my.isMale
-            views.genderIcon.isActivated = isSameGender
-            views.genderText.setText(if (isSameGender) R.string.ids_blind_match_00113 else R.string.ids_blind_match_00112)
+            val isMaleSlot = (index < 3) == my.isMale
+            views.genderIcon.isActivated = isMaleSlot
+            views.genderText.setText(if (isMaleSlot) R.string.ids_blind_match_00113 else R.string.ids_blind_match_00112)
         }
 
         // The name tag is not set here, so a later bindParticipant call for slot 0 loads the photo
