@@ -198,12 +198,21 @@ public final class ObjectEncoder extends DataOutputStream implements ObjectOutpu
 		// int[]
 		if (object instanceof int[]) {
 			int[] ints = (int[]) object;
-			write(13);
+			// Like scalars, an element outside 29 bits sends the whole array in the long[] form.
+			boolean wide = false;
+			for (int i = 0; i < ints.length; i++) {
+				wide |= ints[i] < -(1 << 28) || ints[i] > ((1 << 28) - 1);
+			}
+			write(wide ? 14 : 13);
 			if (writeRef(ints))
 				return;
 			writeVarInt(ints.length << 1 | 1);
 			for (int i = 0; i < ints.length; i++) {
-				writeVarInt(ints[i] & 0x1FFFFFFF);
+				if (wide) {
+					writeLong(ints[i]);
+				} else {
+					writeVarInt(ints[i] & 0x1FFFFFFF);
+				}
 			}
 			return;
 		}
