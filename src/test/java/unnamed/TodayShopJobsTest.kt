@@ -196,6 +196,16 @@ class TodayShopJobsTest {
     }
 
     @Test
+    fun aClosedShopNoLongerHearsTheStoresReceipts() {
+        val shop = device.open(ShopActivity::class.java)
+        assertTrue(GlobalApplication.instance.iabVerifyReceiptHandler.iabVerifyReceiptListener === shop)
+        tap(shop.binding.backText)
+        device.run(0)
+        assertTrue(shop.isDestroyed)
+        assertTrue(GlobalApplication.instance.iabVerifyReceiptHandler.iabVerifyReceiptListener !== shop)
+    }
+
+    @Test
     fun aHistoryPurchaseAboveTheRubiesOffersRubiesAndSpendsNothing() {
         me.addProperty("ruby", 5)
         GlobalApplication.instance.dataHandler.setMe(User(JSONObject(me.toString())))

@@ -203,6 +203,9 @@ class ShopActivity : BaseActivity(), DataHandler.OnMeChangedListener, IabVerifyR
 
     override fun onDestroy() {
         scopeJob?.cancel()
+        // The receipt listener stays through pauses (the store's answer may come while its sheet
+        // covers the shop); it is cleared here unless the screen that came back already took it.
+        GlobalApplication.instance.iabVerifyReceiptHandler.run { if (iabVerifyReceiptListener === this@ShopActivity) registerListener(null) }
         super.onDestroy()
     }
 
