@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -53,11 +54,12 @@ public class AdMobAdRenderer implements AdxAdRenderer<AdMobNativeAd.AdMobNativeA
     @NonNull
     private final AdxViewBinder mViewBinder;
     /**
-     * Keyed weakly by the container view, so a holder is dropped when its view is collected and a
-     * recycled view skips the findViewById lookups.
+     * Keyed weakly by the container view, and the holder (whose views lead back to that container)
+     * held weakly too, so neither keeps the view alive; a recycled view skips the findViewById
+     * lookups while its holder is still in memory.
      */
     @NonNull
-    private final WeakHashMap<View, GoogleStaticNativeViewHolder> mViewHolderMap;
+    private final WeakHashMap<View, WeakReference<GoogleStaticNativeViewHolder>> mViewHolderMap;
     private String AD_ROOT_VIEW_TAG = "AD_ROOT_VIEW";
 
     public AdMobAdRenderer(@NonNull AdxViewBinder viewBinder) {
@@ -188,10 +190,11 @@ public class AdMobAdRenderer implements AdxAdRenderer<AdMobNativeAd.AdMobNativeA
             // The holder is built from the outer container the first time, before rewrapping, and
             // findViewById searches through the wrappers, so the cached views stay valid on later
             // calls.
-            GoogleStaticNativeViewHolder staticNativeViewHolder = mViewHolderMap.get(view);
+            WeakReference<GoogleStaticNativeViewHolder> holderRef = mViewHolderMap.get(view);
+            GoogleStaticNativeViewHolder staticNativeViewHolder = holderRef == null ? null : holderRef.get();
             if (staticNativeViewHolder == null) {
                 staticNativeViewHolder = GoogleStaticNativeViewHolder.fromViewBinder(view, mViewBinder);
-                mViewHolderMap.put(view, staticNativeViewHolder);
+                mViewHolderMap.put(view, new WeakReference<>(staticNativeViewHolder));
             }
 
             // The cast fails unless the view came from createAdView; the catch block below absorbs
