@@ -249,8 +249,9 @@ public class AdMobAdRenderer implements AdxAdRenderer<AdMobNativeAd.AdMobNativeA
     }
 
     /**
-     * Fills the holder views from the ad and registers each one with the NativeAdView. setNativeAd
-     * is called last, after every asset view is registered.
+     * Fills the holder views from the ad and registers each one with the NativeAdView, except the
+     * star rating, store and price views, which are only filled. setNativeAd is called last, after
+     * every asset view is registered.
      */
     private void updateNativeAdview(@NonNull final AdMobNativeAd.AdMobNativeAdService adxNativeAd,
                                     @NonNull GoogleStaticNativeViewHolder googleStaticNativeViewHolder, NativeAdView googleNativeAd) {
@@ -296,6 +297,12 @@ public class AdMobAdRenderer implements AdxAdRenderer<AdMobNativeAd.AdMobNativeA
             NativeRendererUtil.addTextView(googleStaticNativeViewHolder.mAdvertiserTextView, adxNativeAd.getAdvertiser());
             googleNativeAd.setAdvertiserView(googleStaticNativeViewHolder.mAdvertiserTextView);
         }
+
+        //set star rating, store and price
+        NativeRendererUtil.addTextView(googleStaticNativeViewHolder.mStarRatingTextView,
+                adxNativeAd.getStarRating() != null ? String.valueOf(adxNativeAd.getStarRating()) : null);
+        NativeRendererUtil.addTextView(googleStaticNativeViewHolder.mStoreTextView, adxNativeAd.getStore());
+        NativeRendererUtil.addTextView(googleStaticNativeViewHolder.mPriceTextView, adxNativeAd.getPrice());
 
         //Set ad choices
         if (googleStaticNativeViewHolder.mAdChoicesIconContainer != null) {
