@@ -4,6 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.talralin.nativead.NativeAdFactory;
 import com.mopub.nativeads.NativeAd;
 import com.quaranex.meeff.R;
@@ -53,6 +56,13 @@ public class LoungeViewHolderMoreNativeAd extends LoungeViewHolder {
                         NativeAdFactory.removeListener( nativeAdListener_ );
                         nativeAdListener_ = null;
                     }
+                }
+            });
+            // Released when the screen closes, also if no result has come back by then.
+            activity.getLifecycle().addObserver( new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy( LifecycleOwner owner ) {
+                    NativeAdFactory.removeListener( nativeAdListener_ );
                 }
             });
         }
