@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -47,9 +48,10 @@ public class AdManagerAdRenderer implements AdxAdRenderer<AdManagerNativeAd.AdMa
 
     private final AdxViewBinder mViewBinder;
     /**
-     * Weak keys let a cached holder go away together with its view.
+     * Weak keys, and holders (whose views lead back to their key) held weakly too, let a cached
+     * holder go away together with its view.
      */
-    private final WeakHashMap<View, GoogleStaticNativeViewHolder> mViewHolderMap;
+    private final WeakHashMap<View, WeakReference<GoogleStaticNativeViewHolder>> mViewHolderMap;
 
     public AdManagerAdRenderer(final AdxViewBinder viewBinder) {
         mViewBinder = viewBinder;
@@ -221,11 +223,12 @@ public class AdManagerAdRenderer implements AdxAdRenderer<AdManagerNativeAd.AdMa
         try {
             // The holder keeps references to the inflated child views. Those same views are moved
             // between NativeAdViews, so the cached holder stays valid across renders.
-            GoogleStaticNativeViewHolder viewHolder = mViewHolderMap.get(view);
+            WeakReference<GoogleStaticNativeViewHolder> holderRef = mViewHolderMap.get(view);
+            GoogleStaticNativeViewHolder viewHolder = holderRef == null ? null : holderRef.get();
 
             if (viewHolder == null) {
                 viewHolder = GoogleStaticNativeViewHolder.fromViewBinder(view, mViewBinder);
-                mViewHolderMap.put(view, viewHolder);
+                mViewHolderMap.put(view, new WeakReference<>(viewHolder));
             }
 
             // Only views from createAdView qualify. Any other view throws here and is only logged.

@@ -21,17 +21,19 @@ import com.talralin.ads.nativeads.renderer.AdxAdRenderer;
 import com.talralin.ads.nativeads.util.NativeImageUtil;
 import com.talralin.ads.nativeads.util.NativeRendererUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
  * Renders AdxMediaNativeAd into views inflated from the binder's layout. View holders are cached
- * per view in a WeakHashMap, so entries are dropped once the view is no longer referenced.
+ * per view in a WeakHashMap, each held weakly since its views lead back to the key, so entries are
+ * dropped once the view is no longer referenced.
  */
 public class AdxMediaAdRenderer implements AdxAdRenderer<AdxMediaNativeAd> {
     @NonNull
       private final AdxViewBinder mViewBinder;
       @NonNull
-      private final WeakHashMap<View, AdxMediaNativeViewHolder> mViewHolderMap;
+      private final WeakHashMap<View, WeakReference<AdxMediaNativeViewHolder>> mViewHolderMap;
 
       public AdxMediaAdRenderer(@NonNull AdxViewBinder adViewBinder) {
           mViewBinder = adViewBinder;
@@ -156,11 +158,13 @@ public class AdxMediaAdRenderer implements AdxAdRenderer<AdxMediaNativeAd> {
 
       @Override
       public void renderAdView(@NonNull View adView, @NonNull AdxMediaNativeAd adxMediaNativeAd) {
-          // The findViewById lookups run once per ad view. Later renders reuse the cached holder.
-          AdxMediaNativeViewHolder adxMediaNativeViewHolder = mViewHolderMap.get(adView);
+          // The findViewById lookups run on an ad view's first render. Later renders reuse the
+          // cached holder while it is still in memory.
+          WeakReference<AdxMediaNativeViewHolder> holderRef = mViewHolderMap.get(adView);
+          AdxMediaNativeViewHolder adxMediaNativeViewHolder = holderRef == null ? null : holderRef.get();
           if (adxMediaNativeViewHolder == null) {
               adxMediaNativeViewHolder = AdxMediaNativeViewHolder.fromViewBinder(adView, mViewBinder);
-              mViewHolderMap.put(adView, adxMediaNativeViewHolder);
+              mViewHolderMap.put(adView, new WeakReference<>(adxMediaNativeViewHolder));
           }
 
           update(adxMediaNativeViewHolder, adxMediaNativeAd);

@@ -24,6 +24,7 @@ import com.talralin.ads.nativeads.renderer.AdxAdRenderer;
 import com.talralin.util.ADXLogUtil;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -36,10 +37,11 @@ public class AppLovinAdRenderer implements AdxAdRenderer<AppLovinNativeAd.AppLov
     private static final String TAG = AppLovinAdRenderer.class.getSimpleName();
     private final AdxViewBinder mViewBinder;
     /**
-     * Keyed weakly by the wrapper view so cached holders go away with their views instead of
-     * keeping recycled ad views alive.
+     * Keyed weakly by the wrapper view, and the holder (whose placeholder shares the wrapper's
+     * context, and so its screen) held weakly too, so cached holders go away with their views
+     * instead of keeping recycled ad views alive.
      */
-    private final WeakHashMap<View, AppLovinNativeViewHolder> mViewHolderMap;
+    private final WeakHashMap<View, WeakReference<AppLovinNativeViewHolder>> mViewHolderMap;
 
     public AppLovinAdRenderer(@NonNull AdxViewBinder viewBinder) {
         mViewBinder = viewBinder;
@@ -63,12 +65,13 @@ public class AppLovinAdRenderer implements AdxAdRenderer<AppLovinNativeAd.AppLov
     @Override
     public void renderAdView(@NonNull View view, @NonNull AppLovinNativeAd.AppLovinNativeAdService nativeAdService) {
         try {
-            AppLovinNativeViewHolder appLovinNativeViewHolder = mViewHolderMap.get(view);
+            WeakReference<AppLovinNativeViewHolder> holderRef = mViewHolderMap.get(view);
+            AppLovinNativeViewHolder appLovinNativeViewHolder = holderRef == null ? null : holderRef.get();
             if (appLovinNativeViewHolder == null) {
                 // Built before the children are removed, so its views belong to the placeholder;
                 // only their ids are used later, looked up again in the new ad view.
                 appLovinNativeViewHolder = AppLovinNativeViewHolder.fromViewBinder(view, mViewBinder);
-                mViewHolderMap.put(view, appLovinNativeViewHolder);
+                mViewHolderMap.put(view, new WeakReference<>(appLovinNativeViewHolder));
             }
 
             // Both casts rely on the view coming from createAdView; any other non-FrameLayout view

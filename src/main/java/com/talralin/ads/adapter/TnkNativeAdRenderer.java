@@ -23,6 +23,7 @@ import com.talralin.ads.nativeads.renderer.AdxAdRenderer;
 import com.tnkfactory.ad.NativeAdItem;
 import com.tnkfactory.ad.NativeViewBinder;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -34,10 +35,11 @@ public class TnkNativeAdRenderer implements AdxAdRenderer<TnkNativeAd.TnkNativeA
     private static final String TAG = "TnkNativeAdRenderer";
     private final AdxViewBinder mViewBinder;
     /**
-     * Caches one holder per ad view so the findViewById lookups run once per view. The weak keys
-     * let an entry go once the view itself is released.
+     * Caches one holder per ad view so the findViewById lookups run once per view while the holder
+     * is in memory. The weak keys, and the holders (whose views lead back to their key) held
+     * weakly too, let an entry go once the view itself is released.
      */
-    private final WeakHashMap<View, TnkNativeViewHolder> mViewHolderMap;
+    private final WeakHashMap<View, WeakReference<TnkNativeViewHolder>> mViewHolderMap;
     private static final int ID_WRAPPING_FRAME = 1001;
 
     private static class TnkNativeViewHolder {
@@ -123,10 +125,11 @@ public class TnkNativeAdRenderer implements AdxAdRenderer<TnkNativeAd.TnkNativeA
     @Override
     public void renderAdView(@NonNull final View adView, @NonNull final TnkNativeAd.TnkNativeAdService nativeAd) {
         try {
-            TnkNativeViewHolder tnkNativeViewHolder = this.mViewHolderMap.get(adView);
+            WeakReference<TnkNativeViewHolder> holderRef = this.mViewHolderMap.get(adView);
+            TnkNativeViewHolder tnkNativeViewHolder = holderRef == null ? null : holderRef.get();
             if (tnkNativeViewHolder == null) {
                 tnkNativeViewHolder = TnkNativeViewHolder.fromViewBinder(adView, this.mViewBinder);
-                this.mViewHolderMap.put(adView, tnkNativeViewHolder);
+                this.mViewHolderMap.put(adView, new WeakReference<>(tnkNativeViewHolder));
             }
 
             if (tnkNativeViewHolder.mMediaViewContainer != null) {

@@ -21,6 +21,7 @@ import com.talralin.ads.nativeads.SimpleNativeAd;
 import com.talralin.ads.nativeads.util.NativeImageUtil;
 import com.talralin.ads.nativeads.util.NativeRendererUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -34,11 +35,11 @@ public class AdxNativeAdRenderer implements AdxAdRenderer<SimpleNativeAd> {
     private final AdxViewBinder mViewBinder;
 
     /**
-     * Weak keys let recycled or discarded ad views be collected without removing their holders by
-     * hand.
+     * Weak keys, and holders (whose views lead back to their key) held weakly too, let recycled or
+     * discarded ad views be collected without removing their holders by hand.
      */
     @NonNull
-    final WeakHashMap<View, StaticNativeViewHolder> mViewHolderMap;
+    final WeakHashMap<View, WeakReference<StaticNativeViewHolder>> mViewHolderMap;
 
     public AdxNativeAdRenderer(@NonNull AdxViewBinder viewBinder) {
         mViewBinder = viewBinder;
@@ -58,13 +59,14 @@ public class AdxNativeAdRenderer implements AdxAdRenderer<SimpleNativeAd> {
 
     @Override
     public void renderAdView(@NonNull View view, @NonNull final SimpleNativeAd simpleNativeAd) {
-        // The holder is built once per view so findViewById runs only on the first render of that
-        // view.
-        StaticNativeViewHolder staticNativeViewHolder = mViewHolderMap.get(view);
+        // The holder is built on the first render of a view, and again only once it has been
+        // collected, so findViewById does not run on every render.
+        WeakReference<StaticNativeViewHolder> holderRef = mViewHolderMap.get(view);
+        StaticNativeViewHolder staticNativeViewHolder = holderRef == null ? null : holderRef.get();
 
         if (staticNativeViewHolder == null) {
             staticNativeViewHolder = StaticNativeViewHolder.fromViewBinder(view, mViewBinder);
-            mViewHolderMap.put(view, staticNativeViewHolder);
+            mViewHolderMap.put(view, new WeakReference<>(staticNativeViewHolder));
         }
 
         update(staticNativeViewHolder, simpleNativeAd);
