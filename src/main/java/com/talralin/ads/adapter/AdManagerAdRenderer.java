@@ -20,6 +20,7 @@ import com.talralin.ads.nativeads.AdxViewBinder;
 import com.talralin.ads.nativeads.BaseNativeAd;
 import com.talralin.ads.nativeads.renderer.AdxAdRenderer;
 import com.talralin.ads.nativeads.util.NativeImageUtil;
+import com.talralin.ads.nativeads.util.NativeRendererUtil;
 import com.talralin.util.ADXLogUtil;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -75,8 +76,10 @@ public class AdManagerAdRenderer implements AdxAdRenderer<AdManagerNativeAd.AdMa
     }
 
     /**
-     * Registers each asset view on nativeAdView and only then calls setNativeAd. A missing asset
-     * makes its view INVISIBLE, which keeps its layout space.
+     * Registers each asset view on nativeAdView, except the star rating, store and price views,
+     * which are only filled, and only then calls setNativeAd. A missing asset makes its view
+     * INVISIBLE, which keeps its layout space; a missing star rating, store or price leaves its
+     * view blank.
      */
     private void updateNativeAdview(@NonNull final AdManagerNativeAd.AdManagerNativeAdService googleStaticNativeAd, @NonNull GoogleStaticNativeViewHolder viewHolder, NativeAdView nativeAdView) {
         final TextView titleView = viewHolder.mTitleView;
@@ -147,6 +150,12 @@ public class AdManagerAdRenderer implements AdxAdRenderer<AdManagerNativeAd.AdMa
                 advertiserTextView.setVisibility(View.INVISIBLE);
             }
         }
+
+        // Star rating, store and price
+        NativeRendererUtil.addTextView(viewHolder.mStarRatingTextView,
+                googleStaticNativeAd.getStarRating() != null ? String.valueOf(googleStaticNativeAd.getStarRating()) : null);
+        NativeRendererUtil.addTextView(viewHolder.mStoreTextView, googleStaticNativeAd.getStore());
+        NativeRendererUtil.addTextView(viewHolder.mPriceTextView, googleStaticNativeAd.getPrice());
 
         final FrameLayout adchoiceContainer = viewHolder.mAdChoicesIconContainer;
         if (adchoiceContainer != null) {
