@@ -35,7 +35,7 @@ public final class ColorForegroundStyle implements ForegroundStyle {
             return false;
         }
         long otherValue = ((ColorForegroundStyle) other).value;
-        int flag = Color2.INIT_FLAG;
+        int flag = Color2.ZERO;
         // Compares the raw 64-bit values unsigned, which is the same as plain bit equality.
         if (!ULong.a(this.value, otherValue)) {
             return false;
@@ -45,7 +45,7 @@ public final class ColorForegroundStyle implements ForegroundStyle {
 
     @Override
     public final int hashCode() {
-        int flag = Color2.INIT_FLAG;
+        int flag = Color2.ZERO;
         ULong.Companion companion = ULong.Companion;
         // Consistent with equals because both use the raw long.
         return Long.hashCode(this.value);
