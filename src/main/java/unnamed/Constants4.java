@@ -5,6 +5,6 @@ public abstract class Constants4 {
 
   static {
     VALUE = 0;
-    Constants.HASH_MAP_EMPTY.getClass();
+    Constants.empty.getClass();
   }
 }
