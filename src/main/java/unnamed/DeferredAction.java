@@ -17,9 +17,9 @@ public final class DeferredAction
     }
 
     public DeferredAction(com.applovin.impl.y1 target, byte kind) {
+        super();
         this.kind = kind;
         owner = target;
-        super();
     }
 
     public final byte kind;
