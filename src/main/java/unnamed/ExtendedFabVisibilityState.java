@@ -9,8 +9,8 @@ public final class ExtendedFabVisibilityState extends BaseFabStrategy {
     public final ExtendedFloatingActionButton button;
 
     public ExtendedFabVisibilityState(ExtendedFloatingActionButton extendedFloatingActionButton, TaggedHolder2 taggedHolder2) {
-        this.button = extendedFloatingActionButton;
         super(extendedFloatingActionButton, taggedHolder2);
+        this.button = extendedFloatingActionButton;
     }
 
     @Override
