@@ -10,9 +10,9 @@ public final class InsetsApplier extends InsetsListenerBase {
 	public final byte kind;
 
 	public InsetsApplier(ViewGroup view, byte kind) {
+		super(1);
 		this.kind = kind;
 		this.view = view;
-		super(1);
 	}
 
 	@Override
