@@ -46,7 +46,7 @@ public final class OggPacketReader {
             if (startIndex + offset >= header.pageSegmentCount) {
                 return total;
             }
-            int[] sizes = header.segmentSizes;
+            int[] sizes = header.laces;
             this.segmentIndex = offset + 1;
             int size = sizes[startIndex + offset];
             total += size;
@@ -113,7 +113,7 @@ public final class OggPacketReader {
                 vttReader.setLimit(vttReader.bufferPos + packetSize);
                 // A final lacing value below 255 ends the packet, while 255 means it continues
                 // into the next segment or page.
-                this.packetEnded = oggPageHeader.segmentSizes[nextSegment - 1] != 255;
+                this.packetEnded = oggPageHeader.laces[nextSegment - 1] != 255;
             }
             // Past the last segment, -1 makes the next pass read a new page.
             if (nextSegment == oggPageHeader.pageSegmentCount) {
@@ -170,7 +170,7 @@ public final class OggPacketReader {
                     return false;
                 }
                 byteBuffer3.setLimit(byteBuffer3.bufferPos + packetSize);
-                this.packetEnded = oggPageHeader.segmentSizes[nextSegment + (-1)] != 255;
+                this.packetEnded = oggPageHeader.laces[nextSegment + (-1)] != 255;
             }
             this.resumeIndex = nextSegment == oggPageHeader.pageSegmentCount ? -1 : nextSegment;
         }
@@ -188,7 +188,7 @@ public final class OggPacketReader {
                 return total;
             }
             this.segmentIndex = offset + 1;
-            int size = header.segmentSizes[startIndex + offset];
+            int size = header.laces[startIndex + offset];
             total += size;
             if (size != 255) {
                 return total;
