@@ -95,7 +95,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     intent = Intent.CREATOR.createFromParcel(parcel);
                 }
-                return new ActivityResult(intent, readInt);
+                return new ActivityResult(readInt, intent);
             case 2: // com.google.android.exoplayer2.metadata.id3.ApicFrame
                 return new ApicFrame(parcel);
             case 3: // com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable
