@@ -4,8 +4,8 @@ public final class RewardedCallbackAdapter extends RewardedLoadCallbackBase {
     public final RewardedAdSession owner;
 
     public RewardedCallbackAdapter(RewardedAdSession owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override
