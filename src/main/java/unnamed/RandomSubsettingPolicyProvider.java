@@ -21,11 +21,11 @@ public final class RandomSubsettingPolicyProvider extends ChildFactory {
                     lValueOf = Long.valueOf(Long.parseLong((String) obj));
                 } catch (NumberFormatException e) {
                     SwitchingCallback.warn("value '%s' for key '%s' is not a long integer", new Object[]{obj, "subsetSize"});
-                    return new ConfigOrStatus(Status3.FAILURE.withDescription("Subset size is not a long integer in random_subsetting_experimental, LB policy config=" + String.valueOf(rawConfig)));
+                    lValueOf = null;
                 }
             } else {
                 SwitchingCallback.warn("value '%s' for key '%s' is not a long integer", new Object[]{obj, "subsetSize"});
-                return new ConfigOrStatus(Status3.FAILURE.withDescription("Subset size is not a long integer in random_subsetting_experimental, LB policy config=" + String.valueOf(rawConfig)));
+                lValueOf = null;
             }
         } else {
             lValueOf = null;
